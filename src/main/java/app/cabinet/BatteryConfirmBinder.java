@@ -1,0 +1,48 @@
+package app.cabinet;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import net.mivabex.opmsdk.R;
+import net.mivabex.opmsdk.models.BatteryControlInfo;
+
+import app.dialog2.BottomDialogFragment;
+
+/**
+ * Fills BatteryConfirmDialog's view fields from the inflated layout. This must run before any
+ * confirm tap, because ConfirmClickListener and handleResponse use those fields.
+ */
+public final class BatteryConfirmBinder implements BottomDialogFragment.ViewCreatedListener {
+    public final BatteryConfirmDialog dialog;
+    public final BatteryControlInfo info;
+
+    public BatteryConfirmBinder(BatteryConfirmDialog batteryConfirmDialog, BatteryControlInfo batteryControlInfo) {
+        this.dialog = batteryConfirmDialog;
+        this.info = batteryControlInfo;
+    }
+
+    @Override
+    public final void onViewCreated( View view) {
+        BatteryConfirmDialog batteryConfirmDialog = this.dialog;
+        BatteryControlInfo batteryControlInfo = this.info;
+        TextView textView = (TextView) view.findViewById(R.id.tv_content_tips);
+        TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
+        batteryConfirmDialog.confirmText = (TextView) view.findViewById(R.id.tv_confirm);
+        batteryConfirmDialog.confirmLayout = (LinearLayout) view.findViewById(R.id.ll_confirm);
+        batteryConfirmDialog.progressIndicator = (CircularProgressIndicator) view.findViewById(R.id.cpi);
+
+        // Empty tips keep the layout's default text.
+        if (!TextUtils.isEmpty(batteryConfirmDialog.tips)) {
+            textView.setText(batteryConfirmDialog.tips);
+        }
+
+        cancelText.setOnClickListener(new CancelClickListener(batteryConfirmDialog));
+        // The click target is the confirm layout, not its text view, so the whole button area
+        // responds.
+        batteryConfirmDialog.confirmLayout.setOnClickListener(new ConfirmClickListener(batteryConfirmDialog, batteryControlInfo));
+    }
+}

@@ -1,0 +1,82 @@
+package app.cabinet;
+
+import android.view.View;
+
+import app.data.ToastUtils2;
+import net.mivabex.opmsdk.models.VehicleSmartCabinetInfos;
+import app.vehicle.StringUtils;
+
+public final class DoorButtonClickListener implements View.OnClickListener {
+    public final DoorStateAdapter adapter;
+    public final VehicleSmartCabinetInfos door;
+    public final int position;
+
+    public DoorButtonClickListener(DoorStateAdapter adapter, VehicleSmartCabinetInfos door, int position) {
+        this.adapter = adapter;
+        this.door = door;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Nothing happens without a listener. The listener is cast to DoorItemClickListener.
+        if (this.adapter.listener != null) {
+            final VehicleSmartCabinetInfos svo = this.door;
+            final int i = this.position;
+            final DoorItemClickListener listener = (DoorItemClickListener) adapter.listener;
+
+            // The OpenSideDoorDialog sheet is dismissed before any branch runs.
+            OpenSideDoorDialog.dismissDialog(listener.owner);
+
+            if (svo.getSide() == 4) {
+                // 顶柜门
+                throw null;
+            }
+
+            if (svo.getSide() == 1 && svo.getDoorStatus() == 1) {
+                // 侧门已开
+                ToastUtils2.showToast(listener.dialogView.getContext(), "侧柜门已开启");
+            } else if (listener.owner.confirmDialog == null || !listener.owner.confirmDialog.isShowing()) {
+                OpenSideDoorDialog controller = listener.owner;
+                controller.confirmDialog = new ConfirmDialog();
+                String text2;
+
+                // Position 0 uses the door's own name. Other positions read the key at i - 1:
+                // doorMode 0 or 2 uses fullDoorKeys, any other mode uses reducedDoorKeys. For
+                // example, i = 2 in mode 1 reads reducedDoorKeys[1].
+                if (i == 0) {
+                    text2 = StringUtils.builderOf("确定开启").append(svo.getDoorName()).append("吗？").toString();
+                } else {
+                    String doorKey;
+
+                    if (controller.doorMode != 0 && controller.doorMode != 2) {
+                        doorKey = controller.reducedDoorKeys[i - 1];
+                    } else {
+                        doorKey = controller.fullDoorKeys[i - 1];
+                    }
+
+                    if (doorKey.equalsIgnoreCase("sideLeft")) {
+                        text2 = "确定开启侧门-左吗？";
+                    } else if (doorKey.equalsIgnoreCase("sideRight")) {
+                        // "sideRight" is shown as the plain side door in modes 0 and 2, and as the
+                        // right side otherwise.
+                        if (controller.doorMode != 0 && controller.doorMode != 2) {
+                            text2 = "确定开启侧门-右吗？";
+                        } else {
+                            text2 = "确定开启侧门吗？";
+                        }
+                    } else if (doorKey.equalsIgnoreCase("backDoor")) {
+                        text2 = "确定开启后门吗？";
+                    } else {
+                        text2 = "未知";
+                    }
+                }
+
+                listener.owner.confirmDialog.contentText = text2;
+                // The forwarder receives position i, not the door's side.
+                listener.owner.confirmDialog.callback = new DoorSelectForwarder(listener, i);
+                listener.owner.confirmDialog.show(listener.activity, svo);
+            }
+        }
+    }
+}

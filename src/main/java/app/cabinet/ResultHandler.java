@@ -1,0 +1,26 @@
+package app.cabinet;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public final class ResultHandler extends Handler {
+    public final SideDoorController owner;
+    public final String tag;
+
+    public ResultHandler(SideDoorController sideDoorController, Looper looper, String str) {
+        super(looper);
+        this.owner = sideDoorController;
+        this.tag = str;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        // Only what 1 triggers a door-state request for the tag given at construction. It runs on
+        // the looper passed in.
+        if (message.what == 1) {
+            this.owner.requestDoorState(this.tag);
+        }
+    }
+}

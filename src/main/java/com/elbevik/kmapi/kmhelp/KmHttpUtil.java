@@ -1,0 +1,32 @@
+package com.elbevik.kmapi.kmhelp;
+
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class KmHttpUtil {
+
+
+    /**
+     * Fire-and-forget: builds a new client on a fresh thread each call; enqueue is asynchronous,
+     * so the callback runs on OkHttp's thread, not the caller's.
+     */
+    public static void post(String url, String str, Callback callback) {
+        System.out.println("进入---");
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                        .b();
+                RequestBody x = RequestBody.create(MediaType.d("application/json"), str);
+                Request request = new Request.Builder().h(x).l(url).b();
+                okHttpClient.newCall(request).enqueue(callback);
+            }
+        }).start();
+
+    }
+
+
+}

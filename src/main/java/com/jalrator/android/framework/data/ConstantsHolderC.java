@@ -1,0 +1,7 @@
+package com.jalrator.android.framework.data;
+
+/**
+ * Final, memberless class; subclassing is not possible.
+ */
+public final class ConstantsHolderC {
+}

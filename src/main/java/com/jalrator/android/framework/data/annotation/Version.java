@@ -1,0 +1,15 @@
+package com.jalrator.android.framework.data.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({
+        ElementType.METHOD
+})
+public @interface Version {
+    // Leaving the value out gives an empty string.
+    String value() default "";
+}

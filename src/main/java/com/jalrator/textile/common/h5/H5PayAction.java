@@ -1,0 +1,133 @@
+package com.jalrator.textile.common.h5;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.collection.ArrayMap;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
+import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.textile.common.activity.BaseActivity;
+import com.jalrator.textile.common.eventbus.WxPayEvent;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.service.H5PayMiners;
+import com.jalrator.textile.common.tools.Generator;
+
+import java.net.URLDecoder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * h5支付
+ */
+
+public class H5PayAction implements IWXAPIEventHandler {
+    private Activity activity;
+    private H5PayCallBack payCallBack;
+
+    public H5PayAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    private void queryPayInfo(final ArrayMap<String, String> params) {
+        ToastUtil.showTextToastAsync(activity, "正在比对支付订单信息，请稍后");
+        DataMiner dataMiner = ZData.getFactory(H5PayMiners.class).requestPayInfo(params, new DataMiner.DataMinerObserver() {
+            @Override
+            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                return false;
+            }
+
+            @Override
+            public void onSuccess(DataMiner dataMiner) {
+                final H5PayMiners.OldPayInfoEntity entity = (H5PayMiners.OldPayInfoEntity) dataMiner.getResult();
+                TaskUtil.postMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        H5PayInfo payInfo = entity.getResponseData();
+                        if (payInfo != null) {
+                            if (payInfo.isWxPay()) {//微信
+                                handleWxPay(payInfo.getPaymentcode());
+                            } else {//阿里支付
+                                handleAliPay(payInfo.getPaymentcode());
+                            }
+                        }
+                    }
+                });
+            }
+        });
+        dataMiner.execute();
+    }
+
+    private void handleAliPay(String orderInfo) {
+    }
+
+    private void handleWxPay(String orderInfo){
+    }
+
+    private void notifyPayResult(boolean paySuccess, String error) {
+        if (payCallBack != null) {
+            payCallBack.onPayResult(paySuccess, error);
+        }
+    }
+
+    public void pay(String payUrl,final H5PayCallBack payCallBack) {
+        if (activity == null || StringUtil.isBlank(payUrl)) {
+            return;
+        }
+        this.payCallBack = payCallBack;
+        final ArrayMap<String, String> params = new ArrayMap<>();
+
+        // 先分离参数部分
+        String[] arr = payUrl.substring(payUrl.indexOf("?") + 1, payUrl.length()).split("[&]");
+        for (int i = 0; i < arr.length; i++) {
+            String item = URLDecoder.decode(arr[i]);
+            String[] kv = item.split("[=]");
+            params.put(kv[0], kv[1]);
+        }
+
+        String authToken = ZData.getAuthToken();
+        if (StringUtil.isBlank(authToken)) {
+            final int requestCode = Generator.next();
+            if (activity instanceof BaseActivity) {
+                ((BaseActivity) activity).addActivityResultListener(requestCode, new BaseActivity.OnActivityResultListener() {
+                    @Override
+                    public void onResult(BaseActivity baseActivity, int requestCode, int resultCode, Intent data) {
+                        queryPayInfo(params);
+                    }
+                });
+            }
+            Router.openByNameForResult(activity, "LoginActivity", requestCode);
+        } else {
+            queryPayInfo(params);
+        }
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        boolean paySuccess = false;
+        String errorInfo = "";
+        if (resp != null) {
+            paySuccess = resp.errCode == 0;
+            errorInfo = resp.errStr;
+        }
+        notifyPayResult(paySuccess, errorInfo);
+    }
+
+    @Subscribe
+    public void payResultDispose(WxPayEvent event){
+        EventBus.getDefault().unregister(this);
+        throw new NullPointerException();
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalrator.textile.common.router;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.jalrator.android.framework.util.StringUtil;
+
+public class RouterActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        Uri data = intent.getData();
+
+        String uri = null;
+        if (data != null) {
+            String lowerScheme = "";
+            if (data.getScheme() != null) {
+                lowerScheme = data.getScheme().toLowerCase();
+            }
+            if (!StringUtil.startsWith(lowerScheme.toLowerCase(), "http")
+                    && !StringUtil.isEqual(lowerScheme, "apphref")) {
+                //不是http也不是apphref开头就把协议替换为apphref
+                String urlStr = data.toString();
+                urlStr = urlStr.replace(lowerScheme, "apphref");
+                data = Uri.parse(urlStr);
+            }
+            uri = data.toString();
+        }
+
+        RouterHelper.launchRoute(this, uri);
+        finish();
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.jalrator.textile.common.tools;
+
+public final class ToolsMarkerB {
+}

@@ -1,0 +1,525 @@
+package com.pririvel.seller.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
+import com.pririvel.seller.GetPrintSortDataUtil;
+import com.pririvel.seller.ItemTouchHelper.ItemTouchHelperCallback;
+import com.pririvel.seller.ItemTouchHelper.PrintSortSettingAdapter;
+import com.pririvel.seller.R;
+import com.pririvel.seller.dialog.WheelViewDialog;
+import com.pririvel.seller.model.PrintDataModel;
+import com.pririvel.seller.model.StorePrintRulesModel;
+import com.pririvel.seller.service.PHPDistributionMiners;
+import com.pririvel.seller.view.wheelview.view.WheelView;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.ZJson;
+import com.jalrator.android.framework.data.entity.BaseDataEntity;
+import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
+import com.jalrator.android.framework.util.NumberUtil;
+import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
+import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.textile.common.activity.TitleBarActivity;
+import com.jalrator.textile.common.model.Store;
+import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.tools.ColorUtil;
+import com.jalrator.textile.common.ui.dialog.ZAddKeyWordDialog;
+import com.jalrator.textile.common.user.LoginManager;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for the store's print sort settings: sort dimension, default sort order, order-time sort
+ * and a draggable list of custom keywords. Each choice is sent to the server as soon as it is
+ * confirmed, and the keyword list is redrawn from the rules the server returns.
+ */
+public class PrintSortSettingActivity extends TitleBarActivity implements View.OnClickListener {
+    @BindView(R.id.tv_add_keyword)
+    TextView tvAddKeyword;
+    @BindView(R.id.tv_print_time_sort)
+    TextView tvPrintTimeSort;
+    @BindView(R.id.tv_printer_sort_rule)
+    TextView tvPrinterSortRule;
+    @BindView(R.id.tv_sort_rule)
+    TextView tvSortRule;
+    @BindView(R.id.zrecy_print_sort)
+    ZRecyclerView zrecyPrintSort;
+    private PrintSortSettingAdapter adapter;
+    /**
+     * The three wheel positions are preselected when each dialog opens. They stay 0 until
+     * loadStorePrintRules fills them.
+     */
+    private int printTimeSortIndex = 0;
+    private String printerSortLabel;
+    private int printerSortIndex = 0;
+    private Store store;
+    private StorePrintRulesModel storePrintRules;
+    private int sortRuleIndex = 0;
+
+    /**
+     * Lets the user pick the sort dimension. The wheel opens on sortRuleIndex, which
+     * loadStorePrintRules copies straight from getSortDimension, so the server value is used as a
+     * list position.
+     */
+    private void showSortRuleDialog() {
+        final WheelViewDialog dialog = WheelViewDialog.create(this);
+        final ArrayList<PrintDataModel> items = GetPrintSortDataUtil.getSortRuleData();
+        dialog.setCurrentItem(this.sortRuleIndex);
+        dialog.setCyclic(false);
+        dialog.setSelectedTextColor(ColorUtil.parseColor("#EE7781"));
+        dialog.setNormalTextColor(ColorUtil.parseColor("#999999"));
+        // The divider and wheel background colours have alpha 00, so both are fully transparent.
+        dialog.setDividerColor(ColorUtil.parseColor("#00FFFFFF"));
+        dialog.setWheelBackgroundColor(ColorUtil.parseColor("#00ffffff"));
+        dialog.setVisibleItemCount(5);
+        dialog.setTextSize(16.0f);
+        dialog.setDividerType(WheelView.DividerType.FILL);
+        dialog.setLineSpacing(5.0f);
+        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The label, the stored index and the request all read the same getCurrentItem
+                // position, so they stay in step.
+                PrintSortSettingActivity.this.tvSortRule.setText(((PrintDataModel) items.get(dialog.getCurrentItem())).getName());
+                PrintSortSettingActivity.this.setSortRuleIndex(dialog.getCurrentItem());
+                // The fields are wrapped as one JSON string under the key data. Without a store
+                // the fields are left out, but the request is still sent.
+                ArrayMap arrayMap = new ArrayMap();
+                SimpleArrayMap arrayMap2 = new ArrayMap();
+                if (PrintSortSettingActivity.this.store != null) {
+                    arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                    // getType is a string, so it is converted with NumberUtil.toInt before being
+                    // sent as sortDimension.
+                    arrayMap2.put("sortDimension", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getCurrentItem())).getType()));
+                }
+                arrayMap.put("data", ZJson.toJson(arrayMap2));
+                // Only the keyword list is refreshed from the reply. The text views keep what was
+                // set locally above. Errors return false and change nothing here.
+                ZData.get(PHPDistributionMiners.class).updateStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+                    @Override
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        // A null reply still overwrites storePrintRules. Later keyword additions
+                        // then start from an empty list.
+                        PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
+                        if (PrintSortSettingActivity.this.storePrintRules != null) {
+                            PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                        }
+                    }
+
+                    @Override
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                        return false;
+                    }
+                }).setShowLoading(false).execute();
+            }
+        });
+        dialog.setItems(items);
+        dialog.showDialog();
+    }
+
+    /**
+     * Maps the server defaultSort code to a wheel position and label. Codes must match exactly;
+     * for example "0,2,1" gives index 3. The indices are positions in the printer sort wheel, so
+     * they have to follow the order of getPrinterSortData. An unmatched code leaves the previous
+     * index and label unchanged.
+     */
+    private void applyDefaultSort(StorePrintRulesModel storePrintRulesModel) {
+        if (StringUtil.isEqual(storePrintRulesModel.getDefaultSort(), "0,1,2")) {
+            setPrinterSortIndex(0);
+            setPrinterSortLabel("相同系列  -  相同尺码  -  相同颜色");
+        } else if (StringUtil.isEqual(storePrintRulesModel.getDefaultSort(), "1,0,2")) {
+            setPrinterSortIndex(1);
+            setPrinterSortLabel("相同尺码  -  相同系列  -  相同颜色");
+        } else if (StringUtil.isEqual(storePrintRulesModel.getDefaultSort(), "2,0,1")) {
+            setPrinterSortIndex(2);
+            setPrinterSortLabel("相同颜色  - 相同系列  -  相同尺码");
+        } else if (StringUtil.isEqual(storePrintRulesModel.getDefaultSort(), "0,2,1")) {
+            setPrinterSortIndex(3);
+            setPrinterSortLabel("相同系列  -  相同颜色  - 相同尺码");
+        } else if (StringUtil.isEqual(storePrintRulesModel.getDefaultSort(), "0,3")) {
+            setPrinterSortIndex(4);
+            setPrinterSortLabel("相同系列  - 相同颜色尺码");
+        } else if (StringUtil.isEqual(storePrintRulesModel.getDefaultSort(), "4,5")) {
+            setPrinterSortIndex(5);
+            setPrinterSortLabel("相同链接  - 相同规格");
+        } else if (StringUtil.isEqual(storePrintRulesModel.getDefaultSort(), "6,1,2")) {
+            setPrinterSortIndex(6);
+            setPrinterSortLabel("相同商品 - 相同尺码 - 相同颜色");
+        } else if (StringUtil.isEqual(storePrintRulesModel.getDefaultSort(), "0,2,1,100")) {
+            setPrinterSortIndex(7);
+            setPrinterSortLabel("相同系列-相同颜色-相同尺码-数量多到少");
+        }
+    }
+
+    /**
+     * Adds keywords typed by the user to the end of the existing custom sort list and saves the
+     * whole list.
+     */
+    private void showAddKeywordDialog() {
+        ZAddKeyWordDialog.create(this).setTitleText("添加关键词").setOnSureClickListener(new ZAddKeyWordDialog.OnSureClickListener() {
+            @Override
+            public void onSure(View v, String inputText) {
+                ArrayList arrayList = new ArrayList();
+                StringBuilder sb = new StringBuilder("");
+                // All whitespace is removed and full-width commas become ASCII commas before
+                // splitting. For example, "a， b,a" gives [a, b, a]. Empty pieces survive the
+                // split: "a,,b" gives [a, "", b], and an empty input gives one empty keyword.
+                String[] split = inputText.replaceAll("\\s*", "").replaceAll("，", ",").split(",");
+                int i = 0;
+                // Duplicates within this input are dropped, keeping the first occurrence. Any
+                // piece over 10 characters stops the whole entry with a toast, and nothing is
+                // sent.
+                for (int i2 = 0; i2 < split.length; i2++) {
+                    if (!arrayList.contains(split[i2])) {
+                        arrayList.add(split[i2]);
+                    }
+                    if (split[i2].length() > 10) {
+                        ToastUtil.show(PrintSortSettingActivity.this, "每个关键词最多不超过10个字符！");
+                        return;
+                    }
+                }
+                // Existing keywords go first and new ones are appended after them, so the current
+                // order is kept. New keywords are not checked against the existing ones.
+                if (PrintSortSettingActivity.this.storePrintRules != null && PrintSortSettingActivity.this.storePrintRules.getCustomSort() != null) {
+                    ArrayList<String> customSort = PrintSortSettingActivity.this.storePrintRules.getCustomSort();
+                    for (int i3 = 0; i3 < customSort.size(); i3++) {
+                        StringBuilder sb2 = new StringBuilder();
+                        sb2.append((Object) sb);
+                        // A comma is added only when the buffer already holds text, so the result
+                        // never starts with a comma.
+                        sb2.append(StringUtil.isNotEmpty(sb.toString()) ? "," + customSort.get(i3) : customSort.get(i3));
+                        sb = sb2;
+                    }
+                }
+                while (i < arrayList.size()) {
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append((Object) sb);
+                    sb3.append(StringUtil.isNotEmpty(sb.toString()) ? "," + ((String) arrayList.get(i)) : (String) arrayList.get(i));
+                    i++;
+                    sb = sb3;
+                }
+                // Only the newly entered distinct keywords count toward the limit of 20. For
+                // example, 21 distinct new keywords show a toast and nothing is sent.
+                if (arrayList.size() <= 20) {
+                    ArrayMap arrayMap = new ArrayMap();
+                    SimpleArrayMap arrayMap2 = new ArrayMap();
+                    if (PrintSortSettingActivity.this.store != null) {
+                        arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                        // Additions always send state 1. The drag handler sends whatever state the
+                        // adapter reports.
+                        arrayMap2.put("state", 1);
+                        arrayMap2.put("customSort", sb.toString());
+                    }
+                    arrayMap.put("data", ZJson.toJson(arrayMap2));
+                    PrintSortSettingActivity.this.submitPrintRules(arrayMap);
+                    return;
+                }
+                ToastUtil.show(PrintSortSettingActivity.this, "关键词设置最多不可超过20个！");
+            }
+        }).setTipText("注：\n1、当输入多个关键词时，关键词之间请用“,”隔开\n2、关键词从商品名称里面截取，且关键词最多可设置20个\n3、若存在重复的关键词，将会把重复的关键词过滤掉").showDialog();
+    }
+
+    /**
+     * Saves the custom keyword string and redraws the list from the returned rules on the UI
+     * thread. A null reply leaves the adapter unchanged.
+     */
+    private void submitPrintRules(ArrayMap<String, Object> arrayMap) {
+        ZData.get(PHPDistributionMiners.class).saveCustomSort(arrayMap, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(final DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
+                        if (PrintSortSettingActivity.this.storePrintRules != null) {
+                            PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                return false;
+            }
+        }).bindContext(this).setShowLoading(false).execute();
+    }
+
+    /**
+     * Fetches the current rules once at start and fills every selector from them. Without a store
+     * the request carries no storeId.
+     */
+    private void loadStorePrintRules() {
+        ArrayMap arrayMap = new ArrayMap();
+        SimpleArrayMap arrayMap2 = new ArrayMap();
+        Store store = this.store;
+        if (store != null) {
+            arrayMap2.put("storeId", store.getStore_id());
+        }
+        arrayMap.put("data", ZJson.toJson(arrayMap2));
+        ZData.get(PHPDistributionMiners.class).getStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(final DataMiner dataMiner) {
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
+                        if (PrintSortSettingActivity.this.storePrintRules != null) {
+                            // The raw sortDimension becomes the wheel position. 0 shows the first
+                            // label and any other value shows the second.
+                            PrintSortSettingActivity.this.sortRuleIndex = PrintSortSettingActivity.this.storePrintRules.getSortDimension();
+                            TextView textView = PrintSortSettingActivity.this.tvSortRule;
+                            String str = "唯一码";
+                            if (PrintSortSettingActivity.this.storePrintRules.getSortDimension() != 0) {
+                                str = "订单";
+                            }
+                            textView.setText(str);
+                            // applyDefaultSort only sets fields. The label is shown only when
+                            // defaultSort is non-null. With an unmatched code, printerSortLabel
+                            // keeps its previous value, which is null on the first load.
+                            PrintSortSettingActivity.this.applyDefaultSort(PrintSortSettingActivity.this.storePrintRules);
+                            if (PrintSortSettingActivity.this.storePrintRules.getDefaultSort() != null) {
+                                PrintSortSettingActivity.this.tvPrinterSortRule.setText(PrintSortSettingActivity.this.printerSortLabel);
+                            }
+                            // omsCreateTimeSort is used directly as the wheel position. 0 picks
+                            // the first label and anything else the second.
+                            PrintSortSettingActivity.this.printTimeSortIndex = PrintSortSettingActivity.this.storePrintRules.getOmsCreateTimeSort();
+                            PrintSortSettingActivity.this.tvPrintTimeSort.setText(PrintSortSettingActivity.this.storePrintRules.getOmsCreateTimeSort() == 0 ? "下单时间早先打印" : "下单时间晚先打印");
+                            // A null or empty keyword list leaves the adapter as it is, whereas
+                            // the update callbacks pass the list through unchecked.
+                            if (PrintSortSettingActivity.this.storePrintRules.getCustomSort() != null && PrintSortSettingActivity.this.storePrintRules.getCustomSort().size() > 0) {
+                                PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                            }
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                return false;
+            }
+        }).setShowLoading(false).execute();
+    }
+
+    /**
+     * Lets the user pick the default sort order and saves it. The wheel opens on printerSortIndex,
+     * which applyDefaultSort sets from the server code.
+     */
+    private void showPrinterSortDialog() {
+        final WheelViewDialog dialog = WheelViewDialog.create(this);
+        final ArrayList<PrintDataModel> items = GetPrintSortDataUtil.getPrinterSortData();
+        dialog.setCurrentItem(this.printerSortIndex);
+        dialog.setCyclic(false);
+        dialog.setSelectedTextColor(ColorUtil.parseColor("#EE7781"));
+        dialog.setNormalTextColor(ColorUtil.parseColor("#999999"));
+        dialog.setDividerColor(ColorUtil.parseColor("#00FFFFFF"));
+        dialog.setWheelBackgroundColor(ColorUtil.parseColor("#00ffffff"));
+        dialog.setVisibleItemCount(5);
+        dialog.setTextSize(16.0f);
+        dialog.setDividerType(WheelView.DividerType.FILL);
+        dialog.setLineSpacing(5.0f);
+        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PrintSortSettingActivity.this.tvPrinterSortRule.setText(((PrintDataModel) items.get(dialog.getCurrentItem())).getName());
+                PrintSortSettingActivity.this.setPrinterSortIndex(dialog.getCurrentItem());
+                ArrayMap arrayMap = new ArrayMap();
+                SimpleArrayMap arrayMap2 = new ArrayMap();
+                if (PrintSortSettingActivity.this.store != null) {
+                    arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                    // defaultSort is sent as the item's type string unchanged. The other two
+                    // dialogs convert their type to an int.
+                    arrayMap2.put("defaultSort", ((PrintDataModel) items.get(dialog.getCurrentItem())).getType());
+                }
+                arrayMap.put("data", ZJson.toJson(arrayMap2));
+                ZData.get(PHPDistributionMiners.class).updateStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+                    @Override
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
+                        if (PrintSortSettingActivity.this.storePrintRules != null) {
+                            PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                        }
+                    }
+
+                    @Override
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                        return false;
+                    }
+                }).setShowLoading(false).execute();
+            }
+        });
+        dialog.setItems(items);
+        dialog.showDialog();
+    }
+
+    /**
+     * Lets the user pick the order-time sort and saves it as omsCreateTimeSort. The wheel opens on
+     * printTimeSortIndex.
+     */
+    private void showPrintTimeSortDialog() {
+        final WheelViewDialog dialog = WheelViewDialog.create(this);
+        final ArrayList<PrintDataModel> items = GetPrintSortDataUtil.getPrintTimeSortData();
+        dialog.setCurrentItem(this.printTimeSortIndex);
+        dialog.setCyclic(false);
+        dialog.setSelectedTextColor(ColorUtil.parseColor("#EE7781"));
+        dialog.setNormalTextColor(ColorUtil.parseColor("#999999"));
+        dialog.setDividerColor(ColorUtil.parseColor("#00FFFFFF"));
+        dialog.setWheelBackgroundColor(ColorUtil.parseColor("#00ffffff"));
+        dialog.setVisibleItemCount(5);
+        dialog.setTextSize(16.0f);
+        dialog.setDividerType(WheelView.DividerType.FILL);
+        dialog.setLineSpacing(5.0f);
+        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PrintSortSettingActivity.this.tvPrintTimeSort.setText(((PrintDataModel) items.get(dialog.getCurrentItem())).getName());
+                PrintSortSettingActivity.this.setPrintTimeSortIndex(dialog.getCurrentItem());
+                ArrayMap arrayMap = new ArrayMap();
+                SimpleArrayMap arrayMap2 = new ArrayMap();
+                if (PrintSortSettingActivity.this.store != null) {
+                    arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                    arrayMap2.put("omsCreateTimeSort", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getCurrentItem())).getType()));
+                }
+                arrayMap.put("data", ZJson.toJson(arrayMap2));
+                ZData.get(PHPDistributionMiners.class).updateStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+                    @Override
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
+                        if (PrintSortSettingActivity.this.storePrintRules != null) {
+                            PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                        }
+                    }
+
+                    @Override
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                        return false;
+                    }
+                }).setShowLoading(false).execute();
+            }
+        });
+        dialog.setItems(items);
+        dialog.showDialog();
+    }
+
+    public void setPrinterSortLabel(String printerSortLabel) {
+        this.printerSortLabel = printerSortLabel;
+    }
+
+    public void setPrintTimeSortIndex(int printTimeSortIndex) {
+        this.printTimeSortIndex = printTimeSortIndex;
+    }
+
+    public void setPrinterSortIndex(int printerSortIndex) {
+        this.printerSortIndex = printerSortIndex;
+    }
+
+    public void setSortRuleIndex(int sortRuleIndex) {
+        this.sortRuleIndex = sortRuleIndex;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_add_keyword:
+                showAddKeywordDialog();
+                return;
+            case R.id.tv_print_time_sort:
+                showPrintTimeSortDialog();
+                return;
+            case R.id.tv_printer_sort_rule:
+                showPrinterSortDialog();
+                return;
+            case R.id.tv_sort_rule:
+                showSortRuleDialog();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_print_sort_setting);
+        ButterKnife.bind(this);
+        setTitle("打印排序设置");
+        // Without a logged-in user, store stays null and every request is sent without storeId.
+        User user = LoginManager.getUser();
+        if (user != null) {
+            this.store = user.getStore();
+        }
+        // The success callback uses adapter, which is only assigned below, so the reply must not
+        // be handled before onCreate returns.
+        loadStorePrintRules();
+        this.tvSortRule.setOnClickListener(this);
+        this.tvPrinterSortRule.setOnClickListener(this);
+        this.tvPrintTimeSort.setOnClickListener(this);
+        this.tvAddKeyword.setOnClickListener(this);
+        this.adapter = new PrintSortSettingAdapter(this);
+        this.zrecyPrintSort.setLayoutManager(ChipsLayoutManager.newBuilder(this).b(48).f(true).setGravityResolver(new IChildGravityResolver() {
+            @Override
+            public int getItemGravity(int i) {
+                return 3;
+            }
+        }).d(1).e(1).g(true).build());
+        this.zrecyPrintSort.setAdapter(this.adapter);
+        // After a drag the whole reordered list is rejoined with commas and saved, replacing the
+        // stored string. A null list sends nothing.
+        this.adapter.setOnMoveEndListener(new PrintSortSettingAdapter.IonMoveEnd() {
+            @Override
+            public void onMoveEnd(ArrayList<String> arrayList, int i) {
+                if (arrayList != null) {
+                    StringBuilder sb = new StringBuilder("");
+                    for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                        sb.append(StringUtil.isNotEmpty(sb.toString()) ? "," + arrayList.get(i2) : arrayList.get(i2));
+                    }
+                    ArrayMap arrayMap = new ArrayMap();
+                    SimpleArrayMap arrayMap2 = new ArrayMap();
+                    if (PrintSortSettingActivity.this.store != null) {
+                        arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                        arrayMap2.put("state", i);
+                        arrayMap2.put("customSort", sb.toString());
+                    }
+                    arrayMap.put("data", ZJson.toJson(arrayMap2));
+                    PrintSortSettingActivity.this.submitPrintRules(arrayMap);
+                }
+            }
+        });
+        // Drag only: swiping is off, so keywords can be reordered but not removed by a gesture.
+        ItemTouchHelperCallback itemTouchHelperCallback = new ItemTouchHelperCallback(this.adapter);
+        itemTouchHelperCallback.setSwipeEnabled(false);
+        itemTouchHelperCallback.setDragEnabled(true);
+        new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(this.zrecyPrintSort);
+    }
+
+    @Override
+    protected void parseExtras(Bundle extras) {
+    }
+
+    @Override
+    protected void parseSavedExtras(Bundle extras) {
+    }
+
+    @Override
+    protected void parseIntent(Intent intent) {
+    }
+}

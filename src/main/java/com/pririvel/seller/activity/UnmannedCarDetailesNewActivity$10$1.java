@@ -1,0 +1,22 @@
+package com.pririvel.seller.activity;
+
+import android.content.Intent;
+
+/**
+ * Continuation handed to invokeCheckRefuseUsers. It passes the outer listener's isOpenWhole and
+ * vehicleId on with the result intent.
+ */
+class UnmannedCarDetailesNewActivity$10$1 implements Runnable {
+    final UnmannedCarDetailesNewActivity$10 this$1;
+    final Intent val$intent;
+
+    UnmannedCarDetailesNewActivity$10$1(UnmannedCarDetailesNewActivity$10 this$1, Intent intent) {
+        this.this$1 = this$1;
+        this.val$intent = intent;
+    }
+
+    @Override
+    public void run() {
+        UnmannedCarDetailesNewActivity.invokeAddressSelected(this.this$1.this$0, this.this$1.val$isOpenWhole, this.this$1.val$vehicleId, this.val$intent);
+    }
+}

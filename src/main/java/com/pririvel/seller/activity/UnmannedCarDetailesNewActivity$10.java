@@ -1,0 +1,30 @@
+package com.pririvel.seller.activity;
+
+import android.content.Intent;
+
+import com.jalrator.textile.common.activity.BaseActivity;
+
+/**
+ * Result listener for the address selection screen. It keeps isOpenWhole and vehicleId so they
+ * reach invokeAddressSelected after the refuse-user check.
+ */
+class UnmannedCarDetailesNewActivity$10 implements BaseActivity.OnActivityResultListener {
+    final UnmannedCarDetailesNewActivity this$0;
+    final boolean val$isOpenWhole;
+    final int val$vehicleId;
+
+    UnmannedCarDetailesNewActivity$10(UnmannedCarDetailesNewActivity this$0, boolean z, int i) {
+        this.this$0 = this$0;
+        this.val$isOpenWhole = z;
+        this.val$vehicleId = i;
+    }
+
+    @Override
+    public void onResult(BaseActivity activity, int requestCode, int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK. A cancelled or any other result does nothing, so no check
+        // runs.
+        if (-1 == resultCode) {
+            UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, UnmannedCarSelectAddressActivity.getSelectedUuids(intent), new UnmannedCarDetailesNewActivity$10$1(this, intent));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.pririvel.seller.activity;
+
+import com.jalrator.android.framework.data.LoadingDialog;
+
+/**
+ * Error path of $29. It only closes the loading dialog, on the main thread.
+ */
+class UnmannedCarDetailesNewActivity$29$1 implements Runnable {
+    final UnmannedCarDetailesNewActivity$29 this$1;
+
+    UnmannedCarDetailesNewActivity$29$1(UnmannedCarDetailesNewActivity$29 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void run() {
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.pririvel.seller.activity;
+
+import com.pririvel.seller.service.TakeGoodsCarNewMiners;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.util.TaskUtil;
+
+/**
+ * Observer for the request made for val$carId. Both callbacks move their UI work to the main
+ * thread through TaskUtil.postMain.
+ */
+class UnmannedCarDetailesNewActivity$29 implements DataMiner.DataMinerObserver {
+    final UnmannedCarDetailesNewActivity this$0;
+    final int val$carId;
+
+    UnmannedCarDetailesNewActivity$29(UnmannedCarDetailesNewActivity this$0, int i) {
+        this.this$0 = this$0;
+        this.val$carId = i;
+    }
+
+    @Override
+    public void onDataArrived(DataMiner dataMiner) {
+        // The response data is unwrapped on the callback thread, and only the handling is posted.
+        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$29$2(this, ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData()));
+    }
+
+    @Override
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$29$1(this));
+        // Returns true after the error has been handled by closing the loading dialog.
+        return true;
+    }
+}

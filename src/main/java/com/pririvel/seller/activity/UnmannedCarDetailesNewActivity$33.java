@@ -1,0 +1,35 @@
+package com.pririvel.seller.activity;
+
+import com.pririvel.seller.model.ScanCageAndRelateCurrentUserModel;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.util.TaskUtil;
+
+/**
+ * Observer for the lookup by vehicle number. It keeps the operation and scan model for
+ * invokeHandleCarRefund, and both callbacks post to the main thread.
+ */
+class UnmannedCarDetailesNewActivity$33 implements DataMiner.DataMinerObserver {
+    final UnmannedCarDetailesNewActivity this$0;
+    final int val$operation;
+    final ScanCageAndRelateCurrentUserModel val$scanModel;
+    final String val$vehicleNo;
+
+    UnmannedCarDetailesNewActivity$33(UnmannedCarDetailesNewActivity this$0, String str, int i, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
+        this.this$0 = this$0;
+        this.val$vehicleNo = str;
+        this.val$operation = i;
+        this.val$scanModel = scanCageAndRelateCurrentUserModel;
+    }
+
+    @Override
+    public void onDataArrived(DataMiner miner) {
+        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$33$2(this, miner));
+    }
+
+    @Override
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$33$1(this, error));
+        // Returns true once the error has been posted for display.
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.pririvel.seller.activity;
+
+import com.pririvel.seller.model.ScanCageAndRelateCurrentUserModel;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.util.TaskUtil;
+
+/**
+ * Observer for the self-load-user check. It keeps operation, carId, vehicleNo and scanModel for
+ * the dispatch step.
+ */
+class UnmannedCarDetailesNewActivity$34 implements DataMiner.DataMinerObserver {
+    final UnmannedCarDetailesNewActivity this$0;
+    final int val$carId;
+    final int val$operation;
+    final ScanCageAndRelateCurrentUserModel val$scanModel;
+    final String val$vehicleNo;
+
+    UnmannedCarDetailesNewActivity$34(UnmannedCarDetailesNewActivity this$0, int i, int i2, String str, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
+        this.this$0 = this$0;
+        this.val$operation = i;
+        this.val$carId = i2;
+        this.val$vehicleNo = str;
+        this.val$scanModel = scanCageAndRelateCurrentUserModel;
+    }
+
+    @Override
+    public void onDataArrived(DataMiner miner) {
+        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$34$1(this, miner));
+    }
+
+    @Override
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError err) {
+        // Nothing is posted on error, and it returns false, as $38 does, unlike $28, $29 and $33.
+        return false;
+    }
+}

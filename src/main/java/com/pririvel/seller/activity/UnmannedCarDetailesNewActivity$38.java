@@ -1,0 +1,35 @@
+package com.pririvel.seller.activity;
+
+import com.pririvel.seller.service.TakeGoodsCarNewMiners;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.util.TaskUtil;
+
+/**
+ * Observer for the start request. It keeps operation, vehicleNo and cageFrameNo for
+ * invokeShowStartCarError, and both callbacks post to the main thread.
+ */
+class UnmannedCarDetailesNewActivity$38 implements DataMiner.DataMinerObserver {
+    final UnmannedCarDetailesNewActivity this$0;
+    final String val$cageFrameNo;
+    final int val$operation;
+    final String val$vehicleNo;
+
+    UnmannedCarDetailesNewActivity$38(UnmannedCarDetailesNewActivity this$0, int i, String str, String str2) {
+        this.this$0 = this$0;
+        this.val$operation = i;
+        this.val$vehicleNo = str;
+        this.val$cageFrameNo = str2;
+    }
+
+    @Override
+    public void onDataArrived(DataMiner miner) {
+        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$38$2(this, ((TakeGoodsCarNewMiners.UnmannedCarEntity) miner.getData()).getResponseData()));
+    }
+
+    @Override
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$38$1(this));
+        // Closes the loading dialog on error yet returns false, as $34 does.
+        return false;
+    }
+}

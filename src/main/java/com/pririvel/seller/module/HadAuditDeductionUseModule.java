@@ -1,0 +1,37 @@
+package com.pririvel.seller.module;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pririvel.seller.R;
+import com.pririvel.seller.model.ToAuditDeductionUserListModel;
+import com.pririvel.seller.view.deduction.HadAuditDeductionUseListView;
+import com.jalrator.android.framework.ui.data.SimpleDataView;
+import com.jalrator.textile.common.module.Module;
+
+import java.util.ArrayList;
+
+/**
+ * Audited deduction-use tab. It reuses the pending-list record type for its rows and loads at
+ * creation.
+ */
+public class HadAuditDeductionUseModule extends Module {
+
+    @Override
+    protected View createView(Context context) {
+        // Typed as SimpleDataView so that only the generic loadData call is used.
+        SimpleDataView<ArrayList<ToAuditDeductionUserListModel.RecordsBean>> listView = new HadAuditDeductionUseListView(context);
+        listView.loadData();
+        return listView;
+    }
+
+    @Override
+    public int getType() {
+        return R.drawable.selector_tab_cg;
+    }
+
+    @Override
+    public String getTitle() {
+        return "已审核";
+    }
+}

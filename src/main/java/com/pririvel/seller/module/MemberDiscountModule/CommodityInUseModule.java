@@ -1,0 +1,46 @@
+package com.pririvel.seller.module.MemberDiscountModule;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pririvel.seller.R;
+import com.pririvel.seller.view.MemberDiscountView.CommodityInUseView;
+import com.pririvel.seller.view.MemberDiscountView.MemberDiscountKeyWord;
+import com.jalrator.textile.common.module.Module;
+
+/**
+ * Same pattern as the audit-failed tab, bound to CommodityInUseView. All three member-discount
+ * tabs share one tab drawable.
+ */
+public class CommodityInUseModule extends Module implements MemberDiscountKeyWord {
+    @Override
+    public void search() {
+        if (view3 != null) {
+            view3.refresh();
+        }
+    }
+
+    @Override
+    public void setKeyWord(String keyWord) {
+        // A keyword set before createView() is dropped, not kept for later.
+        if (view3 != null) {
+            view3.setKeyWord(keyWord);
+        }
+    }
+    private CommodityInUseView view3;
+    @Override
+    protected View createView(Context context) {
+        view3 = new CommodityInUseView(context);
+        return view3;
+    }
+
+    @Override
+    public int getType() {
+        return R.drawable.selector_tab_cg;
+    }
+
+    @Override
+    public String getTitle() {
+        return "使用中";
+    }
+}

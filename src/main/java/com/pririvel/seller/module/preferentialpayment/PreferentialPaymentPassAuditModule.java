@@ -1,0 +1,34 @@
+package com.pririvel.seller.module.preferentialpayment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pririvel.seller.view.paymentdaysmanagement.PreferentialPaymentToAuditView;
+import com.jalrator.textile.common.module.Module;
+
+/**
+ * Uses the same view class as PreferentialPaymentToAuditModule. Only the status passed to
+ * setStatus differs.
+ */
+public class PreferentialPaymentPassAuditModule extends Module {
+    private PreferentialPaymentToAuditView view8;
+
+    @Override
+    protected View createView(Context context) {
+        view8 = new PreferentialPaymentToAuditView(context);
+        // Status 1 here, versus 0 on the to-audit tab. It is set before the view is handed back.
+        view8.setStatus(1);
+        return view8;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    @Override
+    public String getTitle() {
+        return "审核通过";
+    }
+
+}

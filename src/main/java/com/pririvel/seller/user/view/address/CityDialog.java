@@ -1,0 +1,205 @@
+package com.pririvel.seller.user.view.address;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import com.pririvel.seller.user.R;
+import com.pririvel.seller.user.model.address.AreaEntity;
+import com.pririvel.seller.user.service.AddressMiners;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.ui.loopview.LoopListener;
+import com.jalrator.android.framework.ui.loopview.LoopView;
+import com.jalrator.android.framework.util.ListUtil;
+import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
+import com.jalrator.android.framework.util.ViewUtil;
+import com.jalrator.textile.common.ui.dialog.DialogView;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet with three linked wheels for province, city and district. The callback receives the
+ * chosen entities, and any level may be null.
+ */
+public class CityDialog extends DialogView {
+    private Callback callback;
+    ArrayList<AreaEntity> areaList;
+    private String provinceId, cityId, districtId;
+    private boolean hideDistrict = false;
+
+    public CityDialog(Context context) {
+        super(context, R.style.DialogThemeDefalut, R.layout.view_city_picker);
+        setAnimation(R.style.BottomToTopAnim);
+        setGravity(Gravity.BOTTOM);
+    }
+
+    /**
+     * 查找指定id在指定数据集中的索引位置
+     *
+     * @return return index
+     */
+    private int indexOfId(ArrayList<AreaEntity> arrayList, String id) {
+        // Returns 0 when the id is null or not found, or when the list is empty. An unknown preset
+        // id therefore selects the first entry instead of failing.
+        int size = ListUtil.getListSize(arrayList);
+        for (int i = 0; i < size; i++) {
+            if (StringUtil.isEqual(arrayList.get(i).id, id)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+
+    private void showAreas(final ArrayList<AreaEntity> areas) {
+        // An empty result leaves the data view hidden.
+        if (ListUtil.isListEmpty(areas)) return;
+
+        View contentView = getContentView();
+        View dataView = ViewUtil.findView(contentView, R.id.data_view);
+        dataView.setVisibility(View.VISIBLE);
+
+        final LoopView loop1 = ViewUtil.findView(contentView, R.id.loop1);
+        final LoopView loop2 = ViewUtil.findView(contentView, R.id.loop2);
+        final LoopView loop3 = ViewUtil.findView(contentView, R.id.loop3);
+
+        // Only the third wheel is hidden; a district that is present is still passed to the
+        // callback.
+        if (hideDistrict) {
+            loop3.setVisibility(View.GONE);
+        }
+        // The wheel gets a copy, while areas itself is still used for the index lookups below.
+        ArrayList<AreaEntity> tempAreas = new ArrayList<>(areas);
+
+        loop1.setArrayList(tempAreas);
+        int provinceId = indexOfId(areas, this.provinceId);
+        loop1.setInitPosition(provinceId);
+        AreaEntity area1 = areas.get(provinceId);
+        // The tag records which province loop2 is showing. The listeners compare by identity to
+        // skip reloading when the same item is selected again.
+        loop2.setTag(area1);
+
+        // Returns here when the chosen province has no cities or the chosen city has no districts;
+        // the wheel listeners and buttons below are then not attached.
+        if (ListUtil.isListEmpty(area1.getSubList())) return;
+        loop2.setArrayList(new ArrayList<>(area1.getSubList()));
+        int cityId = indexOfId(area1.getSubList(), this.cityId);
+        loop2.setInitPosition(cityId);
+        AreaEntity area2 = area1.getSubList().get(cityId);
+        if (ListUtil.isListEmpty(area2.getSubList())) return;
+        loop3.setArrayList(new ArrayList<>(area2.getSubList()));
+        loop3.setInitPosition(indexOfId(area2.getSubList(), districtId));
+
+        loop1.setListener(new LoopListener() {
+            @Override
+            public void onItemSelected(int p) {
+                AreaEntity area1 = areas.get(p);
+                if (loop2.getTag() == area1) {//相同的数据不需要刷新
+                    return;
+                }
+                loop2.setTag(area1);
+                // Changing province resets the district wheel to the first city's districts, or
+                // empties it when there are no cities.
+                loop2.setArrayList(new ArrayList<>(area1.getSubList()));
+                if (ListUtil.isListNotEmpty(area1.getSubList())) {
+                    AreaEntity area2 = area1.getSubList().get(0);
+                    loop3.setTag(area2);
+                    loop3.setArrayList(new ArrayList<>(area2.getSubList()));
+                } else {
+                    loop3.setTag(null);
+                    loop3.setArrayList(new ArrayList<AreaEntity>());
+                }
+            }
+        });
+        loop2.setListener(new LoopListener() {
+            @Override
+            public void onItemSelected(int p) {
+                // Depends on loop2's tag, which is set before any selection can happen.
+                AreaEntity area1 = (AreaEntity) loop2.getTag();
+                AreaEntity area2 = area1.getSubList().get(p);
+                if (area2 == loop3.getTag()) {//相同的数据不需要刷新
+                    return;
+                }
+                loop3.setTag(area2);
+                loop3.setArrayList(new ArrayList<>(area2.getSubList()));
+            }
+        });
+        ViewUtil.findView(contentView, R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        ViewUtil.findView(contentView, R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ListUtil.isListEmpty(areas)) {
+                    return;
+                }
+                // Any exception keeps the dialog open and skips the callback.
+                try {
+                    AreaEntity areaEntity1 = null;
+                    if (ListUtil.isListNotEmpty(areas)) {
+                        areaEntity1 = areas.get(loop1.getSelectedItem());
+                    }
+                    AreaEntity areaEntity2 = null;
+                    // The size checks keep a selected index from running past a shorter list; a
+                    // level that fails the check is passed as null.
+                    if (areaEntity1 != null && ListUtil.getListSize(areaEntity1.getSubList()) > loop2.getSelectedItem()) {
+                        areaEntity2 = areaEntity1.getSubList().get(loop2.getSelectedItem());
+                    }
+                    AreaEntity areaEntity3 = null;
+                    if (areaEntity2 != null && ListUtil.getListSize(areaEntity2.getSubList()) > loop3.getSelectedItem()) {
+                        areaEntity3 = areaEntity2.getSubList().get(loop3.getSelectedItem());
+                    }
+                    if (callback != null) {
+                        callback.onAreaSelected(areaEntity1, areaEntity2, areaEntity3);
+                    }
+                    dismiss();
+                } catch (Exception e) {
+
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * Errors are not shown, so on failure the dialog stays up without data. A successful non-empty
+     * list is drawn on the main thread.
+     */
+    public void loadCities() {
+        ZData.getFactory(AddressMiners.class).getAreaList(new DataMiner.DataMinerObserver() {
+            @Override
+            public void onSuccess(DataMiner sender) {
+                final ArrayList<AreaEntity> areas = ((AddressMiners.NewCityEntity) sender.getData()).getResponseData();
+                TaskUtil.postMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ListUtil.isListNotEmpty(areas)) {
+                            // Stores the loaded list in areaList and shows that same list.
+                            showAreas(areaList = areas);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public boolean onError(DataMiner sender, DataMiner.DataMinerError error) {
+                return false;
+            }
+        }).setShowError(false).start();
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public interface Callback {
+        void onAreaSelected(AreaEntity province, AreaEntity city, AreaEntity district);
+    }
+}

@@ -1,0 +1,8 @@
+package com.pririvel.seller.view;
+
+/**
+ * Final class with no members, so it holds nothing and cannot be extended.
+ */
+public final class EmptyViewStubC {
+
+}

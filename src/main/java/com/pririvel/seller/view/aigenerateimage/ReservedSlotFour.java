@@ -1,0 +1,6 @@
+package com.pririvel.seller.view.aigenerateimage;
+
+/**
+ * Empty final class with no fields, methods or subclasses.
+ */
+public final class ReservedSlotFour {}

@@ -1,0 +1,33 @@
+package com.pririvel.seller.view.distribution;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.textile.common.ui.image.PreviewImageActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the image preview for one picture URL. When StringUtil.isEmpty reports the URL empty, the
+ * click does nothing.
+ */
+class WaitReceivingListView$4$1 implements View.OnClickListener {
+    final WaitReceivingListView$4 parent;
+    final String url ;
+
+    WaitReceivingListView$4$1(WaitReceivingListView$4 parent, String url) {
+        this.parent=parent;
+        this.url=url;
+    }
+    @Override
+    public void onClick(View v) {
+        if(!StringUtil.isEmpty(url)){
+            ArrayList<String> list = new ArrayList<>();
+            list.add(url);
+            // The list holds exactly one URL, so 0 is the only valid start position.
+            Intent intent = PreviewImageActivity.createIntentWithSave(parent.this$0.getContext(),list,0,false);
+            parent.this$0.getContext().startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.pririvel.seller.view.distribution;
+
+import android.view.View;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.pririvel.seller.model.StoreTakeGoodsModel;
+import com.pririvel.seller.service.PHPDistributionMiners;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.ZJson;
+
+/**
+ * Expand and collapse toggle for a goods row. Details are fetched lazily, only while the row's
+ * detail list is still null. Once they are loaded, toggling only redraws.
+ */
+class WaitReceivingListView$4$6 implements View.OnClickListener {
+    final WaitReceivingListView$4 parent;
+    final StoreTakeGoodsModel goods ;
+
+    WaitReceivingListView$4$6(WaitReceivingListView$4 parent, StoreTakeGoodsModel goods) {
+        this.parent=parent;
+        this.goods =goods;
+    }
+    @Override
+    public void onClick(View v) {
+        // The open flag flips first, so the row changes at once and the data fills in later. A
+        // collapse click also fetches while the details are null.
+        goods.setOpen(!goods.isOpen());
+        if (goods.getStoreTakeGoodsDetailModels() == null) {
+            if (parent.this$0.isNewWms) {
+                // Request for the new WMS. storeId and distributionStatus are left out when no
+                // store or state is set.
+                ArrayMap<String, Object> hashMap = new ArrayMap<>();
+                hashMap.put("codeList", goods.getCodeList());
+                if(WaitReceivingListView.getStore(parent.this$0) != null){
+                    hashMap.put("storeId",WaitReceivingListView.getStore(parent.this$0).getStore_id());
+                }
+                hashMap.put("wmsUuid",WaitReceivingListView.getWmsUuid(parent.this$0));
+                if(parent.this$0.distributionState != null){
+                    hashMap.put("distributionStatus",parent.this$0.distributionState);
+                }
+                ZData.getFactory(PHPDistributionMiners.class).getDistributionOrderList(hashMap, new WaitReceivingListView$4$6$1(this))
+                        .setShowLoading(false)
+                        .start();
+            } else {
+                // Legacy request: every field is JSON-encoded into a single "data" form field.
+                // uniqueCodeStr is added only when the select type equals 4.
+                SimpleArrayMap<String, Object> request = new ArrayMap<>();
+                ArrayMap<String, Object> formData = new ArrayMap<>();
+                request.put("orderType", WaitReceivingListView.getOrderType(parent.this$0));
+                request.put("takeGoodsDetailIds", goods.getTakeGoodsDetailsIds());
+                request.put("printState", WaitReceivingListView.getPrintState(parent.this$0));
+                if (WaitReceivingListView.getSelectType(parent.this$0) == 4) {
+                    request.put("uniqueCodeStr", WaitReceivingListView.getSelectValue(parent.this$0));
+                }
+                if(parent.this$0.distributionState != null){
+                    request.put("storePrepareGoodsState",parent.this$0.distributionState);
+                }
+                formData.put("data", ZJson.toJson(request));
+                ZData.getFactory(PHPDistributionMiners.class).getStoreAppTakeGoodsDetail(formData, new WaitReceivingListView$4$6$2(this))
+                        .setShowLoading(false)
+                        .start();
+            }
+        }
+        // Redraws at once for the toggled open state. A successful fetch triggers a second redraw
+        // later.
+        parent.notifyDataSetChanged();
+    }
+}

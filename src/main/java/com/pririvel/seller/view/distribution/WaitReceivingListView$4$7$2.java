@@ -1,0 +1,31 @@
+package com.pririvel.seller.view.distribution;
+
+import android.view.View;
+
+import com.pririvel.seller.model.StoreTakeGoodsDetailModel;
+
+class WaitReceivingListView$4$7$2 implements View.OnClickListener {
+    final WaitReceivingListView$4$7 parent;
+    final StoreTakeGoodsDetailModel detail ;
+
+    WaitReceivingListView$4$7$2(WaitReceivingListView$4$7 parent, StoreTakeGoodsDetailModel detail) {
+        this.parent=parent;
+        this.detail =detail;
+    }
+    @Override
+    public void onClick(View v) {
+        // Toggles one detail and copies its new state to all of its unique codes, skipping nulls.
+        // Then the goods check is recomputed from the details before the redraw.
+        detail.setOrderCheck(!detail.isOrderCheck());
+        if (detail.getUniqueCodeList() != null) {
+            for (StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCodeListModel : detail.getUniqueCodeList()) {
+                if (uniqueCodeListModel == null) {
+                    continue;
+                }
+                uniqueCodeListModel.setSelectCode(detail.isOrderCheck());
+            }
+        }
+        WaitReceivingListView.invokeUpdateGoodCheck(parent.parent.this$0, parent.takeGoods);
+        parent.notifyDataSetChanged();
+    }
+}

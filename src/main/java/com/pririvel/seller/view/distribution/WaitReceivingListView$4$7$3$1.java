@@ -1,0 +1,27 @@
+package com.pririvel.seller.view.distribution;
+
+import android.view.View;
+
+import com.pririvel.seller.model.StoreTakeGoodsDetailModel;
+import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.textile.common.tools.Utils;
+
+/**
+ * Long-pressing a unique code copies it to the clipboard and shows a toast. Returning true
+ * consumes the press, so no click follows.
+ */
+class WaitReceivingListView$4$7$3$1 implements View.OnLongClickListener {
+    final WaitReceivingListView$4$7$3 parent;
+    final StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode;
+
+    WaitReceivingListView$4$7$3$1(WaitReceivingListView$4$7$3 parent, StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode) {
+        this.parent=parent;
+        this.uniqueCode=uniqueCode;
+    }
+    @Override
+    public boolean onLongClick(View v) {
+        Utils.copyText(uniqueCode.getUniqueCode(),parent.parent.parent.this$0.getContext());
+        ToastUtil.showTextToastAsync(parent.parent.parent.this$0.getContext(), "复制成功");
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.pririvel.seller.view.distribution;
+
+import android.view.View;
+
+import com.pririvel.seller.model.StoreTakeGoodsDetailModel;
+
+class WaitReceivingListView$4$7$3$2 implements View.OnClickListener {
+    final WaitReceivingListView$4$7$3 parent;
+    final StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode;
+
+    WaitReceivingListView$4$7$3$2(WaitReceivingListView$4$7$3 parent, StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode) {
+        this.parent=parent;
+        this.uniqueCode =uniqueCode;
+    }
+    @Override
+    public void onClick(View v) {
+        // Recomputes upward in order: first the detail's check from its codes, then the goods
+        // check from the details. Each level therefore sees updated children.
+        uniqueCode.setSelectCode(!uniqueCode.isSelectCode());
+        WaitReceivingListView.invokeUpdateOrderCheck(parent.parent.parent.this$0, parent.detail);
+        WaitReceivingListView.invokeUpdateGoodCheck(parent.parent.parent.this$0, parent.parent.takeGoods);
+        // Redraws the top-level adapter, because the change can affect the goods row as well as
+        // this code list.
+        parent.parent.parent.this$0.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,149 @@
+package com.pririvel.seller.view.wholesaleorderplacement;
+
+import android.app.Activity;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.pririvel.seller.model.GoodsSpecSizeModel;
+import com.pririvel.seller.model.InventoryCheckModel;
+import com.pririvel.seller.model.SelectedGoodsSpecColorModel;
+import com.pririvel.seller.model.WholesaleOrderPlacementColorSpecModel;
+import com.pririvel.seller.service.WholesaleOrderPlacementMiners;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.util.ListUtil;
+import com.jalrator.android.framework.util.TaskUtil;
+import com.jalrator.textile.common.ui.dialog.ZAlertBottomDialog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the stock check result. If any SKUs come back short, it shows the low-stock dialog
+ * instead of saving. Otherwise it saves val$list.
+ */
+class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
+    final BillOfDocumentSettleView this$0;
+    final ArrayList val$list;
+
+    BillOfDocumentSettleView$18(BillOfDocumentSettleView billOfDocumentSettleView, ArrayList arrayList) {
+        this.this$0 = billOfDocumentSettleView;
+        this.val$list = arrayList;
+    }
+
+    @Override 
+    public void onDataSuccess(DataMiner dataMiner) {
+        // The result handling creates views and dialogs, so it runs on the main thread.
+        TaskUtil.postMain(new Runnable() {
+            @Override 
+            public void run() {
+                // The cast assumes this miner always yields an InventoryCheckEntity.
+                final ArrayList<InventoryCheckModel> responseData = ((WholesaleOrderPlacementMiners.InventoryCheckEntity) dataMiner.getData()).getResponseData();
+                // A null or empty response means nothing is short, so control falls through to the
+                // save below.
+                if (ListUtil.isListNotEmpty(responseData)) {
+                    LowStocksView lowStocksView = new LowStocksView(BillOfDocumentSettleView$18.this.this$0.getContext());
+                    lowStocksView.setData(responseData);
+                    lowStocksView.setCallBack(new LowStocksView.CallBack() {
+                        @Override // com.pririvel.seller.view.wholesaleorderplacement.LowStocksView.CallBack
+                        public void onBackClick() {
+                            // Back leaves without saving and without touching the selected specs.
+                            BillOfDocumentSettleView$18.this.this$0.bottomDialog.dismiss();
+                            ((Activity) BillOfDocumentSettleView$18.this.this$0.getContext()).finish();
+                        }
+
+                        @Override // com.pririvel.seller.view.wholesaleorderplacement.LowStocksView.CallBack
+                        public void onReviseClick() {
+                            BillOfDocumentSettleView$18.this.this$0.bottomDialog.dismiss();
+                            SimpleArrayMap arrayMap = new ArrayMap();
+                            Iterator it = responseData.iterator();
+                            while (it.hasNext()) {
+                                InventoryCheckModel inventoryCheckModel = (InventoryCheckModel) it.next();
+                                if (inventoryCheckModel != null) {
+                                    // Keys are strings and are matched against getId() below, so
+                                    // both must have the same string form. If a SKU appears twice,
+                                    // the later entry wins.
+                                    arrayMap.put("" + inventoryCheckModel.getSkuId(), inventoryCheckModel.getSendSkuNum());
+                                }
+                            }
+                            // Replace taken quantities with the quantities allowed by the stock check
+                            LinkedHashMap<String, WholesaleOrderPlacementColorSpecModel> selectedGoodsSpecMap = SelectedGoodsSpecColorModel.getSelectedGoodsSpecMap();
+                            for (Map.Entry<String, WholesaleOrderPlacementColorSpecModel> entry : selectedGoodsSpecMap.entrySet()) {
+                                WholesaleOrderPlacementColorSpecModel value = entry.getValue();
+                                if (value != null) {
+                                    LinkedHashMap<String, GoodsSpecSizeModel> specMap = value.getSpecMap();
+                                    if (specMap != null) {
+                                        for (Map.Entry<String, GoodsSpecSizeModel> entry2 : specMap.entrySet()) {
+                                            if (entry2 != null) {
+                                                GoodsSpecSizeModel value2 = entry2.getValue();
+                                                // Only sizes that were actually taken are changed,
+                                                // and the allowed count may be 0. Sizes with take 0
+                                                // stay as they are even if they are listed.
+                                                if (value2 != null && value2.getTakeNum() > 0 && arrayMap.containsKey(value2.getId())) {
+                                                    value2.setTakeNum(((Integer) arrayMap.get(value2.getId())).intValue());
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // Drop sizes with nothing taken or returned, then colours left without sizes
+                            Iterator<Map.Entry<String, WholesaleOrderPlacementColorSpecModel>> it2 = selectedGoodsSpecMap.entrySet().iterator();
+                            while (it2.hasNext()) {
+                                WholesaleOrderPlacementColorSpecModel value3 = it2.next().getValue();
+                                if (value3 != null) {
+                                    LinkedHashMap<String, GoodsSpecSizeModel> specMap2 = value3.getSpecMap();
+                                    if (specMap2 != null) {
+                                        Iterator<Map.Entry<String, GoodsSpecSizeModel>> it3 = specMap2.entrySet().iterator();
+                                        while (it3.hasNext()) {
+                                            Map.Entry<String, GoodsSpecSizeModel> next = it3.next();
+                                            if (next != null) {
+                                                GoodsSpecSizeModel value4 = next.getValue();
+                                                if (value4 != null && value4.getTakeNum() == 0 && value4.getReturnNum() == 0) {
+                                                    // Removing through the iterator keeps the
+                                                    // LinkedHashMap walk valid.
+                                                    it3.remove();
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // A colour is dropped only when its spec map exists and is now
+                                    // empty. A colour with a null spec map is kept.
+                                    if (specMap2 != null && specMap2.isEmpty()) {
+                                        it2.remove();
+                                    }
+                                }
+                            }
+                            // The event carries 0 when some selection remains and 2 when the
+                            // adjustment left nothing selected.
+                            int i = 0;
+                            EventBus c = EventBus.c();
+                            if (selectedGoodsSpecMap.isEmpty()) {
+                                i = 2;
+                            }
+                            c.j(new WholesaleOrderPlacementEvent(i));
+                            ((Activity) BillOfDocumentSettleView$18.this.this$0.getContext()).finish();
+                        }
+                    });
+                    // The dialog is stored on the view because both callbacks dismiss it through
+                    // that field when clicked.
+                    BillOfDocumentSettleView$18.this.this$0.bottomDialog = ZAlertBottomDialog.create(BillOfDocumentSettleView$18.this.this$0.getContext());
+                    BillOfDocumentSettleView$18.this.this$0.bottomDialog.setTitle("提示").addContentView(lowStocksView).hideButtons().showCloseButton().show();
+                    return;
+                }
+                // Reached only when the check reported no short SKUs.
+                BillOfDocumentSettleView.saveOrderWithList(BillOfDocumentSettleView$18.this.this$0, BillOfDocumentSettleView$18.this.val$list);
+            }
+        });
+    }
+
+    @Override 
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+        // A failed check does nothing, so the order is not saved.
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package com.pririvel.seller.view.wholesaleorderplacement;
+
+import android.annotation.SuppressLint;
+
+import com.pririvel.seller.model.DepositBalanceModel;
+import com.pririvel.seller.service.WholesaleOrderPlacementMiners;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.entity.BaseDataEntity;
+import com.jalrator.android.framework.util.TaskUtil;
+
+/**
+ * Handles the deposit balance response. It stores the balance on the view and refills the deposit
+ * section, passing the refresh flag through unchanged.
+ */
+class BillOfDocumentSettleView$22 implements DataMiner.DataMinerObserver {
+    final BillOfDocumentSettleView this$0;
+    final boolean val$refresh;
+
+    BillOfDocumentSettleView$22(BillOfDocumentSettleView billOfDocumentSettleView, boolean z) {
+        this.this$0 = billOfDocumentSettleView;
+        this.val$refresh = z;
+    }
+
+    @Override 
+    public void onDataSuccess(DataMiner dataMiner) {
+        // This updates views, so it is posted to the main thread.
+        TaskUtil.postMain(new Runnable() {
+            @SuppressLint({"SetTextI18n"})
+            @Override 
+            public void run() {
+                BaseDataEntity<DepositBalanceModel> baseDataEntity = (WholesaleOrderPlacementMiners.DepositBalanceEntity) dataMiner.getData();
+                BillOfDocumentSettleView$22.this.this$0.depositInfo = baseDataEntity.getResponseData();
+                BillOfDocumentSettleView.fillDepositInfoFor(BillOfDocumentSettleView$22.this.this$0, BillOfDocumentSettleView$22.this.val$refresh);
+            }
+        });
+    }
+
+    @Override 
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+        // On failure depositInfo keeps its previous value and nothing is refilled.
+        return false;
+    }
+}
