@@ -55,8 +55,8 @@ def run(*cmd):
 
 
 def unpack(scope, aar, work):
-    """Classes of one AAR into target/classes (test scope: target/test-classes); its res, compiled."""
-    dest = os.path.join(T, 'test-classes' if scope == 'test' else 'classes')
+    """Classes of one AAR into target/classes-aar (test scope: test-classes-aar); its res, compiled."""
+    dest = os.path.join(T, 'test-classes-aar' if scope == 'test' else 'classes-aar')
     os.makedirs(dest, exist_ok=True)
     name = os.path.basename(aar)[:-4]
     with zipfile.ZipFile(aar) as z:
@@ -107,8 +107,8 @@ def main():
     done = os.path.join(A, 'stamp')
     if os.path.exists(done) and open(done).read() == digest and os.path.exists(os.path.join(A, 'resources.ap_')):
         return
-    shutil.rmtree(A, ignore_errors=True)
-    shutil.rmtree(GEN, ignore_errors=True)
+    for d in (A, GEN, os.path.join(T, 'classes-aar'), os.path.join(T, 'test-classes-aar')):
+        shutil.rmtree(d, ignore_errors=True)
     os.makedirs(A)
     os.makedirs(GEN)
     work = os.path.join(A, 'work')
@@ -134,6 +134,10 @@ def main():
         cmd += ['-R', flat]
     run(*cmd)
     shutil.rmtree(work)
+    # javac and surefire see target/classes; classes-aar keeps the libraries' classes apart from the app's.
+    for kind in ('classes', 'test-classes'):
+        if os.path.isdir(os.path.join(T, kind + '-aar')):
+            shutil.copytree(os.path.join(T, kind + '-aar'), os.path.join(T, kind), dirs_exist_ok=True)
     with open(done, 'w') as f:
         f.write(digest)
 
