@@ -9,7 +9,10 @@ import com.jalrator.textile.common.config.Config;
 
 public class URLConfig {
     public static String getBaseUrl(){
-        if("staging".equals(Config.env)){
+        if(System.getProperty("seller.server") != null){
+            return System.getProperty("seller.server") + "/h5/";
+
+        }else if("staging".equals(Config.env)){
             return "http://m-seller.staging.shop.example/";
 
         }else if("test1".equals(Config.env)){

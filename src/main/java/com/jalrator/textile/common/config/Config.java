@@ -126,6 +126,21 @@ public class Config {
             Endpoint.bladeGatewayUrl = "http://blade-gateway.test5.mall.example";
             Endpoint.commonApiUrl = "http://common-api.test5.mall.example";
         }
+        //本机替身服务器(-Dseller.server=http://127.0.0.1:端口)，每个域各用一个路径前缀
+        String server = System.getProperty("seller.server");
+        if (server != null) {
+            Endpoint.mobileUrl = server + "/www/mobile/index.php";
+            Endpoint.phpApiUrl = server + "/php/api";
+            Endpoint.phpUrl = server + "/www/mobile/index.php";
+            Endpoint.shopUrl = server + "/www/shop/index.php";
+            Endpoint.apiUrl = server + "/node";
+            Endpoint.nodeJsUrl = server + "/node";
+            Endpoint.extApiUrl = server + "/ext";
+            Endpoint.bladeGatewayUrl = server + "/java";
+            Endpoint.commonApiUrl = server + "/common";
+            agreementUrl = server + "/www/wap/tmpl/agreement.html";
+            privacyUrl = server + "/active/privacylite.html";
+        }
         NodeJsDomain.init();
         PhpDomain.init();
         JavaDomain.init();
