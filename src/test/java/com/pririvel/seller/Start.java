@@ -23,15 +23,21 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the program: the manifest's launcher (or the activity given by -Dstart.activity) under Robolectric, prints
- * the screen's view tree, and writes a PNG screenshot when -Dstart.png names a file (README).
+ * Starts the program: the manifest's launcher (or the activity given by -Dstart.activity) under Robolectric, against
+ * the stand-in server started here, prints the screen's view tree, and writes a PNG screenshot when -Dstart.png names
+ * a file (README).
  */
 public class Start {
 
     public static void main(String[] args) throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty("seller.server", server.baseUrl());
+        System.out.println("stand-in server: " + server.baseUrl());
         Result result = new JUnitCore().run(Request.runner(new RobolectricTestRunner(Screen.class)));
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
