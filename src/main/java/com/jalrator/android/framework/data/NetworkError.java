@@ -34,7 +34,7 @@ public class NetworkError {
                 return "请求成功";
             case 401:
                 // Side effect: every lookup for 401 posts a JumpLoginEvent.
-                EventBus.c().j(new JumpLoginEvent());
+                EventBus.getDefault().post(new JumpLoginEvent());
                 return "请先登录";
             case 403:
                 return "请求失败：非法访问";

@@ -28,7 +28,7 @@ class NormalFetchPolicy extends FetchPolicy {
         String cacheKey = null;
         if (miner.cacheEnabled) {
             cacheKey = miner.cacheKey();
-            // Also returns expired entries, so cache.expired decides whether the network is
+            // Also returns expired entries, so cache.stale decides whether the network is
             // needed.
             cache = DiskCache.getInstance().getCache(cacheKey); // getCache能拿到已过期缓存
             if (ZData.debug) {
@@ -36,8 +36,8 @@ class NormalFetchPolicy extends FetchPolicy {
                         "getCache use: " + (System.currentTimeMillis() - start));
             }
             if (cache != null) {
-                if (!cache.expired) {
-                    miner.deliver(200, cache.content);
+                if (!cache.stale) {
+                    miner.deliver(200, cache.data);
                     if (ZData.debug) {
                         Log.d(DataMiner.class.getSimpleName() + " - " + this.getClass().getSimpleName(),
                                 "缓存没有过期, 直接返回数据");
@@ -45,7 +45,7 @@ class NormalFetchPolicy extends FetchPolicy {
                     return;
                 } else {
                     if (isFirstRetrying && allowStaleCache) {
-                        miner.deliver(200, cache.content);
+                        miner.deliver(200, cache.data);
                         if (ZData.debug) {
                             Log.d(DataMiner.class.getSimpleName() + " - " + this.getClass().getSimpleName(),
                                     "缓存过期, FetchType=Normal 允许先通知老数据");
@@ -71,7 +71,7 @@ class NormalFetchPolicy extends FetchPolicy {
                     // Skips a second delivery when the body equals the stale data already
                     // delivered.
                     if (cache != null && isFirstRetrying && allowStaleCache &&
-                            StringUtil.isEqual(cache.content, response.body)) {
+                            StringUtil.isEqual(cache.data, response.body)) {
                         if (ZData.debug) {
                             Log.d(DataMiner.class.getSimpleName() + " - " + this.getClass().getSimpleName(),
                                     "最新请求到到数据和本地缓存相同, 不再重复通知");
@@ -91,7 +91,7 @@ class NormalFetchPolicy extends FetchPolicy {
                         if (miner.shouldCache()) {
                             // An identical body only refreshes the expiry, without rewriting the
                             // content.
-                            if (cache != null && StringUtil.isEqual(cache.content, response.body)) {
+                            if (cache != null && StringUtil.isEqual(cache.data, response.body)) {
                                 DiskCache.getInstance().updateExpiry(cacheKey, miner.cacheMaxAge, miner.cacheStaleAge);
                                 if (ZData.debug) {
                                     Log.i(DataMiner.class.getSimpleName() + " - " + this.getClass().getSimpleName(),
@@ -143,7 +143,7 @@ class NormalFetchPolicy extends FetchPolicy {
                     return;
                 }
                 // Cached content is reported as 200 even though the request failed.
-                miner.deliver(200, cache.content);
+                miner.deliver(200, cache.data);
                 if (ZData.debug) {
                     Log.i(DataMiner.class.getSimpleName() + " - " + this.getClass().getSimpleName(),
                             "请求失败, 通知缓存的老数据");

@@ -46,10 +46,10 @@ class OkHttpImp implements HttpImp {
 
     OkHttpImp() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .d(10000, TimeUnit.MILLISECONDS)
-                .i(120000, TimeUnit.MILLISECONDS)
-                .g(120000, TimeUnit.MILLISECONDS)
-                .c(null);
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(120000, TimeUnit.MILLISECONDS)
+                .writeTimeout(120000, TimeUnit.MILLISECONDS)
+                .cache(null);
         // Uses the platform default trust manager. If none is found, no socket factory is set and
         // the builder keeps its own TLS setup.
         X509TrustManager trustManager = createTrustManager();
@@ -64,12 +64,12 @@ class OkHttpImp implements HttpImp {
                 Constructor constructor = cls.getConstructor(Context.class);
                 Interceptor interceptor = (Interceptor) constructor.newInstance(ZData.getContext());
                 if (interceptor != null) {
-                    builder.a(interceptor);
+                    builder.addInterceptor(interceptor);
                 }
             } catch (Throwable ignore) {
             }
         }
-        client = builder.b();
+        client = builder.build();
     }
 
     /**
@@ -82,19 +82,19 @@ class OkHttpImp implements HttpImp {
         if (headers != null) {
             Set<String> keys = headers.keySet();
             for (String key : keys) {
-                builder.e(key, headers.get(key));
+                builder.header(key, headers.get(key));
             }
         }
         if ("GET".equals(httpMethod)) {
-            builder.d().l(url);
+            builder.get().url(url);
         } else {
             // A non-null uploadFiles map, even an empty one, selects a multipart body. Otherwise
             // the Content-Type header decides between JSON and form encoding.
             RequestBody requestBody = uploadFiles == null ? buildRequestBody(params, headers) : buildMultipartBody(params, uploadFiles);
-            builder.method(httpMethod, requestBody).l(url);
+            builder.method(httpMethod, requestBody).url(url);
         }
-        Call call = client.newCall(builder.b());
-        Response response = call.T();
+        Call call = client.newCall(builder.build());
+        Response response = call.execute();
         return response;
     }
 
@@ -109,16 +109,16 @@ class OkHttpImp implements HttpImp {
         FormBody.Builder builder = new FormBody.Builder();
         Set<String> keys = params.keySet();
         for (String key : keys) {
-            builder.a(key, params.get(key).toString());
+            builder.add(key, params.get(key).toString());
         }
-        return builder.c();
+        return builder.build();
     }
 
     private static RequestBody buildRequestBody(Map<String, Object> params, Map<String, String> headers) {
         // Only this Content-Type value gives a JSON body. Any other value, or no header, gives a
         // form body.
         if (headers != null && headers.containsKey("Content-Type") && StringUtil.isEqual(headers.get("Content-Type"), "application/json; charset=utf-8")) {
-            MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             return RequestBody.create(mediaType, ZJson.toJson(params));
         } else {
             return buildFormBody(params);
@@ -131,7 +131,7 @@ class OkHttpImp implements HttpImp {
      */
     private static RequestBody buildMultipartBody(Map<String, Object> params, Map<String, UploadFile> uploadFiles) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
-                .setType(MultipartBody.j);
+                .setType(MultipartBody.FORM);
         Set<String> keys = params.keySet();
         for (String key : keys) {
             builder.addFormDataPart(key, params.get(key).toString());
@@ -139,10 +139,10 @@ class OkHttpImp implements HttpImp {
         keys = uploadFiles.keySet();
         for (String key : keys) {
             UploadFile uploadFile = uploadFiles.get(key);
-            RequestBody fileBody = RequestBody.create(MediaType.d(uploadFile.mimeType), uploadFile.file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse(uploadFile.mimeType), uploadFile.file);
             builder.addFormDataPart(key, uploadFile.file.getName(), fileBody);
         }
-        return builder.e();
+        return builder.build();
     }
 
     private static void logRequest(String httpMethod, String url, Map<String, String> headers, Map<String, Object> params, Map<String, UploadFile> uploadFiles) {
@@ -218,8 +218,8 @@ class OkHttpImp implements HttpImp {
     @Override
     public StringResponse fetchString(String httpMethod, String url, Map<String, Object> params, Map<String, String> headers, Map<String, UploadFile> uploadFiles) throws IOException {
         Response response = execute(httpMethod, url, params, headers, uploadFiles);
-        logResponse(httpMethod, url, response.d());
-        return new StringResponse(response.d(), response.a().v());
+        logResponse(httpMethod, url, response.code());
+        return new StringResponse(response.code(), response.body().string());
     }
 
 
@@ -229,8 +229,8 @@ class OkHttpImp implements HttpImp {
     @Override
     public StreamResponse fetchStream(String httpMethod, String url, Map<String, Object> params, Map<String, String> headers) throws IOException {
         Response response = execute(httpMethod, url, params, headers, null);
-        logResponse(httpMethod, url, response.d());
-        return new StreamResponse(response.d(), response.f("Content-Type"), response.a().c());
+        logResponse(httpMethod, url, response.code());
+        return new StreamResponse(response.code(), response.header("Content-Type"), response.body().byteStream());
     }
 
 }

@@ -33,7 +33,7 @@ class PreferRemoteFetchPolicy extends FetchPolicy {
 
                 // 请求成功
                 if (isResponseValid) {
-                    miner.deliverResult(response.code, response.body);
+                    miner.deliver(response.code, response.body);
                     if (ZData.debug) {
                         Log.d(DataMiner.class.getSimpleName() + " - " + getClass().getSimpleName(), "请求到最新数据");
                     }
@@ -45,9 +45,9 @@ class PreferRemoteFetchPolicy extends FetchPolicy {
                     if (miner.cacheEnabled) {
                         // The cache is written only when the miner accepts the delivered result,
                         // not merely because the HTTP code was valid.
-                        if (miner.isResultValid()) { // 有网络请求成功
-                            String cacheKey = miner.getCacheKey();
-                            DiskCache.getInstance().put(cacheKey, response.body, miner.cacheDuration, miner.cacheStrategy);
+                        if (miner.shouldCache()) { // 有网络请求成功
+                            String cacheKey = miner.cacheKey();
+                            DiskCache.getInstance().put(cacheKey, response.body, miner.cacheMaxAge, miner.cacheStaleAge);
                             if (ZData.debug) {
                                 Log.i(DataMiner.class.getSimpleName() + " - " + getClass().getSimpleName(), "请求成功，保存/更新缓存数据");
                             }
@@ -81,12 +81,12 @@ class PreferRemoteFetchPolicy extends FetchPolicy {
         // 从缓存中获取
         if (!isResponseValid) {
             if (useCacheOnFailure) {
-                String cacheKey = miner.getCacheKey();
+                String cacheKey = miner.cacheKey();
                 Cache cache = DiskCache.getInstance().getCache(cacheKey);
                 if (cache != null) {
                     // Cached data is always delivered with code 200, so by code alone it looks
                     // like a fresh response.
-                    miner.deliverResult(200, cache.data);
+                    miner.deliver(200, cache.data);
                     if (ZData.debug) {
                         Log.i(DataMiner.class.getSimpleName() + " - " + getClass().getSimpleName(), "请求失败, 通知缓存的老数据");
                     }
@@ -97,7 +97,7 @@ class PreferRemoteFetchPolicy extends FetchPolicy {
             int code = response != null ? response.code : (isNetworkConnected ? 2 : 1);
 
             // 通知分发结果
-            miner.deliverResult(code, null);
+            miner.deliver(code, null);
         }
     }
 

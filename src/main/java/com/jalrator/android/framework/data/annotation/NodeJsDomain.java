@@ -1,12 +1,12 @@
 package com.jalrator.android.framework.data.annotation;
 
 public enum NodeJsDomain {
-  Default(Endpoint.NODE_JS_DEFAULT),
-  NEW_Default(Endpoint.NODE_JS_NEW_DEFAULT),
-  NODE_JS_ORI(Endpoint.NODE_JS_ORI),
-  PHP_LARAVEL(Endpoint.PHP_LARAVEL),
-  NODE_JS_SHOP(Endpoint.NODE_JS_SHOP),
-  NODE_JS_OLD(Endpoint.NODE_JS_OLD);
+  Default(Endpoint.nodeJsUrl),
+  NEW_Default(Endpoint.extApiUrl),
+  NODE_JS_ORI(Endpoint.apiUrl),
+  PHP_LARAVEL(Endpoint.phpApiUrl),
+  NODE_JS_SHOP(Endpoint.shopUrl),
+  NODE_JS_OLD(Endpoint.mobileUrl);
 
   NodeJsDomain(String url) {
     this.url = url;
@@ -16,12 +16,12 @@ public enum NodeJsDomain {
    * Puts every constant back to its Endpoint url, undoing earlier setUrl calls.
    */
   public static void init() {
-    Default.setUrl(Endpoint.NODE_JS_DEFAULT);
-    NEW_Default.setUrl(Endpoint.NODE_JS_NEW_DEFAULT);
-    NODE_JS_ORI.setUrl(Endpoint.NODE_JS_ORI);
-    PHP_LARAVEL.setUrl(Endpoint.PHP_LARAVEL);
-    NODE_JS_OLD.setUrl(Endpoint.NODE_JS_OLD);
-    NODE_JS_SHOP.setUrl(Endpoint.NODE_JS_SHOP);
+    Default.setUrl(Endpoint.nodeJsUrl);
+    NEW_Default.setUrl(Endpoint.extApiUrl);
+    NODE_JS_ORI.setUrl(Endpoint.apiUrl);
+    PHP_LARAVEL.setUrl(Endpoint.phpApiUrl);
+    NODE_JS_OLD.setUrl(Endpoint.mobileUrl);
+    NODE_JS_SHOP.setUrl(Endpoint.shopUrl);
   }
 
   private String url;
