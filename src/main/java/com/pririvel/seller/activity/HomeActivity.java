@@ -805,7 +805,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
             if (updateProgress.progress / 100F == 2) {
                 Intent intent = new Intent(this, UpdateService.class);
                 stopService(intent);
-                versionUpdate.setApkResult(updateProgress.status, updateProgress.filePath);
+                versionUpdate.setApkResult(updateProgress.uri, updateProgress.fileName);
             }
         }
 

@@ -238,7 +238,7 @@ public class PersonCenterActivity extends BaseActivity implements OnCheckUpdateL
             // below that value.
             if (event.progress / 100f == 2) {
                 stopService(new Intent(PersonCenterActivity.this, UpdateService.class));
-                versionUpdate.setApkResult(event.result, event.apkPath);
+                versionUpdate.setApkResult(event.uri, event.fileName);
             }
         }
     }

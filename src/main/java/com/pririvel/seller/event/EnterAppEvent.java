@@ -1,0 +1,7 @@
+package com.pririvel.seller.event;
+
+/**
+ * Posted when the version check lets the user go on into the app.
+ */
+public class EnterAppEvent {
+}
