@@ -435,4 +435,14 @@ public class UserDao extends AbstractDao<User, Long> {
             return null;
         }
     }
+
+    @Override
+    public boolean hasKey(User entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }
