@@ -239,7 +239,7 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
                     // 已经选过的商品的sku列表
                     selectedGoodsSpecSizeMap = colorSpecModel.getSpecMap();
                 }
-                List<GoodsSpecColorModel> goodsSpecColorList = null;
+                ArrayList<GoodsSpecColorModel> goodsSpecColorList = null;
                 LinkedHashMap<String, ArrayList<GoodsSpecSizeModel>> goodsSpecMap = new LinkedHashMap<>();
                 // Insertion order is kept, so colours appear in the order their first SKU appears.
                 Set set = new LinkedHashSet();

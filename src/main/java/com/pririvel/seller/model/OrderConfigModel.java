@@ -22,6 +22,8 @@ public class OrderConfigModel
     public static final String SHOW_GOODS_STYLE_CODE = "3";
     private String printConfig;
     private String showConfig;
+    private int editDainaPriceSwitch;
+    private int editOutPriceSwitch;
 
     public String getPrintConfig() {
         return printConfig;
@@ -76,5 +78,21 @@ public class OrderConfigModel
 
     public void setShowConfig(String value) {
         showConfig = value;
+    }
+
+    public int getEditDainaPriceSwitch() {
+        return editDainaPriceSwitch;
+    }
+
+    public void setEditDainaPriceSwitch(int editDainaPriceSwitch) {
+        this.editDainaPriceSwitch = editDainaPriceSwitch;
+    }
+
+    public int getEditOutPriceSwitch() {
+        return editOutPriceSwitch;
+    }
+
+    public void setEditOutPriceSwitch(int editOutPriceSwitch) {
+        this.editOutPriceSwitch = editOutPriceSwitch;
     }
 }

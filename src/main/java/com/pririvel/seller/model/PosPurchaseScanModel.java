@@ -50,6 +50,19 @@ public class PosPurchaseScanModel implements BaseModel {
     private String changePurchasePriceFlag;
     private String printTime;
     private int memberPriceFlag;
+    private String artNo;
+    private String colour;
+    private String exceptionMsg;
+    private String goodsCode;
+    private String goodsName;
+    private String obsoletionRemark;
+    private String purchaseOrderNo;
+    private String purchaseSpec;
+    private String size;
+    private String specName;
+    private String spuName;
+    private BigDecimal sweepPrice;
+    private boolean sale;
 
     public int getTipCode() {
         return tipCode;
@@ -456,5 +469,109 @@ public class PosPurchaseScanModel implements BaseModel {
 
     public void setMemberPriceFlag(int memberPriceFlag) {
         this.memberPriceFlag = memberPriceFlag;
+    }
+
+    public String getArtNo() {
+        return artNo;
+    }
+
+    public void setArtNo(String artNo) {
+        this.artNo = artNo;
+    }
+
+    public String getColour() {
+        return colour;
+    }
+
+    public void setColour(String colour) {
+        this.colour = colour;
+    }
+
+    public String getExceptionMsg() {
+        return exceptionMsg;
+    }
+
+    public void setExceptionMsg(String exceptionMsg) {
+        this.exceptionMsg = exceptionMsg;
+    }
+
+    public String getGoodsCode() {
+        return goodsCode;
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        this.goodsCode = goodsCode;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public String getObsoletionRemark() {
+        return obsoletionRemark;
+    }
+
+    public void setObsoletionRemark(String obsoletionRemark) {
+        this.obsoletionRemark = obsoletionRemark;
+    }
+
+    public String getPurchaseOrderNo() {
+        return purchaseOrderNo;
+    }
+
+    public void setPurchaseOrderNo(String purchaseOrderNo) {
+        this.purchaseOrderNo = purchaseOrderNo;
+    }
+
+    public String getPurchaseSpec() {
+        return purchaseSpec;
+    }
+
+    public void setPurchaseSpec(String purchaseSpec) {
+        this.purchaseSpec = purchaseSpec;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getSpecName() {
+        return specName;
+    }
+
+    public void setSpecName(String specName) {
+        this.specName = specName;
+    }
+
+    public String getSpuName() {
+        return spuName;
+    }
+
+    public void setSpuName(String spuName) {
+        this.spuName = spuName;
+    }
+
+    public BigDecimal getSweepPrice() {
+        return sweepPrice;
+    }
+
+    public void setSweepPrice(BigDecimal sweepPrice) {
+        this.sweepPrice = sweepPrice;
+    }
+
+    public boolean isSale() {
+        return sale;
+    }
+
+    public void setSale(boolean sale) {
+        this.sale = sale;
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.pririvel.seller.user.R;
 import com.pririvel.seller.user.event.AddressChangedEvent;
-import com.pririvel.seller.user.model.address.Address;
+import com.pririvel.seller.view.wholesaleorderplacement.address.Address;
 import com.pririvel.seller.user.model.address.AreaEntity;
 import com.pririvel.seller.user.service.AddressMiners;
 import com.pririvel.seller.user.view.address.CityDialog;

@@ -2,8 +2,8 @@ package com.pririvel.seller.user.service;
 
 import androidx.collection.ArrayMap;
 
-import com.pririvel.seller.user.model.address.Address;
-import com.pririvel.seller.user.model.address.AreaBean;
+import com.pririvel.seller.view.wholesaleorderplacement.address.Address;
+import com.pririvel.seller.view.wholesaleorderplacement.address.AreaBean;
 import com.pririvel.seller.user.model.address.AreaEntity;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.MinerFactory;

@@ -843,7 +843,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                     @Override
                     public void run() {
                         view.setText(warehouseName);
-                        model.setWarehouseId(warehouseId);
+                        model.setWarehouseId(warehouseId + "");
                         model.setWarehouseName(warehouseName);
                     }
                 });

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.pririvel.seller.user.R;
 import com.pririvel.seller.user.activities.AddressEditActivity;
 import com.pririvel.seller.user.event.AddressChangedEvent;
-import com.pririvel.seller.user.model.address.Address;
+import com.pririvel.seller.view.wholesaleorderplacement.address.Address;
 import com.pririvel.seller.user.service.AddressMiners;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.LoadingDialog;

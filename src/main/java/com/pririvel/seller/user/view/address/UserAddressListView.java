@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pririvel.seller.user.R;
-import com.pririvel.seller.user.model.address.Address;
+import com.pririvel.seller.view.wholesaleorderplacement.address.Address;
 import com.pririvel.seller.user.service.AddressMiners;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;

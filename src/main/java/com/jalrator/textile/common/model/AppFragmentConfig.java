@@ -1,0 +1,5 @@
+package com.jalrator.textile.common.model;
+
+
+public class AppFragmentConfig implements BaseModel {
+}

@@ -1,0 +1,6 @@
+package com.pririvel.seller.model;
+
+import com.jalrator.textile.common.model.BaseModel;
+
+public class SubmitCardModel implements BaseModel {
+}
