@@ -3,6 +3,7 @@ package com.pririvel.seller.service;
 import androidx.collection.ArrayMap;
 
 import com.pririvel.seller.model.AfterSalesAuditDetailModel;
+import com.pririvel.seller.model.AfterSalesAuditModel;
 import com.pririvel.seller.model.AuditCountModel;
 import com.pririvel.seller.model.BillDetailsModel;
 import com.pririvel.seller.model.CancelOrderGoodsBean;
@@ -148,6 +149,22 @@ public interface BillMiners extends MinerFactory {
     public static class SumBillEntity extends BaseDataEntity<SumBillModel> {
     }
 
+    @GET(uri = "/api/seller/payment/sumBill", dataType = SumBillEntity.class)
+    @NodeJS(NEW_Default)
+    DataMiner fetchSumBill(DataMinerObserver observer);//账户汇总
+
+    @GET(uri = "/api/seller/payment/moneyDetail", dataType = MoneyDetailEntity.class)
+    @NodeJS(NEW_Default)
+    DataMiner getMoneyDetail(@Param("date") String date, @Param("lastTime") String lastTime, @Param("limit") String limit, DataMinerObserver observer);//资金明细
+
+    @GET(uri = "/api/seller/payment/takeGoodsDetail", dataType = TakeGoodsDetailEntity.class)
+    @NodeJS(NEW_Default)
+    DataMiner getTakeGoodsDetail(@Param("date") String date, @Param("billType") String billType, DataMinerObserver observer);//拿货明细
+
+    @GET(uri = "/api/seller/payment/withdrawDetail", dataType = WithDrawDetailEntity.class)
+    @NodeJS(NEW_Default)
+    DataMiner getWithDrawDetail(@Param("date") String date, DataMinerObserver observer);//提现明细
+
     /**
      * The nested class is declared further down. Java allows this forward reference, so the order
      * of members in the interface does not matter.
@@ -185,6 +202,9 @@ public interface BillMiners extends MinerFactory {
     public static class PrepareGoodsCancelAuditEntity extends BaseDataEntity<ArrayList<PrepareGoodsCancelAuditModel>> {
     }
 
+    public static class AfterSalesAuditEntity extends BaseDataEntity<ArrayList<AfterSalesAuditModel>> {
+    }
+
     public static class AuditCountModelEntity extends BaseDataEntity<ArrayList<AuditCountModel>> {
     }
 
@@ -194,6 +214,10 @@ public interface BillMiners extends MinerFactory {
     @GET(uri = "/api/seller/audit/cancelList", dataType = PrepareGoodsCancelAuditEntity.class)
     @NodeJS(NEW_Default)
     DataMiner fetchCancelAuditList(DataMinerObserver observer);
+
+    @GET(uri = "/api/seller/audit/refundList", dataType = AfterSalesAuditEntity.class)
+    @NodeJS(NEW_Default)
+    DataMiner fetchRefundAuditList(DataMinerObserver observer);
 
     /**
      * Using the raw BaseDataEntity as dataType means only the common envelope is read, and no

@@ -154,6 +154,10 @@ public interface DistributionMiners extends MinerFactory {
     @POST(uri = "/erp-pos/app/afterSale/V2/page/list", dataType = afterSaleUniqueCodeListEntity.class, contentType = "application/json; charset=utf-8")
     DataMiner getAfterSaleUniqueCodePage(@MapParam ArrayMap<String, Object> param, DataMiner.DataMinerObserver observer);
 
+    @JavaApi
+    @POST(uri = "/erp-pos/app/afterSale/page/list", dataType = afterSaleListEntity.class, contentType = "application/json; charset=utf-8")
+    DataMiner getAfterSaleList(@MapParam ArrayMap<String, Object> param, DataMiner.DataMinerObserver observer);
+
     /**
      * The path carries V3 while the after-sale page list carries V2. The version sits in the path
      * itself, so each call names its own version.

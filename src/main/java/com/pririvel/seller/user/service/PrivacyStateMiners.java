@@ -15,7 +15,7 @@ public interface PrivacyStateMiners extends MinerFactory {
      * Fetches the privacy statement article.
      */
     @NodeJS
-    @GET(url = "/v1/article/detail/799", entity = PrivacyStateDetailEntity.class)
+    @GET(uri = "/v1/article/detail/799", dataType = PrivacyStateDetailEntity.class)
     DataMiner fetchDetail(DataMiner.DataMinerObserver observer);
 
     /**
