@@ -101,9 +101,9 @@ public class ContainerActivity extends BaseActivity {
             fragment = createFragment(getIntent());
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.q(R.id.content, fragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, fragment);
+        transaction.commitAllowingStateLoss();
         // Held weakly so this field alone never keeps a removed fragment alive.
         fragmentRef = new WeakReference<Fragment>(fragment);
     }

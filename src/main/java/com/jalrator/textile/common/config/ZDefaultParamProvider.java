@@ -101,7 +101,7 @@ public class ZDefaultParamProvider implements DefaultParamsProvider {
         map.put("SystemVersion", Build.VERSION.RELEASE);
         map.put("system_source", "seller");
         map.put("UDID", ZDefaultParamProvider.getUdid(ZData.getContext()));
-        User user = LoginManager.getCurrentUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             if (StringUtil.isNotEmpty(user.getMember_id())) {
                 map.put("MEMBERID", user.getMember_id());

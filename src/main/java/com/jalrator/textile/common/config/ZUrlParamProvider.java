@@ -92,7 +92,7 @@ public class ZUrlParamProvider implements DefaultParamsProvider {
         defaultParams.put("appversion", app_version);
         defaultParams.put("system_source", "seller");
         defaultParams.put("key", ZData.getAuthToken());//加入token
-        User user = LoginManager.getCurrentUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             if (StringUtil.isNotEmpty(user.getMember_id())) {
                 defaultParams.put("MEMBERID", user.getMember_id());

@@ -150,7 +150,7 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             if (pageLoaded) {
-                H5Helper.callJs(webView, "pageViewLifeCycle", "onPageStarted");
+                H5Helper.callJsFunction(webView, "pageViewLifeCycle", "onPageStarted");
             }
             TaskUtil.postMainDelayed(reloadTask, 2000);
         }
@@ -175,7 +175,7 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
     };
 
     private void updateRefreshVisible(boolean visible) {
-        if(!AppStoreManager.getInstance().isEnabled()) {
+        if(!AppStoreManager.getInstance().isAvailable()) {
             return;
         }
 
@@ -291,7 +291,7 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
             ToastUtil.showTextToastAsync(this, "正在重新加载请稍后...");
         } else if (id == R.id.menu_more) {
             if(moreType != 100) {
-                moreMenu.showMenu();
+                moreMenu.showPopup();
             }
         } else if (id == R.id.order_newbill) {
             finish();
@@ -361,12 +361,12 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
     }
 
     private void loadUrl(){
-        webView.loadUrl(H5Helper.buildUrl(url));
+        webView.loadUrl(H5Helper.appendDefaultParams(url));
     }
 
     @Override
     protected void onDestroy() {
-        H5Helper.callJs(webView, "pageViewLifeCycle", "onDestroy");
+        H5Helper.callJsFunction(webView, "pageViewLifeCycle", "onDestroy");
         if(jsActionInterface != null) {
             jsActionInterface.onDestroy();
         }
@@ -376,7 +376,7 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
     @Override
     protected void onPause() {
         super.onPause();
-        H5Helper.callJs(webView, "pageViewLifeCycle", "onPause");
+        H5Helper.callJsFunction(webView, "pageViewLifeCycle", "onPause");
     }
 
     private int resumeCount = 0;
@@ -384,7 +384,7 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
     protected void onResume() {
         super.onResume();
         if(resumeCount > 0 && progressBar != null && progressBar.getVisibility() == View.GONE) {
-            H5Helper.callJs(webView, "pageViewLifeCycle", "onResume");
+            H5Helper.callJsFunction(webView, "pageViewLifeCycle", "onResume");
         }
         resumeCount ++;
     }

@@ -38,15 +38,15 @@ public class H5PayAction implements IWXAPIEventHandler {
 
     private void queryPayInfo(final ArrayMap<String, String> params) {
         ToastUtil.showTextToastAsync(activity, "正在比对支付订单信息，请稍后");
-        DataMiner dataMiner = ZData.getFactory(H5PayMiners.class).requestPayInfo(params, new DataMiner.DataMinerObserver() {
+        DataMiner dataMiner = ZData.getFactory(H5PayMiners.class).getPayInfo(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                final H5PayMiners.OldPayInfoEntity entity = (H5PayMiners.OldPayInfoEntity) dataMiner.getResult();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final H5PayMiners.OldPayInfoEntity entity = (H5PayMiners.OldPayInfoEntity) dataMiner.getData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {

@@ -95,7 +95,7 @@ public class Router {
         String key = getSchemeAndHost(_uri);
         if (StringUtil.isEqual(host, "functionActivity")) {
             if (context instanceof BaseActivity) {
-                ActivityFunction.execute(context, _uri);
+                ActivityFunction.dispatchUri(context, _uri);
             }
             return null;
         }

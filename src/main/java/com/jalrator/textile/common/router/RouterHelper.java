@@ -33,12 +33,12 @@ public class RouterHelper {
 
     public static boolean isHomeActivityOpen(Context context) {
         String name = context.getPackageName() + ".HomeActivity";
-        return ActivitiesManager.containsActivity(name);
+        return ActivitiesManager.isActivityRunning(name);
     }
 
     public static boolean isMainActivityOpen(Context context) {
         String name = context.getPackageName() + ".MainActivity";
-        return ActivitiesManager.containsActivity(name);
+        return ActivitiesManager.isActivityRunning(name);
     }
 
     public static void launchRoute(Context context, String uri) {

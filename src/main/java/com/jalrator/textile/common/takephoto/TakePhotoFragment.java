@@ -112,8 +112,8 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
         isFrontCamera = false;
         currentCameraFragment = getBackCameraFragment();
 
-        getFragmentManager().m().q(R.id.v_camera,
-                currentCameraFragment).i();
+        getFragmentManager().beginTransaction().replace(R.id.v_camera,
+                currentCameraFragment).commit();
     }
 
     private MCameraFragment getBackCameraFragment() {
@@ -145,8 +145,8 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
             isFrontCamera = false;
             currentCameraFragment = getBackCameraFragment();
         }
-        getFragmentManager().m().q(R.id.v_camera,
-                currentCameraFragment).i();
+        getFragmentManager().beginTransaction().replace(R.id.v_camera,
+                currentCameraFragment).commit();
     }
 
     private void returnResult(String path) {

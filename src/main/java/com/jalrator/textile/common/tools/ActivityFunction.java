@@ -286,7 +286,7 @@ public class ActivityFunction
         XXPermissions.with(activity)
                 .permission(permissions)
                 .interceptor(new PermissionInterceptor(activity, "权限使用说明：\n相机权限:使用摄像头扫描二维码"))
-                .i()
+                .unchecked()
                 .request(new OnPermissionCallback(){
                     @Override
                     public void onDenied(List<String> deniedList, boolean neverAsk)
@@ -356,15 +356,15 @@ public class ActivityFunction
             }
         }
         final String query = sb.toString();
-        ZData.getMiner(UploadMiners.class)
-                .uploadFile("imgupload", new UploadFile("image/jpeg",file),"search",fileParams, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(UploadMiners.class)
+                .uploadImage("imgupload", new UploadFile("image/jpeg",file),"search",fileParams, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataminer) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 LoadingDialog.dismiss();
-                                UploadMiners.UploadImageEntity urls = (UploadMiners.UploadImageEntity) dataminer.getResponse();
+                                UploadMiners.UploadImageEntity urls = (UploadMiners.UploadImageEntity) dataminer.getData();
                                 ArrayList<String> imgPaths = (ArrayList<String>) urls.getResponseData();
                                 if (ListUtil.isNotEmpty(imgPaths)){
                                     final String imgSearchUri = String.format(
@@ -373,7 +373,7 @@ public class ActivityFunction
                                             Uri.encode(imagePath)
                                     );
 
-                                    Router.start(context, imgSearchUri + (StringUtil.isNotEmpty(query) ? query : ""));
+                                    Router.openByName(context, imgSearchUri + (StringUtil.isNotEmpty(query) ? query : ""));
                                 }else{
                                     ToastUtil.show(context,"没有找到对应的商品");
                                 }

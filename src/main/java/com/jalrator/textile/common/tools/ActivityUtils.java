@@ -10,8 +10,8 @@ public class ActivityUtils {
      * performed by the {@code fragmentManager}.
      */
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int frameId) {
-        FragmentTransaction transaction = fragmentManager.m();
-        transaction.b(frameId, fragment);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(frameId, fragment);
+        transaction.commit();
     }
 }

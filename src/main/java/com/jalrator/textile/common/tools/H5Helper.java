@@ -36,7 +36,7 @@ public class H5Helper {
     public static String appendDefaultParams(String url) {
         // Provider params are added only when the URL lacks that name, so existing values win.
         // Null values are skipped and empty ones are appended as "name=".
-        ArrayMap<String, Object> paramMap = new ZUrlParamProvider().getParams();
+        ArrayMap<String, Object> paramMap = new ZUrlParamProvider().getDefaultParams();
         SimpleArrayMap<String, String> existParamMap = new ArrayMap<>();
         StringBuilder sb;
         try {

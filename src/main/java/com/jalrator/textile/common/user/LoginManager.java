@@ -56,13 +56,13 @@ public class LoginManager {
         // posted, only when a user is in memory. The erp keys and the isPOS flag below are reset
         // in every case.
         if (loginUser != null) {
-            GDaoManager.getInstance().getDaoSession().getUserDao().g();
+            GDaoManager.getInstance().getDaoSession().getUserDao().deleteAll();
 
             loginUser = null;
             ZData.setAuthToken(null);
 
             //通知更新界面
-            EventBus.c().j(new UserChangeEvent());
+            EventBus.getDefault().post(new UserChangeEvent());
             ZData.setSessionInfo(null);
             ZData.setLoginInfo(null);
         }
@@ -116,7 +116,7 @@ public class LoginManager {
     public static void restoreLoginState() {
         // Only the first stored user is used. With no stored rows, loginUser keeps its current
         // value.
-        List<User> storeUsers = GDaoManager.getInstance().getDaoSession().getUserDao().o();
+        List<User> storeUsers = GDaoManager.getInstance().getDaoSession().getUserDao().loadAll();
         if (ListUtil.isListNotEmpty(storeUsers)) {
             loginUser = storeUsers.get(0);
         }
@@ -158,15 +158,15 @@ public class LoginManager {
             // The first login inserts the row and posts UserChangeEvent. Later calls merge into
             // the existing user and post no event.
             if (loginUser == null) {
-                userDao.m(user);
+                userDao.insertOrReplace(user);
                 loginUser = user;
                 ZData.setAuthToken(user.getKey());
 
                 //通知更新界面
-                EventBus.c().j(new UserChangeEvent());
+                EventBus.getDefault().post(new UserChangeEvent());
             } else {
                 loginUser = merge(loginUser, user);
-                userDao.y(loginUser);
+                userDao.update(loginUser);
                 ZData.setAuthToken(user.getKey());
             }
         }

@@ -143,7 +143,7 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
             }
 
             @Override
-            public int getColumnCount() {
+            public int getNumColumns() {
                 return optimizeDisplay && ListUtil.size(images) == 1 ? 1 : columnCount;
             }
 
