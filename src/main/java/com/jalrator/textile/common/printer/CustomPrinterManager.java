@@ -90,14 +90,14 @@ public class CustomPrinterManager {
             return false;
         }
         // both connection state queries have to report a connected printer
-        return StringUtil.isEqual("蓝牙已连接", Kmbluetooth.d().e(selectedDevice.getAddress()))
-                && StringUtil.isEqual("蓝牙已连接", Kmbluetooth.d().b(selectedDevice.getAddress()));
+        return StringUtil.isEqual("蓝牙已连接", Kmbluetooth.getInstance().queryConnectionState(selectedDevice.getAddress()))
+                && StringUtil.isEqual("蓝牙已连接", Kmbluetooth.getInstance().checkConnectionState(selectedDevice.getAddress()));
     }
     /**
      * Always returns true, whatever the SDK call does.
      */
     public boolean disconnect() {
-        Kmbluetooth.d().a();
+        Kmbluetooth.getInstance().disconnect();
         return true;
     }
 
@@ -127,9 +127,9 @@ public class CustomPrinterManager {
                     if(bean.getName().contains("Inner")) {
                         ToastUtil.showTextToastAsync(activity,"请链接指定型号外置蓝牙打印机");
                     }else {
-                        Kmbluetooth.d().c(bean.getDevice(), new KmbluetoothAdapter() {
+                        Kmbluetooth.getInstance().connect2(bean.getDevice(), new KmbluetoothAdapter() {
                             @Override
-                            public void b() {
+                            public void onConnected() {
                                 LoadingDialog.dismiss();
                                 ToastUtil.showTextToastAsync(activity, "蓝牙打印机连接成功");
                                 setSelectedDevice(bean);
@@ -172,17 +172,17 @@ public class CustomPrinterManager {
                 @Override
                 public void run() {
                     try {
-                        KmHelp.d(printData, new KmbluetoothAdapter() {
+                        KmHelp.sendLabelData(printData, new KmbluetoothAdapter() {
 
                             @Override
-                            public void a(String error) {
-                                super.a(error);
+                            public void onError(String error) {
+                                super.onError(error);
                                 Logger.d("PrinterManager", error);
                                 ToastUtil.showTextToastAsync(activity, error);
                             }
 
                             @Override
-                            public void c() {
+                            public void onWriteSuccess() {
                                 Logger.d("PrinterManager", "写入成功");
                                 ToastUtil.showTextToast(activity, "打印成功");
                             }

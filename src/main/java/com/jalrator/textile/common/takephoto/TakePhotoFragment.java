@@ -103,7 +103,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
     private MCameraFragment getFrontCameraFragment() {
         if (frontCameraFragment == null) {
             frontCameraFragment = MCameraFragment.newInstance(true);
-            frontCameraFragment.setContract(this);
+            frontCameraFragment.setCallback(this);
         }
         return frontCameraFragment;
     }
@@ -119,7 +119,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
     private MCameraFragment getBackCameraFragment() {
         if (backCameraFragment == null) {
             backCameraFragment = MCameraFragment.newInstance(false);
-            backCameraFragment.setContract(this);
+            backCameraFragment.setCallback(this);
         }
         return backCameraFragment;
     }

@@ -154,7 +154,7 @@ public class ActivityFunction
         {
             url = "http" + url.substring(5);
         }
-        File imageFile = ImageUtil.createImageFile();
+        File imageFile = ImageUtil.createPhotoFile();
         if (imageFile == null)
         {
             ToastUtil.show(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
@@ -185,7 +185,7 @@ public class ActivityFunction
                     public void run()
                     {
                         ToastUtil.show(context.getApplicationContext(), "图片已保存到：" + imageFile.getAbsolutePath());
-                        ImageUtil.refreshGallery(context.getApplicationContext(), imageFile);
+                        ImageUtil.scanMediaFile(context.getApplicationContext(), imageFile);
                         saveImageList(context, index + 1, serverImages);
                     }
                 });
@@ -203,7 +203,7 @@ public class ActivityFunction
         {
             url = "http" + url.substring(5);
         }
-        File imageFile = ImageUtil.createImageFile();
+        File imageFile = ImageUtil.createPhotoFile();
         if (imageFile == null)
         {
             ToastUtil.show(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
@@ -238,7 +238,7 @@ public class ActivityFunction
                             @Override
                             public void run()
                             {
-                                ImageUtil.refreshGallery(context.getApplicationContext(), imageFile);
+                                ImageUtil.scanMediaFile(context.getApplicationContext(), imageFile);
                                 if (downloadCallBack != null)
                                 {
                                     downloadCallBack.onDownloadSuccess(imageFile);

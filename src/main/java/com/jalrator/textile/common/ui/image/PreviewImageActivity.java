@@ -271,14 +271,14 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ImageUtil.notifyGallery(getApplicationContext(), file);
+                                        ImageUtil.scanMediaFile(getApplicationContext(), file);
                                     }
                                 });
                             }
                         } else {
                             // Here the page shows some other URI, such as the thumbnail, so the
                             // original is downloaded into a new save file.
-                            final File file = ImageUtil.createSaveFile();
+                            final File file = ImageUtil.createPhotoFile();
                             if (file == null) {
                                 ToastUtil.show(getApplicationContext(), "保存失败，无可用存储空间");
                             } else {
@@ -292,7 +292,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                                                     @Override
                                                     public void run() {
                                                         ToastUtil.show(getApplicationContext(), "图片已保存到：" + file.getAbsolutePath());
-                                                        ImageUtil.notifyGallery(getApplication(), file);
+                                                        ImageUtil.scanMediaFile(getApplication(), file);
                                                     }
                                                 });
 
@@ -310,7 +310,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                                                         @Override
                                                         public void run() {
                                                             ToastUtil.show(getApplicationContext(), "图片已保存到：" + file2.getAbsolutePath());
-                                                            ImageUtil.notifyGallery(getApplicationContext(), file2);
+                                                            ImageUtil.scanMediaFile(getApplicationContext(), file2);
                                                         }
                                                     });
                                                     return true;
@@ -334,9 +334,9 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
      * cached or no copy was made, and callers report that as lack of storage.
      */
     private File getCachedImageFile(String imageUrl) {
-        File file = ZImage.getCacheFile(imageUrl);
+        File file = ZImage.getCachedFile(imageUrl);
         if (file != null) {
-            return ImageUtil.copyToSaveDir(file);
+            return ImageUtil.copyFileToPhotoDir(file);
         } else {
             return null;
         }
