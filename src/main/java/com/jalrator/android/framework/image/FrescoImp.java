@@ -1,14 +1,24 @@
 package com.jalrator.android.framework.image;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.facebook.binaryresource.FileBinaryResource;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.image.QualityInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.File;
@@ -22,12 +32,12 @@ import okhttp3.OkHttpClient;
 final class FrescoImp implements ImageImp {
     @Override
     public long getSize2() {
-        return Fresco.b().m().getSize();
+        return Fresco.getImagePipelineFactory().getMainFileCache().getSize();
     }
 
     @Override
     public void clearCaches() {
-        Fresco.a().a();
+        Fresco.getImagePipeline().clearCaches();
     }
 
     /**
@@ -41,16 +51,16 @@ final class FrescoImp implements ImageImp {
             ImageRequest imageRequest = ImageRequest.fromUri(url);
             DefaultCacheKeyFactory cacheKeyFactory = DefaultCacheKeyFactory.getInstance();
             // The key is derived from the url alone, with no caller context.
-            CacheKey cacheKey = cacheKeyFactory.d(imageRequest, null);
-            if (ImagePipelineFactory.getInstance().m().d(cacheKey)) {
+            CacheKey cacheKey = cacheKeyFactory.getEncodedCacheKey(imageRequest, null);
+            if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey)) {
                 // The cached resource is cast to FileBinaryResource. Any other resource type would
                 // throw ClassCastException here.
                 file = (
-                        (FileBinaryResource)ImagePipelineFactory.getInstance().m().b(cacheKey)
+                        (FileBinaryResource)ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey)
                 ).getFile();
-            } else if (ImagePipelineFactory.getInstance().t().d(cacheKey)) {
+            } else if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(cacheKey)) {
                 file = (
-                        (FileBinaryResource)ImagePipelineFactory.getInstance().t().b(cacheKey)
+                        (FileBinaryResource)ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(cacheKey)
                 ).getFile();
             }
         }
@@ -65,12 +75,46 @@ final class FrescoImp implements ImageImp {
 
         // With no config, a pipeline backed by a new default OkHttpClient is built.
         if (frescoConfig == null) {
-            frescoConfig = OkHttpImagePipelineConfigFactory
+            ImagePipelineConfig.Builder builder = OkHttpImagePipelineConfigFactory
                     .newBuilder(context, new OkHttpClient())
-                    .y(true)
-                    .build();
-
+                    .setDownsampleEnabled(true);
+            if (!nativeCodeLoads()) {
+                // Off a device (a JVM host such as Robolectric) Fresco's native libraries don't
+                // load: encoded bytes then stay on the Java heap and only the platform decodes.
+                builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                        .setImageDecoder(new NewBitmapDecoder())
+                        .experiment().setNativeCodeDisabled(true);
+            }
+            frescoConfig = builder.build();
         }
         Fresco.initialize(context, frescoConfig);
+    }
+
+    /**
+     * Decodes static images into new bitmaps. Fresco's own decoder reuses pooled bitmaps through
+     * BitmapFactory's inBitmap, which a JVM host's legacy graphics ignore.
+     */
+    private static final class NewBitmapDecoder implements ImageDecoder {
+        @Override
+        public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo,
+                        ImageDecodeOptions options) {
+            BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+            bitmapOptions.inSampleSize = encodedImage.getSampleSize();
+            Bitmap bitmap = BitmapFactory.decodeStream(encodedImage.getInputStream(), null, bitmapOptions);
+            if (bitmap == null) {
+                throw new IllegalArgumentException("undecodable image");
+            }
+            return new CloseableStaticBitmap(bitmap, SimpleBitmapReleaser.getInstance(), qualityInfo,
+                    encodedImage.getRotationAngle());
+        }
+    }
+
+    private static boolean nativeCodeLoads() {
+        try {
+            System.loadLibrary("imagepipeline");
+            return true;
+        } catch (UnsatisfiedLinkError e) {
+            return false;
+        }
     }
 }
