@@ -340,7 +340,7 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
             GridLayoutManager glm = (GridLayoutManager) lm;
             // Only a GridLayoutManager set before the adapter is attached gets the header/footer
             // span lookup here.
-            glm.setSpanSizeLookup(new RecyclerViewBaseAdapter.GridSpanSizeLookup(glm.l()));
+            glm.setSpanSizeLookup(new RecyclerViewBaseAdapter.GridSpanSizeLookup(glm.getSpanCount()));
         }
     }
 

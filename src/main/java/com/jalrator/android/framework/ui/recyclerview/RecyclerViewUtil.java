@@ -128,7 +128,7 @@ public class RecyclerViewUtil {
         }
         // spanCount and orientation go straight to StaggeredGridLayoutManager.
         StaggeredGridLayoutManager sglm = new StaggeredGridLayoutManager(spanCount, orientation);
-        sglm.O(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        sglm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         view.setLayoutManager(sglm);
         if (orientation == LinearLayoutManager.HORIZONTAL) {
             view.setHorizontalScrollBarEnabled(true);
