@@ -145,7 +145,7 @@ public class KmHelp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String res = response.a().v();
+                String res = response.body().string();
                 try {
                     JSONObject json = new JSONObject(res);
                     // status must be a JSON boolean; otherwise the exception is dropped and no

@@ -19,9 +19,9 @@ public class KmHttpUtil {
             @Override
             public void run() {
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .b();
-                RequestBody x = RequestBody.create(MediaType.d("application/json"), str);
-                Request request = new Request.Builder().h(x).l(url).b();
+                        .build();
+                RequestBody x = RequestBody.create(MediaType.parse("application/json"), str);
+                Request request = new Request.Builder().post(x).url(url).build();
                 okHttpClient.newCall(request).enqueue(callback);
             }
         }).start();
