@@ -55,7 +55,7 @@ public class Router {
                     context.startActivity(intent);
                 }
             } catch (Throwable e) {
-                ToastUtil.show(context, "不支持跳转");
+                ToastUtil.showTextToast(context, "不支持跳转");
             }
         }
     }
@@ -71,7 +71,7 @@ public class Router {
                 context.startActivityForResult(intent, requestCode);
             }
         } catch (Throwable e) {
-            ToastUtil.show(context, "不支持跳转");
+            ToastUtil.showTextToast(context, "不支持跳转");
         }
     }
 

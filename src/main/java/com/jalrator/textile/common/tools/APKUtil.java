@@ -88,7 +88,7 @@ public class APKUtil  {
         }
         else{
             installStatus = -1;
-            ToastUtil.showLong(context,"安装失败：未读取到文件");
+            ToastUtil.showTextToast(context,"安装失败：未读取到文件");
         }
         return installStatus;
     }

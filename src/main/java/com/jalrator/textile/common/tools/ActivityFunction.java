@@ -119,7 +119,7 @@ public class ActivityFunction
         cm.setText(text);
         if (isPrompt)
         {
-            ToastUtil.show(context, "复制成功");
+            ToastUtil.showTextToast(context, "复制成功");
         }
     }
 
@@ -144,9 +144,9 @@ public class ActivityFunction
     }
     public static void saveImageList(Context context, int index, ArrayList<String> serverImages)
     {
-        if (index >= ListUtil.size(serverImages))
+        if (index >= ListUtil.getListSize(serverImages))
         {
-            ToastUtil.show(context.getApplicationContext(), "下载完成");
+            ToastUtil.showTextToast(context.getApplicationContext(), "下载完成");
             return;
         }
         String url = serverImages.get(index);
@@ -157,7 +157,7 @@ public class ActivityFunction
         File imageFile = ImageUtil.createPhotoFile();
         if (imageFile == null)
         {
-            ToastUtil.show(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
+            ToastUtil.showTextToast(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
             return;
         }
         DataMiner dataMiner = new DataMiner.DataMinerBuilder().method("GET").url(url).observer(new DataMiner.DataMinerObserver()
@@ -165,12 +165,12 @@ public class ActivityFunction
             @Override
             public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError error)
             {
-                TaskUtil.runOnUiThread(new Runnable()
+                TaskUtil.postMain(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        ToastUtil.show(context.getApplicationContext(), "第" + index + "张图片保存失败");
+                        ToastUtil.showTextToast(context.getApplicationContext(), "第" + index + "张图片保存失败");
                     }
                 });
                 return false;
@@ -179,12 +179,12 @@ public class ActivityFunction
             @Override
             public void onDataSuccess(DataMiner dataminer)
             {
-                TaskUtil.runOnUiThread(new Runnable()
+                TaskUtil.postMain(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        ToastUtil.show(context.getApplicationContext(), "图片已保存到：" + imageFile.getAbsolutePath());
+                        ToastUtil.showTextToast(context.getApplicationContext(), "图片已保存到：" + imageFile.getAbsolutePath());
                         ImageUtil.scanMediaFile(context.getApplicationContext(), imageFile);
                         saveImageList(context, index + 1, serverImages);
                     }
@@ -206,7 +206,7 @@ public class ActivityFunction
         File imageFile = ImageUtil.createPhotoFile();
         if (imageFile == null)
         {
-            ToastUtil.show(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
+            ToastUtil.showTextToast(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
             return;
         }
         new DataMiner.DataMinerBuilder().method("GET")
@@ -216,7 +216,7 @@ public class ActivityFunction
                     @Override
                     public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError error)
                     {
-                        TaskUtil.runOnUiThread(new Runnable()
+                        TaskUtil.postMain(new Runnable()
                         {
                             @Override
                             public void run()
@@ -233,7 +233,7 @@ public class ActivityFunction
                     @Override
                     public void onDataSuccess(DataMiner dataminer)
                     {
-                        TaskUtil.runOnUiThread(new Runnable()
+                        TaskUtil.postMain(new Runnable()
                         {
                             @Override
                             public void run()
@@ -293,11 +293,11 @@ public class ActivityFunction
                     {
                         if (neverAsk)
                         {
-                            ToastUtil.show(activity, "请在设置中开启应用权限");
+                            ToastUtil.showTextToast(activity, "请在设置中开启应用权限");
                             XXPermissions.startPermissionActivity(activity, deniedList);
                         }else
                         {
-                            ToastUtil.show(activity,"获取权限失败");
+                            ToastUtil.showTextToast(activity,"获取权限失败");
                         }
                     }
 
@@ -306,7 +306,7 @@ public class ActivityFunction
                     {
                         if (!all)
                         {
-                            ToastUtil.show(activity, "获取部分权限成功，但部分权限未正常授予");
+                            ToastUtil.showTextToast(activity, "获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
                         if ( activity instanceof BaseActivity)
@@ -327,10 +327,10 @@ public class ActivityFunction
         }
         File file = new File(imagePath);
         if (!file.exists()){
-            ToastUtil.show(context, "图片不存在");
+            ToastUtil.showTextToast(context, "图片不存在");
             return;
         }
-        LoadingDialog.show(context,"正在解析图片");
+        LoadingDialog.showMessage(context,"正在解析图片");
         ArrayMap<String, String> fileParams = null;
         final StringBuilder sb = new StringBuilder();
         if (params != null && params.size() > 0){
@@ -360,13 +360,13 @@ public class ActivityFunction
                 .uploadImage("imgupload", new UploadFile("image/jpeg",file),"search",fileParams, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataminer) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 LoadingDialog.dismiss();
                                 UploadMiners.UploadImageEntity urls = (UploadMiners.UploadImageEntity) dataminer.getData();
                                 ArrayList<String> imgPaths = (ArrayList<String>) urls.getResponseData();
-                                if (ListUtil.isNotEmpty(imgPaths)){
+                                if (ListUtil.isListNotEmpty(imgPaths)){
                                     final String imgSearchUri = String.format(
                                             "GoodsListActivity?param_keyword=%1$s&param_image_uri=%2$s",
                                             URLEncoder.encode(imgPaths.get(0)),
@@ -375,7 +375,7 @@ public class ActivityFunction
 
                                     Router.openByName(context, imgSearchUri + (StringUtil.isNotEmpty(query) ? query : ""));
                                 }else{
-                                    ToastUtil.show(context,"没有找到对应的商品");
+                                    ToastUtil.showTextToast(context,"没有找到对应的商品");
                                 }
                             }
                         });
@@ -384,7 +384,7 @@ public class ActivityFunction
 
                     @Override
                     public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError error) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 LoadingDialog.dismiss();

@@ -34,7 +34,7 @@ public class AntiHijack {
      * no effect on the membership test.
      */
     private static void loadWhiteList(Context context) {
-        if (ListUtil.isEmpty(whiteList)) {
+        if (ListUtil.isListEmpty(whiteList)) {
             PackageManager packageManager = context.getPackageManager();
             List<ApplicationInfo> installedApps = packageManager.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
             Collections.sort(installedApps, new ApplicationInfo.DisplayNameComparator(packageManager));
@@ -65,7 +65,7 @@ public class AntiHijack {
     public static void checkHijack(final Context context) {
         // The check runs 1000 ms after the call, so it reflects the foreground at that moment
         // rather than at call time.
-        TaskUtil.executeDelayed(new Runnable() {
+        TaskUtil.postMainDelayed(new Runnable() {
             @Override
             public void run() {
                 if (context == null) {
@@ -106,7 +106,7 @@ public class AntiHijack {
                 }
 
                 if (backGround) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             // Falls back to the default text when the message is null or empty,

@@ -66,7 +66,7 @@ public class CustomBarView extends RelativeLayout {
             setTitleText(_title);
             setContentText(_content);
             setChecked(_is_checked);
-            // The placeholder is set before loadImage is called for the URL.
+            // The placeholder is set before setImageUri is called for the URL.
             setPlaceholder(_placehodler);
             setImageUrl(_imageUrl);
             setShowSwitch(_show_switch_button);
@@ -116,7 +116,7 @@ public class CustomBarView extends RelativeLayout {
     }
 
     public void setImageUrl(String imageUrl) {
-        this.tvIcon.loadImage(imageUrl);
+        this.tvIcon.setImageUri(imageUrl);
     }
 
     /**

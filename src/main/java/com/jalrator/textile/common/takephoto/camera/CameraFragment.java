@@ -104,7 +104,7 @@ public class CameraFragment extends Fragment {
 
     public void stopRecording() throws IOException {
         if (cameraView != null) {
-            com.jalrator.textile.common.R();
+            cameraView.R();
         }
     }
 

@@ -75,7 +75,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             });
             return;
         }
-        holder.image.loadImage(list.get(position));
+        holder.image.setImageUri(list.get(position));
         holder.delete.setVisibility(View.VISIBLE);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override

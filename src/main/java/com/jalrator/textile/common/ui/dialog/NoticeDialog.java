@@ -156,7 +156,7 @@ public class NoticeDialog extends DialogView {
         TextView tvArrangement = (TextView) getContentView().findViewById(R.id.tv_arrangement);
         LinearLayout llArrangement = (LinearLayout) getContentView().findViewById(R.id.ll_arrangement);
         final CheckedTextView ctArrangement = (CheckedTextView) getContentView().findViewById(R.id.ct_arrangement);
-        if (ListUtil.isNotEmpty(list)) {
+        if (ListUtil.isListNotEmpty(list)) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append("已同意");
             for (final NoticeModel.AccordListBean accordListBean : list) {
@@ -173,7 +173,7 @@ public class NoticeDialog extends DialogView {
                             // Opens the agreement URL in H5Activity with its name as the title,
                             // and also toasts the name.
                             context.startActivity(H5Activity.createIntent(context, accordListBean.getAccord_url(), accordListBean.getAccord_name()));
-                            ToastUtil.showMessage(context, accordListBean.getAccord_name());
+                            ToastUtil.showTextToast(context, accordListBean.getAccord_name());
                         }
 
                         @Override

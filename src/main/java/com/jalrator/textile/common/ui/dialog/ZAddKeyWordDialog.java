@@ -140,7 +140,7 @@ public class ZAddKeyWordDialog extends DialogView {
                 if (!StringUtil.isEqual(editText.getText().toString(), "")) {
                     dialog.dismiss();
                 } else {
-                    ToastUtil.show(context, "请输入关键词!");
+                    ToastUtil.showTextToast(context, "请输入关键词!");
                 }
             }
         });

@@ -110,7 +110,7 @@ public class ZWaitEditDialog extends DialogView {
                     // stays open.
                     if (current <= 0) {
                         showErrorStyle(priceEdit,context,numView,layout);
-                        ToastUtil.showToast(context, "单价商品价格不能为0元");
+                        ToastUtil.showTextToast(context, "单价商品价格不能为0元");
                     } else if (!StringUtil.isBlank(price) && current > Float.parseFloat(price)) {
                         showErrorStyle(priceEdit,context,numView,layout);
                     } else {
@@ -122,7 +122,7 @@ public class ZWaitEditDialog extends DialogView {
                     }
 
                 } else {
-                    ToastUtil.showToast(context, "请输入单价商品价格！");
+                    ToastUtil.showTextToast(context, "请输入单价商品价格！");
                 }
 
             }

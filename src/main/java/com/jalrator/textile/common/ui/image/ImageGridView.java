@@ -70,7 +70,7 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
      */
     private int adjustPosition(int position) {
         if (optimizeDisplay) {
-            final int count = ListUtil.size(images);
+            final int count = ListUtil.getListSize(images);
             if (count == 4) {
                 if (position == 2) {
                     position = Integer.MAX_VALUE;
@@ -99,7 +99,7 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
         params.topMargin = imageSpacing;
         params.rightMargin = imageSpacing;
         params.leftMargin = imageSpacing;
-        if (optimizeDisplay && ListUtil.size(images) == 1) {
+        if (optimizeDisplay && ListUtil.getListSize(images) == 1) {
             Resources resources = getResources();
             DisplayMetrics metrics = resources.getDisplayMetrics();
             // A lone image is shown square at two fifths of the screen width, e.g. 432 px on a
@@ -144,12 +144,12 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
 
             @Override
             public int getNumColumns() {
-                return optimizeDisplay && ListUtil.size(images) == 1 ? 1 : columnCount;
+                return optimizeDisplay && ListUtil.getListSize(images) == 1 ? 1 : columnCount;
             }
 
             @Override
             public int getCount() {
-                int count = ListUtil.size(images);
+                int count = ListUtil.getListSize(images);
                 if (count == 1 && optimizeDisplay) {
                     return 1;
                 } else {
@@ -186,9 +186,9 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
                 // thumbnail list. The grid's thumbnails are passed as the preview's main images,
                 // and the URIs set on the item views are passed as its thumbnails.
                 ArrayList<String> uris = null;
-                if (ListUtil.isNotEmpty(imageViews)) {
+                if (ListUtil.isListNotEmpty(imageViews)) {
                     uris = new ArrayList<>(10);
-                    for (int i = 0, size = ListUtil.size(imageViews); i < size; ++i) {
+                    for (int i = 0, size = ListUtil.getListSize(imageViews); i < size; ++i) {
                         ZImageView imageView = imageViews.get(i);
                         uris.add(imageView.getImageUri());
                     }
@@ -221,7 +221,7 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
         this.thumbnails.clear();
         // Thumbnails are copied only with a non-empty image list. They must match the images index
         // for index, because clicks look them up by image position.
-        if (ListUtil.isNotEmpty(images)) {
+        if (ListUtil.isListNotEmpty(images)) {
             this.images.addAll(images);
             this.thumbnails.addAll(thumbnailImages);
         }

@@ -133,7 +133,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
     protected String getCurrentImageUri() {
         // The cast requires the adapter's item view for the current page to be a ZPhotoView.
         ZPhotoView view = (ZPhotoView) ((BasePagerAdapter) viewPager.getAdapter()).getItemView(viewPager.getContext(), viewPager.getCurrentItem());
-        return view.getUri();
+        return view.getImageUri();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
         // super.onCreate.
         if (showDotIndicator) {
             dotIndicator.setVisibility(View.VISIBLE);
-            dotIndicator.setCount(ListUtil.size(imageUrls));
+            dotIndicator.setCount(ListUtil.getListSize(imageUrls));
             // Set directly, because the page listener is added only after setCurrentItem and so
             // never reports the starting page.
             dotIndicator.setPosition(startPosition);
@@ -169,7 +169,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
         viewPager.setAdapter(new BasePagerAdapter() {
             @Override
             public int getCount() {
-                return ListUtil.size(imageUrls);
+                return ListUtil.getListSize(imageUrls);
             }
 
             @Override
@@ -251,7 +251,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                         String imageUrl = imageUrls.get(viewPager.getCurrentItem());
                         // Any URL not containing "http" is treated as local and is not saved.
                         if (!imageUrl.contains("http")) {
-                            ToastUtil.show(PreviewImageActivity.this, "本地图片无需下载");
+                            ToastUtil.showTextToast(PreviewImageActivity.this, "本地图片无需下载");
                             return;
                         }
                         String cacheKey = getCurrentImageUri();
@@ -266,7 +266,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                             } else {
                                 message = "保存失败，无可用存储空间";
                             }
-                            ToastUtil.show(getApplicationContext(), message);
+                            ToastUtil.showTextToast(getApplicationContext(), message);
                             if (file != null) {
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
@@ -280,7 +280,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                             // original is downloaded into a new save file.
                             final File file = ImageUtil.createPhotoFile();
                             if (file == null) {
-                                ToastUtil.show(getApplicationContext(), "保存失败，无可用存储空间");
+                                ToastUtil.showTextToast(getApplicationContext(), "保存失败，无可用存储空间");
                             } else {
                                 new DataMiner.DataMinerBuilder()
                                         .setMethod("GET")
@@ -291,7 +291,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                                                 TaskUtil.postMain(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        ToastUtil.show(getApplicationContext(), "图片已保存到：" + file.getAbsolutePath());
+                                                        ToastUtil.showTextToast(getApplicationContext(), "图片已保存到：" + file.getAbsolutePath());
                                                         ImageUtil.scanMediaFile(getApplication(), file);
                                                     }
                                                 });
@@ -309,7 +309,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                                                     TaskUtil.postMain(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ToastUtil.show(getApplicationContext(), "图片已保存到：" + file2.getAbsolutePath());
+                                                            ToastUtil.showTextToast(getApplicationContext(), "图片已保存到：" + file2.getAbsolutePath());
                                                             ImageUtil.scanMediaFile(getApplicationContext(), file2);
                                                         }
                                                     });
