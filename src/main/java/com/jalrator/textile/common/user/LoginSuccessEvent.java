@@ -1,7 +1,7 @@
 package com.jalrator.textile.common.user;
 
 /**
- * Posted on the EventBus when a login has succeeded.
+ * Posted after a successful login.
  */
 public class LoginSuccessEvent {
 }
