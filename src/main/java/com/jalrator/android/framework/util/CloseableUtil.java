@@ -3,9 +3,10 @@ package com.jalrator.android.framework.util;
 import android.database.Cursor;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 /**
- * Closes streams and cursors, ignoring null and any failure.
+ * 关闭流、数据库、游标，null 安全，关闭时的异常被忽略
  */
 public class CloseableUtil {
 
@@ -13,17 +14,18 @@ public class CloseableUtil {
         if (closeable != null) {
             try {
                 closeable.close();
-            } catch (Exception ignore) {
+            } catch (IOException ignored) {
             }
         }
     }
 
+    public static void closeQuietly(Closeable closeable) {
+        close(closeable);
+    }
+
     public static void closeCursor(Cursor cursor) {
-        if (cursor != null) {
-            try {
-                cursor.close();
-            } catch (Exception ignore) {
-            }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
     }
 }
