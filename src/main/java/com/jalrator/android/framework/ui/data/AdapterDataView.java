@@ -199,7 +199,7 @@ abstract class AdapterDataView<Data> extends SimpleDataView<ArrayList<Data>> {
 
     @Override
     public ArrayList<Data> getData() {
-        return adapter.getDataList();
+        return adapter.getData2();
     }
 
     @Override

@@ -156,7 +156,7 @@ public class DefaultLoadingView extends RelativeLayout implements ListLoadingVie
         // For error code 401 a JumpLoginEvent is also handed to the default EventBus. The error
         // view is still shown.
         if (error != null && error.getErrorCode() == 401) {
-            EventBus.getDefault().j(new JumpLoginEvent());
+            EventBus.getDefault().post(new JumpLoginEvent());
         }
 
         View errorView = getErrorView();

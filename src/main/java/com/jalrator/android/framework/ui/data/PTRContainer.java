@@ -32,17 +32,17 @@ public class PTRContainer extends PtrFrameLayout {
     }
 
     private void initHeader() {
-        k(true);
+        setKeepHeaderWhenRefresh(true);
         MyPtrHeader header = new MyPtrHeader(getContext());
-        // The same header instance is both the header view and the argument passed to i.
+        // The same header instance is both the header view and its UI handler.
         setHeaderView(header);
-        i(header);
+        addPtrUIHandler(header);
     }
 
     /**
      * The arc follows the pull position unless refreshing is true and pendingRefresh is false.
-     * After a(), both c() and position changes keep pendingRefresh true until d() clears both
-     * flags.
+     * After onUIReset, both onUIRefreshBegin and position changes keep pendingRefresh true until
+     * onUIRefreshComplete clears both flags.
      */
     static class MyPtrHeader extends RelativeLayout implements PtrUIHandler {
 
@@ -58,27 +58,27 @@ public class PTRContainer extends PtrFrameLayout {
         }
 
         @Override
-        public void a(PtrFrameLayout frame) {
+        public void onUIReset(PtrFrameLayout frame) {
             refreshing = false;
             pendingRefresh = true;
         }
 
         @Override
-        public void b(PtrFrameLayout frame) {
+        public void onUIRefreshPrepare(PtrFrameLayout frame) {
             progressView.setProgress(0);
         }
 
         @Override
-        public void c(PtrFrameLayout frame) {
+        public void onUIRefreshBegin(PtrFrameLayout frame) {
             progressView.setProgress(100);
-            // The arc is full and rotating while refreshing. d() resets it to 0 and stops the
-            // rotation.
+            // The arc is full and rotating while refreshing. onUIRefreshComplete resets it to 0
+            // and stops the rotation.
             progressView.startLoading();
             refreshing = true;
         }
 
         @Override
-        public void d(PtrFrameLayout frame) {
+        public void onUIRefreshComplete(PtrFrameLayout frame) {
             progressView.setProgress(0);
             progressView.stopLoading();
             refreshing = false;
@@ -88,9 +88,10 @@ public class PTRContainer extends PtrFrameLayout {
         @Override
         public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
             if (!refreshing || pendingRefresh) {
-                // For example, d() = 60 and g() = 120 give progress 50. Results above 100 are
-                // clamped by setProgress. A g() of 0 would throw ArithmeticException.
-                progressView.setProgress(ptrIndicator.d() * 100 / ptrIndicator.g());
+                // For example, a pull of 60 with a header height of 120 gives progress 50.
+                // Results above 100 are clamped by setProgress. A header height of 0 would throw
+                // ArithmeticException.
+                progressView.setProgress(ptrIndicator.getCurrentPosY() * 100 / ptrIndicator.getHeaderHeight());
             }
         }
     }

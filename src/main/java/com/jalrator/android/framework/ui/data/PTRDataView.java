@@ -54,7 +54,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
                 // Uses the internal content view when it exists, otherwise the passed view. A null
                 // target refuses the pull.
                 View childView = getScrollTarget(view);
-                return childView != null && PtrDefaultHandler.d(frame, childView, v2);
+                return childView != null && PtrDefaultHandler.checkContentCanBePulledDown(frame, childView, v2);
             }
         });
 
@@ -150,7 +150,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
     }
 
     /**
-     * Wraps the observer so every result, success or error, posts PTRDataView.D() to the main
+     * Wraps the observer so every result, success or error, posts refreshComplete() to the main
      * thread before being forwarded.
      */
     private class ObserverWrapper implements DataMiner.DataMinerObserver {
@@ -165,7 +165,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
             TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
-                    PTRDataView.this.D();
+                    PTRDataView.this.refreshComplete();
                 }
             });
         }
