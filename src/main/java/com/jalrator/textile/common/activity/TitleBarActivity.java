@@ -26,7 +26,6 @@ public abstract class TitleBarActivity
         titleBar.setBarEnabled(enabled);
     }
 
-    @Override
     public void invalidateMenu() {
         setupTitleBarMenus();
     }

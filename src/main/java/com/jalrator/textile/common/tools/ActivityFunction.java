@@ -160,7 +160,7 @@ public class ActivityFunction
             ToastUtil.showTextToast(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
             return;
         }
-        DataMiner dataMiner = new DataMiner.DataMinerBuilder().method("GET").url(url).observer(new DataMiner.DataMinerObserver()
+        DataMiner dataMiner = new DataMiner.DataMinerBuilder().setMethod("GET").setUrl(url).setObserver(new DataMiner.DataMinerObserver()
         {
             @Override
             public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError error)
@@ -209,9 +209,9 @@ public class ActivityFunction
             ToastUtil.showTextToast(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
             return;
         }
-        new DataMiner.DataMinerBuilder().method("GET")
-                .url(url)
-                .observer(new DataMiner.DataMinerObserver()
+        new DataMiner.DataMinerBuilder().setMethod("GET")
+                .setUrl(url)
+                .setObserver(new DataMiner.DataMinerObserver()
                 {
                     @Override
                     public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError error)
@@ -247,7 +247,7 @@ public class ActivityFunction
                         });
                     }
                 }).build()
-                .bindContext(context)
+                .showLoading(context)
                 .download(imageFile);
     }
 

@@ -52,8 +52,8 @@ public class LoginManager {
         Log.e("LoginLog", "登录态被清除, 调用栈:\n" + android.util.Log.getStackTraceString(new Throwable()));
 
 
-        // The stored user, token, session and login info are cleared, and UserChangeEvent is
-        // posted, only when a user is in memory. The erp keys and the isPOS flag below are reset
+        // The stored user, token, session (store id) and login info (ERP token) are cleared, and
+        // UserChangeEvent is posted, only when a user is in memory. The erp keys and the isPOS flag below are reset
         // in every case.
         if (loginUser != null) {
             GDaoManager.getInstance().getDaoSession().getUserDao().deleteAll();
@@ -63,8 +63,8 @@ public class LoginManager {
 
             //通知更新界面
             EventBus.getDefault().post(new UserChangeEvent());
-            ZData.setSessionInfo(null);
-            ZData.setLoginInfo(null);
+            ZData.setSecondaryHost(null);
+            ZData.setApiHost(null);
         }
         SettingManager.remove("erp_token");
         SettingManager.remove("erp_uuid");

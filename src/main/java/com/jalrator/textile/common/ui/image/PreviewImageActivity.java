@@ -319,8 +319,8 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                                             }
                                         })
                                         .build()
-                                        .showLoadingDialog(PreviewImageActivity.this, "正在保存图片...")
-                                        .downloadTo(file);
+                                        .showLoading(PreviewImageActivity.this, "正在保存图片...")
+                                        .download(file);
                             }
                         }
                     }
