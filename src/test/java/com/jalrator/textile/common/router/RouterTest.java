@@ -1,0 +1,44 @@
+package com.jalrator.textile.common.router;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.jalrator.textile.common.h5.H5Activity;
+import com.jalrator.textile.common.ui.image.PreviewImageActivity;
+import com.pririvel.seller.activity.ContainerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouterTest {
+
+    @Test
+    public void resolvesNamesAliasesPackageAndHttpUris() {
+        Application app = RuntimeEnvironment.getApplication();
+        Router.registerByName("TestPreview", PreviewImageActivity.class);
+        Router.registerAlias("TestPreviewAlias", "TestPreview?can_save=0");
+        Router.registerByName("H5Activity", H5Activity.class);
+
+        Intent byName = Router.resolveIntent(app, Router.toAppUri("TestPreview") + "?startPosition=2");
+        assertEquals(PreviewImageActivity.class.getName(), byName.getComponent().getClassName());
+        assertEquals("2", byName.getStringExtra("startPosition"));
+
+        Intent byAlias = Router.resolveIntent(app, "apphref://TestPreviewAlias?x=1");
+        assertEquals(PreviewImageActivity.class.getName(), byAlias.getComponent().getClassName());
+        assertEquals("0", byAlias.getStringExtra("can_save"));
+        assertEquals("1", byAlias.getStringExtra("x"));
+
+        Intent byPackage = Router.resolveIntent(app, "apphref://packagename.activity.ContainerActivity?fragment=a.B");
+        assertEquals(ContainerActivity.class.getName(), byPackage.getComponent().getClassName());
+        assertEquals("a.B", byPackage.getStringExtra("fragment"));
+
+        Intent byHttp = Router.resolveIntent(app, "https://m.example.test/page?id=7&t=x");
+        assertEquals(H5Activity.class.getName(), byHttp.getComponent().getClassName());
+        assertEquals("https://m.example.test/page?id=7&t=x", byHttp.getStringExtra("phtml5url"));
+    }
+}
