@@ -2,6 +2,7 @@ package com.jalrator.textile.common.router;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.jalrator.textile.common.h5.H5Activity;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
@@ -9,10 +10,12 @@ import com.pririvel.seller.activity.ContainerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
@@ -40,5 +43,16 @@ public class RouterTest {
         Intent byHttp = Router.resolveIntent(app, "https://m.example.test/page?id=7&t=x");
         assertEquals(H5Activity.class.getName(), byHttp.getComponent().getClassName());
         assertEquals("https://m.example.test/page?id=7&t=x", byHttp.getStringExtra("phtml5url"));
+    }
+
+    @Test
+    public void deepLinkOfAnySchemeStartsTheLauncherWithTheLinkAsApphref() {
+        Router.registerByName("launcher", PreviewImageActivity.class);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("seller://GoodsDetailActivity?id=9"));
+        RouterActivity activity = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("apphref://GoodsDetailActivity?id=9", started.getStringExtra("chainUriForMain"));
     }
 }
