@@ -164,8 +164,8 @@ public class SearchKeyView extends RelativeLayout implements
 						// Reads the field when the job runs, not the argument passed in.
 						return SearchHistoryUtil.getHistory(SearchKeyView.this.historyKey);
 					}
-				}).setDataMinerObserver(this)
+				}).setObserver(this)
 				.build();
-		dataMiner.start();
+		dataMiner.execute();
 	}
 }
