@@ -41,6 +41,19 @@ public abstract class Module {
 
     int index = 0;
 
+    /**
+     * Whether the host shows this module's tab and page (View.VISIBLE or View.GONE).
+     */
+    private int visibility = View.VISIBLE;
+
+    public int getVisibility() {
+        return visibility;
+    }
+
+    public void setVisibility(int visibility) {
+        this.visibility = visibility;
+    }
+
     public int getIndex() {
         return index;
     }
