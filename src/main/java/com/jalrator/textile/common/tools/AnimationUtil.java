@@ -1,6 +1,7 @@
 package com.jalrator.textile.common.tools;
 
 import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.BounceInterpolator;
@@ -42,5 +43,18 @@ public class AnimationUtil {
      */
     public void circularRevealDefault(View view, Animator.AnimatorListener listener) {
         circularReveal(view,1000,listener);
+    }
+
+    /**
+     * 左右抖动效果（提示输入有误）
+     */
+    public void shake(View view, Animator.AnimatorListener listener) {
+        float d = view.getResources().getDisplayMetrics().density;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", 0, 8 * d, -8 * d, 5 * d, -5 * d, 0);
+        animator.setDuration(400);
+        if (listener != null) {
+            animator.addListener(listener);
+        }
+        animator.start();
     }
 }
