@@ -5,6 +5,7 @@ import static stubserver.StubServer.NODE;
 import static stubserver.StubServer.PHP;
 import static stubserver.StubServer.ok;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -23,6 +24,14 @@ class AccountHandlers {
         server.route("GET", JAVA + "/zjf-wms/kx/warehouse/list", AccountHandlers::getWarehouseList);
         server.route("GET", JAVA + "/zjf-oms/user/detail", AccountHandlers::getUserDetail);
         server.route("GET", NODE + "/v1/member/memberinfo", AccountHandlers::getMemberInfo);
+        server.route("POST", NODE + "/v1/login/register", AccountHandlers::register);
+        server.route("POST", NODE + "/v1/login/forgotpassword", AccountHandlers::resetPassword);
+        server.route("POST", NODE + "/v1/login/bindphone", AccountHandlers::bindPhone);
+        server.route("GET", NODE + "/v1/member/account/safetycheck", AccountHandlers::checkSafety);
+        server.route("POST", NODE + "/v1/member/account/updatephone", AccountHandlers::updatePhone);
+        server.route("POST", NODE + "/v1/member/account/updatepaypassword", AccountHandlers::updatePayPassword);
+        server.route("GET", NODE + "/v1/member/account/settingmenus", AccountHandlers::getSettingMenus);
+        server.route("POST", NODE + "/v1/member/account/edit", AccountHandlers::editAccount);
     }
 
     /** userinfo is the member name or the mobile number. */
@@ -115,5 +124,112 @@ class AccountHandlers {
         JSONObject user = call.data.user(call.member());
         user.put("key", call.param("key"));
         return ok(user);
+    }
+
+    /** A new account (no store yet) for a number that got a register code; its member name is the number. */
+    static JSONObject register(Call call) {
+        String mobile = call.need("mobile");
+        code(call, "register", mobile, call.need("code"));
+        JSONObject account = new JSONObject();
+        account.put("member_id", String.valueOf(10001 + call.data.list("accounts").size()));
+        account.put("member_name", mobile);
+        account.put("password", call.need("password"));
+        account.put("member_mobile", mobile);
+        account.put("uuid", 50001 + call.data.list("accounts").size());
+        call.data.list("accounts").add(account);
+        return ok(null);
+    }
+
+    /** A new login password for the account of the number, with a forgetpwd code. */
+    static JSONObject resetPassword(Call call) {
+        String mobile = call.need("username");
+        String password = call.need("newpassword");
+        code(call, "forgetpwd", mobile, call.need("code"));
+        call.data.account(mobile).put("password", password);
+        return message(ok(null), "密码修改成功");
+    }
+
+    /** Binds the number to the logged-in account (an openid alone names no account here). */
+    static JSONObject bindPhone(Call call) {
+        JSONObject account = call.member();
+        String mobile = call.need("mobile");
+        code(call, "bindphone", mobile, call.need("code"));
+        account.put("member_mobile", mobile);
+        account.put("member_mobile_bind", 1);
+        JSONObject user = call.data.user(account);
+        user.put("key", call.param("key"));
+        return ok(user);
+    }
+
+    /** Checks the safetycheck code sent to the account's number; it stays valid for the change it guards. */
+    static JSONObject checkSafety(Call call) {
+        String code = call.need("code");
+        if (!code.equals(call.data.captcha("safetycheck", call.member().getString("member_mobile")))) {
+            throw new Call.Fail(1, "验证码错误或已失效");
+        }
+        return ok(null);
+    }
+
+    /** Moves the account to a new number: the safety check's code for the old one, a bindphone code for the new one. */
+    static JSONObject updatePhone(Call call) {
+        JSONObject account = call.member();
+        String phone = call.need("newPhone");
+        code(call, "bindphone", phone, call.need("newCode"));
+        code(call, "safetycheck", account.getString("member_mobile"), call.need("checkCode"));
+        account.put("member_mobile", phone);
+        account.put("member_mobile_bind", 1);
+        return ok(null);
+    }
+
+    static JSONObject updatePayPassword(Call call) {
+        JSONObject account = call.member();
+        String password = call.need("newPayPassword");
+        code(call, "forgetppw", account.getString("member_mobile"), call.need("code"));
+        account.put("pay_password", password);
+        account.put("is_paypassword", "1");
+        return ok(null);
+    }
+
+    /** The menu groups of the data file; an item's field names the account value shown as its subtitle. */
+    static JSONObject getSettingMenus(Call call) {
+        JSONObject account = call.member();
+        JSONArray groups = new JSONArray();
+        for (int i = 0; i < call.data.list("setting_menus").size(); i++) {
+            JSONObject group = (JSONObject) call.data.list("setting_menus").getJSONObject(i).clone();
+            JSONArray items = new JSONArray();
+            for (int j = 0; j < group.getJSONArray("items").size(); j++) {
+                JSONObject item = (JSONObject) group.getJSONArray("items").getJSONObject(j).clone();
+                String field = (String) item.remove("field");
+                item.put("sub_title", field == null ? "" : account.getString(field));
+                item.put("icon", call.url(item.getString("icon")));
+                items.add(item);
+            }
+            group.put("items", items);
+            groups.add(group);
+        }
+        return ok(groups);
+    }
+
+    /** Changes the profile fields that are given (nickname, QQ, Wangwang). */
+    static JSONObject editAccount(Call call) {
+        JSONObject account = call.member();
+        for (String field : Arrays.asList("member_truename", "member_qq", "member_ww")) {
+            if (call.param(field) != null) {
+                account.put(field, call.param(field));
+            }
+        }
+        return ok(null);
+    }
+
+    /** Takes the code sent to the phone for that use, or fails. */
+    private static void code(Call call, String type, String phone, String code) {
+        if (!call.data.useCaptcha(type, phone, code)) {
+            throw new Call.Fail(1, "验证码错误或已失效");
+        }
+    }
+
+    private static JSONObject message(JSONObject body, String msg) {
+        body.put("msg", msg);
+        return body;
     }
 }

@@ -62,6 +62,7 @@ public class Data {
     JSONObject user(JSONObject account) {
         JSONObject user = (JSONObject) account.clone();
         user.remove("password");
+        user.remove("pay_password");
         user.put("store", store(account));
         return user;
     }

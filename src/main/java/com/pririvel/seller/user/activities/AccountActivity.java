@@ -35,7 +35,7 @@ public class AccountActivity extends TitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         // 退出登录
-                        LoginManager.logout();
+                        LoginManager.clearLoginState();
                         // Closes this screen right after logging out, so the account settings page
                         // is not left open without a logged-in user.
                         finish();

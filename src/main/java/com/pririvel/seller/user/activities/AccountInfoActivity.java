@@ -40,11 +40,11 @@ public class AccountInfoActivity extends TitleBarActivity implements View.OnClic
      * been picked, so a fresh pick is not replaced by the old URL on the next resume.
      */
     private void refreshUserInfo() {
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user == null) return;
         avatarTitle.setText("头像");
         if (StringUtil.isEmpty(avatarPath)) {
-            avatarView.load(user.getMember_avatar());
+            avatarView.setImageUri(user.getMember_avatar());
         }
 
         setItem(nicknameItem, "昵称", user.getMember_truename());
@@ -112,7 +112,7 @@ public class AccountInfoActivity extends TitleBarActivity implements View.OnClic
                             // again.
                             avatarPath = TakePhotoActivity.extractUri(data);
                             if (StringUtil.isNotBlank(avatarPath)) {
-                                avatarView.load(avatarPath);
+                                avatarView.setImageUri(avatarPath);
                                 uploadAvatar(avatarPath);
                             }
                         }
@@ -146,7 +146,7 @@ public class AccountInfoActivity extends TitleBarActivity implements View.OnClic
         // When not logged in, no views are looked up and no listeners are attached. onResume still
         // calls refreshUserInfo, which relies on getUser() returning null here so that the unset
         // fields are never touched.
-        if (LoginManager.isNotLoggedIn()) {
+        if (LoginManager.isLoggedOut()) {
             ToastUtil.showTextToastAsync(this, "请先登录");
             return;
         }

@@ -87,12 +87,12 @@ public class AccountInputActivity extends TitleBarActivity {
         setContentView(R.layout.activity_account_input);
         ButterKnife.bind(this);
         // This guard is what lets the code below call getUser() without a null check.
-        if (StringUtil.isEmpty(inputType) || LoginManager.isNotLoggedIn()) {
+        if (StringUtil.isEmpty(inputType) || LoginManager.isLoggedOut()) {
             ToastUtil.showTextToastAsync(this, "参数丢失");
             finish();
             return;
         }
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (StringUtil.isEqual(inputType, TYPE_NICKNAME)) {
             // Only the nickname gets a length limit, 20 characters, which matches its hint.
             etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -125,7 +125,7 @@ public class AccountInputActivity extends TitleBarActivity {
         } else if (StringUtil.isEqual(inputType, TYPE_WW)) {
             map.put("member_ww", value);
         }
-        ZData.create(AccountMiners.class).editAccount(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AccountMiners.class).editAccount(map, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 // The cached User is changed only after the server accepts the edit, on the main
@@ -135,11 +135,11 @@ public class AccountInputActivity extends TitleBarActivity {
                     @Override
                     public void run() {
                         if (StringUtil.isEqual(inputType, TYPE_NICKNAME)) {
-                            LoginManager.getUser().setMember_truename(value);
+                            LoginManager.getLoginUser().setMember_truename(value);
                         } else if (StringUtil.isEqual(inputType, TYPE_QQ)) {
-                            LoginManager.getUser().setMember_qq(value);
+                            LoginManager.getLoginUser().setMember_qq(value);
                         } else if (StringUtil.isEqual(inputType, TYPE_WW)) {
-                            LoginManager.getUser().setMember_ww(value);
+                            LoginManager.getLoginUser().setMember_ww(value);
                         }
                         finish();
                     }
@@ -150,6 +150,6 @@ public class AccountInputActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).bind(this).start();
+        }).showLoading(this).execute();
     }
 }

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import com.pririvel.seller.user.R;
 import com.pririvel.seller.user.event.AddressChangedEvent;
 import com.pririvel.seller.view.wholesaleorderplacement.address.Address;
-import com.pririvel.seller.user.model.address.AreaEntity;
+import com.pririvel.seller.view.wholesaleorderplacement.address.AreaEntity;
 import com.pririvel.seller.user.service.AddressMiners;
-import com.pririvel.seller.user.view.address.CityDialog;
+import com.pririvel.seller.view.wholesaleorderplacement.address.CityDialog;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.LoadingDialog;
 import com.jalrator.android.framework.data.ZData;
@@ -84,14 +84,14 @@ public class AddressEditActivity extends TitleBarActivity {
         if (StringUtil.isBlank(addressId)) {
             return;
         }
-        LoadingDialog.showLoading(this);
-        ZData.create(AddressMiners.class).getAddressDetail(addressId, new DataMiner.DataMinerObserver() {
+        LoadingDialog.show(this);
+        ZData.getFactory(AddressMiners.class).getAddressDetail(addressId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.dismissLoading();
+                        LoadingDialog.dismiss();
                         final Address address = ((AddressMiners.AddressDetailEntity) dataMiner.getData()).getResponseData();
                         fillForm(address);
                     }
@@ -103,12 +103,12 @@ public class AddressEditActivity extends TitleBarActivity {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.dismissLoading();
+                        LoadingDialog.dismiss();
                     }
                 });
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AddressEditActivity extends TitleBarActivity {
         // its name is read for the label.
         cityDialog.setCallback(new CityDialog.Callback() {
             @Override
-            public void onAreaSelected(AreaEntity province, AreaEntity city, AreaEntity district) {
+            public void onCitySelected(AreaEntity province, AreaEntity city, AreaEntity district) {
                 AddressEditActivity.this.province = province;
                 AddressEditActivity.this.city = city;
                 AddressEditActivity.this.district = district;
@@ -245,19 +245,19 @@ public class AddressEditActivity extends TitleBarActivity {
         // The checkbox maps to "1" for default and "0" otherwise.
         params.put("is_default", cbAddressDefault.isChecked() ? "1" : "0");
 
-        LoadingDialog.showLoading(this);
-        ZData.create(AddressMiners.class).editAddress(params, new DataMiner.DataMinerObserver() {
+        LoadingDialog.show(this);
+        ZData.getFactory(AddressMiners.class).editAddress(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.dismissLoading();
+                        LoadingDialog.dismiss();
                         // Success toast, event and finish run only after the server accepts the
                         // save. On error the dialog is closed and the form stays open for another
                         // try.
                         ToastUtil.showTextToastAsync(AddressEditActivity.this, "保存成功");
-                        EventBus.c().j(new AddressChangedEvent());
+                        EventBus.getDefault().post(new AddressChangedEvent());
                         AddressEditActivity.this.finish();
                     }
                 });
@@ -268,11 +268,11 @@ public class AddressEditActivity extends TitleBarActivity {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.dismissLoading();
+                        LoadingDialog.dismiss();
                     }
                 });
                 return false;
             }
-        }).start();
+        }).execute();
     }
 }

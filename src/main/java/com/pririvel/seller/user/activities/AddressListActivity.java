@@ -46,7 +46,7 @@ public class AddressListActivity extends TitleBarActivity {
 		// needs addressListView already bound.
 		ButterKnife.bind(this);
 		setTitle(R.string.activity_title_address_list);
-		addressListView.load();
+		addressListView.refresh();
 		EventBusHelper.register(this, this);
 	}
 

@@ -85,7 +85,7 @@ public class BindPhoneActivity extends TitleBarActivity implements DataMiner.Dat
     }
     
     /**
-     * The submitted number, read later by onDataArrived after the bind request returns.
+     * The submitted number, read later by onDataSuccess after the bind request returns.
      */
     String phone;
 
@@ -96,30 +96,30 @@ public class BindPhoneActivity extends TitleBarActivity implements DataMiner.Dat
     private void submitPhone() {
         final String phone = editUserName.getText().toString();
         if(StringUtil.isEmpty(phone)){
-        	ToastUtil.show(this, R.string.tip_phone_empty);
+        	ToastUtil.showResToastAsync(this, R.string.tip_phone_empty);
         	return;
         }
         if(phone.length() != 11){
-        	ToastUtil.show(this, R.string.tip_phone_error);
+        	ToastUtil.showResToastAsync(this, R.string.tip_phone_error);
         	return;
         }
         String code = editCheckCode.getText().toString();
         if(StringUtil.isEmpty(code)){
-        	ToastUtil.show(this, R.string.tip_input_code);
+        	ToastUtil.showResToastAsync(this, R.string.tip_input_code);
         	return;
         }
         // Stored before the request starts, so the bind callback can read it.
         this.phone = phone;
         if(StringUtil.isBlank(checkCode)){ //第一次绑定
-	        ZData.getFactory(AccountMiners.class).bindPhone(phone, code, openId, this).attach(this).execute();
+	        ZData.getFactory(AccountMiners.class).bindPhone(phone, code, openId, this).showLoading(this).execute();
         }else{//修改手机号
             // Only the change path requires a logged-in user. The bind path sends openId, which
             // may be null.
-            if (LoginManager.isNotLoggedIn()) {
-                ToastUtil.showMessage(this,"请登录后再进行修改");
+            if (LoginManager.isLoggedOut()) {
+                ToastUtil.showTextToastAsync(this,"请登录后再进行修改");
                 return;
             }
-        	// Uses its own observer, so the activity's onDataArrived handles only the bind path.
+        	// Uses its own observer, so the activity's onDataSuccess handles only the bind path.
         	ZData.getFactory(AccountMiners.class).updatePhone(phone,code,checkCode, new DataMiner.DataMinerObserver() {
                 @Override
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
@@ -127,18 +127,18 @@ public class BindPhoneActivity extends TitleBarActivity implements DataMiner.Dat
                 }
 
                 @Override
-                public void onDataArrived(DataMiner dataMiner) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                public void onDataSuccess(DataMiner dataMiner) {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             // This is the local phone captured at submit, not the field.
-                            LoginManager.getUser().setMember_mobile(phone);
-                            LoginManager.getUser().setMember_mobile_bind(1);
+                            LoginManager.getLoginUser().setMember_mobile(phone);
+                            LoginManager.getLoginUser().setMember_mobile_bind(1);
                             finish();
                         }
                     });
                 }
-            }).attach(this).execute();
+            }).showLoading(this).execute();
         }
     }
 
@@ -165,14 +165,14 @@ public class BindPhoneActivity extends TitleBarActivity implements DataMiner.Dat
 		// Falls back to a fixed label when no store info is loaded.
 		String storeName = info != null? info.getStoreName():"客户端";
 		tvArrangement.setMovementMethod(LinkMovementMethod.getInstance());
-		tvArrangement.setText(Utils.buildArrangementText(this, storeName));
+		tvArrangement.setText(Utils.buildPrivacySpannable(this, storeName));
 	}
 
 	@Override
-	public void onDataArrived(final DataMiner dataMiner) {
+	public void onDataSuccess(final DataMiner dataMiner) {
 		// The cast relies on the bindPhone miner returning an AccountMiners.UserEntity.
 		final AccountMiners.UserEntity user = (AccountMiners.UserEntity) dataMiner.getData();
-		TaskUtil.runOnUiThread(new Runnable() {
+		TaskUtil.postMain(new Runnable() {
 			@Override
 			public void run() {
 				User rdata = (User) user.getResponseData();
@@ -180,15 +180,15 @@ public class BindPhoneActivity extends TitleBarActivity implements DataMiner.Dat
 				// Otherwise the current user is marked bound with the new number and a
 				// UserChangeEvent is posted. If no user is logged in, the screen just closes.
 				if(rdata != null){
-					LoginManager.saveUser(rdata);
+					LoginManager.setLoginUser(rdata);
 					setResult(Activity.RESULT_OK);
 				}else{
-					User user = LoginManager.getUser();
+					User user = LoginManager.getLoginUser();
 					if(user != null){
 						user.setBindPhone(true);
 						user.setMember_mobile(phone);
-						LoginManager.saveUser(user);
-						EventBus.c().j(new UserChangeEvent());
+						LoginManager.setLoginUser(user);
+						EventBus.getDefault().post(new UserChangeEvent());
 					}
 				}
 				finish();

@@ -74,12 +74,12 @@ public class BindPhoneTipActivity extends BaseActivity {
                         public void onClick(View v) {
                             // Closes this screen first, then posts ExitAppEvent.
                             finish();
-                            EventBus.c().j(new ExitAppEvent());
+                            EventBus.getDefault().post(new ExitAppEvent());
                         }
                     }).show();
         } else if (id == R.id.tv_out) {
             //退出登录
-            LoginManager.logout();
+            LoginManager.clearLoginState();
             // Logs out and closes only this screen. No exit event is posted.
             finish();
         } else if (id == R.id.tv_bind) {

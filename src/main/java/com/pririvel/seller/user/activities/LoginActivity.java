@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
         View agreementView = LayoutInflater.from(this).inflate(R.layout.layout_agreement_view, null);
         TextView tv = agreementView.findViewById(R.id.tv_arrangement);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv.setText(Utils.buildAgreementText(this, storeName));
+        tv.setText(Utils.buildPrivacySpannable(this, storeName));
         ZAlertDialog.create(this)
                 .setTitle("温馨提示")
                 .addContentView(agreementView)
@@ -221,12 +221,12 @@ public class LoginActivity extends BaseActivity {
                                         }
                                     });
                                 }
-                            }).setShowErrorToast(false).enqueue();
+                            }).setShowErrorToast(false).execute();
                         }
                     }
                 });
             }
-        }).setShowErrorToast(false).enqueue();
+        }).setShowErrorToast(false).execute();
 
     }
 
@@ -295,11 +295,11 @@ public class LoginActivity extends BaseActivity {
                                     });
 
                                 }
-                            }).setShowErrorToast(false).enqueue();
+                            }).setShowErrorToast(false).execute();
                         }
                     });
                 }
-            }).setShowErrorToast(false).enqueue();
+            }).setShowErrorToast(false).execute();
 
         }
     }
@@ -431,7 +431,7 @@ public class LoginActivity extends BaseActivity {
                 ZData.setAuthToken(user.getKey());
                 loadErpToken(user);
             }
-        }).showLoading(this, "正在登录...").enqueue();
+        }).showLoading(this, "正在登录...").execute();
     }
 
     private void loginWithSmsCode() {
@@ -476,7 +476,7 @@ public class LoginActivity extends BaseActivity {
                 ZData.setAuthToken(user.getKey());
                 loadErpToken(user);
             }
-        }).showLoading(this, "正在登录...").enqueue();
+        }).showLoading(this, "正在登录...").execute();
     }
 
     private void onLoginSuccess(final User user) {
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseActivity {
             TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
-                    LoginManager.login(user);
+                    LoginManager.setLoginUser(user);
                     ToastUtil.showResToastAsync(LoginActivity.this, R.string.tip_login_suc);
                     LoadingDialog.dismiss();
                     setResult(RESULT_OK);
@@ -600,7 +600,7 @@ public class LoginActivity extends BaseActivity {
         showLoginViews();
         restoreSavedLogin();
         tvArrangement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvArrangement.setText(Utils.buildAgreementText(this, storeName));
+        tvArrangement.setText(Utils.buildPrivacySpannable(this, storeName));
         if (APKUtil.isDebuggable(this)) {
             mSwitchFlavorSpinner.setVisibility(View.VISIBLE);
 

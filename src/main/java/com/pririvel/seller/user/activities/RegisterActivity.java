@@ -63,11 +63,16 @@ public class RegisterActivity extends TitleBarActivity implements DataMiner.Data
         AppStoreInfo appStoreInfo = AppStoreManager.getInstance().getStoreInfo();
         String storeName = appStoreInfo != null ? appStoreInfo.getStoreName() : "客户端";
         tvArrangement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvArrangement.setText(Utils.buildAgreementText(RegisterActivity.this, storeName));
+        tvArrangement.setText(Utils.buildPrivacySpannable(RegisterActivity.this, storeName));
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void saveExtraState(Bundle outState) {
 
     }
 
@@ -114,12 +119,12 @@ public class RegisterActivity extends TitleBarActivity implements DataMiner.Data
     }
 
     @Override
-    public void onSuccess(DataMiner miner) {
+    public void onDataSuccess(DataMiner miner) {
 
     }
 
     @Override
-    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
         return false;
     }
 }

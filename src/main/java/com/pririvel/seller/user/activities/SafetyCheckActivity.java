@@ -72,9 +72,9 @@ public class SafetyCheckActivity extends BaseActivity {
         }
 
         //获取手机号
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user.isBindPhone() && !StringUtil.isBlank(user.getMember_mobile())) {
-            tvTip.setText(getResources().getString(R.string.check_code_phone_tip, NumberUtil.formatPhone(LoginManager.getUser().getMember_mobile())));
+            tvTip.setText(getResources().getString(R.string.check_code_phone_tip, NumberUtil.formatPhone(LoginManager.getLoginUser().getMember_mobile())));
 
             vCodeInput.setOnCompleteListener(new VerificationCodeInput.Listener() {
                 @Override
@@ -104,7 +104,7 @@ public class SafetyCheckActivity extends BaseActivity {
         ZData.getFactory(AccountMiners.class)
                 .checkSafety(code, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -117,7 +117,7 @@ public class SafetyCheckActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -140,7 +140,7 @@ public class SafetyCheckActivity extends BaseActivity {
         if (id == R.id.iv_close) {
             finish();
         } else if (id == R.id.v_send_code) {
-            vSendCode.sendCode(LoginManager.getUser().getMember_mobile(), "safetycheck");
+            vSendCode.sendCode(LoginManager.getLoginUser().getMember_mobile(), "safetycheck");
         }
     }
 

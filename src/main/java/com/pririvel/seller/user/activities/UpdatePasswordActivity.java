@@ -69,12 +69,12 @@ public class UpdatePasswordActivity extends TitleBarActivity implements DataMine
         // The delete button only shows a toast, so the shown number cannot be cleared.
         editTextWithDelete.setDeleteListener(new EditTextWithDelete.DeleteListener() {
             @Override
-            public void onDeleteClicked() {
-                ToastUtil.showText(UpdatePasswordActivity.this, "不可修改");
+            public void onDelete() {
+                ToastUtil.showTextToastAsync(UpdatePasswordActivity.this, "不可修改");
             }
 
             @Override
-            public void onTextDeleted() {
+            public void afterDelete() {
 
             }
         });
@@ -85,33 +85,33 @@ public class UpdatePasswordActivity extends TitleBarActivity implements DataMine
         // A logged-in user's field holds the formatMobile display text, so the raw account mobile
         // replaces it here. The checks below then run on that raw value.
         if (LoginManager.isLoggedIn()) {
-            User user = LoginManager.getUser();
+            User user = LoginManager.getLoginUser();
             userName = user.getMember_mobile();
         }
         if (StringUtil.isEmpty(userName)) {
-            ToastUtil.showResource(this, R.string.tip_phone_empty);
+            ToastUtil.showResToastAsync(this, R.string.tip_phone_empty);
             return;
         } else if (userName.length() != 11) {
-            ToastUtil.showResource(this, R.string.tip_phone_error);
+            ToastUtil.showResToastAsync(this, R.string.tip_phone_error);
             return;
         }
 
         String password = editPassword.getText().toString();
         if (StringUtil.isEmpty(password)) {
-            ToastUtil.showResource(this, R.string.tip_input_password);
+            ToastUtil.showResToastAsync(this, R.string.tip_input_password);
             return;
         } else if (password.length() < 6) {
-            ToastUtil.showResource(this, R.string.hint_password_length);
+            ToastUtil.showResToastAsync(this, R.string.hint_password_length);
             return;
         }
 
         String checkCode = editCheckCode.getText().toString();
         if (StringUtil.isEmpty(checkCode)) {
-            ToastUtil.showResource(this, R.string.tip_input_code);
+            ToastUtil.showResToastAsync(this, R.string.tip_input_code);
             return;
         }
 
-        // This activity is the observer, so the result comes back in onDataArrived or onDataError.
+        // This activity is the observer, so the result comes back in onDataSuccess or onDataError.
         ZData.getFactory(AccountMiners.class)
                 .resetPassword(userName, password, checkCode, this)
                 .showLoading(this, "正在修改请稍后").execute();
@@ -123,21 +123,21 @@ public class UpdatePasswordActivity extends TitleBarActivity implements DataMine
     }
 
     @Override
-    public void onDataArrived(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // Posted to the UI thread before any toast or navigation.
-        TaskUtil.runOnUiThread(new Runnable() {
+        TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
                 BaseDataEntity entity = (BaseDataEntity) dataMiner.getData();
                 // If the data is null, no server message is shown, but the flow below still runs.
                 if (entity != null) {
-                    ToastUtil.showText(UpdatePasswordActivity.this, entity.getResponseMsg());
+                    ToastUtil.showTextToastAsync(UpdatePasswordActivity.this, entity.getResponseMsg());
                 }
                 // A logged-in user is logged out after the change and sent to Home.Mine to sign in
                 // again. The reset flow just closes.
                 if (LoginManager.isLoggedIn()) {
-                    ToastUtil.showText(UpdatePasswordActivity.this, "登录密码改变，请重新登录");
-                    LoginManager.logout();
+                    ToastUtil.showTextToastAsync(UpdatePasswordActivity.this, "登录密码改变，请重新登录");
+                    LoginManager.clearLoginState();
                     Router.open(UpdatePasswordActivity.this, "Home.Mine");
                 } else {
                     finish();
@@ -157,14 +157,14 @@ public class UpdatePasswordActivity extends TitleBarActivity implements DataMine
         if (LoginManager.isLoggedIn()) {
             titleResId = R.string.text_update_password2;
             tvSure.setText(getResources().getString(titleResId));
-            User user = LoginManager.getUser();
+            User user = LoginManager.getLoginUser();
             if (user.isBindPhone() && StringUtil.isNotEmpty(user.getMember_mobile())) {
                 editUserName.setText(NumberUtil.formatMobile(user.getMember_mobile()));
                 makeFieldReadOnly(editUserName);
             } else {
                 // Without a bound phone the screen closes. The return skips title and agreement
                 // setup on a finishing activity.
-                ToastUtil.showText(this, "亲，您需要绑定手机后才能修改登录密码哟");
+                ToastUtil.showTextToastAsync(this, "亲，您需要绑定手机后才能修改登录密码哟");
                 finish();
                 return;
             }
@@ -175,7 +175,7 @@ public class UpdatePasswordActivity extends TitleBarActivity implements DataMine
         String title = storeInfo != null ? storeInfo.getStoreName() : "客户端";
         // Needed so links inside the agreement text respond to taps.
         tvArrangement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvArrangement.setText(Utils.buildAgreementText(this, title));
+        tvArrangement.setText(Utils.buildPrivacySpannable(this, title));
     }
 
     @Override

@@ -62,16 +62,16 @@ public class UpdatePayPasswordActivity extends TitleBarActivity {
     private void submitPayPassword() {
         String password = editPassword.getText().toString();
         if (StringUtil.isEmpty(password)) {
-            ToastUtil.showResource(this, R.string.tip_input_password);
+            ToastUtil.showResToastAsync(this, R.string.tip_input_password);
             return;
         } else if (password.length() < 6) {
-            ToastUtil.showResource(this, R.string.hint_password_length);
+            ToastUtil.showResToastAsync(this, R.string.hint_password_length);
             return;
         }
 
         String checkCode = editCheckCode.getText().toString();
         if (StringUtil.isEmpty(checkCode)) {
-            ToastUtil.showResource(this, R.string.tip_input_code);
+            ToastUtil.showResToastAsync(this, R.string.tip_input_code);
             return;
         }
 
@@ -83,9 +83,9 @@ public class UpdatePayPasswordActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // finish is posted to the UI thread.
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 finish();
@@ -105,25 +105,25 @@ public class UpdatePayPasswordActivity extends TitleBarActivity {
         // Both a missing login and a missing bound phone close the screen with a toast. The return
         // skips agreement setup.
         if (LoginManager.isLoggedIn()) {
-            User user = LoginManager.getUser();
+            User user = LoginManager.getLoginUser();
             if (user.isBindPhone() && StringUtil.isNotEmpty(user.getMember_mobile())) {
                 // Shows the formatted account mobile inside check_code_phone_tip, because the
                 // phone cannot be entered here.
                 tvPhone.setText(getResources().getString(R.string.check_code_phone_tip, NumberUtil.formatMobile(user.getMember_mobile())));
             } else {
-                ToastUtil.showText(this, "亲，您需要绑定手机后才能修改支付密码哟");
+                ToastUtil.showTextToastAsync(this, "亲，您需要绑定手机后才能修改支付密码哟");
                 finish();
                 return;
             }
         } else {
-            ToastUtil.showText(this, "亲，登录后才能修改支付密码哟");
+            ToastUtil.showTextToastAsync(this, "亲，登录后才能修改支付密码哟");
             finish();
             return;
         }
         AppStoreInfo storeInfo = AppStoreManager.getInstance().getStoreInfo();
         String title = storeInfo != null ? storeInfo.getStoreName() : "客户端";
         tvArrangement.setMovementMethod(LinkMovementMethod.getInstance());
-        tvArrangement.setText(Utils.buildAgreementText(this, title));
+        tvArrangement.setText(Utils.buildPrivacySpannable(this, title));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class UpdatePayPasswordActivity extends TitleBarActivity {
         } else if (id == R.id.tv_send_code) {
             // onCreate only leaves the screen open for a logged-in user with a bound phone. So the
             // account mobile is used, with the scene "forgetppw".
-            User user = LoginManager.getUser();
+            User user = LoginManager.getLoginUser();
             tvSendCode.sendCode(user.getMember_mobile(), "forgetppw");
         } else if (id == R.id.tv_sure) {
             submitPayPassword();

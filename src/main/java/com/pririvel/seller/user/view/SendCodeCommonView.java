@@ -12,7 +12,7 @@ import com.jalrator.textile.common.tools.CountDownLogic;
 
 /**
  * This button does not start its own request. Callers call markSending and pass this view as the
- * request's observer, because only onSuccess starts the 120-second countdown.
+ * request's observer, because only onDataSuccess starts the 120-second countdown.
  */
 public class SendCodeCommonView extends TextView implements DataMiner.DataMinerObserver{
 
@@ -69,11 +69,11 @@ public class SendCodeCommonView extends TextView implements DataMiner.DataMinerO
 
 
     @Override
-    public void onSuccess(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // The outer observer is told first, on the calling thread. The view's own updates are
         // posted to the main thread.
         if (observer != null){
-            observer.onSuccess(dataMiner);
+            observer.onDataSuccess(dataMiner);
         }
         TaskUtil.postMain(new Runnable() {
             @Override
@@ -85,9 +85,9 @@ public class SendCodeCommonView extends TextView implements DataMiner.DataMinerO
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
         if (observer != null){
-            observer.onError(dataMiner,dataMinerError);
+            observer.onDataError(dataMiner,dataMinerError);
         }
         TaskUtil.postMain(new Runnable() {
             @Override

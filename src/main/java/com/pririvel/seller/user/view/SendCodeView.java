@@ -70,7 +70,7 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
 
 
     @Override
-    public void onSuccess(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
@@ -81,7 +81,7 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
@@ -102,7 +102,7 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
             return;
         }
         // The button is disabled before the request so repeat taps cannot send a second captcha.
-        // It stays disabled until onError resets it or the countdown ends.
+        // It stays disabled until onDataError resets it or the countdown ends.
         setEnabled(false);
         setText("发送中...");
         // Loading is off because the button's own text shows progress.

@@ -60,12 +60,12 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
         // refresh and would otherwise stack duplicate groups.
         llGroup.removeAllViews();
 
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         // With no logged-in user nothing is bound, and the group list stays empty even when data
         // holds menus.
         if (user == null) return;
 
-        ivAvatar.load(user.getMember_avatar());
+        ivAvatar.setImageUri(user.getMember_avatar());
         tvNickname.setText(user.getMember_truename());
         // A null or empty mobile shows the "no phone bound yet" placeholder instead of a formatted
         // number.
@@ -101,7 +101,7 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
                     TextView tvItemTitle = ViewUtil.findView(view, R.id.tv_item_title);
                     TextView tvItemSubTitle = ViewUtil.findView(view, R.id.tv_item_sub_title);
 
-                    ivItemIcon.load(item.getIcon());
+                    ivItemIcon.setImageUri(item.getIcon());
                     tvItemTitle.setText(item.getTitle());
                     tvItemSubTitle.setText(item.getSub_title());
 

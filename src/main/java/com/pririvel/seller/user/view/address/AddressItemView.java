@@ -94,7 +94,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
     public void deleteAddress(String addressId) {
         ZData.getFactory(AddressMiners.class).deleteAddress(addressId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner sender) {
+            public void onDataSuccess(DataMiner sender) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -105,7 +105,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
             }
 
             @Override
-            public boolean onError(DataMiner sender, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner sender, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -114,7 +114,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
                 });
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     public void setDefaultAddress(boolean isDefault, String addressId) {
@@ -127,7 +127,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
         LoadingDialog.show(getContext());
         ZData.getFactory(AddressMiners.class).editAddress(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner sender) {
+            public void onDataSuccess(DataMiner sender) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -138,7 +138,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
             }
 
             @Override
-            public boolean onError(DataMiner sender, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner sender, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -147,6 +147,6 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
                 });
                 return false;
             }
-        }).start();
+        }).execute();
     }
 }

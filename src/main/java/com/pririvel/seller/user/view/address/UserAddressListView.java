@@ -28,7 +28,7 @@ public class UserAddressListView extends PTRListDataView<Address> {
 
     public UserAddressListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setDividerHeight(0);
+        setListColor(0);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class UserAddressListView extends PTRListDataView<Address> {
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts at page 1.
         pageNo = 1;
         return ZData.getFactory(AddressMiners.class).getAddressList(pageNo, 20, observer);

@@ -33,7 +33,7 @@ public class MessageTypeListView extends PTRListDataView<MessageType> {
     public MessageTypeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(false);
-        setListBackgroundColor(getContext().getResources().getColor(R.color.common_bg_dark));
+        setListColor(getContext().getResources().getColor(R.color.common_bg_dark));
     }
 
 
@@ -41,7 +41,7 @@ public class MessageTypeListView extends PTRListDataView<MessageType> {
      * Returns null because setCanLoadMore(false) means a next-page miner is never needed.
      */
     @Override
-    protected DataMiner createMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -66,7 +66,7 @@ public class MessageTypeListView extends PTRListDataView<MessageType> {
                 ZImageView leftIcon = (ZImageView) ViewUtil.findView(holder.itemView, R.id.iv_icon);
                 TextView title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_title);
                 TextView numView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_msg_num);
-                leftIcon.loadImage(data.getNews_icon());
+                leftIcon.setImageUri(data.getNews_icon());
                 title.setText(data.getNews_title());
                 // A count that is empty or not a number parses to the default 0 and hides the
                 // badge. INVISIBLE keeps its space so rows stay aligned.
