@@ -100,13 +100,13 @@ public abstract class SimpleDataView<Data> extends FrameLayout implements DataVi
     }
 
     /**
-     * Back to the state before the first load: no data, no content view, loading shown.
+     * Back to the state before the first load (no data, no content view, loading shown) and loads
+     * again, as the callers of PTRDataView.resetData expect.
      */
     public void reset() {
         removeContent();
         currentData = null;
-        loadingView.showLoading();
-        ((View) loadingView).setVisibility(VISIBLE);
+        refresh();
     }
 
     private void removeContent() {
