@@ -1,0 +1,165 @@
+package com.pririvel.seller.user;
+
+import static com.pririvel.seller.user.UserApp.logIn;
+import static com.pririvel.seller.user.UserApp.open;
+import static com.pririvel.seller.user.UserApp.shows;
+import static com.pririvel.seller.user.UserApp.tap;
+import static com.pririvel.seller.user.UserApp.type;
+import static com.pririvel.seller.user.UserApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.takephoto.TakePhotoActivity;
+import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.seller.user.activities.AccountInfoActivity;
+import com.pririvel.seller.user.activities.BindPhoneActivity;
+import com.pririvel.seller.user.activities.UpdatePasswordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * The account screens (jobs 6–12), opened by their routes or from the screen that opens them, against the
+ * stand-in server; the text-message codes are read off the server as the user reads them off the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = UserApp.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JSONObject account(String mobile) {
+        return server.data().find("accounts", "member_mobile", mobile);
+    }
+
+    /** Types the phone's number (when the field is given), asks for a code and types it in. */
+    private void enterCode(Activity screen, int phoneField, String phone, String type, int sendButton, int codeField) throws Exception {
+        if (phoneField != 0) {
+            type(screen, phoneField, phone);
+        }
+        tap(screen, sendButton);
+        waitFor(() -> server.data().captcha(type, phone) != null);
+        type(screen, codeField, server.data().captcha(type, phone));
+    }
+
+    @Test
+    public void registersANewNumber() throws Exception {
+        Activity register = open(Router.toAppUri("RegisterActivity"));
+        enterCode(register, R.id.edit_user_name, "13900001111", "register", R.id.tv_send_code, R.id.edit_check_code);
+        type(register, R.id.edit_password, "reg12345");
+        tap(register, R.id.tv_sure);
+        waitFor(() -> account("13900001111") != null);
+        assertEquals("reg12345", account("13900001111").getString("password"));
+    }
+
+    @Test
+    public void resetsTheLoginPasswordWithACodeAndLogsInWithTheNewOne() throws Exception {
+        Activity reset = open(Router.toAppUri("UpdatePasswordActivity"));
+        enterCode(reset, R.id.edit_user_name, "13800000001", "forgetpwd", R.id.tv_send_code, R.id.edit_check_code);
+        type(reset, R.id.edit_password, "12345");
+        tap(reset, R.id.tv_sure);
+        assertEquals("密码不能少于6位", UserApp.toast());
+
+        type(reset, R.id.edit_password, "newpass1");
+        tap(reset, R.id.tv_sure);
+        waitFor(reset::isFinishing);
+        assertEquals("密码修改成功", UserApp.toast());
+        logIn("hongxin", "newpass1");
+        assertEquals("hongxin", LoginManager.getLoginUser().getMember_name());
+    }
+
+    @Test
+    public void changesThePayPasswordWithACodeSentToTheAccountsPhone() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity pay = open(Router.toAppUri("UpdatePayPasswordActivity"));
+        assertTrue(shows(pay, "验证码将发送至手机138****0001"));
+        enterCode(pay, 0, "13800000001", "forgetppw", R.id.tv_send_code, R.id.edit_check_code);
+        type(pay, R.id.edit_password, "pay123");
+        tap(pay, R.id.tv_sure);
+        waitFor(pay::isFinishing);
+        assertEquals("pay123", account("13800000001").getString("pay_password"));
+    }
+
+    @Test
+    public void bindsAnotherNumberToTheAccount() throws Exception {
+        logIn("hongxin_cashier", "cashier123");
+        Activity bind = open(Router.toAppUri("BindPhoneActivity"));
+        enterCode(bind, R.id.edit_user_name, "13900002222", "bindphone", R.id.tv_send_code, R.id.edit_check_code);
+        tap(bind, R.id.tv_sure);
+        waitFor(bind::isFinishing);
+        assertEquals("13900002222", LoginManager.getLoginUser().getMember_mobile());
+        assertEquals("hongxin_cashier", account("13900002222").getString("member_name"));
+    }
+
+    @Test
+    public void theSecurityCheckLeadsToChangingThePhone() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity check = open(Router.toAppUri("SafetyCheckActivity?param_pagetype=updatephone"));
+        enterCode(check, 0, "13800000001", "safetycheck", R.id.v_send_code, R.id.v_code_input);
+        waitFor(check::isFinishing);
+
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        Activity change = UserApp.start(next);
+        enterCode(change, R.id.edit_user_name, "13900003333", "bindphone", R.id.tv_send_code, R.id.edit_check_code);
+        tap(change, R.id.tv_sure);
+        waitFor(change::isFinishing);
+        assertEquals("13900003333", LoginManager.getLoginUser().getMember_mobile());
+        assertEquals("hongxin", account("13900003333").getString("member_name"));
+    }
+
+    @Test
+    public void theAccountSettingsShowTheServersMenusAndEditTheNickname() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity settings = open(Router.toAppUri("AccountActivity"));
+        waitFor(() -> shows(settings, "修改支付密码"));
+        assertTrue(shows(settings, "王红鑫"));
+        assertTrue(shows(settings, "账户安全"));
+        assertTrue(shows(settings, "13800000001"));
+        tap(settings, R.id.rl_user_info);
+
+        Activity profile = UserApp.start(shadowOf(settings).getNextStartedActivity());
+        assertEquals(AccountInfoActivity.class, profile.getClass());
+        tap(profile, R.id.rl_avatar);
+        assertEquals(TakePhotoActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        tap(profile, R.id.ll_nickname);
+        Activity input = UserApp.start(shadowOf(profile).getNextStartedActivity());
+        assertEquals("王红鑫", ((TextView) input.findViewById(R.id.et_input)).getText().toString());
+        type(input, R.id.et_input, "王老板");
+        tap(input, R.id.tv_sure);
+        waitFor(input::isFinishing);
+        assertEquals("王老板", LoginManager.getLoginUser().getMember_truename());
+        assertEquals("王老板", account("13800000001").getString("member_truename"));
+    }
+
+    @Test
+    public void theMessageTypesShowTheUnreadCounts() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity messages = open(Router.toAppUri("MessageActivity"));
+        waitFor(() -> shows(messages, "订单消息"));
+        assertTrue(shows(messages, "系统通知"));
+        assertTrue(shows(messages, "2"));
+        assertTrue(!shows(messages, "0"));
+    }
+}

@@ -1,0 +1,151 @@
+package com.pririvel.seller.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.image.ZImage;
+import com.jalrator.textile.common.config.Config;
+import com.jalrator.textile.common.config.ZDefaultParamProvider;
+import com.jalrator.textile.common.db.GDaoManager;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.setting.SettingManager;
+import com.jalrator.textile.common.user.LoginManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The start that the user module's screens need (the Application's part of it), against a stand-in server of the
+ * test's own, in a fresh process: nobody logged in. And the taps and waits of a user.
+ */
+final class UserApp {
+
+    static StubServer start() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty("seller.server", server.baseUrl());
+        Config.setEnv(Config.env);
+        Application app = RuntimeEnvironment.getApplication();
+        SettingManager.init(app);
+        ZImage.init(app);
+        ZData.init(app, new ZDefaultParamProvider("test"));
+        ZData.setAuthToken(null);
+        UserRouter.registerRoutes();
+        reset(GDaoManager.class, "instance");
+        reset(LoginManager.class, "loginUser");
+        return server;
+    }
+
+    private static void reset(Class<?> owner, String field) throws Exception {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** The screen that an app URI (apphref://Name?k=v) leads to. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(String uri) throws Exception {
+        Intent intent = Router.resolveIntent(RuntimeEnvironment.getApplication(), uri);
+        return (T) start(intent);
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on their own threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(5);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The text of the last toast (the app shows its text in a view of its own), or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
+    }
+
+    /** The first view of the type on the screen. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown text view of the screen has the text. */
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Logs in on the login screen with account and password, as a user does. */
+    static Activity logIn(String account, String password) throws Exception {
+        Activity login = open(Router.toAppUri("LoginActivity"));
+        tap(login, R.id.tv_logo_sms);
+        tap(login, R.id.iv_select_arrangement);
+        type(login, R.id.edit_user_name, account);
+        type(login, R.id.edit_password, password);
+        tap(login, R.id.tv_sure);
+        waitFor(login::isFinishing);
+        return login;
+    }
+}
