@@ -53,13 +53,13 @@ public class AccountJobsTest {
         return server.data().find("accounts", "member_mobile", mobile);
     }
 
-    /** Types the phone's number (when the field is given), asks for a code and types it in. */
+    /** Types the phone's number (when the field is given), asks for a code and, once the screen says it is sent, types it in. */
     private void enterCode(Activity screen, int phoneField, String phone, String type, int sendButton, int codeField) throws Exception {
         if (phoneField != 0) {
             type(screen, phoneField, phone);
         }
         tap(screen, sendButton);
-        waitFor(() -> server.data().captcha(type, phone) != null);
+        waitFor(() -> server.data().captcha(type, phone) != null && "验证码已发送，请注意查收".equals(UserApp.toast()));
         type(screen, codeField, server.data().captcha(type, phone));
     }
 
