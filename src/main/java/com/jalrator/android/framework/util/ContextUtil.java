@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 public class ContextUtil {
 
     /**
-     * The Activity that the context is or wraps, or null (an application context, say).
+     * The activity that context is or wraps, or null (application or service context).
      */
     public static Activity getActivity(Context context) {
         while (context instanceof ContextWrapper) {
