@@ -34,7 +34,7 @@ public class DataMinerGroup extends DataMiner<Object> {
     }
 
     public Object getResult(int index) {
-        return miners.get(index).getData();
+        return miners.get(index) == null ? null : miners.get(index).getData();
     }
 
     public DataMiner getMiner(int index) {
@@ -50,12 +50,19 @@ public class DataMinerGroup extends DataMiner<Object> {
         firstError = null;
         for (int i = 0; i < creators.size(); i++) {
             miners.add(creators.get(i).create(this, new ChildObserver(i)));
+            if (miners.get(i) == null) {
+                // a creator with nothing to load for this child
+                done[i] = true;
+                pending--;
+            }
         }
         if (pending == 0) {
             setResult(null, true, null);
         }
         for (DataMiner miner : miners) {
-            miner.fetch(fetchType);
+            if (miner != null) {
+                miner.fetch(fetchType);
+            }
         }
     }
 
