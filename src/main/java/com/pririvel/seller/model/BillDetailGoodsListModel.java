@@ -287,13 +287,13 @@ public class BillDetailGoodsListModel implements BaseModel {
         }
 
         /**
-         * This is the display name. The spec is appended in parentheses when StringUtil.g accepts
+         * This is the display name. The spec is appended in parentheses when StringUtil.isNotEmpty accepts
          * it, so name "Shirt" with spec "XL" gives "Shirt(XL)". The builder only joins text, and
          * the result is a plain String.
          */
         public String getFactoryGoodsNameFM() {
             SpannableStringBuilder goodsName = new SpannableStringBuilder(factoryGoodsName);
-            if (StringUtil.g(factoryGoodsSpec)) {
+            if (StringUtil.isNotEmpty(factoryGoodsSpec)) {
                 goodsName.append("(").append(factoryGoodsSpec).append(")");
             }
             return goodsName.toString();

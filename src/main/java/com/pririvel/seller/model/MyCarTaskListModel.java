@@ -199,7 +199,7 @@ public class MyCarTaskListModel implements BaseModel {
             }
 
             public String getStayTime() {
-                return StringUtil.e(stayTime) ? "" : stayTime;
+                return StringUtil.isEmpty(stayTime) ? "" : stayTime;
             }
 
             public void setStayPlace(String stayPlace) {
@@ -221,7 +221,7 @@ public class MyCarTaskListModel implements BaseModel {
             private String remainingDistanceStr;
 
             public String getArrivalTimeStr() {
-                return StringUtil.e(arrivalTimeStr) ? "" : arrivalTimeStr;
+                return StringUtil.isEmpty(arrivalTimeStr) ? "" : arrivalTimeStr;
             }
 
             public String getDestination() {
@@ -229,7 +229,7 @@ public class MyCarTaskListModel implements BaseModel {
             }
 
             public String getRemainingDistanceStr() {
-                return StringUtil.e(remainingDistanceStr) ? "" : remainingDistanceStr;
+                return StringUtil.isEmpty(remainingDistanceStr) ? "" : remainingDistanceStr;
             }
 
             /**
@@ -273,7 +273,7 @@ public class MyCarTaskListModel implements BaseModel {
             }
 
             public String getPassNumStr() {
-                return StringUtil.e(passNumStr) ? "" : passNumStr;
+                return StringUtil.isEmpty(passNumStr) ? "" : passNumStr;
             }
 
             public void setDrivingDistanceStr(String drivingDistanceStr) {

@@ -161,11 +161,11 @@ public class MyTaskDetailesModel implements BaseModel, Serializable {
         private String stayTime;
 
         public String getStayPlace() {
-            return StringUtil.e(stayPlace) ? "" : stayPlace;
+            return StringUtil.isEmpty(stayPlace) ? "" : stayPlace;
         }
 
         public String getStayTime() {
-            return StringUtil.e(stayTime) ? "" : stayTime;
+            return StringUtil.isEmpty(stayTime) ? "" : stayTime;
         }
 
         public void setStayPlace(String stayPlace) {
@@ -186,15 +186,15 @@ public class MyTaskDetailesModel implements BaseModel, Serializable {
         private String remainingDistanceStr;
 
         public String getArrivalTimeStr() {
-            return StringUtil.e(arrivalTimeStr) ? "" : arrivalTimeStr;
+            return StringUtil.isEmpty(arrivalTimeStr) ? "" : arrivalTimeStr;
         }
 
         public String getDestination() {
-            return StringUtil.e(destination) ? "" : destination;
+            return StringUtil.isEmpty(destination) ? "" : destination;
         }
 
         public String getRemainingDistanceStr() {
-            return StringUtil.e(remainingDistanceStr) ? "" : remainingDistanceStr;
+            return StringUtil.isEmpty(remainingDistanceStr) ? "" : remainingDistanceStr;
         }
 
         /**
@@ -230,15 +230,15 @@ public class MyTaskDetailesModel implements BaseModel, Serializable {
         private String passNumStr;
 
         public String getDrivingDistanceStr() {
-            return StringUtil.e(drivingDistanceStr) ? "" : drivingDistanceStr;
+            return StringUtil.isEmpty(drivingDistanceStr) ? "" : drivingDistanceStr;
         }
 
         public String getDrivingTimeStr() {
-            return StringUtil.e(drivingTimeStr) ? "" : drivingTimeStr;
+            return StringUtil.isEmpty(drivingTimeStr) ? "" : drivingTimeStr;
         }
 
         public String getPassNumStr() {
-            return StringUtil.e(passNumStr) ? "" : passNumStr;
+            return StringUtil.isEmpty(passNumStr) ? "" : passNumStr;
         }
 
         public void setDrivingDistanceStr(String drivingDistanceStr) {
@@ -286,7 +286,7 @@ public class MyTaskDetailesModel implements BaseModel, Serializable {
         private String updateAccount;
 
         public String getArrivalTime() {
-            return StringUtil.e(arrivalTime) ? "-" : arrivalTime;
+            return StringUtil.isEmpty(arrivalTime) ? "-" : arrivalTime;
         }
 
         public int getCarId() {
@@ -330,7 +330,7 @@ public class MyTaskDetailesModel implements BaseModel, Serializable {
         }
 
         public String getEcCarId() {
-            return StringUtil.e(ecCarId) ? "-" : ecCarId;
+            return StringUtil.isEmpty(ecCarId) ? "-" : ecCarId;
         }
 
         public int getId() {
@@ -346,15 +346,15 @@ public class MyTaskDetailesModel implements BaseModel, Serializable {
         }
 
         public String getSiteName() {
-            return StringUtil.e(siteName) ? "-" : siteName;
+            return StringUtil.isEmpty(siteName) ? "-" : siteName;
         }
 
         public String getStartTime() {
-            return StringUtil.e(startTime) ? "-" : startTime;
+            return StringUtil.isEmpty(startTime) ? "-" : startTime;
         }
 
         public String getTaskNo() {
-            return StringUtil.e(taskNo) ? "-" : taskNo;
+            return StringUtil.isEmpty(taskNo) ? "-" : taskNo;
         }
 
         public int getTaskStatus() {

@@ -124,9 +124,9 @@ public class PendingOrderListModel implements BaseModel, Serializable {
         //----------------------set/get------------------------
         public String getCustomerId() {
             // Unlike the other getters, this one returns an empty string instead of the stored
-            // value when StringUtil.e(customerId) returns true. The field itself keeps its
+            // value when StringUtil.isEmpty(customerId) returns true. The field itself keeps its
             // original value.
-            return StringUtil.e(customerId)?"":customerId;
+            return StringUtil.isEmpty(customerId)?"":customerId;
         }
 
         public String getCustomerName() {

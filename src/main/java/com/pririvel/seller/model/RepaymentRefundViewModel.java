@@ -29,7 +29,7 @@ public class RepaymentRefundViewModel implements BaseModel {
      * the stored text is returned unparsed.
      */
     public String getMerchantAvailBalance() {
-        if (StringUtil.e(merchantAvailBalance)) {
+        if (StringUtil.isEmpty(merchantAvailBalance)) {
             return "0.00";
         }
         return merchantAvailBalance;
@@ -39,7 +39,7 @@ public class RepaymentRefundViewModel implements BaseModel {
      * Same default as the balance getter.
      */
     public String getRefundAmount() {
-        if (StringUtil.e(refundAmount)) {
+        if (StringUtil.isEmpty(refundAmount)) {
             return "0.00";
         }
         return refundAmount;

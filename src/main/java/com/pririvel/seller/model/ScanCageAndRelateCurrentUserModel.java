@@ -29,7 +29,7 @@ public class ScanCageAndRelateCurrentUserModel implements BaseModel {
      * Returns "" in place of the stored message whenever StringUtil.e holds for it.
      */
     public String getMessage() {
-        if (StringUtil.e(message)) {
+        if (StringUtil.isEmpty(message)) {
             return "";
         } else {
             return message;

@@ -32,11 +32,11 @@ public class SettingDetailModel implements BaseModel {
     }
 
     /**
-     * Returns an empty string instead of the stored content whenever StringUtil.e(content) holds.
+     * Returns an empty string instead of the stored content whenever StringUtil.isEmpty(content) holds.
      * The stored field itself is left unchanged.
      */
     public String getContent() {
-        return StringUtil.e(content)?"":content;
+        return StringUtil.isEmpty(content)?"":content;
     }
 
     public String getCreateTime() {

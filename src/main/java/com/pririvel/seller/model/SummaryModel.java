@@ -27,7 +27,7 @@ public class SummaryModel implements BaseModel {
     public String getExceptionAmount() {
         // Only the check on StringUtil.e decides the fallback. Any other text, even text that is
         // not a number, is passed through as is.
-        if (StringUtil.e(exceptionAmount)) {
+        if (StringUtil.isEmpty(exceptionAmount)) {
             return "0.00";
         }
         return exceptionAmount;
@@ -38,7 +38,7 @@ public class SummaryModel implements BaseModel {
     }
 
     public String getFactoryDistributionAmount() {
-        if (StringUtil.e(factoryDistributionAmount)) {
+        if (StringUtil.isEmpty(factoryDistributionAmount)) {
             return "0.00";
         }
         return factoryDistributionAmount;
@@ -49,7 +49,7 @@ public class SummaryModel implements BaseModel {
     }
 
     public String getPendingAmount() {
-        if (StringUtil.e(pendingAmount)) {
+        if (StringUtil.isEmpty(pendingAmount)) {
             return "0.00";
         }
         return pendingAmount;
@@ -60,7 +60,7 @@ public class SummaryModel implements BaseModel {
     }
 
     public String getReceivedAmount() {
-        if (StringUtil.e(receivedAmount)) {
+        if (StringUtil.isEmpty(receivedAmount)) {
             return "0.00";
         }
         return receivedAmount;

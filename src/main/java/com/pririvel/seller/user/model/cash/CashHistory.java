@@ -40,7 +40,7 @@ public class CashHistory implements BaseModel {
      * code can use the result without its own null check.
      */
     public String getPdc_bank_name() {
-        if (StringUtil.e(pdc_bank_name))
+        if (StringUtil.isEmpty(pdc_bank_name))
             return "";
         return pdc_bank_name;
     }
@@ -49,7 +49,7 @@ public class CashHistory implements BaseModel {
      * Uses the same substitution as the bank name: "" whenever StringUtil.e holds for pdc_bank_no.
      */
     public String getPdc_bank_no() {
-        if (StringUtil.e(pdc_bank_no))
+        if (StringUtil.isEmpty(pdc_bank_no))
             return "";
         return pdc_bank_no;
     }
@@ -58,7 +58,7 @@ public class CashHistory implements BaseModel {
      * Uses the same substitution again, this time for pdc_bank_user.
      */
     public String getPdc_bank_user() {
-        if (StringUtil.e(pdc_bank_user))
+        if (StringUtil.isEmpty(pdc_bank_user))
             return "";
         return pdc_bank_user;
     }
