@@ -103,7 +103,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
     private MCameraFragment getFrontCameraFragment() {
         if (frontCameraFragment == null) {
             frontCameraFragment = MCameraFragment.newInstance(true);
-            frontCameraFragment.setContract(this);
+            frontCameraFragment.setCallback(this);
         }
         return frontCameraFragment;
     }
@@ -112,14 +112,14 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
         isFrontCamera = false;
         currentCameraFragment = getBackCameraFragment();
 
-        getFragmentManager().m().q(R.id.v_camera,
-                currentCameraFragment).i();
+        getFragmentManager().beginTransaction().replace(R.id.v_camera,
+                currentCameraFragment).commit();
     }
 
     private MCameraFragment getBackCameraFragment() {
         if (backCameraFragment == null) {
             backCameraFragment = MCameraFragment.newInstance(false);
-            backCameraFragment.setContract(this);
+            backCameraFragment.setCallback(this);
         }
         return backCameraFragment;
     }
@@ -145,8 +145,8 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
             isFrontCamera = false;
             currentCameraFragment = getBackCameraFragment();
         }
-        getFragmentManager().m().q(R.id.v_camera,
-                currentCameraFragment).i();
+        getFragmentManager().beginTransaction().replace(R.id.v_camera,
+                currentCameraFragment).commit();
     }
 
     private void returnResult(String path) {

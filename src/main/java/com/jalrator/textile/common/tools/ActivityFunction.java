@@ -119,7 +119,7 @@ public class ActivityFunction
         cm.setText(text);
         if (isPrompt)
         {
-            ToastUtil.show(context, "复制成功");
+            ToastUtil.showTextToast(context, "复制成功");
         }
     }
 
@@ -144,9 +144,9 @@ public class ActivityFunction
     }
     public static void saveImageList(Context context, int index, ArrayList<String> serverImages)
     {
-        if (index >= ListUtil.size(serverImages))
+        if (index >= ListUtil.getListSize(serverImages))
         {
-            ToastUtil.show(context.getApplicationContext(), "下载完成");
+            ToastUtil.showTextToast(context.getApplicationContext(), "下载完成");
             return;
         }
         String url = serverImages.get(index);
@@ -154,23 +154,23 @@ public class ActivityFunction
         {
             url = "http" + url.substring(5);
         }
-        File imageFile = ImageUtil.createImageFile();
+        File imageFile = ImageUtil.createPhotoFile();
         if (imageFile == null)
         {
-            ToastUtil.show(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
+            ToastUtil.showTextToast(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
             return;
         }
-        DataMiner dataMiner = new DataMiner.DataMinerBuilder().method("GET").url(url).observer(new DataMiner.DataMinerObserver()
+        DataMiner dataMiner = new DataMiner.DataMinerBuilder().setMethod("GET").setUrl(url).setObserver(new DataMiner.DataMinerObserver()
         {
             @Override
             public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError error)
             {
-                TaskUtil.runOnUiThread(new Runnable()
+                TaskUtil.postMain(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        ToastUtil.show(context.getApplicationContext(), "第" + index + "张图片保存失败");
+                        ToastUtil.showTextToast(context.getApplicationContext(), "第" + index + "张图片保存失败");
                     }
                 });
                 return false;
@@ -179,13 +179,13 @@ public class ActivityFunction
             @Override
             public void onDataSuccess(DataMiner dataminer)
             {
-                TaskUtil.runOnUiThread(new Runnable()
+                TaskUtil.postMain(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        ToastUtil.show(context.getApplicationContext(), "图片已保存到：" + imageFile.getAbsolutePath());
-                        ImageUtil.refreshGallery(context.getApplicationContext(), imageFile);
+                        ToastUtil.showTextToast(context.getApplicationContext(), "图片已保存到：" + imageFile.getAbsolutePath());
+                        ImageUtil.scanMediaFile(context.getApplicationContext(), imageFile);
                         saveImageList(context, index + 1, serverImages);
                     }
                 });
@@ -203,20 +203,20 @@ public class ActivityFunction
         {
             url = "http" + url.substring(5);
         }
-        File imageFile = ImageUtil.createImageFile();
+        File imageFile = ImageUtil.createPhotoFile();
         if (imageFile == null)
         {
-            ToastUtil.show(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
+            ToastUtil.showTextToast(context.getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
             return;
         }
-        new DataMiner.DataMinerBuilder().method("GET")
-                .url(url)
-                .observer(new DataMiner.DataMinerObserver()
+        new DataMiner.DataMinerBuilder().setMethod("GET")
+                .setUrl(url)
+                .setObserver(new DataMiner.DataMinerObserver()
                 {
                     @Override
                     public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError error)
                     {
-                        TaskUtil.runOnUiThread(new Runnable()
+                        TaskUtil.postMain(new Runnable()
                         {
                             @Override
                             public void run()
@@ -233,12 +233,12 @@ public class ActivityFunction
                     @Override
                     public void onDataSuccess(DataMiner dataminer)
                     {
-                        TaskUtil.runOnUiThread(new Runnable()
+                        TaskUtil.postMain(new Runnable()
                         {
                             @Override
                             public void run()
                             {
-                                ImageUtil.refreshGallery(context.getApplicationContext(), imageFile);
+                                ImageUtil.scanMediaFile(context.getApplicationContext(), imageFile);
                                 if (downloadCallBack != null)
                                 {
                                     downloadCallBack.onDownloadSuccess(imageFile);
@@ -247,7 +247,7 @@ public class ActivityFunction
                         });
                     }
                 }).build()
-                .bindContext(context)
+                .showLoading(context)
                 .download(imageFile);
     }
 
@@ -286,18 +286,18 @@ public class ActivityFunction
         XXPermissions.with(activity)
                 .permission(permissions)
                 .interceptor(new PermissionInterceptor(activity, "权限使用说明：\n相机权限:使用摄像头扫描二维码"))
-                .i()
+                .unchecked()
                 .request(new OnPermissionCallback(){
                     @Override
                     public void onDenied(List<String> deniedList, boolean neverAsk)
                     {
                         if (neverAsk)
                         {
-                            ToastUtil.show(activity, "请在设置中开启应用权限");
+                            ToastUtil.showTextToast(activity, "请在设置中开启应用权限");
                             XXPermissions.startPermissionActivity(activity, deniedList);
                         }else
                         {
-                            ToastUtil.show(activity,"获取权限失败");
+                            ToastUtil.showTextToast(activity,"获取权限失败");
                         }
                     }
 
@@ -306,7 +306,7 @@ public class ActivityFunction
                     {
                         if (!all)
                         {
-                            ToastUtil.show(activity, "获取部分权限成功，但部分权限未正常授予");
+                            ToastUtil.showTextToast(activity, "获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
                         if ( activity instanceof BaseActivity)
@@ -327,10 +327,10 @@ public class ActivityFunction
         }
         File file = new File(imagePath);
         if (!file.exists()){
-            ToastUtil.show(context, "图片不存在");
+            ToastUtil.showTextToast(context, "图片不存在");
             return;
         }
-        LoadingDialog.show(context,"正在解析图片");
+        LoadingDialog.showMessage(context,"正在解析图片");
         ArrayMap<String, String> fileParams = null;
         final StringBuilder sb = new StringBuilder();
         if (params != null && params.size() > 0){
@@ -356,26 +356,26 @@ public class ActivityFunction
             }
         }
         final String query = sb.toString();
-        ZData.getMiner(UploadMiners.class)
-                .uploadFile("imgupload", new UploadFile("image/jpeg",file),"search",fileParams, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(UploadMiners.class)
+                .uploadImage("imgupload", new UploadFile("image/jpeg",file),"search",fileParams, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataminer) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 LoadingDialog.dismiss();
-                                UploadMiners.UploadImageEntity urls = (UploadMiners.UploadImageEntity) dataminer.getResponse();
+                                UploadMiners.UploadImageEntity urls = (UploadMiners.UploadImageEntity) dataminer.getData();
                                 ArrayList<String> imgPaths = (ArrayList<String>) urls.getResponseData();
-                                if (ListUtil.isNotEmpty(imgPaths)){
+                                if (ListUtil.isListNotEmpty(imgPaths)){
                                     final String imgSearchUri = String.format(
                                             "GoodsListActivity?param_keyword=%1$s&param_image_uri=%2$s",
                                             URLEncoder.encode(imgPaths.get(0)),
                                             Uri.encode(imagePath)
                                     );
 
-                                    Router.start(context, imgSearchUri + (StringUtil.isNotEmpty(query) ? query : ""));
+                                    Router.openByName(context, imgSearchUri + (StringUtil.isNotEmpty(query) ? query : ""));
                                 }else{
-                                    ToastUtil.show(context,"没有找到对应的商品");
+                                    ToastUtil.showTextToast(context,"没有找到对应的商品");
                                 }
                             }
                         });
@@ -384,7 +384,7 @@ public class ActivityFunction
 
                     @Override
                     public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError error) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 LoadingDialog.dismiss();
