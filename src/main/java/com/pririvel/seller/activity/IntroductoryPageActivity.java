@@ -34,7 +34,7 @@ public class IntroductoryPageActivity extends BaseActivity {
 	{
 		String url = Router.toAppUri("Home");
 		// chainUri is appended only when it is non-empty, so Home can continue to that target.
-		Router.open(IntroductoryPageActivity.this, StringUtil.isNotEmpty(chainUri) ? Router.appendChainUri(url, chainUri) : url);
+		Router.open(IntroductoryPageActivity.this, StringUtil.isNotEmpty(chainUri) ? Router.appendChainParam(url, chainUri) : url);
 		finish();
 	}
 

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -58,7 +57,6 @@ public class ZImageViewTest {
 
     @Test
     public void showsImageGivenByUrl() throws Exception {
-        ZImage.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ZImageView view = new ZImageView(activity);
         activity.setContentView(view, new FrameLayout.LayoutParams(40, 40));

@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.jalrator.textile.common.h5.H5Activity;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 import com.pririvel.seller.activity.ContainerActivity;
+import com.pririvel.seller.activity.IntroductoryPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,6 @@ public class RouterTest {
         Application app = RuntimeEnvironment.getApplication();
         Router.registerByName("TestPreview", PreviewImageActivity.class);
         Router.registerAlias("TestPreviewAlias", "TestPreview?can_save=0");
-        Router.registerByName("H5Activity", H5Activity.class);
 
         Intent byName = Router.resolveIntent(app, Router.toAppUri("TestPreview") + "?startPosition=2");
         assertEquals(PreviewImageActivity.class.getName(), byName.getComponent().getClassName());
@@ -47,12 +47,11 @@ public class RouterTest {
 
     @Test
     public void deepLinkOfAnySchemeStartsTheLauncherWithTheLinkAsApphref() {
-        Router.registerByName("launcher", PreviewImageActivity.class);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("seller://GoodsDetailActivity?id=9"));
         RouterActivity activity = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PreviewImageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(IntroductoryPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("apphref://GoodsDetailActivity?id=9", started.getStringExtra("chainUriForMain"));
     }
 }

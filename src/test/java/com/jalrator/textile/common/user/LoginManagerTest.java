@@ -1,17 +1,12 @@
 package com.jalrator.textile.common.user;
 
-import android.app.Application;
-
 import com.jalrator.android.framework.data.ZData;
-import com.jalrator.textile.common.config.ZDefaultParamProvider;
 import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.model.User;
-import com.jalrator.textile.common.setting.SettingManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,9 +29,7 @@ public class LoginManagerTest {
 
     @Test
     public void keepsTheUserAcrossARestartUntilLogout() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SettingManager.init(app);
-        ZData.init(app, new ZDefaultParamProvider("test"));
+        restartApp(); // a DAO session that an earlier test's app opened points at that app's files
         User user = new User();
         user.setMember_name("张三");
         user.setKey("token-1");

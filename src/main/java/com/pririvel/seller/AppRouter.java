@@ -1,0 +1,17 @@
+package com.pririvel.seller;
+
+import com.jalrator.textile.common.h5.H5Activity;
+import com.jalrator.textile.common.router.Router;
+import com.pririvel.seller.activity.IntroductoryPageActivity;
+
+/**
+ * Registers the app's own screens with Router under the names the code opens them by, the way
+ * UserRouter registers the user module's.
+ */
+public class AppRouter {
+
+    public static void registerRoutes() {
+        Router.registerByName("launcher", IntroductoryPageActivity.class);
+        Router.registerByName("H5Activity", H5Activity.class);
+    }
+}

@@ -1,0 +1,47 @@
+package com.pririvel.seller;
+
+import android.app.Application;
+
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.image.ZImage;
+import com.jalrator.textile.common.config.Config;
+import com.jalrator.textile.common.config.ZDefaultParamProvider;
+import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.setting.SettingManager;
+import com.jalrator.textile.common.tools.APKUtil;
+import com.jalrator.textile.common.tools.ActivitiesManager;
+import com.jalrator.textile.common.tools.AppStoreManager;
+import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.seller.tools.ChannelUtil;
+
+/**
+ * The app's Application: sets up what the app needs before its first screen.
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        SettingManager.init(this);
+        ActivitiesManager.init(this);
+        ZImage.init(this);
+        // 调试包恢复上次选择的环境(登录页可切换)
+        if (APKUtil.isDebuggable(this)) {
+            Config.setEnv(SettingManager.getStringOrDefault("Flavor", "test1"));
+        }
+        ZData.init(this, new ZDefaultParamProvider(ChannelUtil.getChannel(this)));
+        AppRouter.registerRoutes();
+        AppStoreManager.getInstance().refreshStoreInfo(this);
+        LoginManager.restoreLoginState();
+        User user = LoginManager.getLoginUser();
+        if (user != null) {
+            ZData.setAuthToken(user.getKey());
+        }
+    }
+}
