@@ -7,13 +7,19 @@ import static com.pririvel.seller.user.UserApp.tap;
 import static com.pririvel.seller.user.UserApp.type;
 import static com.pririvel.seller.user.UserApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalrator.textile.common.router.Router;
@@ -21,18 +27,18 @@ import com.jalrator.textile.common.takephoto.TakePhotoActivity;
 import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.seller.user.activities.AccountInfoActivity;
 import com.pririvel.seller.user.activities.BindPhoneActivity;
-import com.pririvel.seller.user.activities.UpdatePasswordActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
- * The account screens (jobs 6–12), opened by their routes or from the screen that opens them, against the
+ * The account screens (jobs 6–13), opened by their routes or from the screen that opens them, against the
  * stand-in server; the text-message codes are read off the server as the user reads them off the phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +52,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        UserApp.stop(server);
     }
 
     private JSONObject account(String mobile) {
@@ -160,6 +166,53 @@ public class AccountJobsTest {
         waitFor(() -> shows(messages, "订单消息"));
         assertTrue(shows(messages, "系统通知"));
         assertTrue(shows(messages, "2"));
-        assertTrue(!shows(messages, "0"));
+        assertFalse(shows(messages, "0"));
+    }
+
+    @Test
+    public void addsAnAddressWithTheAreaPickerMakesItTheDefaultAndDeletesIt() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity list = open("apphref://packagename.user.activities.AddressListActivity");
+        waitFor(() -> shows(list, "文三路100号"));
+        tap(list, R.id.tv_add_address);
+        Activity edit = UserApp.start(shadowOf(list).getNextStartedActivity());
+        type(edit, R.id.et_name, "李四");
+        type(edit, R.id.et_phone, "13900004444");
+        type(edit, R.id.et_address, "天河路1号");
+        tap(edit, R.id.tv_save);
+        assertEquals("城市信息不能为空", UserApp.toast());
+        tap(edit, R.id.tv_city);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        waitFor(() -> picker.findViewById(R.id.data_view).getVisibility() == View.VISIBLE);
+        picker.findViewById(R.id.btn_ok).performClick();
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
+        tap(edit, R.id.tv_save);
+        waitFor(edit::isFinishing);
+        waitFor(() -> shows(list, "天河路1号"));
+        JSONObject added = server.data().find("addresses", "true_name", "李四");
+        assertEquals("330106", added.getString("area_id"));
+
+        View row = row(list, "李四");
+        row.findViewById(R.id.ct_default_address).performClick();
+        waitFor(() -> added.getIntValue("is_default") == 1);
+        assertEquals(0, server.data().find("addresses", "true_name", "王红鑫").getIntValue("is_default"));
+        waitFor(() -> ((CheckedTextView) row(list, "李四").findViewById(R.id.ct_default_address)).isChecked());
+
+        row(list, "李四").findViewById(R.id.tv_del_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> !shows(list, "天河路1号"));
+        assertNull(server.data().find("addresses", "true_name", "李四"));
+    }
+
+    /** The address row that shows the name. */
+    private static View row(Activity list, String name) {
+        RecyclerView rows = UserApp.find(list.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView tv = rows.getChildAt(i).findViewById(R.id.tv_name);
+            if (tv != null && name.equals(tv.getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name);
     }
 }

@@ -52,7 +52,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        UserApp.stop(server);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pririvel.seller.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +11,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalrator.android.framework.data.ZData;
-import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.textile.common.config.Config;
-import com.jalrator.textile.common.config.ZDefaultParamProvider;
 import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.user.LoginManager;
 
 import org.robolectric.Robolectric;
@@ -31,8 +27,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * The start that the user module's screens need (the Application's part of it), against a stand-in server of the
- * test's own, in a fresh process: nobody logged in. And the taps and waits of a user.
+ * The app (its Application has started) pointed at a stand-in server of the test's own, with the user module's
+ * routes, in a fresh process: nobody logged in. And the taps and waits of a user.
  */
 final class UserApp {
 
@@ -40,15 +36,17 @@ final class UserApp {
         StubServer server = StubServer.start(0);
         System.setProperty("seller.server", server.baseUrl());
         Config.setEnv(Config.env);
-        Application app = RuntimeEnvironment.getApplication();
-        SettingManager.init(app);
-        ZImage.init(app);
-        ZData.init(app, new ZDefaultParamProvider("test"));
-        ZData.setAuthToken(null);
         UserRouter.registerRoutes();
         reset(GDaoManager.class, "instance");
         reset(LoginManager.class, "loginUser");
+        ZData.setAuthToken(null);
         return server;
+    }
+
+    static void stop(StubServer server) {
+        System.clearProperty("seller.server");
+        Config.setEnv(Config.env);
+        server.stop();
     }
 
     private static void reset(Class<?> owner, String field) throws Exception {

@@ -196,7 +196,7 @@ public class CityDialog extends DialogView {
                 });
             }
 
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     public void setCallback(Callback callback) {
