@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalrator.textile.common.h5.H5Activity;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.takephoto.TakePhotoActivity;
 import com.jalrator.textile.common.user.LoginManager;
@@ -160,13 +161,17 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theMessageTypesShowTheUnreadCounts() throws Exception {
+    public void theMessageTypesShowTheUnreadCountsAndOpenTheirPages() throws Exception {
         logIn("hongxin", "hx123456");
         Activity messages = open(Router.toAppUri("MessageActivity"));
         waitFor(() -> shows(messages, "订单消息"));
         assertTrue(shows(messages, "系统通知"));
         assertTrue(shows(messages, "2"));
         assertFalse(shows(messages, "0"));
+        row(messages, R.id.tv_title, "订单消息").performClick();
+        Intent page = shadowOf(messages).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/h5/news/list?type=order", page.getStringExtra("phtml5url"));
     }
 
     @Test
@@ -192,27 +197,27 @@ public class AccountJobsTest {
         JSONObject added = server.data().find("addresses", "true_name", "李四");
         assertEquals("330106", added.getString("area_id"));
 
-        View row = row(list, "李四");
+        View row = row(list, R.id.tv_name, "李四");
         row.findViewById(R.id.ct_default_address).performClick();
         waitFor(() -> added.getIntValue("is_default") == 1);
         assertEquals(0, server.data().find("addresses", "true_name", "王红鑫").getIntValue("is_default"));
-        waitFor(() -> ((CheckedTextView) row(list, "李四").findViewById(R.id.ct_default_address)).isChecked());
+        waitFor(() -> ((CheckedTextView) row(list, R.id.tv_name, "李四").findViewById(R.id.ct_default_address)).isChecked());
 
-        row(list, "李四").findViewById(R.id.tv_del_address).performClick();
+        row(list, R.id.tv_name, "李四").findViewById(R.id.tv_del_address).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> !shows(list, "天河路1号"));
         assertNull(server.data().find("addresses", "true_name", "李四"));
     }
 
-    /** The address row that shows the name. */
-    private static View row(Activity list, String name) {
+    /** The list's row whose text view (by id) shows the text. */
+    private static View row(Activity list, int id, String text) {
         RecyclerView rows = UserApp.find(list.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView tv = rows.getChildAt(i).findViewById(R.id.tv_name);
-            if (tv != null && name.equals(tv.getText().toString())) {
+            TextView tv = rows.getChildAt(i).findViewById(id);
+            if (tv != null && text.equals(tv.getText().toString())) {
                 return rows.getChildAt(i);
             }
         }
-        throw new AssertionError(name);
+        throw new AssertionError(text);
     }
 }
