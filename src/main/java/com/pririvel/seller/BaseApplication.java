@@ -13,6 +13,7 @@ import com.jalrator.textile.common.tools.ActivitiesManager;
 import com.jalrator.textile.common.tools.AppStoreManager;
 import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.seller.tools.ChannelUtil;
+import com.pririvel.seller.user.UserRouter;
 
 /**
  * The app's Application: sets up what the app needs before its first screen.
@@ -37,6 +38,7 @@ public class BaseApplication extends Application {
         }
         ZData.init(this, new ZDefaultParamProvider(ChannelUtil.getChannel(this)));
         AppRouter.registerRoutes();
+        UserRouter.registerRoutes();
         AppStoreManager.getInstance().refreshStoreInfo(this);
         LoginManager.restoreLoginState();
         User user = LoginManager.getLoginUser();

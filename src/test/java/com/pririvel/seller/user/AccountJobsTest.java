@@ -1,11 +1,13 @@
 package com.pririvel.seller.user;
 
-import static com.pririvel.seller.user.UserApp.logIn;
-import static com.pririvel.seller.user.UserApp.open;
-import static com.pririvel.seller.user.UserApp.shows;
-import static com.pririvel.seller.user.UserApp.tap;
-import static com.pririvel.seller.user.UserApp.type;
-import static com.pririvel.seller.user.UserApp.waitFor;
+import com.pririvel.seller.TestApp;
+
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.open;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.tap;
+import static com.pririvel.seller.TestApp.type;
+import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,12 +50,12 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = UserApp.start();
+        server = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        UserApp.stop(server);
+        TestApp.stop(server);
     }
 
     private JSONObject account(String mobile) {
@@ -66,7 +68,7 @@ public class AccountJobsTest {
             type(screen, phoneField, phone);
         }
         tap(screen, sendButton);
-        waitFor(() -> server.data().captcha(type, phone) != null && "验证码已发送，请注意查收".equals(UserApp.toast()));
+        waitFor(() -> server.data().captcha(type, phone) != null && "验证码已发送，请注意查收".equals(TestApp.toast()));
         type(screen, codeField, server.data().captcha(type, phone));
     }
 
@@ -86,12 +88,12 @@ public class AccountJobsTest {
         enterCode(reset, R.id.edit_user_name, "13800000001", "forgetpwd", R.id.tv_send_code, R.id.edit_check_code);
         type(reset, R.id.edit_password, "12345");
         tap(reset, R.id.tv_sure);
-        assertEquals("密码不能少于6位", UserApp.toast());
+        assertEquals("密码不能少于6位", TestApp.toast());
 
         type(reset, R.id.edit_password, "newpass1");
         tap(reset, R.id.tv_sure);
         waitFor(reset::isFinishing);
-        assertEquals("密码修改成功", UserApp.toast());
+        assertEquals("密码修改成功", TestApp.toast());
         logIn("hongxin", "newpass1");
         assertEquals("hongxin", LoginManager.getLoginUser().getMember_name());
     }
@@ -128,7 +130,7 @@ public class AccountJobsTest {
 
         Intent next = shadowOf(check).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
-        Activity change = UserApp.start(next);
+        Activity change = TestApp.start(next);
         enterCode(change, R.id.edit_user_name, "13900003333", "bindphone", R.id.tv_send_code, R.id.edit_check_code);
         tap(change, R.id.tv_sure);
         waitFor(change::isFinishing);
@@ -146,12 +148,12 @@ public class AccountJobsTest {
         assertTrue(shows(settings, "13800000001"));
         tap(settings, R.id.rl_user_info);
 
-        Activity profile = UserApp.start(shadowOf(settings).getNextStartedActivity());
+        Activity profile = TestApp.start(shadowOf(settings).getNextStartedActivity());
         assertEquals(AccountInfoActivity.class, profile.getClass());
         tap(profile, R.id.rl_avatar);
         assertEquals(TakePhotoActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         tap(profile, R.id.ll_nickname);
-        Activity input = UserApp.start(shadowOf(profile).getNextStartedActivity());
+        Activity input = TestApp.start(shadowOf(profile).getNextStartedActivity());
         assertEquals("王红鑫", ((TextView) input.findViewById(R.id.et_input)).getText().toString());
         type(input, R.id.et_input, "王老板");
         tap(input, R.id.tv_sure);
@@ -180,12 +182,12 @@ public class AccountJobsTest {
         Activity list = open("apphref://packagename.user.activities.AddressListActivity");
         waitFor(() -> shows(list, "文三路100号"));
         tap(list, R.id.tv_add_address);
-        Activity edit = UserApp.start(shadowOf(list).getNextStartedActivity());
+        Activity edit = TestApp.start(shadowOf(list).getNextStartedActivity());
         type(edit, R.id.et_name, "李四");
         type(edit, R.id.et_phone, "13900004444");
         type(edit, R.id.et_address, "天河路1号");
         tap(edit, R.id.tv_save);
-        assertEquals("城市信息不能为空", UserApp.toast());
+        assertEquals("城市信息不能为空", TestApp.toast());
         tap(edit, R.id.tv_city);
         Dialog picker = ShadowDialog.getLatestDialog();
         waitFor(() -> picker.findViewById(R.id.data_view).getVisibility() == View.VISIBLE);
@@ -211,7 +213,7 @@ public class AccountJobsTest {
 
     /** The list's row whose text view (by id) shows the text. */
     private static View row(Activity list, int id, String text) {
-        RecyclerView rows = UserApp.find(list.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView rows = TestApp.find(list.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView tv = rows.getChildAt(i).findViewById(id);
             if (tv != null && text.equals(tv.getText().toString())) {

@@ -1,10 +1,12 @@
 package com.pririvel.seller.user;
 
-import static com.pririvel.seller.user.UserApp.open;
-import static com.pririvel.seller.user.UserApp.shows;
-import static com.pririvel.seller.user.UserApp.tap;
-import static com.pririvel.seller.user.UserApp.type;
-import static com.pririvel.seller.user.UserApp.waitFor;
+import com.pririvel.seller.TestApp;
+
+import static com.pririvel.seller.TestApp.open;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.tap;
+import static com.pririvel.seller.TestApp.type;
+import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,17 +49,17 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = UserApp.start();
+        server = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        UserApp.stop(server);
+        TestApp.stop(server);
     }
 
     @Test
     public void theRightPasswordStoresTheUserAndTheErpTokenAndGoesHome() throws Exception {
-        Activity login = UserApp.logIn("hongxin", "hx123456");
+        Activity login = TestApp.logIn("hongxin", "hx123456");
 
         assertEquals("hongxin", LoginManager.getLoginUser().getMember_name());
         assertEquals(LoginManager.getLoginUser().getKey(), ZData.getAuthToken());
@@ -76,15 +78,15 @@ public class LoginActivityTest {
         tap(login, R.id.tv_logo_sms);
         tap(login, R.id.iv_select_arrangement);
         tap(login, R.id.tv_sure);
-        assertEquals("请输入账号", UserApp.toast());
+        assertEquals("请输入账号", TestApp.toast());
         type(login, R.id.edit_user_name, "hongxin");
         tap(login, R.id.tv_sure);
-        assertEquals("请输入密码", UserApp.toast());
+        assertEquals("请输入密码", TestApp.toast());
         assertNull(ShadowDialog.getLatestDialog());
 
         type(login, R.id.edit_password, "wrong");
         tap(login, R.id.tv_sure);
-        waitFor(() -> "账号或密码错误".equals(UserApp.toast()));
+        waitFor(() -> "账号或密码错误".equals(TestApp.toast()));
         assertFalse(login.isFinishing());
         assertNull(LoginManager.getLoginUser());
     }
@@ -134,7 +136,7 @@ public class LoginActivityTest {
         SwitchFlavorSpinner spinner = debug.findViewById(R.id.switchflavorspinner);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         spinner.setSelection(4);
-        UserApp.idle();
+        TestApp.idle();
         assertEquals("test2", Config.env);
         assertEquals("test2", SettingManager.getString("Flavor"));
     }
@@ -145,10 +147,10 @@ public class LoginActivityTest {
         TextView text = login.findViewById(R.id.tv_arrangement);
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
 
-        Activity page = UserApp.start(shadowOf(login).getNextStartedActivity());
+        Activity page = TestApp.start(shadowOf(login).getNextStartedActivity());
         assertTrue(shows(page, "用户协议"));
         assertTrue(Config.agreementUrl.startsWith(server.baseUrl()));
-        WebView web = UserApp.find(page.getWindow().getDecorView(), WebView.class);
+        WebView web = TestApp.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(Config.agreementUrl, shadowOf(web).getLastLoadedUrl());
     }
 }

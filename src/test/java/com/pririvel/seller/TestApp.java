@@ -1,4 +1,4 @@
-package com.pririvel.seller.user;
+package com.pririvel.seller;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,23 +27,22 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * The app (its Application has started) pointed at a stand-in server of the test's own, with the user module's
- * routes, in a fresh process: nobody logged in. And the taps and waits of a user.
+ * The app (its Application has started) pointed at a stand-in server of the test's own, in a fresh process: nobody
+ * logged in. And the taps and waits of a user.
  */
-final class UserApp {
+public final class TestApp {
 
-    static StubServer start() throws Exception {
+    public static StubServer start() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty("seller.server", server.baseUrl());
         Config.setEnv(Config.env);
-        UserRouter.registerRoutes();
         reset(GDaoManager.class, "instance");
         reset(LoginManager.class, "loginUser");
         ZData.setAuthToken(null);
         return server;
     }
 
-    static void stop(StubServer server) {
+    public static void stop(StubServer server) {
         System.clearProperty("seller.server");
         Config.setEnv(Config.env);
         server.stop();
@@ -57,32 +56,32 @@ final class UserApp {
 
     /** The screen that an app URI (apphref://Name?k=v) leads to. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(String uri) throws Exception {
+    public static <T extends Activity> T open(String uri) throws Exception {
         Intent intent = Router.resolveIntent(RuntimeEnvironment.getApplication(), uri);
         return (T) start(intent);
     }
 
-    static Activity start(Intent intent) throws Exception {
+    public static Activity start(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         idle();
         return activity;
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Runs the main looper until the condition holds (the requests run on their own threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             idle();
             if (condition.getAsBoolean()) {
@@ -94,13 +93,13 @@ final class UserApp {
     }
 
     /** The text of the last toast (the app shows its text in a view of its own), or null. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
     }
 
     /** The first view of the type on the screen. */
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -114,7 +113,7 @@ final class UserApp {
     }
 
     /** Whether a shown text view of the screen has the text. */
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
@@ -136,7 +135,7 @@ final class UserApp {
     }
 
     /** Logs in on the login screen with account and password, as a user does. */
-    static Activity logIn(String account, String password) throws Exception {
+    public static Activity logIn(String account, String password) throws Exception {
         Activity login = open(Router.toAppUri("LoginActivity"));
         tap(login, R.id.tv_logo_sms);
         tap(login, R.id.iv_select_arrangement);
