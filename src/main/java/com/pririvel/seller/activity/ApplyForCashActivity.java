@@ -23,7 +23,7 @@ public class ApplyForCashActivity extends TitleBarActivity {
         applyForCashView=new ApplyForCashView(this);
         setContentView(applyForCashView);
         setTitle("提现申请");
-        applyForCashView.loadCashData();
+        applyForCashView.loadData();
     }
 
     @Override

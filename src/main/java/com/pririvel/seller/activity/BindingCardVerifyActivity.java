@@ -128,12 +128,12 @@ public class BindingCardVerifyActivity extends TitleBarActivity {
         ZData.getFactory(CardMiners.class).checkAmount(params, new DataMiner.DataMinerObserver() {
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 ToastUtil.showTextToastAsync(BindingCardVerifyActivity.this,"绑卡成功");
 
                 // finish() only requests closing, so this activity is still a usable context for
@@ -141,7 +141,7 @@ public class BindingCardVerifyActivity extends TitleBarActivity {
                 finish();
 
                 Router.openByName(BindingCardVerifyActivity.this, bindingSuccessRouter);
-                EventBus.c().j(new BindingCardVerifyEvent());
+                EventBus.getDefault().post(new BindingCardVerifyEvent());
             }
         }).execute();
 

@@ -190,7 +190,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
             case R.id.iv_business_licence:
                 // Cleared images hold "", so tapping an empty slot opens no preview.
                 if (StringUtil.isNotEmpty(ivBusinessLicence.getImageUri())) {
-                    startActivity(PreviewImageActivity.newIntent(CompanyOpenAccountActivity.this, ivBusinessLicence.getImageUri()));
+                    startActivity(PreviewImageActivity.createSingleImageIntent(CompanyOpenAccountActivity.this, ivBusinessLicence.getImageUri()));
                 }
                 break;
             case R.id.tv_get_code://获取验证码
@@ -207,7 +207,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
                 break;
             case R.id.iv_id_car_front:
                 if (StringUtil.isNotEmpty(ivIdCarFront.getImageUri())) {
-                    startActivity(PreviewImageActivity.newIntent(CompanyOpenAccountActivity.this, ivIdCarFront.getImageUri()));
+                    startActivity(PreviewImageActivity.createSingleImageIntent(CompanyOpenAccountActivity.this, ivIdCarFront.getImageUri()));
                 }
                 break;
             case R.id.iv_add_id_car_back://添加身份证背面
@@ -218,7 +218,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
                 break;
             case R.id.iv_id_car_back:
                 if (StringUtil.isNotEmpty(ivIdCarBack.getImageUri())) {
-                    startActivity(PreviewImageActivity.newIntent(CompanyOpenAccountActivity.this, ivIdCarBack.getImageUri()));
+                    startActivity(PreviewImageActivity.createSingleImageIntent(CompanyOpenAccountActivity.this, ivIdCarBack.getImageUri()));
                 }
                 break;
         }
@@ -233,7 +233,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
         // code.
         String phoneStr = etPhoneNo.getText().toString().trim();
         if (StringUtil.isEmpty(phoneStr)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_phone));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_phone));
             return;
         }
         // The send view gets an observer whose callbacks do nothing, so success and failure are
@@ -264,7 +264,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
                 @Override
                 public void onDataSuccess(DataMiner jsonDataMiner) {
                     // The result is handled on the UI thread because it updates views and fields.
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             CommonUtilMiners.CardFrontOcrEntity result = (CommonUtilMiners.CardFrontOcrEntity) jsonDataMiner.getData();
@@ -294,10 +294,10 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
                 @Override
                 public boolean onDataError(DataMiner jsonDataMiner, DataMiner.DataMinerError error) {
                     // The error dialog's retake button restarts the pick flow for this image type.
-                    showRecognitionError(1, error.getMessage());
+                    showRecognitionError(1, error.getErrorMessage());
                     return false;
                 }
-            }).showLoading(CompanyOpenAccountActivity.this, "正在上传图片...").setCancelable(false);
+            }).showLoading(CompanyOpenAccountActivity.this, "正在上传图片...");
             dm.execute();
         }
     }
@@ -311,7 +311,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
             DataMiner dm = ZData.getFactory(CommonUtilMiners.class).uploadCardBackOcr(new UploadFile("multipart/form-data", new File(imagePath)), new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner jsonDataMiner) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             CommonUtilMiners.CardBackOcrEntity result = (CommonUtilMiners.CardBackOcrEntity) jsonDataMiner.getData();
@@ -330,10 +330,10 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
 
                 @Override
                 public boolean onDataError(DataMiner jsonDataMiner, DataMiner.DataMinerError error) {
-                    showRecognitionError(2, error.getMessage());
+                    showRecognitionError(2, error.getErrorMessage());
                     return false;
                 }
-            }).showLoading(CompanyOpenAccountActivity.this, "正在上传图片...").setCancelable(false);
+            }).showLoading(CompanyOpenAccountActivity.this, "正在上传图片...");
             dm.execute();
         }
     }
@@ -384,7 +384,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 List<PermissionDeniedResponse> deniedPermissionResponses = report.getDeniedPermissionResponses();
                 List<PermissionGrantedResponse> grantedPermissionResponses = report.getGrantedPermissionResponses();
-                if (ListUtil.isNotEmpty(grantedPermissionResponses)) {
+                if (ListUtil.isListNotEmpty(grantedPermissionResponses)) {
                     for (PermissionGrantedResponse permissionGrantedResponse : grantedPermissionResponses) {
                         if (permissionGrantedResponse != null) {
                             // Granted and denied permissions both record true under the permission
@@ -393,7 +393,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
                         }
                     }
                 }
-                if (ListUtil.isNotEmpty(deniedPermissionResponses)) {
+                if (ListUtil.isListNotEmpty(deniedPermissionResponses)) {
                     for (PermissionDeniedResponse permissionDeniedResponse : deniedPermissionResponses) {
                         if (permissionDeniedResponse != null) {
                             SettingManager.putBoolean(permissionDeniedResponse.getPermissionName(), true);
@@ -407,13 +407,13 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
                 // The picker opens only when every requested permission is granted. Any denial
                 // just shows a toast pointing to the system settings.
                 if (report.areAllPermissionsGranted()) {
-                    FileTools.createDirectory("ExampleApp");
-                    FileTools.createDirectory("ExampleApp");
+                    FileTools.initDirectories("ExampleApp");
+                    FileTools.initDirectories("ExampleApp");
                     Matisse.b(CompanyOpenAccountActivity.this)
                             .a(MimeType.ofImage(), false)
                             .d(true)
                             .b(true)
-                            .c(new CaptureStrategy(true, Config.FILE_PROVIDER_AUTHORITY))
+                            .c(new CaptureStrategy(true, Config.providerAuthority))
                             .i(1)
                             .a(new GifSizeFilter(320, 320, 5242880))
                             .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
@@ -424,7 +424,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
                             .h(10)
                             .e(1000);
                 } else {
-                    ToastUtil.show(CompanyOpenAccountActivity.this, "请在设置中开启应用权限");
+                    ToastUtil.showTextToast(CompanyOpenAccountActivity.this, "请在设置中开启应用权限");
                 }
             }
 
@@ -455,18 +455,18 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
         // Only request code 1000 with RESULT_OK is handled. The same 1000 ends the picker chain in
         // requestPermissionsAndPick, so change both together.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            TaskUtil.runOnUiThread(new Runnable() {
+            TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
                     // Either a path list or a URI list may be present. Only the first entry of
                     // each is used, and whichever is absent is passed on as null.
-                    if (ListUtil.isNotEmpty(Matisse.e(data)) || ListUtil.isNotEmpty(Matisse.f(data))) {
+                    if (ListUtil.isListNotEmpty(Matisse.e(data)) || ListUtil.isListNotEmpty(Matisse.f(data))) {
                         String filePath = null;
                         Uri uri = null;
-                        if (ListUtil.isNotEmpty(Matisse.e(data))) {
+                        if (ListUtil.isListNotEmpty(Matisse.e(data))) {
                             filePath = Matisse.e(data).get(0);
                         }
-                        if (ListUtil.isNotEmpty(Matisse.f(data))) {
+                        if (ListUtil.isListNotEmpty(Matisse.f(data))) {
                             uri = Matisse.f(data).get(0);
                         }
                         // Any other uploadType value drops the picked image.
@@ -496,7 +496,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
             DataMiner dm = ZData.getFactory(CommonUtilMiners.class).uploadLicenseOcr(1, new UploadFile("multipart/form-data", new File(imagePath)), new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner jsonDataMiner) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             CommonUtilMiners.LicenseOcrEntity result = (CommonUtilMiners.LicenseOcrEntity) jsonDataMiner.getData();
@@ -520,10 +520,10 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
 
                 @Override
                 public boolean onDataError(DataMiner jsonDataMiner, DataMiner.DataMinerError error) {
-                    showRecognitionError(3, error.getMessage());
+                    showRecognitionError(3, error.getErrorMessage());
                     return false;
                 }
-            }).showLoading(CompanyOpenAccountActivity.this, "正在上传图片...").setCancelable(false);
+            }).showLoading(CompanyOpenAccountActivity.this, "正在上传图片...");
             dm.execute();
         }
     }
@@ -541,39 +541,39 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
         // Images are checked before text, and only the first missing item is reported. These
         // checks are for emptiness only; no format is validated here.
         if (StringUtil.isEmpty(idCardFrontUrl)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_upload_id_card_front));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_upload_id_card_front));
             return;
         }
         if (StringUtil.isEmpty(idCardBackUrl)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_upload_id_card_back));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_upload_id_card_back));
             return;
         }
         if (StringUtil.isEmpty(businessLicenceUrl)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_upload_business_licence));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_upload_business_licence));
             return;
         }
         if (StringUtil.isEmpty(licenceNameStr)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_licence_name));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_licence_name));
             return;
         }
         if (StringUtil.isEmpty(unifiedCreditCodeStr)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_unified_credit_code));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_unified_credit_code));
             return;
         }
         if (StringUtil.isEmpty(legalPersonNameStr)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_legal_person_name));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_legal_person_name));
             return;
         }
         if (StringUtil.isEmpty(idCardStr)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_id_card));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_id_card));
             return;
         }
         if (StringUtil.isEmpty(phoneStr)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_phone));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_phone));
             return;
         }
         if (StringUtil.isEmpty(codeStr)) {
-            ToastUtil.show(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_message_code));
+            ToastUtil.showTextToast(CompanyOpenAccountActivity.this, getString(R.string.open_account_input_message_code));
             return;
         }
         // The dialog performs the submission. The activity closes only on success, and otherwise
@@ -592,7 +592,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
     private void showRecognitionError(final int type, String errorMsg) {
         // This can be called from an upload callback, so the dialog work is posted to the UI
         // thread.
-        TaskUtil.runOnUiThread(new Runnable() {
+        TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
                 // The dialog is built once and then reused. Its content is reset on every call.

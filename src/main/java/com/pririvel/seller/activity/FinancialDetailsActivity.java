@@ -44,7 +44,7 @@ public class FinancialDetailsActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void initBeforeView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
@@ -58,14 +58,14 @@ public class FinancialDetailsActivity extends TitleBarActivity {
 
         setTitle("资金明细");
 
-        // The order number is set before loadData runs.
+        // The order number is set before refresh runs.
         financialDetailsView.setPayOrderSn(payOrderSn);
-        financialDetailsView.loadData();
+        financialDetailsView.refresh();
         tvTime.setText(payTime);
     }
 
     @Override
-    protected void initAfterView(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle outState) {
 
     }
 }

@@ -168,7 +168,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                     // the popup keeps its previous list.
                     ZData.getFactory(CardMiners.class).fetchBankList(text, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onSuccess(final DataMiner dataMiner) {
+                        public void onDataSuccess(final DataMiner dataMiner) {
                             // Handled on the main thread because showBankPopup creates and shows
                             // views.
                             TaskUtil.postMain(new Runnable() {
@@ -186,7 +186,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         }
 
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             return false;
                         }
                     }).setShowLoading(false).execute();
@@ -228,7 +228,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             // argument to BindingCardVerifyActivity.
             ZData.getFactory(CardMiners.class).openPinganAccount("2", new DataMiner.DataMinerObserver() {
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     CardMiners.AccountNoEntity data = ((CardMiners.AccountNoEntity) dataMiner.getData());
                     AccountNoModel responseData = data.getResponseData();
                     if (responseData != null){
@@ -240,7 +240,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                 }
 
                 @Override
-                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     if (callback != null) {
                         callback.onFinished();
                     }
@@ -252,21 +252,21 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
     // 企业 提交绑定银行卡信息
     private void submitBinding() {
         if (StringUtil.isEmpty(accountName)) {
-            ToastUtil.show(this, "请输入客户账号");
+            ToastUtil.showTextToast(this, "请输入客户账号");
         } else if (StringUtil.isEmpty(socialCreditCode)) {
-            ToastUtil.show(this, "请输入正确社会统一信用代码");
+            ToastUtil.showTextToast(this, "请输入正确社会统一信用代码");
         } else if (StringUtil.isEmpty(legalPersonName)) {
-            ToastUtil.show(this, "请输入法人姓名");
+            ToastUtil.showTextToast(this, "请输入法人姓名");
         } else if (StringUtil.isEmpty(legalPersonIdNumber)) {
-            ToastUtil.show(this, "请输入法人身份证号");
+            ToastUtil.showTextToast(this, "请输入法人身份证号");
         } else if (StringUtil.isEmpty(phone)) {
-            ToastUtil.show(this, "请输入预留手机号");
+            ToastUtil.showTextToast(this, "请输入预留手机号");
         } else if (StringUtil.isEmpty(depositBank)) {
-            ToastUtil.show(this, "请选择开户银行");
+            ToastUtil.showTextToast(this, "请选择开户银行");
         } else if (StringUtil.isEmpty(cardNumber)) {
-            ToastUtil.show(this, "请输入银行卡号");
+            ToastUtil.showTextToast(this, "请输入银行卡号");
         } else {
-            LoadingDialog.show(this, "请勿关闭页面，关闭页面将导致绑卡失败");
+            LoadingDialog.showMessage(this, "请勿关闭页面，关闭页面将导致绑卡失败");
             fetchAccountNo(new IGetAccountNoRespose() {
                 @Override
                 public void onFinished() {
@@ -289,7 +289,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                     paramsMap.put("super_online_banking", superOnlineBanking);
                     ZData.getFactory(CardMiners.class).confirmPayment(paramsMap, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onSuccess(final DataMiner dataMiner) {
+                        public void onDataSuccess(final DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
@@ -304,7 +304,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         }
 
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
@@ -327,7 +327,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
         String txnDate = simpleDateFormat.format(date);
         ZData.getFactory(CardMiners.class).fetchSmallAmountTransfer(oldTranSeqNo, txnDate, "2", new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -341,7 +341,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                                 startActivity(BindingCardVerifyActivity.createIntent(FirmBankActivity.this,bindingSuccessRouter, accountNo,bankName,cardNumber,
                                         bankType,socialCreditCode,accountName,phone,superOnlineBanking,legalPersonIdNumber,legalPersonName,2));
                             } else {
-                                ToastUtil.show(FirmBankActivity.this, responseData.getReturnMsg());
+                                ToastUtil.showTextToast(FirmBankActivity.this, responseData.getReturnMsg());
                             }
                         }
                     }
@@ -349,7 +349,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -379,7 +379,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
     public void loadRealNameAuthentication() {
         ZData.getFactory(BankAccountMiners.class).fetchAttestationByBusiness(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 final BankAccountMiners.RealNameAuthenticationEntity entity = (BankAccountMiners.RealNameAuthenticationEntity) dataMiner.getData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -392,7 +392,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).setShowLoading(false).execute();

@@ -22,24 +22,24 @@ public class MultiAccountBillDetailActivity extends TitleBarActivity {
      */
     public static Intent createIntent(Context context, int incomeOrExpenses, String orderSn, String recordTime, String tradeNo, String payAccountName, String remark, String transTypeName, int showGoodsFlag, int transType) {
         Intent intent = new Intent(context, MultiAccountBillDetailActivity.class);
-        // Each string extra is written only when StringUtil.f returns true for it. Otherwise
+        // Each string extra is written only when it is not empty. Otherwise
         // parseIntent gets null for that key.
-        if (StringUtil.f(orderSn)) {
+        if (StringUtil.isNotEmpty(orderSn)) {
             intent.putExtra("extra_pay_order_sn", orderSn);
         }
-        if (StringUtil.f(recordTime)) {
+        if (StringUtil.isNotEmpty(recordTime)) {
             intent.putExtra("extra_basic_record_time", recordTime);
         }
-        if (StringUtil.f(tradeNo)) {
+        if (StringUtil.isNotEmpty(tradeNo)) {
             intent.putExtra("extra_trade_no", tradeNo);
         }
-        if (StringUtil.f(payAccountName)) {
+        if (StringUtil.isNotEmpty(payAccountName)) {
             intent.putExtra("extra_pay_account_name", payAccountName);
         }
-        if (StringUtil.f(remark)) {
+        if (StringUtil.isNotEmpty(remark)) {
             intent.putExtra("extra_remark", remark);
         }
-        if (StringUtil.f(transTypeName)) {
+        if (StringUtil.isNotEmpty(transTypeName)) {
             intent.putExtra("trans_type_name", transTypeName);
         }
         // Int extras are always written, so the parseIntent defaults apply only to intents not
@@ -58,9 +58,9 @@ public class MultiAccountBillDetailActivity extends TitleBarActivity {
     @Override
     protected void parseIntent(Intent intent) {
         orderSn = intent.getStringExtra("extra_pay_order_sn");
-        // When StringUtil.d holds for the order number, this falls back to extra_bill_id, a key
+        // When the order number is empty, this falls back to extra_bill_id, a key
         // createIntent never writes.
-        if (StringUtil.d(orderSn)) {
+        if (StringUtil.isEmpty(orderSn)) {
             orderSn = intent.getStringExtra("extra_bill_id");
         }
         recordTime = intent.getStringExtra("extra_basic_record_time");

@@ -112,7 +112,7 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                 break;
             case R.id.btn_request_withdrawal:
                 if (null == inputMoney || inputMoney.equals("")) {
-                    ToastUtil.show(this, "请输入提现金额");
+                    ToastUtil.showTextToast(this, "请输入提现金额");
                 } else {
                     double cashBalanceNum = NumberUtil.parseDouble(cashBalance);
                     double input = NumberUtil.parseDouble(inputMoney);
@@ -122,10 +122,10 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                             params.put("amount", inputMoney);
                             params.put("account_no", accountNo);
                             params.put("account_type", 2);
-                            ZData.create(MultiAccountBillMiners.class).getBankCashDetail(params, new DataMiner.DataMinerObserver() {
+                            ZData.getFactory(MultiAccountBillMiners.class).queryBankCashDetail(params, new DataMiner.DataMinerObserver() {
                                 @Override
                                 public void onDataSuccess(DataMiner dataMiner) {
-                                    TaskUtil.runOnUiThread(new Runnable() {
+                                    TaskUtil.postMain(new Runnable() {
                                         @Override
                                         public void run() {
                                             MultiAccountBillMiners.BankCashDetailEntity bankCashDetailEntity = (MultiAccountBillMiners.BankCashDetailEntity) dataMiner.getData();
@@ -142,9 +142,9 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                     return false;
                                 }
-                            }).setShowLoading(false).work();
+                            }).setShowLoading(false).execute();
                         } else {
-                            ZAlertDialog.create(this).setMessage("提现最小金额不能小于6元").hideNegativeButton().setPositiveListener(new View.OnClickListener() {
+                            ZAlertDialog.create(this).addText("提现最小金额不能小于6元").hideCancelButton().setOkListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
@@ -152,7 +152,7 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                             }).show();
                         }
                     } else {
-                        ToastUtil.show(this, "输入金额不能大于可提现金额");
+                        ToastUtil.showTextToast(this, "输入金额不能大于可提现金额");
                     }
                 }
                 break;
@@ -172,16 +172,16 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
         initEditMoneyWatcher();
         btnRequestWithdrawal.setOnClickListener(this);
         tvAllWithdraw.setOnClickListener(this);
-        user = LoginManager.getUser();
+        user = LoginManager.getLoginUser();
     }
 
     private void loadBankInfo() {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("account_no", accountNo);
-        ZData.create(MultiAccountBillMiners.class).getAccountBank(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(MultiAccountBillMiners.class).queryAccountBank(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         MultiAccountBillMiners.AccountBankEntity accountBankEntity = (MultiAccountBillMiners.AccountBankEntity) dataMiner.getData();
@@ -192,7 +192,7 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                             }
                             tvBankName.setText(accountBankModel.getOpen_bank_name()+"("+bankCardTail+")");
                             tvCanwithdrawMoney.setText("可提现金额：" + cashBalance + "元 , ");
-                            cardIcon.loadImage(accountBankModel.getLogo());
+                            cardIcon.setImageUri(accountBankModel.getLogo());
                         }
 
                     }
@@ -203,7 +203,7 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     //显示键盘
@@ -322,10 +322,10 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
             public void onClick(View v) {
                 String psw = editText.getText().toString().trim();
                 if (StringUtil.isEmpty(psw)) {
-                    ToastUtil.show(MultiRequestWithdrawalActivity.this, getText(R.string.tip_input_pay_password));
+                    ToastUtil.showTextToast(MultiRequestWithdrawalActivity.this, getText(R.string.tip_input_pay_password));
                     return;
                 }
-                String psw_encode = MD5.encode(psw);
+                String psw_encode = MD5.md5(psw);
                 ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("amount", money);
                 if (StringUtil.isNotEmpty(model.getFreeAmount())) {
@@ -334,29 +334,29 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                 params.put("paypwd", psw_encode);
                 params.put("account_type", 2);
                 params.put("account_no", accountNo);
-                ZData.create(MultiAccountBillMiners.class).withdrawNew(params, new DataMiner.DataMinerObserver() {
+                ZData.getFactory(MultiAccountBillMiners.class).withdrawAccount(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 MultiAccountBillMiners.WithDrawNewEntity withDrawNewEntity = (MultiAccountBillMiners.WithDrawNewEntity) dataMiner.getData();
                                 withdrawResult = (String) withDrawNewEntity.getResponseData();
-                                ToastUtil.show(MultiRequestWithdrawalActivity.this, "提现成功");
+                                ToastUtil.showTextToast(MultiRequestWithdrawalActivity.this, "提现成功");
                             }
                         });
                     }
 
                     @Override
                     public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 ZAlertDialog.create(MultiRequestWithdrawalActivity.this)
                                         .setTitle("提示")
-                                        .setMessage(error.getMessage() + "，请重试")
-                                        .setPositiveText("重试")
-                                        .setPositiveListener(new View.OnClickListener() {
+                                        .addText(error.getErrorMessage() + "，请重试")
+                                        .setOkText("重试")
+                                        .setOkListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 //重试
@@ -366,8 +366,8 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                                                 showWithdrawPopup(v, model, inputMoney);
                                             }
                                         })
-                                        .setNegativeText("找回密码")
-                                        .setNegativeListener(new View.OnClickListener() {
+                                        .setCancelText("找回密码")
+                                        .setCancelListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 //找回密码
@@ -385,7 +385,7 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                         });
                         return true;
                     }
-                }).work();
+                }).execute();
                 popupWindow.dismiss();
             }
         });

@@ -57,7 +57,7 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
     private UnionRechargeRateModel rechargeRateModel;
 
     /**
-     * The extra keys here must match the ones read in handleIntent.
+     * The extra keys here must match the ones read in parseIntent.
      */
     public static Intent createIntent(Context context, boolean isUnionPayUser, String accountNo) {
         Intent intent = new Intent(context, MultiSelectRechargeActivity.class);
@@ -67,7 +67,7 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle outState) {
 
     }
 
@@ -77,7 +77,7 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         // A missing flag reads as false and hides the UnionPay rows. accountNo may be null and is
         // sent as-is in the requests.
         isUnionPayUser = intent.getBooleanExtra("isUnionPayUser", false);
@@ -94,12 +94,12 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
         // Same account type value as account_type in checkActionPermission.
         requestData.put("accountType", "2");
         paramMap.put("data", ZJson.toJson(requestData));
-        DataMiner dataMiner = ZData.create(PHPDistributionMiners.class).getUnionRechargeRate(paramMap,
+        DataMiner dataMiner = ZData.getFactory(PHPDistributionMiners.class).getUnionRechargeRate(paramMap,
                 new DataMiner.DataMinerObserver() {
 
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
 
                             @Override
                             public void run() {
@@ -140,10 +140,10 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
     public void checkBankCardAndTransfer() {
         ArrayMap<String, Object> paramMap = new ArrayMap<>();
         paramMap.put("account_no", accountNo);
-        DataMiner accountBankQueryMiner = ZData.create(MultiAccountBillMiners.class).getAccountBank(paramMap, new DataMiner.DataMinerObserver() {
+        DataMiner accountBankQueryMiner = ZData.getFactory(MultiAccountBillMiners.class).queryAccountBank(paramMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
 
 
                     @Override
@@ -160,12 +160,12 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
                                         MultiSelectRechargeActivity.this, accountBankModel));
                             } else {
                                 //没有银行卡
-                                ToastUtil.showToast
+                                ToastUtil.showTextToast
                                         (MultiSelectRechargeActivity.this, "您还没有绑定银行卡，无法进行转账充值！");
                             }
                         } else {
                             //没有银行卡
-                            ToastUtil.showToast
+                            ToastUtil.showTextToast
                                     (MultiSelectRechargeActivity.this, "您还没有绑定银行卡，无法进行转账充值！");
                         }
                     }
@@ -190,7 +190,7 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
         // allowed.
         unbindRequestParam.put("actionCode", "E005");
         unbindRequestParam.put("account_no", accountNo);
-        DataMiner unbindBankDataMiner = ZData.create(BillMiners.class).getPanActionPower(unbindRequestParam,
+        DataMiner unbindBankDataMiner = ZData.getFactory(BillMiners.class).fetchPanActionPower(unbindRequestParam,
                 new DataMiner.DataMinerObserver() {
 
                     @Override
@@ -200,7 +200,7 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
                         BillMiners.PanActionPowerEntity response = (BillMiners.PanActionPowerEntity) dataMiner.getData();
                         final PanActionPowerModel panActionPower = response.getResponseData();
 
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
 
                             @Override
                             public void run() {
@@ -234,7 +234,7 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // A failed permission query does not block the user. It falls through to
                         // the bank card check as if allowed.
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
 
                             @Override
                             public void run() {
@@ -269,7 +269,7 @@ public class MultiSelectRechargeActivity extends TitleBarActivity implements Vie
             llYinlianZfbClick.setVisibility(View.GONE);
             llYinlianWechatClick.setVisibility(View.GONE);
         }
-        LoadingDialog.show(this, "加载中...");
+        LoadingDialog.showMessage(this, "加载中...");
     }
 
     @Override

@@ -65,7 +65,7 @@ public class NewBillDetailsActivity extends TitleBarActivity {
             detailsView.setPayMeth(payMethod);
         }
         // Called after all setters so the load sees the id, type and any pay method.
-        detailsView.loadData();
+        detailsView.refresh();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class OfflineRechargeActivity extends TitleBarActivity implements View.On
         // applied on the main thread because it updates views.
         ZData.getFactory(BillMiners.class).fetchRechargeExpection("2",amountText,new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -227,7 +227,7 @@ public class OfflineRechargeActivity extends TitleBarActivity implements View.On
                     if(Float.valueOf(amountText)>30){
                         ZData.getFactory(BillMiners.class).submitRecharge(amountText,rechargeRate.getFreeAmount(),rechargeRate.getDisAmount(),rechargeRate.getPayMeth(), new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataArrived(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {

@@ -144,19 +144,19 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
             phone = editPhone.getText().toString();
 
             if (StringUtil.isEmpty(userName)) {
-                ToastUtil.show(this, "请输入开户人姓名");
+                ToastUtil.showTextToast(this, "请输入开户人姓名");
             } else if (StringUtil.isEmpty(idNumber)) {
-                ToastUtil.show(this, "请输入身份证号");
+                ToastUtil.showTextToast(this, "请输入身份证号");
             } else if (StringUtil.isEmpty(cardNumber)) {
-                ToastUtil.show(this, "请输入银行卡号");
+                ToastUtil.showTextToast(this, "请输入银行卡号");
             } else if (StringUtil.isEmpty(depositBank)) {
-                ToastUtil.show(this, "请选择开户银行");
+                ToastUtil.showTextToast(this, "请选择开户银行");
             } else if (StringUtil.isEmpty(phone)) {
-                ToastUtil.show(this, "请输入预留手机号");
+                ToastUtil.showTextToast(this, "请输入预留手机号");
             } else {
                 // This dialog is dismissed only inside the request callbacks below, so every path
                 // that ends the flow must dismiss it.
-                LoadingDialog.show(this, "请勿关闭页面，关闭页面将导致绑卡失败");
+                LoadingDialog.showMessage(this, "请勿关闭页面，关闭页面将导致绑卡失败");
                 // Reuses the prefetched account number or requests one. onComplete also runs after
                 // a failed request, so accountNo may still be empty here.
                 fetchAccountNo(new IGetAccountNoRespose() {
@@ -175,12 +175,12 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                         args.put("id_number", idNumber);
                         args.put("name", userName);
                         args.put("super_online_banking", superOnlineBanking);
-                        ZData.getMiner(CardMiners.class).confirmPayment(args, new DataMiner.DataMinerObserver() {
+                        ZData.getFactory(CardMiners.class).confirmPayment(args, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
 
                                 // The bind result and all UI work are handled on the main thread.
-                                TaskUtil.runOnUiThread(new Runnable() {
+                                TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         CardMiners.ConfirmPaymentEntity entity = (CardMiners.ConfirmPaymentEntity) dataMiner.getData();
@@ -197,11 +197,11 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                                             // day.
                                             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                                             String dateStr = sdf.format(date);
-                                            ZData.getMiner(CardMiners.class)
+                                            ZData.getFactory(CardMiners.class)
                                                     .fetchSmallAmountTransfer(responseData.getOldTranSeqNo(), dateStr, "2", new DataMiner.DataMinerObserver() {
                                                         @Override
                                                         public void onDataSuccess(DataMiner dataMiner) {
-                                                            TaskUtil.runOnUiThread(new Runnable() {
+                                                            TaskUtil.postMain(new Runnable() {
                                                                 @Override
                                                                 public void run() {
                                                                     //关闭等待页面
@@ -228,7 +228,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                                                                                             userName,
                                                                                             0));
                                                                         } else {
-                                                                            ToastUtil.show(PersonBindingCardActivity.this, responseData.getReturnMsg());
+                                                                            ToastUtil.showTextToast(PersonBindingCardActivity.this, responseData.getReturnMsg());
                                                                         }
                                                                     }
                                                                 }
@@ -237,7 +237,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
 
                                                         @Override
                                                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                                                            TaskUtil.runOnUiThread(new Runnable() {
+                                                            TaskUtil.postMain(new Runnable() {
                                                                 @Override
                                                                 public void run() {
                                                                     //关闭等待页面
@@ -255,7 +255,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
 
                             @Override
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                                TaskUtil.runOnUiThread(new Runnable() {
+                                TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         //关闭等待页面
@@ -286,11 +286,11 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
      * empty.
      */
     public void loadRealNameAuthentication() {
-        ZData.getMiner(BankAccountMiners.class).fetchAttestationByBusiness(new DataMiner.DataMinerObserver() {
+        ZData.getFactory(BankAccountMiners.class).fetchAttestationByBusiness(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 final BankAccountMiners.RealNameAuthenticationEntity entity = (BankAccountMiners.RealNameAuthenticationEntity) dataMiner.getData();
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // A null response leaves realNameAuthentication null, and fillRealNameInfo
@@ -361,10 +361,10 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
 
                 // 从列表选中银行时不再搜索
                 if (!bankSelected) {
-                    ZData.getMiner(CardMiners.class).fetchBankList(s1, new DataMiner.DataMinerObserver() {
+                    ZData.getFactory(CardMiners.class).fetchBankList(s1, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
-                            TaskUtil.runOnUiThread(new Runnable() {
+                            TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
                                     CardMiners.BankListEntity entity = (CardMiners.BankListEntity) dataMiner.getData();
@@ -407,7 +407,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
         // Requests only while accountNo is null or empty. Otherwise the callback runs at once, on
         // the calling thread.
         if (!StringUtil.isNotEmpty(accountNo)) {
-            ZData.getMiner(CardMiners.class).openPinganAccount("2", new DataMiner.DataMinerObserver() {
+            ZData.getFactory(CardMiners.class).openPinganAccount("2", new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(final DataMiner dataMiner) {
                     CardMiners.AccountNoEntity entity = (CardMiners.AccountNoEntity) dataMiner.getData();

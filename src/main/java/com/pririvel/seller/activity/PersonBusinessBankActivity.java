@@ -107,7 +107,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                 .openPinganAccount("2", new DataMiner.DataMinerObserver() {
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         if (callback != null) {
                             callback.onComplete();
                         }
@@ -115,7 +115,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         CardMiners.AccountNoEntity entity = (CardMiners.AccountNoEntity) dataMiner.getData();
                         AccountNoModel model = entity.getResponseData();
                         if (model != null) {
@@ -158,7 +158,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle outState) {
 
     }
 
@@ -239,7 +239,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                         ZData.getFactory(CardMiners.class)
                                 .confirmPayment(extra, new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public boolean onError(final DataMiner confirmMiner, DataMiner.DataMinerError error) {
+                                    public boolean onDataError(final DataMiner confirmMiner, DataMiner.DataMinerError error) {
                                         TaskUtil.postMain(new Runnable() {
                                             @Override
                                             public void run() {
@@ -250,7 +250,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                                     }
 
                                     @Override
-                                    public void onSuccess(final DataMiner confirmMiner) {
+                                    public void onDataSuccess(final DataMiner confirmMiner) {
                                         // Network callbacks may arrive off the main thread, so the
                                         // UI work is posted to it.
                                         TaskUtil.postMain(new Runnable() {
@@ -270,7 +270,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                                                     ZData.getFactory(CardMiners.class)
                                                             .fetchSmallAmountTransfer(confirmPaymentModel.getOldTranSeqNo(), dateV2, "2", new DataMiner.DataMinerObserver() {
                                                                 @Override
-                                                                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                                                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                                                     TaskUtil.postMain(new Runnable() {
                                                                         @Override
                                                                         public void run() {
@@ -281,7 +281,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                                                                 }
 
                                                                 @Override
-                                                                public void onSuccess(final DataMiner dataMiner) {
+                                                                public void onDataSuccess(final DataMiner dataMiner) {
                                                                     TaskUtil.postMain(new Runnable() {
                                                                         @Override
                                                                         public void run() {
@@ -390,12 +390,12 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                     //获取银行列表
                     ZData.getFactory(CardMiners.class).fetchBankList(selectLength, new DataMiner.DataMinerObserver() {
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             return false;
                         }
 
                         @Override
-                        public void onSuccess(final DataMiner dataMiner) {
+                        public void onDataSuccess(final DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
@@ -491,12 +491,12 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
     public void loadRealNameAuthentication() {
         ZData.getFactory(BankAccountMiners.class).fetchAttestationByBusiness(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 final BankAccountMiners.RealNameAuthenticationEntity entity = (BankAccountMiners.RealNameAuthenticationEntity) dataMiner.getData();
                 TaskUtil.postMain(new Runnable() {
                     @Override

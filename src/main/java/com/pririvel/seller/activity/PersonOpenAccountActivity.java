@@ -122,14 +122,14 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
                     // Either the file path or the Uri may be missing. Only the first picked item
                     // is used, and getImagePath receives both values so it can resolve whichever
                     // one is present.
-                    if (ListUtil.b(Matisse.e(data)) || ListUtil.b(Matisse.f(data))) {
+                    if (ListUtil.isListNotEmpty(Matisse.e(data)) || ListUtil.isListNotEmpty(Matisse.f(data))) {
                         String path = null;
                         Uri uri = null;
-                        if (ListUtil.b(Matisse.e(data))) {
+                        if (ListUtil.isListNotEmpty(Matisse.e(data))) {
                             path = Matisse.e(data).get(0);
                         }
 
-                        if (ListUtil.b(Matisse.f(data))) {
+                        if (ListUtil.isListNotEmpty(Matisse.f(data))) {
                             uri = Matisse.f(data).get(0);
                         }
                         // Any cardSide other than 1 or 2 drops the picked image without uploading
@@ -172,11 +172,11 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
             case R.id.iv_id_car_back://身份证反面图片
                 // A preview opens only when the card view currently holds an image, so tapping an
                 // empty slot does nothing.
-                if (StringUtil.f(ivIdCarBack.getImageUri()))
+                if (StringUtil.isNotEmpty(ivIdCarBack.getImageUri()))
                     startActivity(PreviewImageActivity.createSingleImageIntent(this, ivIdCarBack.getImageUri()));
                 break;
             case R.id.iv_id_car_front://身份证正面图片
-                if (StringUtil.f(ivIdCarFront.getImageUri()))
+                if (StringUtil.isNotEmpty(ivIdCarFront.getImageUri()))
                     startActivity(PreviewImageActivity.createSingleImageIntent(this, ivIdCarFront.getImageUri()));
                 break;
         }
@@ -192,11 +192,11 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
         // The note on why camera and storage access are needed appears only while all three flags
         // are still unset. Every permission Dexter reports, granted or denied, is stored as true
         // below, so the flags record that the user was asked, not what they answered.
-        if (!SettingManager.a("isFirstRequstPermission") & (!SettingManager.a(Manifest.permission.CAMERA) & !SettingManager.a(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+        if (!SettingManager.getBoolean("isFirstRequstPermission") & (!SettingManager.getBoolean(Manifest.permission.CAMERA) & !SettingManager.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             permissionDialog = ZPermissionMemoDialog.create(PersonOpenAccountActivity.this).setMessage("权限使用说明:\n相机权限：拍摄照片使用\n读写权限:读取设备相册上传图片").show();
-            SettingManager.l("isFirstRequstPermission", true);
+            SettingManager.putBoolean("isFirstRequstPermission", true);
         }
-        String[] permissions = PermissionCompat.c();
+        String[] permissions = PermissionCompat.getImagePickPermissions();
         MultiplePermissionsListener dialogMultiplePermissionsListener = new MultiplePermissionsListener() {
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
@@ -215,17 +215,17 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
 
                 // Granted and denied permissions are both marked true on purpose, so the note
                 // above is not shown again after a denial.
-                if (ListUtil.b(grantedPermissionResponses)) {
+                if (ListUtil.isListNotEmpty(grantedPermissionResponses)) {
                     for (PermissionGrantedResponse permissionGrantedResponse : grantedPermissionResponses) {
                         if (permissionGrantedResponse != null)
-                            SettingManager.l(permissionGrantedResponse.getPermissionName(), true);
+                            SettingManager.putBoolean(permissionGrantedResponse.getPermissionName(), true);
                     }
                 }
 
-                if (ListUtil.b(deniedPermissionResponses)) {
+                if (ListUtil.isListNotEmpty(deniedPermissionResponses)) {
                     for (PermissionDeniedResponse permissionDeniedResponses : deniedPermissionResponses) {
                         if (permissionDeniedResponses != null)
-                            SettingManager.l(permissionDeniedResponses.getPermissionName(), true);
+                            SettingManager.putBoolean(permissionDeniedResponses.getPermissionName(), true);
                     }
                 }
 
@@ -274,13 +274,13 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
                 cardFrontUrl = "";
                 ivDeleteIdCarFront.setVisibility(View.GONE);
                 ivAddIdCarFront.setVisibility(View.VISIBLE);
-                ivIdCarFront.s("");
+                ivIdCarFront.setImageUri("");
                 break;
             case 2://反面
                 cardBackUrl = "";
                 ivDeleteIdCarBack.setVisibility(View.GONE);
                 ivAddIdCarBack.setVisibility(View.VISIBLE);
-                ivIdCarBack.s("");
+                ivIdCarBack.setImageUri("");
                 break;
         }
     }
@@ -293,15 +293,15 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
      */
     private void uploadBackImage(final String path, Uri uri) {
         final String imagePath = ImageUtil.getImagePath(this, path, uri);
-        if (StringUtil.f(imagePath)) {
+        if (StringUtil.isNotEmpty(imagePath)) {
             ZData.getFactory(CommonUtilMiners.class).uploadCardBackOcr(new UploadFile("multipart/form-data", new File(imagePath)), new DataMiner.DataMinerObserver() {
                 @Override
-                public void F(DataMiner miner) {
+                public void onDataSuccess(DataMiner miner) {
                     TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             CommonUtilMiners.CardBackOcrEntity entity = (CommonUtilMiners.CardBackOcrEntity) miner
-                                    .h();
+                                    .getData();
                             if (entity != null) {
                                 CardBackOcrModel responseData = entity.getResponseData();
                                 if (responseData != null) {
@@ -311,7 +311,7 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
                                     // any earlier back image and URL stay in place.
                                     cardBackUrl = responseData.getCardBackUrl();
 
-                                    ivIdCarBack.s(imagePath);
+                                    ivIdCarBack.setImageUri(imagePath);
                                     ivAddIdCarBack.setVisibility(View.GONE);
                                     ivDeleteIdCarBack.setVisibility(View.VISIBLE);
                                 }
@@ -321,14 +321,14 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
                 }
 
                 @Override
-                public boolean s(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     // The 2 tells the failure dialog's retry button to reopen the picker for the
                     // back side.
-                    showOcrFailure(2, error.b());
+                    showOcrFailure(2, error.getErrorMessage());
                     return false;
                 }
-            }).C(this, "正在上传图片...").A(false)
-                    .E();
+            }).showLoading(this, "正在上传图片...")
+                    .execute();
         }
     }
 
@@ -340,15 +340,15 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
      */
     private void uploadFrontImage(final String path, Uri uri) {
         final String imagePath = ImageUtil.getImagePath(this, path, uri);
-        if (StringUtil.f(imagePath))
+        if (StringUtil.isNotEmpty(imagePath))
             ZData.getFactory(CommonUtilMiners.class).uploadCardFrontOcr(new UploadFile("multipart/form-data", new File(imagePath)), new DataMiner.DataMinerObserver() {
                 @Override
-                public void F(DataMiner miner) {
+                public void onDataSuccess(DataMiner miner) {
                     TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             CommonUtilMiners.CardFrontOcrEntity entity = (CommonUtilMiners.CardFrontOcrEntity) miner
-                                    .h();
+                                    .getData();
                             if (entity != null) {
                                 CardFrontOcrModel responseData = entity.getResponseData();
                                 if (responseData != null) {
@@ -356,7 +356,7 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
                                     // name and ID number fields. The user can still edit them
                                     // before submitting.
                                     cardFrontUrl = responseData.getCardFrontUrl();
-                                    ivIdCarFront.s(imagePath);
+                                    ivIdCarFront.setImageUri(imagePath);
                                     ivAddIdCarFront.setVisibility(View.GONE);
                                     ivDeleteIdCarFront.setVisibility(View.VISIBLE);
                                     etOpenAccountName.setText(responseData.getName());
@@ -369,14 +369,14 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
                 }
 
                 @Override
-                public boolean s(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     // The 1 tells the failure dialog's retry button to reopen the picker for the
                     // front side.
-                    showOcrFailure(1, error.b());
+                    showOcrFailure(1, error.getErrorMessage());
                     return false;
                 }
-            }).C(this, "正在上传图片...").A(false)
-                    .E();
+            }).showLoading(this, "正在上传图片...")
+                    .execute();
     }
 
     /**
@@ -385,7 +385,7 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
     private void requestSmsCode() {
         String phone = etPhoneNo.getText().toString().trim();
         // Without a phone number, no code is requested and the button is not marked as sending.
-        if (StringUtil.d(phone)) {
+        if (StringUtil.isEmpty(phone)) {
             ToastUtil.showTextToast(this, getString(R.string.open_account_input_phone));
             return;
         }
@@ -393,16 +393,16 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
         // Any reaction to the request's result is therefore left to tvGetCode.
         tvGetCode.markSending(new DataMiner.DataMinerObserver() {
             @Override
-            public void F(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
 
             }
 
             @Override
-            public boolean s(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         });
-        ZData.getFactory(AccountMiners.class).getPhoneCode(phone, "9", "", tvGetCode).E();
+        ZData.getFactory(AccountMiners.class).getPhoneCode(phone, "9", "", tvGetCode).execute();
     }
 
     /**
@@ -424,7 +424,7 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
                 }
                 // When the server gives no error text, a generic recognition-failed message is
                 // shown.
-                if (StringUtil.e(error))
+                if (StringUtil.isEmpty(error))
                     tipDialog.setContent("身份证识别失败");
                 else
                     tipDialog.setContent(error);
@@ -443,28 +443,28 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
         String messageCode = etMessageCode.getText().toString().trim();
         // Checks run in the order of the form: front image, back image, name, ID number, phone,
         // code. The first missing value shows its toast and stops the submission.
-        if (StringUtil.d(cardFrontUrl)) {
+        if (StringUtil.isEmpty(cardFrontUrl)) {
             ToastUtil.showTextToast(PersonOpenAccountActivity.this, getString(R.string.open_account_upload_id_card_front));
             return;
         }
-        if (StringUtil.d(cardBackUrl)) {
+        if (StringUtil.isEmpty(cardBackUrl)) {
             ToastUtil.showTextToast(PersonOpenAccountActivity.this, getString(R.string.open_account_upload_id_card_back));
             return;
         }
-        if (StringUtil.d(openAccountName)) {
+        if (StringUtil.isEmpty(openAccountName)) {
             ToastUtil.showTextToast(PersonOpenAccountActivity.this, getString(R.string.open_account_input_open_account_name));
             return;
         }
-        if (StringUtil.d(idCard)) {
+        if (StringUtil.isEmpty(idCard)) {
             ToastUtil.showTextToast(PersonOpenAccountActivity.this, getString(R.string.open_account_input_id_card));
             return;
         }
-        if (StringUtil.d(phone)) {
+        if (StringUtil.isEmpty(phone)) {
             ToastUtil.showTextToast(PersonOpenAccountActivity.this, getString(R.string.open_account_input_phone));
             return;
         }
 
-        if (StringUtil.d(messageCode)) {
+        if (StringUtil.isEmpty(messageCode)) {
             ToastUtil.showTextToast(PersonOpenAccountActivity.this, getString(R.string.open_account_input_message_code));
             return;
         }

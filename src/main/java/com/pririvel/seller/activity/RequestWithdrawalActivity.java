@@ -177,27 +177,27 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
             public void onClick(View v) {
                 String psw = editText.getText().toString().trim();
                 if (StringUtil.isEmpty(psw)) {
-                    ToastUtil.show(RequestWithdrawalActivity.this,
+                    ToastUtil.showTextToast(RequestWithdrawalActivity.this,
                             getText(R.string.tip_input_pay_password));
                     return;
                 }
                 //MD5加密后的密码
-                String pwdMd5 = MD5.encode(psw);
-                ZData.create(BillMiners.class).withDrawNew(amount,
+                String pwdMd5 = MD5.md5(psw);
+                ZData.getFactory(BillMiners.class).requestAccountWithdrawal(amount,
                         Float.parseFloat(model.getFreeAmount()), pwdMd5,
                         2,new DataMiner.DataMinerObserver(){
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
-                                TaskUtil.runOnUiThread(new Runnable() {
+                                TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         BillMiners.WithDrawNewEntity entity = (BillMiners.WithDrawNewEntity)dataMiner.getData();
                                         billId = (String)entity.getResponseData();
-                                        ToastUtil.show(RequestWithdrawalActivity.this,"提现成功");
-                                        TaskUtil.runOnUiThreadDelayed(new Runnable() {
+                                        ToastUtil.showTextToast(RequestWithdrawalActivity.this,"提现成功");
+                                        TaskUtil.postMainDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                             startActivity(NewBillDetailsActivity.createIntent(RequestWithdrawalActivity.this,billId,true));
+                                             startActivity(NewBillDetailsActivity.buildIntent(RequestWithdrawalActivity.this,billId,true));
                                             }
                                         },4000);
                                     }
@@ -206,19 +206,19 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
 
                             @Override
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                                TaskUtil.runOnUiThread(new Runnable() {
+                                TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         ZAlertDialog.create(RequestWithdrawalActivity.this)
-                                                .setTitle("提示").setMessage(error.getMessage() + "，请重试")
-                                                .setPositiveText("重试").setPositiveListener(new View.OnClickListener() {
+                                                .setTitle("提示").addText(error.getErrorMessage() + "，请重试")
+                                                .setOkText("重试").setOkListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 if (!isDestroyed() && !isFinishing()) {
                                                     showWithdrawPopup(view, model, amountText);
                                                 }
                                             }
-                                        }).setNegativeText("找回密码").setNegativeListener(new View.OnClickListener() {
+                                        }).setCancelText("找回密码").setCancelListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 StringBuilder builder = new StringBuilder(URLConfig.getBaseUrl());
@@ -247,10 +247,10 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
     }
 
     private void loadWithdrawalData() {
-        ZData.create(BillMiners.class).requestWithdrawal(new DataMiner.DataMinerObserver() {
+        ZData.getFactory(BillMiners.class).fetchBankCard(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         BillMiners.RequestWithdrawalEntity entity = (BillMiners.RequestWithdrawalEntity)dataMiner.getData();
@@ -260,7 +260,7 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
                         }
                         tvBankName.setText(withdrawModel.getOpenBankName() + "(" + bankCardTail + ")");
                         tvCanwithdrawMoney.setText("可提现金额：" + withdrawModel.getCashAvailBal() + "元 , ");
-                        cardIcon.loadImage(withdrawModel.getLogo());
+                        cardIcon.setImageUri(withdrawModel.getLogo());
                     }
                 });
             }
@@ -296,17 +296,17 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
         switch (v.getId()) {
             case R.id.btn_request_withdrawal:
                 if (amountText == null || amountText.equals("")) {
-                    ToastUtil.show(RequestWithdrawalActivity.this,"请输入提现金额");
+                    ToastUtil.showTextToast(RequestWithdrawalActivity.this,"请输入提现金额");
                     return;
                 }
                 float canwithdrawAmount = Float.parseFloat(withdrawModel.getCashAvailBal());
                 float amount = Float.parseFloat(amountText);
                 if (canwithdrawAmount >= amount) {
                     if (amount >= 6) {
-                        ZData.create(BillMiners.class).withdrawExpection(amountText, new DataMiner.DataMinerObserver() {
+                        ZData.getFactory(BillMiners.class).fetchWithdrawExpection(amountText, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
-                                TaskUtil.runOnUiThread(new Runnable() {
+                                TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         BillMiners.WithdrawExpectionEntity entity = (BillMiners.WithdrawExpectionEntity) dataMiner.getData();
@@ -326,8 +326,8 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
                     } else {
                         //提现金额最小不能小于6元
                         ZAlertDialog.create(this)
-                                .setMessage("提现最小金额不能小于6元")
-                                .singleButton().setPositiveListener(new View.OnClickListener() {
+                                .addText("提现最小金额不能小于6元")
+                                .hideCancelButton().setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -336,7 +336,7 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
                     }
 
                 } else {
-                    ToastUtil.show(RequestWithdrawalActivity.this,"输入金额不能大于可提现金额");
+                    ToastUtil.showTextToast(RequestWithdrawalActivity.this,"输入金额不能大于可提现金额");
                 }
 
                 break;
@@ -350,17 +350,17 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
     }
 
     @Override
-    protected void onInitBundle(Bundle bundle) {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onRestoreBundle(Bundle bundle) {
+    protected void saveExtraState(Bundle outState) {
 
     }
 
     @Override
-    protected void onHandleIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
 
     }
 
@@ -374,6 +374,6 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
         setupAmountWatcher();
         btnRequestWithdrawal.setOnClickListener(this);
         tvAllWithdraw.setOnClickListener(this);
-        user = LoginManager.getUser();
+        user = LoginManager.getLoginUser();
     }
 }

@@ -94,7 +94,7 @@ public class SelectRechargeActivity extends TitleBarActivity implements View.OnC
                 LoadingDialog.dismiss();
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -122,7 +122,7 @@ public class SelectRechargeActivity extends TitleBarActivity implements View.OnC
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SelectRechargeActivity extends TitleBarActivity implements View.OnC
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 // Per its message, 40004 means no bank card is bound. It shows its own toast and
                 // returns true, so it counts as handled; other errors return false.
-                if (dataMinerError.getCode() == 40004) {
+                if (dataMinerError.getErrorCode() == 40004) {
                     ToastUtil.showTextToastAsync(SelectRechargeActivity.this, "您还没有绑定银行卡，无法进行转账充值！");
                     return true;
                 }
@@ -276,6 +276,6 @@ public class SelectRechargeActivity extends TitleBarActivity implements View.OnC
 
                 return false;
             }
-        }).showLoading(false).showError(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 }

@@ -105,7 +105,7 @@ public class TransferRechargeActivity extends TitleBarActivity implements View.O
                         return false;
                     }
                 })
-                .enqueue();
+                .execute();
 
                 // Listeners are set right after the request is queued, so taps can arrive before
                 // the data. The null checks in onClick handle that case.

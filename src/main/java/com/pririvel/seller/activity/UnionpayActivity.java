@@ -120,10 +120,10 @@ public class UnionpayActivity extends TitleBarActivity implements View.OnClickLi
                     "1.请在微信内完成充值，如果您已充值成功，请点击“已完成充值”按钮\n2.如果您还未安装微信，请点击“取消”按钮并选择其他充值方式充值";
             CharSequence okStr = CharSequenceUtil.colorText("已完成充值", ColorUtil.parseColor(""));
             confirmDialog = ZAlertDialog.create(UnionpayActivity.this)
-                    .setTitleText("充值确认")
-                    .setMessageText(message)
-                    .setPositiveText(okStr + "")
-                    .setPositiveListener(new View.OnClickListener() {
+                    .setTitle("充值确认")
+                    .addText(message)
+                    .setOkText(okStr + "")
+                    .setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Runs one status check by hand. Whatever the result, the order is
@@ -162,7 +162,7 @@ public class UnionpayActivity extends TitleBarActivity implements View.OnClickLi
                                         }).setShowLoading(false).execute();
                             }
                         }
-                    }).setNegativeListener(new View.OnClickListener() {
+                    }).setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             payOrderSn = "";

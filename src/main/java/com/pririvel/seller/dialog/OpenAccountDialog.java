@@ -143,7 +143,7 @@ public class OpenAccountDialog extends DialogView {
             }
 
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {

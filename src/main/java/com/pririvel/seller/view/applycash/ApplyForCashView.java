@@ -336,7 +336,7 @@ public class ApplyForCashView extends PTRDataView<CashInfoModel> implements View
                     etChooseBankName.setText(bankName);
                 }
             });
-            bankListDialog.createDialog();
+            bankListDialog.build();
             // The typed bank name is cleared on every dismiss, so each opening starts empty.
             bankListDialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -366,16 +366,16 @@ public class ApplyForCashView extends PTRDataView<CashInfoModel> implements View
                     // passed as the bank name.
                     if (payType == TYPE_ALIPAY) {
                         ZData.getFactory(BillMiners.class).withdrawCash("支付宝", alipayAccount, verifyName, new BigDecimal(cashAmount).doubleValue(),
-                                alipayCode, password, new PayResultListener()).setContext(getContext()).execute();
+                                alipayCode, password, new PayResultListener()).showLoading(getContext()).execute();
                     } else if (payType == TYPE_BANK) {
                         // Rebuilds the "bank-opening bank" form that bindData splits when it
                         // prefills the form.
                         ZData.getFactory(BillMiners.class).withdrawCash(bankName + "-" + openingBankName, cardBankCode, cardHolderName, new BigDecimal(cashAmount).doubleValue(),
-                                bankCode, password, new PayResultListener()).setContext(getContext()).execute();
+                                bankCode, password, new PayResultListener()).showLoading(getContext()).execute();
                     }
                 }
             });
-            passwordDialog.createDialog();
+            passwordDialog.build();
             passwordDialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -394,13 +394,13 @@ public class ApplyForCashView extends PTRDataView<CashInfoModel> implements View
     private class PayResultListener implements DataMiner.DataMinerObserver {
 
         @Override
-        public void onSuccess(DataMiner dataMiner) {
+        public void onDataSuccess(DataMiner dataMiner) {
             Router.openByName(getContext(), "Home.Mine");
             ((Activity) getContext()).finish();
         }
 
         @Override
-        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
             // Returns false for every error; no extra handling happens here.
             return false;
         }

@@ -376,15 +376,15 @@ public class BillView extends LinearLayout implements Page {
      */
     public void onDateSelected(int year, int month, int dayOfMonth) {
         if(todayCalendar.get(Calendar.YEAR)<year){ //选择日期不能大于当年
-            ToastUtil.showToast(getContext(),"当前选择日期不能大于当前日期");
+            ToastUtil.showTextToast(getContext(),"当前选择日期不能大于当前日期");
             return;
         }
         if(todayCalendar.get(Calendar.YEAR)==year && todayCalendar.get(Calendar.MONTH)<month){ //年为当年时月份不能大于当前月份
-            ToastUtil.showToast(getContext(),"当前选择日期不能大于当前日期");
+            ToastUtil.showTextToast(getContext(),"当前选择日期不能大于当前日期");
             return;
         }
         if(dayOfMonth!=-1 && todayCalendar.get(Calendar.YEAR)==year && todayCalendar.get(Calendar.MONTH) ==month && todayCalendar.get(Calendar.DAY_OF_MONTH) <dayOfMonth){ //月为当月时天不能大于当前天
-            ToastUtil.showToast(getContext(),"当前选择日期不能大于当前日期");
+            ToastUtil.showTextToast(getContext(),"当前选择日期不能大于当前日期");
             return;
         }
         // 先置为1号，避免月份天数不足时日期滚到下个月

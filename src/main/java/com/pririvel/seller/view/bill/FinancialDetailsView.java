@@ -120,9 +120,9 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
     }
 
     @Override
-    protected ArrayList<PayDetailModel.XDataBase> parseListData(DataMiner miner) {
+    protected ArrayList<PayDetailModel.XDataBase> extractData(DataMiner miner) {
         // Assumes the miner's result is a PayDetailEntity whose response data is a PayDetailModel.
-        BillMiners.PayDetailEntity entity = (BillMiners.PayDetailEntity) miner.getResult();
+        BillMiners.PayDetailEntity entity = (BillMiners.PayDetailEntity) miner.getData();
         PayDetailModel model = (PayDetailModel) entity.getResponseData();
         return model.getData();
     }
@@ -134,7 +134,7 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex = 1;
         return ZData.getFactory(BillMiners.class).fetchPayDetail(payOrderSn, pageIndex, 20, observer);
     }

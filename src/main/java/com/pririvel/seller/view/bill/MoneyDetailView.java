@@ -306,7 +306,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     {
         // The first load uses the same arguments as a pull-down refresh, with no cursor. Every
         // request is built from date, so setDate must be called first.
-        return ZData.a(BillMiners.class).a(DateTimeUtils.a(date, DateTimeUtils.a), "", "10", observer);
+        return ZData.getFactory(BillMiners.class).a(DateTimeUtils.a(date, DateTimeUtils.a), "", "10", observer);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
             {
                 // Load more is tagged 3 and continues from lastTime; a(DataMiner) dispatches on
                 // this tag.
-                ZData.a(BillMiners.class)
+                ZData.getFactory(BillMiners.class)
                         .a(DateTimeUtils.a(date, DateTimeUtils.a), lastTime, "10", MoneyDetailView.this)
                         .a(3)
                         .b();
@@ -373,7 +373,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
                 emptyHintView.setVisibility(GONE);
                 lastTime = "";
                 refreshlayout.b(true);
-                ZData.a(BillMiners.class)
+                ZData.getFactory(BillMiners.class)
                         .a(DateTimeUtils.a(date, DateTimeUtils.a), "", "10", MoneyDetailView.this)
                         .a(2)
                         .b();
@@ -384,7 +384,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     @Override
     protected void a(View view, MoneyDetailModel data)
     {
-        if (ListUtil.a(data.getList()))
+        if (ListUtil.isListEmpty(data.getList()))
         {
             emptyHintView.setVisibility(VISIBLE);
         }
@@ -404,7 +404,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     private void saveLastTime(MoneyDetailModel data)
     {
         List<MoneyDetailModel.ListBeanX> list = data.getList();
-        if (ListUtil.b(data.getList()))
+        if (ListUtil.isListNotEmpty(data.getList()))
         {
             MoneyDetailModel.ListBeanX listBeanX = list.get(list.size() - 1);
             lastTime = listBeanX.getTime();
@@ -412,7 +412,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     }
 
     @Override
-    public void a(DataMiner data)
+    public void onDataSuccess(DataMiner data)
     {
         // Types 1 and 2 rebind the whole model through the base class; type 3 appends to the
         // current list instead; any other type is ignored.
@@ -422,7 +422,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
             super.a(data);
             if (valueType == 2)
             {
-                TaskUtil.a(new Runnable()
+                TaskUtil.postMain(new Runnable()
                 {
                     @Override
                     public void run()
@@ -438,7 +438,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         else if (valueType == 3)
         {
             final MoneyDetailModel model = c(data);
-            TaskUtil.a(new Runnable()
+            TaskUtil.postMain(new Runnable()
             {
                 @Override
                 public void run()
@@ -447,7 +447,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
                     List<MoneyDetailModel.ListBeanX> list = model.getList();
                     // A non-empty page advances the cursor and appends; an empty one leaves both
                     // the cursor and the list as they were.
-                    if (ListUtil.b(list))
+                    if (ListUtil.isListNotEmpty(list))
                     {
                         saveLastTime(model);
                         adapter.appendList(list);
@@ -462,7 +462,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     }
 
     @Override
-    public boolean a(DataMiner data, DataMiner.DataMinerError error)
+    public boolean onDataError(DataMiner data, DataMiner.DataMinerError error)
     {
         // load types: 2 = pull-down refresh, 3 = load more
         int valueType = data.d();
@@ -472,7 +472,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         {
             if (2 == valueType)
             {
-                TaskUtil.a(new Runnable()
+                TaskUtil.postMain(new Runnable()
                 {
                     @Override
                     public void run()
@@ -485,7 +485,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         }
         else if (3 == valueType)
         {
-            TaskUtil.a(new Runnable()
+            TaskUtil.postMain(new Runnable()
             {
                 @Override
                 public void run()

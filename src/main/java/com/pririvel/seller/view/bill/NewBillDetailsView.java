@@ -42,14 +42,14 @@ public class NewBillDetailsView extends SimpleDataView<BillDetailsModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver observer) {
         // billId must be set through setId before loading. The framework's loading indicator is
         // turned off for this fetch.
         return ZData.getFactory(BillMiners.class).fetchBillDetail(billId, observer).setShowLoading(false);
     }
 
     @Override
-    protected View createContentView(Context ctx) {
+    protected View onCreateContentView(Context ctx) {
         return RelativeLayout.inflate(ctx, R.layout.new_bill_details_view, null);
     }
     public void setId(String id){
@@ -62,7 +62,7 @@ public class NewBillDetailsView extends SimpleDataView<BillDetailsModel> {
         billType =type;
     }
     @Override
-    protected void bindContentView(View v, BillDetailsModel data) {
+    protected void onBindData(View v, BillDetailsModel data) {
 
         TextView tv_bank_settlement= (TextView) ViewUtil.findView(v, R.id.tv_bank_settlement);
         NestedScrollView scrollview= (NestedScrollView) ViewUtil.findView(v, R.id.scrollview);
@@ -85,7 +85,7 @@ public class NewBillDetailsView extends SimpleDataView<BillDetailsModel> {
             tv_moeny.setText(data.getAmountYuan());
         }
         ZImageView icon = (ZImageView) ViewUtil.findView(v, R.id.tv_details_img);
-        icon.withScaleType(ImageView.ScaleType.FIT_XY).load(data.getIcon());
+        icon.setImageScaleType(ImageView.ScaleType.FIT_XY).setImageUri(data.getIcon());
 
         RelativeLayout main_content =  (RelativeLayout)ViewUtil.findView(v, R.id.main_content);
         // Clearing first keeps a rebind from stacking a second body view under the old one.

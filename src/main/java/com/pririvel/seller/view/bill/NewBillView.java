@@ -200,7 +200,7 @@ public class NewBillView extends LinearLayout implements Page {
         // return false and leave the totals unchanged.
         newBillViewList.setObserver(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 BillMiners.NewBillEntity billEntity = (BillMiners.NewBillEntity) dataMiner.getEntity();
                 final NewBillModel model = billEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
@@ -213,7 +213,7 @@ public class NewBillView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         });
@@ -271,7 +271,7 @@ public class NewBillView extends LinearLayout implements Page {
     private void loadCapitalTip() {
         ZData.getFactory(BillMiners.class).fetchCapitalTip(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -292,7 +292,7 @@ public class NewBillView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();

@@ -68,8 +68,6 @@ public class NewestBillDetailView extends PTRListDataView<PayOrderModel.XDataBas
         // HH:mm:ss. The setters replace these values before the next load.
         timeStart = DateTimeUtils.formatStartOfMonth(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         timeEnd = DateTimeUtils.formatEndOfMonth(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-
-        setStartIndex(0);
     }
 
     @Override
@@ -98,7 +96,7 @@ public class NewestBillDetailView extends PTRListDataView<PayOrderModel.XDataBas
                         ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_user_name)).setText(StringUtil.toDisplayText(item.getPayAccountName()));
                         final TextView tvStrictSelection = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_strict_selection);
                         ZImageView imageView = (ZImageView) ViewUtil.findView(holder.itemView, R.id.img_bill_icon);
-                        imageView.withScaleType(ImageView.ScaleType.FIT_XY).load(item.getIcon());
+                        imageView.setImageScaleType(ImageView.ScaleType.FIT_XY).setImageUri(item.getIcon());
                         TextView tvBankSettlement = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_bank_settlement);
                         // Bill state 0 marks an entry still being settled by the bank. The text
                         // below is set even when the label is hidden, so getSettleAmount() must
@@ -191,9 +189,9 @@ public class NewestBillDetailView extends PTRListDataView<PayOrderModel.XDataBas
     }
 
     @Override
-    protected ArrayList<PayOrderModel.XDataBase> getDataFromMiner(DataMiner dataMiner) {
+    protected ArrayList<PayOrderModel.XDataBase> extractData(DataMiner dataMiner) {
         // The last response is kept here, so getPayOrderModel() returns it.
-        payOrderModel = ((BillMiners.PayOrderEntity) dataMiner.getResponse()).getResponseData();
+        payOrderModel = ((BillMiners.PayOrderEntity) dataMiner.getData()).getResponseData();
         // The listener runs on the main thread after this method has returned. Any exception it
         // throws is printed and does not affect the load, and that includes the case where
         // setMoney was never called.

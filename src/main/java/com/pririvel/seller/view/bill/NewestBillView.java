@@ -139,8 +139,8 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
         // error. Until then the page 0 type popup opens with an empty list.
         ZData.getFactory(BillMiners.class).fetchOrderTransTypes(1, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                BillMiners.OrderTypesEntity orderTypesEntity = (BillMiners.OrderTypesEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                BillMiners.OrderTypesEntity orderTypesEntity = (BillMiners.OrderTypesEntity) dataMiner.getData();
                 OrderTypesModel model = new OrderTypesModel();
                 model.setTransTypeName("取消备货");
                 model.setTransType("10");
@@ -153,10 +153,10 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
 
         // Fixed type list used by the type popup while page 1 is current. The server list is not
         // used for this page.
@@ -351,7 +351,7 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
                 NewestBillDetailView view1 = detailViewAt(0);
                 if (view1 != null) {
                     view1.setBillState(billState);
-                    view1.reload();
+                    view1.refresh();
                 }
             }
         });
@@ -390,7 +390,7 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
                 NewestBillDetailView view1 = detailViewAt(0);
                 if (view1 != null) {
                     view1.setOrderFlag(orderFlag);
-                    view1.reload();
+                    view1.refresh();
                 }
 
             }
@@ -460,11 +460,11 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
                     // Reload only after both bounds are set, so no request goes out with a
                     // half-updated range.
                     if (view != null) {
-                        view.reload();
+                        view.refresh();
                     }
 
                     if (view2 != null) {
-                        view2.reload();
+                        view2.refresh();
                     }
                 }
             });

@@ -43,7 +43,7 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
     protected DataMiner a(DataMiner.DataMinerObserver observer)
     {
         // The summary request takes no parameters besides the observer.
-        return ZData.a(BillMiners.class).c(observer);
+        return ZData.getFactory(BillMiners.class).c(observer);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
             case R.id.tv_request_withdrawal:
                 // The withdrawal screen opens only after this request returns a non-null model.
                 // The model serves only as that check and is not passed in the Intent.
-                ZData.a(BillMiners.class).e(new DataMiner.DataMinerObserver()
+                ZData.getFactory(BillMiners.class).e(new DataMiner.DataMinerObserver()
                 {
                     @Override
-                    public void a(final DataMiner data)
+                    public void onDataSuccess(final DataMiner data)
                     {
-                        TaskUtil.a(new Runnable()
+                        TaskUtil.postMain(new Runnable()
                         {
                             @Override
                             public void run()
@@ -105,7 +105,7 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
                     }
 
                     @Override
-                    public boolean a(DataMiner data, DataMiner.DataMinerError error)
+                    public boolean onDataError(DataMiner data, DataMiner.DataMinerError error)
                     {
                         // Returns false for every error, and no screen opens on failure.
                         return false;

@@ -76,7 +76,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver o) {
         // The request takes date and billType as they are when it is built. Changing either
         // afterwards only affects the next request.
-        return ZData.create(BillMiners.class)
+        return ZData.getFactory(BillMiners.class)
                     .getTakeGoodsDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), billType, o);
 
     }
@@ -133,7 +133,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
                 emptyHintView.setVisibility(GONE);
                 // Action 2 marks a pull-to-refresh request, so the result callbacks know to call
                 // b() on the refresh layout.
-                ZData.create(BillMiners.class)
+                ZData.getFactory(BillMiners.class)
                      .getTakeGoodsDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), billType, TakeGoodsDetailView.this)
                      .setAction(2)
                      .start();
@@ -146,7 +146,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
     protected void onBindData(View v, TakeGoodsDetailModel takeGoodsDetailModel) {
         // The hint only reflects whether the SPU list is empty. The list header with the three
         // amounts stays in place either way.
-        if (ListUtil.isEmpty(takeGoodsDetailModel.getList())) {
+        if (ListUtil.isListEmpty(takeGoodsDetailModel.getList())) {
             emptyHintView.setVisibility(VISIBLE);
         } else {
             emptyHintView.setVisibility(GONE);
@@ -184,7 +184,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
             if(action == 2){
                 // Runs on the UI thread after the superclass has bound the result. b() is called
                 // only when data is non-null.
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (TakeGoodsDetailView.this.data != null) {
@@ -204,7 +204,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
         // refresh layout. Any other action reports the error as not handled.
         if(1 == action || 2 == action){
             if (2 == action) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         refreshLayout.b();
@@ -271,7 +271,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
         }
         // Uses action 1 and a context, unlike the pull refresh, which uses action 2 and no
         // context.
-        ZData.create(BillMiners.class)
+        ZData.getFactory(BillMiners.class)
              .getTakeGoodsDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), billType, this)
              .setContext(getContext())
              .setAction(1)

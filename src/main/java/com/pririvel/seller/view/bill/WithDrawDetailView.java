@@ -72,7 +72,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver o) {
         // Every request formats date, so setDate must have been called before any load.
-        return ZData.create(BillMiners.class)
+        return ZData.getFactory(BillMiners.class)
                     .getWithDrawDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), o);
 
     }
@@ -121,7 +121,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
                 emptyHintView.setVisibility(GONE);
                 // Action 2 marks a pull-to-refresh request so that the callbacks call b() on the
                 // refresh layout.
-                ZData.create(BillMiners.class)
+                ZData.getFactory(BillMiners.class)
                      .getWithDrawDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), WithDrawDetailView.this)
                      .setAction(2)
                      .start();
@@ -132,7 +132,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
 
     @Override
     protected void onBindData(View v, List<WithDrawModel> withDrawModels) {
-        if (ListUtil.isEmpty(withDrawModels)) {
+        if (ListUtil.isListEmpty(withDrawModels)) {
             emptyHintView.setVisibility(VISIBLE);
         } else {
             emptyHintView.setVisibility(GONE);
@@ -150,7 +150,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
         if(action == 2 || action == 1){
             super.onDataSuccess(loader);
             if(action == 2){
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (WithDrawDetailView.this.data != null) {
@@ -170,7 +170,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
         // action reports the error as not handled.
         if(1 == action || 2 == action){
             if (2 == action) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         refreshLayout.b();
@@ -183,7 +183,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
             // Action 3 errors are handled entirely here: c() is called on the refresh layout and
             // true is returned, so the superclass never sees them. No request in this view starts
             // action 3.
-            TaskUtil.runOnUiThread(new Runnable() {
+            TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
                     refreshLayout.c();

@@ -156,6 +156,6 @@ public class BindingCardDialog extends DialogView {
                 // An error leaves authModel and the choices as they were.
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 }

@@ -60,7 +60,7 @@ public class MultiRechargeAndWithdrawalUtil {
             ZData.getFactory(MultiAccountBillMiners.class)
                     .querySubAccountList(params, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onUpdateDataFinished(final DataMiner dataMiner) {
+                        public void onDataSuccess(final DataMiner dataMiner) {
                             // Callbacks from the data layer are posted to the main thread before
                             // any dialog or activity is started.
                             TaskUtil.postMain(new Runnable() {
@@ -95,7 +95,7 @@ public class MultiRechargeAndWithdrawalUtil {
             ZData.getFactory(MultiAccountBillMiners.class)
                     .querySubAccountList(params, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onUpdateDataFinished(final DataMiner dataMiner) {
+                        public void onDataSuccess(final DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
@@ -140,7 +140,7 @@ public class MultiRechargeAndWithdrawalUtil {
                 .queryAccountBank(params, new DataMiner.DataMinerObserver() {
 
                     @Override
-                    public void onUpdateDataFinished(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -244,7 +244,7 @@ public class MultiRechargeAndWithdrawalUtil {
         ZData.getFactory(BillMiners.class)
                 .fetchPanActionPower(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onUpdateDataFinished(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // The response is read on the callback thread. Only the dialog work is
                         // posted to the main thread, because views must be touched there.
                         final PanActionPowerModel actionPower = ((BillMiners.PanActionPowerEntity) dataMiner.getData()).getResponseData();

@@ -57,11 +57,11 @@ public class EnterPsdBottomDialog extends BottomView {
             case R.id.tv_confirm:
                 String inputPsd = etInputPsd.getText().toString().trim();
                 if (TextUtils.isEmpty(inputPsd)) {
-                    ToastUtil.showTextRes(context, R.string.apply_for_cash_input_psd);
+                    ToastUtil.showResToast(context, R.string.apply_for_cash_input_psd);
                     return;
                 }
                 if (this.passwordEnterListener != null) {
-                    this.passwordEnterListener.onPasswordEntered(MD5.encode(inputPsd));
+                    this.passwordEnterListener.onPasswordEntered(MD5.md5(inputPsd));
                 }
                 break;
         }

@@ -54,10 +54,10 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
      */
     private void requestPayment(String money) {
 
-        DataMiner miner = ZData.getMiner(BillMiners.class)
+        DataMiner miner = ZData.getFactory(BillMiners.class)
                 .createPaymentRecharge(money, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         PaySnModel model = ((BillMiners.PaymentInfoEntity) dataMiner.getData()).getResponseData();
                         ZPayOrder order = new ZPayOrder();
                         if (model != null) {
@@ -72,7 +72,7 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 
                         return false;
                     }
@@ -88,16 +88,16 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
 
     private void submitRecharge() {
         if (payType == null) {
-            ToastUtil.showText(getContext(), "请选择支付类型");
+            ToastUtil.showTextToast(getContext(), "请选择支付类型");
             return;
         }
         price = moneyInput.getText().toString();
         if (TextUtils.isEmpty(price)) {
-            ToastUtil.showText(getContext(), "请输入金额");
+            ToastUtil.showTextToast(getContext(), "请输入金额");
             return;
         }
         if (new BigDecimal(price).compareTo(new BigDecimal("0.01")) < 0) {
-            ToastUtil.showText(getContext(), "输入金额必须大于等于0.01");
+            ToastUtil.showTextToast(getContext(), "输入金额必须大于等于0.01");
             return;
         }
         requestPayment(price);
@@ -116,7 +116,7 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
-        return ZData.getMiner(ShopMallMiners.class).getAmountInfo(observer); //获取账户信息的接口
+        return ZData.getFactory(ShopMallMiners.class).getAmountInfo(observer); //获取账户信息的接口
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MultiAccountBalanceCustomAdapter extends RecyclerView.Adapter<Multi
         if (MultiAccountBalanceCustomPopupWindow.isAllAccount(bean)) {
             accountDisplay = "全部";
         } else {
-            accountDisplay = MultiAccountAccountListView.getAccountDisplayName(bean);
+            accountDisplay = MultiAccountAccountListView.getAccountName(bean);
         }
         holder.textView.setText(accountDisplay);
 

@@ -71,7 +71,7 @@ public class MultiAccountBillDetailAllListView extends SimpleDataView<BillDetail
     }
 
     @Override
-    protected View createContentView(Context context) {
+    protected View onCreateContentView(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.multi_account_bill_detail_all_nested_content, this, false);
         scrollView = root.findViewById(R.id.nsv_multi_account_bill_detail_all);
         recyclerView = root.findViewById(R.id.rv_multi_account_bill_detail_products);
@@ -115,7 +115,7 @@ public class MultiAccountBillDetailAllListView extends SimpleDataView<BillDetail
                 qtyText.setText("" + model.getGoodsNum());
 
                 if (goodsImage != null && model.getFactoryGoodsUrl() != null && model.getFactoryGoodsUrl().length() > 0) {
-                    goodsImage.setImageUrl(model.getFactoryGoodsUrl());
+                    goodsImage.setImageUri(model.getFactoryGoodsUrl());
                 }
 
                 MultiAccountBillDetailMemberSubHelper.bindSubList(memberList, model.getStore_list());
@@ -192,7 +192,7 @@ public class MultiAccountBillDetailAllListView extends SimpleDataView<BillDetail
     }
 
     @Override
-    protected com.jalrator.android.framework.data.DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected com.jalrator.android.framework.data.DataMiner onCreateDataMiner(DataMiner.DataMinerObserver observer) {
         // bill_type is always 2 and with_unique_code always 0. trade_no, trans_type and
         // pay_order_sn come from the setters, so those setters must run before loading.
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -207,14 +207,14 @@ public class MultiAccountBillDetailAllListView extends SimpleDataView<BillDetail
     }
 
     @Override
-    protected BillDetailGoodsListModel parseResponse(com.jalrator.android.framework.data.DataMiner miner) {
-        // Any response that is not a BillDetailGoodsListEntity yields null, and bindData then
+    protected BillDetailGoodsListModel onParseData(com.jalrator.android.framework.data.DataMiner miner) {
+        // Any response that is not a BillDetailGoodsListEntity yields null, and onBindData then
         // shows an empty list.
-        return extractResponseData(miner.getResponse());
+        return extractResponseData(miner.getData());
     }
 
     @Override
-    protected void bindData(final View contentView, final BillDetailGoodsListModel data) {
+    protected void onBindData(final View contentView, final BillDetailGoodsListModel data) {
         updateHeader(contentView.findViewById(R.id.ll_header), data);
         if (adapter != null) {
             // A null model binds an empty list, so rows from a previous load are replaced.
@@ -251,7 +251,7 @@ public class MultiAccountBillDetailAllListView extends SimpleDataView<BillDetail
         }
         // The header is hidden when data is null or getPayGoodsDetailListAll is empty, and it is
         // bound only when visible.
-        boolean visible = data != null && ListUtil.isNotEmpty(data.getPayGoodsDetailListAll());
+        boolean visible = data != null && ListUtil.isListNotEmpty(data.getPayGoodsDetailListAll());
         headerView.setVisibility(visible ? VISIBLE : GONE);
         if (visible) {
             MultiAccountBillDetailBillMapper.bindBillDetailWithoutWithdraw(

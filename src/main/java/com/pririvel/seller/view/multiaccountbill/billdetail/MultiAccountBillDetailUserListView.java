@@ -49,13 +49,12 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
     }
 
     /**
-     * This constructor turns off load-more and starts paging at 0, so the list is one page that is
-     * replaced on each refresh.
+     * This constructor turns off load-more, so the list is one page that is replaced on each
+     * refresh.
      */
     public MultiAccountBillDetailUserListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(false);
-        setStartPageIndex(0);
     }
 
     @Override
@@ -127,12 +126,12 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
                     if (goodsAdapter == null) {
                         goodsAdapter = createGoodsAdapter();
                         goods.setTag(R.id.tag_user_detail_inner_goods_adapter, goodsAdapter);
-                        RecyclerViewUtil.setLinearLayoutManager(goods, 0);
+                        RecyclerViewUtil.setupVerticalList(goods, 0);
                         goods.setAdapter(goodsAdapter);
                     }
-                    goodsAdapter.setData(data.getPayGoodsDetail());
+                    goodsAdapter.setDataAndNotify(data.getPayGoodsDetail());
                 } else {
-                    MultiAccountBillDetailBillMapper.bindPaymentItem(holderT.itemView,
+                    MultiAccountBillDetailBillMapper.bindPayDetail(holderT.itemView,
                             incomeOrExpenses, data);
                 }
             }
@@ -164,10 +163,10 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
         if (uniqueCodeAdapter == null) {
             uniqueCodeAdapter = createUniqueCodeAdapter();
             recyclerView.setTag(R.id.tag_user_goods_unique_code_adapter, uniqueCodeAdapter);
-            RecyclerViewUtil.setLinearLayoutManager(recyclerView, 0);
+            RecyclerViewUtil.setupVerticalList(recyclerView, 0);
             recyclerView.setAdapter(uniqueCodeAdapter);
         }
-        uniqueCodeAdapter.setData(uniqueCodes);
+        uniqueCodeAdapter.setDataAndNotify(uniqueCodes);
     }
 
     /**
@@ -231,7 +230,7 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
         if (iv != null) {
             iv.setVisibility(View.VISIBLE);
             if (StringUtil.isNotEmpty(bean.getFactoryGoodsUrl())) {
-                iv.loadImage(bean.getFactoryGoodsUrl());
+                iv.setImageUri(bean.getFactoryGoodsUrl());
             }
         }
         if (arrow != null) {
@@ -367,7 +366,7 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
                 .getFactory(MultiAccountBillMiners.class)
                 .queryBillDetailGoodsUniqueCodes(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         MultiAccountBillMiners.BillDetailGoodsUniqueCodeEntity result =
                                 (MultiAccountBillMiners.BillDetailGoodsUniqueCodeEntity)
                                         dataMiner.getData();
@@ -379,7 +378,7 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
                                                 ? new ArrayList<String>() :
                                         result.getResponseData();
                         // The bean is updated and the list redrawn on the UI thread.
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 bean.setGoods_unique_code(list);
@@ -390,8 +389,8 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
                     }
 
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 // On error the row collapses and loading clears, so the footer
@@ -461,7 +460,7 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
     }
 
     @Override
-    protected DataMiner createMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -471,7 +470,7 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
      * from the separate request in loadUniqueCodes.
      */
     @Override
-    protected DataMiner requestData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.put("trade_nos", selectedStoreInfo.getTradeNos());
         params.put("bill_type", selectedStoreInfo.getBillType());
@@ -493,11 +492,11 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
      */
     @Override
     protected ArrayList<BillDetailGoodsListModel.PayGoodsDetailListBean>
-    parseResponse(DataMiner dataMiner) {
+    extractData(DataMiner dataMiner) {
         billDetailsModel = ((MultiAccountBillMiners.BillDetailGoodsListEntity) dataMiner
                 .getData())
                 .getResponseData();
-        TaskUtil.runOnUiThread(new Runnable() {
+        TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
                 if (onBillDetailsLoadedListener != null) {
@@ -508,13 +507,13 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
         ArrayList<BillDetailGoodsListModel.PayGoodsDetailListBean> retData = new ArrayList<>();
         if (billDetailsModel != null) {
             ArrayList<BillDetailGoodsListModel.PayGoodsDetailListBean> goodsList =
-                    MultiAccountBillDetailBillMapper.buildGoodsItems(billDetailsModel);
-            if (ListUtil.isEmpty(goodsList)) {
+                    MultiAccountBillDetailBillMapper.buildGoodsItemList(billDetailsModel);
+            if (ListUtil.isListEmpty(goodsList)) {
                 return retData;
             }
             retData.addAll(goodsList);
-            if (ListUtil.isNotEmpty(MultiAccountBillDetailBillMapper.buildPaymentItems(billDetailsModel))) {
-                retData.addAll(MultiAccountBillDetailBillMapper.buildPaymentItems(billDetailsModel));
+            if (ListUtil.isListNotEmpty(MultiAccountBillDetailBillMapper.buildPayOrderItemList(billDetailsModel))) {
+                retData.addAll(MultiAccountBillDetailBillMapper.buildPayOrderItemList(billDetailsModel));
             }
         }
 

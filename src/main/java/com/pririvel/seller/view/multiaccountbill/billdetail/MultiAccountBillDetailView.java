@@ -193,7 +193,7 @@ public class MultiAccountBillDetailView extends LinearLayout implements View.OnC
             }
 
         });
-        RecyclerViewUtil.setLinearLayoutManager(rvUserTabs, 0);
+        RecyclerViewUtil.setupLinearList(rvUserTabs, 0, null);
 
         MultiAccountBillDetailUserTabsHelper.installScrollListener(rvUserTabs);
 
@@ -458,8 +458,8 @@ public class MultiAccountBillDetailView extends LinearLayout implements View.OnC
                 refreshLists();
             }
         });
-        popup.setData(list);
-        popup.show(llBillDetailGoodsSearchType);
+        popup.setSearchTypes(list);
+        popup.showAt(llBillDetailGoodsSearchType);
     }
 
     private void updateSearchTypeHint() {

@@ -50,7 +50,7 @@ public class MultiAccountBillNoGoodsDetailView extends PTRDataView<BillDetailGoo
         param.put("bill_type",2);
         param.put("with_unique_code",0);
         MultiAccountBillMiners multiAccountBillMiners = ZData.getFactory(MultiAccountBillMiners.class);
-        return multiAccountBillMiners.queryBillDetailGoods(param, observer).setShowProgress(false);
+        return multiAccountBillMiners.queryBillDetailGoods(param, observer).setShowLoading(false);
     }
 
     @Override

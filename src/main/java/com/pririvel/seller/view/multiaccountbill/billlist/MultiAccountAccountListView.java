@@ -124,9 +124,9 @@ public class MultiAccountAccountListView extends PTRHeaderListDataView<MultiAcco
         // The local job yields a constant 0, which extractModel turns into null, so the header
         // totals come from the list response instead.
         return new DataMiner.DataMinerBuilder()
-                .setLocalJob(new DataMiner.DataMinerLocalJob() {
+                .setDataMinerLocalJob(new DataMiner.DataMinerLocalJob() {
                     @Override
-                    public Object execute() {
+                    public Object doJob() {
                         return 0;
                     }
                 }).setObserver(observer).build();
@@ -141,7 +141,7 @@ public class MultiAccountAccountListView extends PTRHeaderListDataView<MultiAcco
         // Single page: load-more is off, createLoadMoreDataMiner returns null and hasMoreData is
         // always false.
         setCanLoadMore(false);
-        setLoadMode(0);
+        setListColor(0);
     }
 
     public void setOnAccountClickListener(OnAccountClickListener listener) {
@@ -207,7 +207,7 @@ public class MultiAccountAccountListView extends PTRHeaderListDataView<MultiAcco
      * new data.
      */
     @Override
-    protected ArrayList<MultiAccountModel.BalanceListBean> parseListData(DataMiner miner) {
+    protected ArrayList<MultiAccountModel.BalanceListBean> extractData(DataMiner miner) {
         Object data = miner.getData();
         MultiAccountModel multiAccountModel = extractModel(data);
         allAccounts.clear();

@@ -82,7 +82,7 @@ public class MultiAccountBillListView extends PTRHeaderListDataView<MultiBillLis
         // "yyyy-MM-dd HH:mm:ss". setTimeStart and setTimeEnd replace it before the next load.
         timeStart = DateTimeUtils.formatStartOfMonth(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss");
         timeEnd =  DateTimeUtils.formatEndOfMonth(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss");
-        setListMode(0);
+        setListColor(0);
 
         rechargeWithdrawalUtil = new MultiRechargeAndWithdrawalUtil(this);
     }
@@ -399,20 +399,20 @@ public class MultiAccountBillListView extends PTRHeaderListDataView<MultiBillLis
     }
 
     @Override
-    protected DataMiner createInitialMiner(DataMiner.DataMinerObserver observer) {
-        // No initial request is made; the header is filled from the list response in
-        // parseListData.
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+        // No next page is requested; the list and the header come from one response in
+        // extractData.
         return null;
     }
 
     @Override
-    protected DataMiner createHeaderMiner(int index, DataMiner.DataMinerObserver observer) {
+    protected DataMiner createHeaderDataMiner(int index, DataMiner.DataMinerObserver observer) {
         // Headers have no request of their own and share the list response.
         return null;
     }
 
     @Override
-    protected DataMiner createListMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
+    protected DataMiner createListDataMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("trans_type", transTypes);
         params.put("account_no", accountNo);
@@ -451,12 +451,12 @@ public class MultiAccountBillListView extends PTRHeaderListDataView<MultiBillLis
 
 
     @Override
-    protected boolean hasMore(ArrayList<MultiBillListModel.DataBean> dataList) {
+    protected boolean hasMoreData(ArrayList<MultiBillListModel.DataBean> dataList) {
         return false;
     }
 
     @Override
-    protected ArrayList<MultiBillListModel.DataBean> parseListData(DataMiner miner) {
+    protected ArrayList<MultiBillListModel.DataBean> extractData(DataMiner miner) {
         BaseDataEntity entity = ((MultiAccountBillMiners.BillListEntity) miner.getData());
         // Stored before the runnable is posted, so the runnable, applyHeaderData and
         // getMultiBillListModel all see this response; it is null when the miner returned no
@@ -464,7 +464,7 @@ public class MultiAccountBillListView extends PTRHeaderListDataView<MultiBillLis
         multiBillListModel = entity != null ? (MultiBillListModel) entity.getResponseData() : null;
         // Header adapters and the Money callback are only touched inside this UI-thread runnable,
         // and any exception thrown there is caught and printed rather than propagated.
-        TaskUtil.runOnUiThread(new Runnable() {
+        TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -493,7 +493,7 @@ public class MultiAccountBillListView extends PTRHeaderListDataView<MultiBillLis
 
         // Returns a fresh copy of the response rows, or an empty list when the entity, the model
         // or its data is missing, so the base list never receives null.
-        return multiBillListModel != null && !ListUtil.isEmpty(multiBillListModel.getData()) ? new ArrayList<>(multiBillListModel.getData()) : new ArrayList<MultiBillListModel.DataBean>();
+        return multiBillListModel != null && !ListUtil.isListEmpty(multiBillListModel.getData()) ? new ArrayList<>(multiBillListModel.getData()) : new ArrayList<MultiBillListModel.DataBean>();
     }
 
     public void setAccount(MultiAccountModel.BalanceListBean account) {

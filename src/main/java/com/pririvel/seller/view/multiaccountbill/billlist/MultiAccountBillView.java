@@ -429,7 +429,7 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
                         updateBillListHeader();
                     }
                 });
-        accountListView.loadData();
+        accountListView.refresh();
     }
 
     /**
@@ -495,7 +495,7 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             billListView.refresh();
         } else {
-            billListView.loadData();
+            billListView.refresh();
         }
     }
 
@@ -587,7 +587,7 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
         // failed load, the filter popup on tab 0 shows an empty grid.
         ZData.getFactory(MultiAccountBillMiners.class).queryTransTypes(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 MultiAccountBillMiners.TransTypeEntity entity = (MultiAccountBillMiners.TransTypeEntity) dataMiner.getData();
                 TransTypeModel model = entity.getResponseData();
                 // Replaces the reference to the list from the response. Check state set in the
@@ -596,11 +596,11 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
             }
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner,
+            public boolean onDataError(DataMiner dataMiner,
                                             DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
         // Fixed list used by the filter popup on title tab 1; it does not depend on the request
         // above.
         defaultTransTypes = new ArrayList<>();
@@ -755,7 +755,7 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 billListView.refresh();
             } else {
-                billListView.loadData();
+                billListView.refresh();
             }
             zvpContent.setCurrentItem(1, false);
         }
@@ -827,7 +827,7 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             billListView.refresh();
                         } else {
-                            billListView.loadData();
+                            billListView.refresh();
                         }
                     }
                 }
@@ -1043,7 +1043,7 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
             initOfflineBillList();
             zvpContent.setCurrentItem(2, false);
             updateFilterVisibility();
-            if (offlineBillListView != null) offlineBillListView.loadData();
+            if (offlineBillListView != null) offlineBillListView.refresh();
         }
     }
 
@@ -1077,8 +1077,8 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
                         if (billListView != null) billListView.refresh();
                         if (offlineBillListView != null) offlineBillListView.refresh();
                     } else {
-                        if (billListView != null) billListView.loadData();
-                        if (offlineBillListView != null) offlineBillListView.loadData();
+                        if (billListView != null) billListView.refresh();
+                        if (offlineBillListView != null) offlineBillListView.refresh();
                     }
                 }
             });
@@ -1251,7 +1251,7 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         billListView.refresh();
                     } else {
-                        billListView.loadData();
+                        billListView.refresh();
                     }
                 }
             }

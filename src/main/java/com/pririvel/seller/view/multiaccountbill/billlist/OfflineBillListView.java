@@ -95,7 +95,7 @@ public class OfflineBillListView extends PTRHeaderListDataView<PayOrderModel.XDa
      * payOrderModel.
      */
     @Override
-    protected void bindHeaderData(int id, View view, DataMinerGroup dataMinerGroup) {
+    protected void bindHeaderView(int id, View view, DataMinerGroup dataMinerGroup) {
         refreshMonthItems();
     }
 
@@ -133,7 +133,7 @@ public class OfflineBillListView extends PTRHeaderListDataView<PayOrderModel.XDa
                         tvUserName.setText(StringUtil.nullToEmpty(item.getPayAccountName()));
                         TextView tvStrictSelection = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_strict_selection);
                         ZImageView imgBillIcon = (ZImageView) ViewUtil.findView(holder.itemView, R.id.img_bill_icon);
-                        imgBillIcon.scaleType(ImageView.ScaleType.FIT_XY).load(item.getIcon());
+                        imgBillIcon.setImageScaleType(ImageView.ScaleType.FIT_XY).setImageUri(item.getIcon());
                         TextView tvBankSettlement = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_bank_settlement);
                         if (item.getBillState() == 0) {
                             tvBankSettlement.setVisibility(View.VISIBLE);
@@ -208,20 +208,18 @@ public class OfflineBillListView extends PTRHeaderListDataView<PayOrderModel.XDa
 
     public OfflineBillListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // There is no paging. Together with hasMore returning false, a single request loads the
+        // There is no paging. Together with hasMoreData returning false, a single request loads the
         // whole time range.
         setCanLoadMore(false);
         // The default range comes from the current time. Callers replace it through setTimeStart
         // and setTimeEnd, using the same "yyyy-MM-dd HH:mm:ss" format.
         timeStart = DateTimeUtils.formatRangeStart(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         timeEnd = DateTimeUtils.formatRangeEnd(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-        // The defaults are assigned before setupDataView, so they are in place if setup builds the
-        // list request.
-        setupDataView(0);
+        setListColor(0);
     }
 
     /**
-     * No header or top-level miner is used. Only createListDataMiner fetches data.
+     * No header miner and no next page are used. Only createListDataMiner fetches data.
      */
     @Override
     protected DataMiner createHeaderDataMiner(int id, DataMiner.DataMinerObserver observer) {
@@ -229,7 +227,7 @@ public class OfflineBillListView extends PTRHeaderListDataView<PayOrderModel.XDa
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -248,12 +246,12 @@ public class OfflineBillListView extends PTRHeaderListDataView<PayOrderModel.XDa
     }
 
     @Override
-    protected boolean hasMore(ArrayList<PayOrderModel.XDataBase> XDataEntities) {
+    protected boolean hasMoreData(ArrayList<PayOrderModel.XDataBase> XDataEntities) {
         return false;
     }
 
     @Override
-    protected ArrayList<PayOrderModel.XDataBase> parseListData(DataMiner dataMiner) {
+    protected ArrayList<PayOrderModel.XDataBase> extractData(DataMiner dataMiner) {
         // The entity can be null, and then payOrderModel becomes null as well.
         BillMiners.PayOrderEntity entity = (BillMiners.PayOrderEntity) dataMiner.getData();
         payOrderModel = entity != null ? entity.getResponseData() : null;
