@@ -32,6 +32,18 @@ class AccountHandlers {
         server.route("POST", NODE + "/v1/member/account/updatepaypassword", AccountHandlers::updatePayPassword);
         server.route("GET", NODE + "/v1/member/account/settingmenus", AccountHandlers::getSettingMenus);
         server.route("POST", NODE + "/v1/member/account/edit", AccountHandlers::editAccount);
+        server.route("GET", JAVA + "/blade-user/phone/getCode", AccountHandlers::getPhoneCode);
+    }
+
+    /** A code by text message to any number, for the use that type names (9: opening a bank account). */
+    static JSONObject getPhoneCode(Call call) {
+        call.erpMember();
+        String phone = call.need("mobile");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Call.Fail(1, "手机号格式不正确");
+        }
+        call.data.sendCaptcha(call.need("type"), phone);
+        return ok(null);
     }
 
     /** userinfo is the member name or the mobile number. */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.entity.BaseDataEntity;
 
 /**
  * Loads one value through the DataMiner that the subclass creates, shows the loading view until
@@ -63,9 +64,12 @@ public abstract class SimpleDataView<Data> extends FrameLayout implements DataVi
     protected abstract void onBindData(View view, Data data);
 
     /**
-     * The miner's data as is; subclasses unwrap their entity.
+     * A BaseDataEntity's response data, or the miner's data as is (as PTRDataView.extractData).
      */
     protected Data onParseData(DataMiner dataMiner) {
+        if (dataMiner.getData() instanceof BaseDataEntity) {
+            return (Data) ((BaseDataEntity) dataMiner.getData()).getResponseData();
+        }
         return (Data) dataMiner.getData();
     }
 
