@@ -143,6 +143,7 @@ public class RechargeWithdrawalTest {
         Intent withdraw = shadowOf(verify).getNextStartedActivity();
         assertEquals(MultiRequestWithdrawalActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals("6000102402", withdraw.getStringExtra("accountNo"));
+        assertEquals("86.50", withdraw.getStringExtra("cashBalance"));
     }
 
     /** Opens the withdrawal screen of the account with a card, as withdrawing from the home tab does. */

@@ -223,9 +223,10 @@ public class MultiRechargeAndWithdrawalUtil {
         if (view == null) {
             return;
         }
-        // The route string carries the selected account number and cash balance. It is handed to
-        // the dialog as the page to continue to, so selectedAccount must be set before this runs.
-        String nextPage = "MultiRequestWithdrawalActivity?accountNo=" + selectedAccount.getAccountNo() + "&cashBalance=" + selectedAccount.getCashBalance();
+        // The route string carries the selected account number and its available balance, as
+        // requestWithdrawal gives them. It is handed to the dialog as the page to continue to, so
+        // selectedAccount must be set before this runs.
+        String nextPage = "MultiRequestWithdrawalActivity?accountNo=" + selectedAccount.getAccountNo() + "&cashBalance=" + selectedAccount.getAvailBalance();
         bindingCardDialog = BindingCardDialog.create(view.getContext(), nextPage);
         bindingCardDialog.loadAuthStatus(authState);
     }
