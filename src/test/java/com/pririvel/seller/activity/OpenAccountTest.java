@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -70,6 +71,7 @@ public class OpenAccountTest {
         waitFor(() -> "王红鑫".equals(((TextView) open.findViewById(R.id.et_open_account_name)).getText().toString()));
         assertEquals("330102198001011234", ((TextView) open.findViewById(R.id.et_id_card)).getText().toString());
         pickPhoto(open, R.id.iv_add_id_car_back, "back.jpg");
+        waitFor(() -> open.findViewById(R.id.iv_delete_id_car_back).getVisibility() == View.VISIBLE);
 
         type(open, R.id.et_phone_no, "13900003333");
         tap(open, R.id.tv_get_code);

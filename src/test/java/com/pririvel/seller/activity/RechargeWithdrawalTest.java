@@ -118,7 +118,8 @@ public class RechargeWithdrawalTest {
     public void withdrawingFromAnAccountWithoutACardBindsOneFirst() throws Exception {
         util.withdraw(null);
         pickAccount("红鑫二店");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有绑定银行卡，请先绑卡再提现") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_person_bank) != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_person_bank).isClickable());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_person_bank).performClick();
@@ -225,7 +226,8 @@ public class RechargeWithdrawalTest {
         server.data().list("pan_action_blocks").add(block);
         util.withdraw(null);
         pickAccount("红鑫二店");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有绑定银行卡，请先绑卡再提现") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该账户暂不支持绑卡") != null);
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_person_bank));
