@@ -60,7 +60,7 @@ public class MultiRechargeAndWithdrawalUtil {
             ZData.getFactory(MultiAccountBillMiners.class)
                     .querySubAccountList(params, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onUpdateDataFinished(final DataMiner dataMiner) {
+                        public void onDataSuccess(final DataMiner dataMiner) {
                             // Callbacks from the data layer are posted to the main thread before
                             // any dialog or activity is started.
                             TaskUtil.postMain(new Runnable() {
@@ -95,7 +95,7 @@ public class MultiRechargeAndWithdrawalUtil {
             ZData.getFactory(MultiAccountBillMiners.class)
                     .querySubAccountList(params, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onUpdateDataFinished(final DataMiner dataMiner) {
+                        public void onDataSuccess(final DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
@@ -140,7 +140,7 @@ public class MultiRechargeAndWithdrawalUtil {
                 .queryAccountBank(params, new DataMiner.DataMinerObserver() {
 
                     @Override
-                    public void onUpdateDataFinished(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -223,9 +223,10 @@ public class MultiRechargeAndWithdrawalUtil {
         if (view == null) {
             return;
         }
-        // The route string carries the selected account number and cash balance. It is handed to
-        // the dialog as the page to continue to, so selectedAccount must be set before this runs.
-        String nextPage = "MultiRequestWithdrawalActivity?accountNo=" + selectedAccount.getAccountNo() + "&cashBalance=" + selectedAccount.getCashBalance();
+        // The route string carries the selected account number and its available balance, as
+        // requestWithdrawal gives them. It is handed to the dialog as the page to continue to, so
+        // selectedAccount must be set before this runs.
+        String nextPage = "MultiRequestWithdrawalActivity?accountNo=" + selectedAccount.getAccountNo() + "&cashBalance=" + selectedAccount.getAvailBalance();
         bindingCardDialog = BindingCardDialog.create(view.getContext(), nextPage);
         bindingCardDialog.loadAuthStatus(authState);
     }
@@ -244,7 +245,7 @@ public class MultiRechargeAndWithdrawalUtil {
         ZData.getFactory(BillMiners.class)
                 .fetchPanActionPower(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onUpdateDataFinished(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // The response is read on the callback thread. Only the dialog work is
                         // posted to the main thread, because views must be touched there.
                         final PanActionPowerModel actionPower = ((BillMiners.PanActionPowerEntity) dataMiner.getData()).getResponseData();
