@@ -53,10 +53,10 @@ public class AccountCancellationActivity extends TitleBarActivity {
         ZData.getFactory(AppMiners.class).signOut(PushUtil.getAlias(this), PushUtil.appType, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                LoginManager.logout();
+                LoginManager.clearLoginState();
                 SettingManager.remove("showPsw");
                 AccountCancellationActivity.this.finish();
-                EventBus.getDefault().j(new DoSignOutEvent());
+                EventBus.getDefault().post(new DoSignOutEvent());
             }
 
             @Override

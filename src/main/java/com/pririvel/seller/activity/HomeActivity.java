@@ -147,13 +147,13 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
 
     private void checkLoginStatus() {
         // Skips the check while a login screen is already open, so a second one is not stacked.
-        if (ActivitiesManager.isActivityExist(LoginActivity.class.getName())) {
+        if (ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
             return;
         }
-        if (AppStoreManager.getInstance().isEnabled() && LoginManager.isNotLogin()) {
+        if (AppStoreManager.getInstance().isAvailable() && LoginManager.isLoggedOut()) {
             Log.e("LoginLog", "checkLogin判定未登录,弹登录页 | " + "loginUser=" + (LoginManager.getLoginUser() != null ? "有值" : "空") + " | " + "erpToken=" + (!StringUtil.isEmpty(SettingManager.getString("erp_token")) ? "有值" : "空"));
             // After login, the page that was showing gets onPageShow again.
-            LoginManager.toLogin(this, new Runnable() {
+            LoginManager.requireLogin(this, new Runnable() {
                 @Override
                 public void run() {
                     View view = pageViews[currentTab];
@@ -171,7 +171,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
     }
 
     private void checkAppUpdate() {
-        ZData.getMiner(AppMiners.class).fetchAppUpdateInfo("2", new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AppMiners.class).fetchAppUpdateInfo("2", new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 AppMiners.UpdateInfoEntity entity = (AppMiners.UpdateInfoEntity) dataMiner.getData();
@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
         View view = View.inflate(this, R.layout.home_tab_view, null);
         ImageView iconView = (ImageView) view.findViewById(R.id.tab_iv);
         TextView titleView = (TextView) view.findViewById(R.id.tab_tv);
-        iconView.setImageResource(module.getIconResId());
+        iconView.setImageResource(module.getType());
         titleView.setText(module.getTitle());
         // Width 0 with weight 1 splits the nav bar equally among the visible tabs. A GONE tab
         // takes no share.
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
     }
 
     private void showAppNotice() {
-        ZData.getMiner(AppMiners.class).fetchNotice(2, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AppMiners.class).fetchNotice(2, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
@@ -234,24 +234,24 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
                         if (noticeModel != null && StringUtil.isNotEmpty(noticeModel.getArticle_content())) {
                             final NoticeDialog dialog = NoticeDialog
                                     .create(HomeActivity.this)
-                                    .setCloseVisible(false)
+                                    .setAutoDismiss(false)
                                     .setTitle(noticeModel.getArticle_title())
                                     .setContent(noticeModel.getArticle_content())
-                                    .setButtonText(noticeModel.getButton_name())
-                                    .setAccordList(noticeModel.getAccord_list());
+                                    .setSureText(noticeModel.getButton_name())
+                                    .setAccords(noticeModel.getAccord_list());
 
-                            dialog.setOnButtonClickListener(new View.OnClickListener() {
+                            dialog.setOnSureClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // When the notice has an agreement, the dialog closes only
                                     // after registerBehaviorRecord succeeds. On error it stays
                                     // open.
-                                    if (dialog.hasAgreement()) {
+                                    if (dialog.hasAccords()) {
                                         //是否同意
-                                        boolean isChecked = dialog.isAgreementChecked();
+                                        boolean isChecked = dialog.isChecked();
                                         if (isChecked) {
                                             //同意,调接口,关闭弹框
-                                            ZData.getMiner(AppMiners.class).registerBehaviorRecord(MacUtil.getMac(HomeActivity.this), "1", new DataMiner.DataMinerObserver() {
+                                            ZData.getFactory(AppMiners.class).registerBehaviorRecord(MacUtil.getMac(HomeActivity.this), "1", new DataMiner.DataMinerObserver() {
                                                 @Override
                                                 public void onDataSuccess(DataMiner dataMiner) {
                                                     TaskUtil.postMain(new Runnable() {
@@ -308,11 +308,11 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
         long timestamp = System.currentTimeMillis();
         // A default of 0 makes the age equal to the current time, so a token that was never
         // fetched always counts as stale.
-        long getErpTokenTime = SettingManager.getLong("get_erpToken_time", 0);
+        long getErpTokenTime = SettingManager.getLongOrDefault("get_erpToken_time", 0);
         if (timestamp - getErpTokenTime <= refreshIntervalMillis && !StringUtil.isEmpty(SettingManager.getString("erp_token"))) {
             ZData.setApiHost(SettingManager.getString("erp_token"));
         } else if (StringUtil.isNotEmpty(loginUser.getMember_name())) {
-            ZData.getMiner(AccountMiners.class).getErpToken(loginUser.getMember_name(), "seller", new DataMiner.DataMinerObserver() {
+            ZData.getFactory(AccountMiners.class).getErpToken(loginUser.getMember_name(), "seller", new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     // The time is stored before the null check, so a response without a token
@@ -374,7 +374,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
         // currentTab may come from saved state or the intent, and it must lie within 0..4.
         switchTab(currentTab, false);
         showAppNotice();
-        PushUtil.init(getApplicationContext());
+        PushUtil.initPush(getApplicationContext());
     }
 
     private DialogView permissionDialog;
@@ -395,7 +395,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 List<PermissionDeniedResponse> deniedResponses = report.getDeniedPermissionResponses();
                 List<PermissionGrantedResponse> grantedResponses = report.getGrantedPermissionResponses();
-                if (ListUtil.isNotEmpty(grantedResponses)) {
+                if (ListUtil.isListNotEmpty(grantedResponses)) {
                     for (PermissionGrantedResponse grantedResponse : grantedResponses) {
                         if (grantedResponse != null) {
                             SettingManager.putBoolean(grantedResponse.getPermissionName(), true);
@@ -403,7 +403,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
                     }
                 }
 
-                if (ListUtil.isNotEmpty(deniedResponses)) {
+                if (ListUtil.isListNotEmpty(deniedResponses)) {
                     for (PermissionDeniedResponse deniedResponse : deniedResponses) {
                         if (deniedResponse != null) {
                             SettingManager.putBoolean(deniedResponse.getPermissionName(), true);
@@ -435,7 +435,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
         }
         // Whenever the explanation dialog was shown, both permissions are in this list, so Dexter
         // runs and its listener can close the dialog.
-        if (ListUtil.isNotEmpty(permList)) {
+        if (ListUtil.isListNotEmpty(permList)) {
             Dexter.withActivity(this).withPermissions(permList).withListener(dialogMultiplePermissionsListener).check();
         }
     }
@@ -476,7 +476,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
         if (view == null) {
             // Only the modules that have been initialized receive the lifecycle callbacks in
             // onPause, onResume and onDestroy.
-            module.init(this);
+            module.initialize(this);
             view = module.getView();
             if (view instanceof DistributionView && pendingDistributionEvent!=null) {
                 ((DistributionView) view).onBillOfDocumentSettleGoDistributionEvent(pendingDistributionEvent);
@@ -487,7 +487,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
             view.setLayoutParams(layoutParams);
             pageViews[position] = view;
             if (view instanceof Page) {
-                ((Page) view).onPageCreate();
+                ((Page) view).onPageInit();
             }
             // Casts without a type check, so module 0 must produce a HomeView2.
             if (currentTab == 0) {
@@ -621,7 +621,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
     protected void onDestroy() {
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
-                modules[i].onDestroy();
+                modules[i].onRelease();
             }
         }
         if (EventBus.getDefault().isRegistered(this)) {
@@ -646,7 +646,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
 
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
-                modules[i].onPause();
+                modules[i].onHide();
             }
         }
         super.onPause();
@@ -659,7 +659,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
 
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
-                modules[i].onResume();
+                modules[i].onShow();
             }
         }
         // The check runs 1000 ms after resume. The flag keeps rapid resumes from queueing
@@ -691,12 +691,12 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginOut(LoginOutEvent event) {
-        LoginManager.logout();
+        LoginManager.clearLoginState();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginOut(JumpLoginEvent event) {
-        LoginManager.logout();
+        LoginManager.clearLoginState();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -753,8 +753,8 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
             // the activity.
             if (!notifyPermission) {
 
-                ZAlertDialog.create(this).setTitle("安装权限").setMessage("需要应用安装权限，请去设置中开启此权限")
-                        .setPositiveListener(new View.OnClickListener() {
+                ZAlertDialog.create(this).setTitle("安装权限").addText("需要应用安装权限，请去设置中开启此权限")
+                        .setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -762,7 +762,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
                                 }
                             }
                         })
-                        .setNegativeListener(new View.OnClickListener() {
+                        .setCancelListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 finish();

@@ -17,7 +17,7 @@ public class CreditPaymentModule extends Module {
     protected View createView(Context context) {
         creditPaymentView = new CreditPaymentView(context);
         // This runs only on creation, so the data is not refreshed on later shows.
-        creditPaymentView.initData();
+        creditPaymentView.refresh();
         return creditPaymentView;
     }
 

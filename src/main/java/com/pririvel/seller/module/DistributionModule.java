@@ -25,7 +25,7 @@ public class DistributionModule extends Module implements Page {
     public void onRelease() {
         super.onRelease();
         // Runs after the base release, and assumes createView has already built the view.
-        distributionView.release();
+        distributionView.onRelease();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class DistributionModule extends Module implements Page {
     public void onPageShow() {
         // Reloads each time the page becomes visible, so the data is current whenever the user
         // returns.
-        distributionView.refresh();
+        distributionView.onPageShow();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class InOutStockModule extends Module{
     public void onRelease() {
         super.onRelease();
         // Calls refresh after the base release, not release.
-        inOutStockView.refresh();
+        inOutStockView.onPageShow();
     }
 
     @Override

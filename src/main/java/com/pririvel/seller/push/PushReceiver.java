@@ -36,7 +36,7 @@ public class PushReceiver extends JPushMessageReceiver {
             data = ZJson.parseObject(content, PushExtrasBean.class);
         }
         // Nothing is spoken when no user is logged in, or when is_admin is neither 0 nor 1.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         // 管理员 is_admin = 1
         if( (user != null) && (user.getIs_admin() == 0)) {
             // 商家

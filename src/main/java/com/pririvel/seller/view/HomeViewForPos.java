@@ -167,7 +167,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
      * This field is read once at construction and re-read in `showBalances` and in some request
      * creators. Click handling uses whatever value it holds at that moment.
      */
-    private User user = LoginManager.getUser();
+    private User user = LoginManager.getLoginUser();
 
     private LoadAvadarListner loadAvadarListener;
 
@@ -230,7 +230,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             }
 
             @Override
-            public void onRefreshComplete(SimpleDataView view) {
+            public void onLoadMore(SimpleDataView view) {
             }
         });
     }
@@ -271,7 +271,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         ZData.getFactory(TakeGoodsCarNewMiners2.class).queryNeedForceUpdate("android", currentVersionCode, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -303,7 +303,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
 
             // When the version check fails, no page opens and no message is shown.
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
 
                 return false;
             }
@@ -318,7 +318,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
      * 查账户信息。处理因为账户没有权限要隐藏余额
      */
     private void showBalances() {
-        user = LoginManager.getUser();
+        user = LoginManager.getLoginUser();
         if (user != null) {
             if (user.isMainAccount()) {
                 if (multiAccountModel != null) {
@@ -388,7 +388,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             public DataMiner create(DataMiner self, DataMiner.DataMinerObserver observer) {
                 // The user is re-read each time a request is created, so the field follows the
                 // latest login state at refresh time.
-                user = LoginManager.getUser();
+                user = LoginManager.getLoginUser();
                 int storeId = 0;
                 if (user != null && user.getStore() != null) {
                     storeId = user.getStore().getStore_id();
@@ -399,7 +399,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         dataMinerGroup.addCreator(new DataMinerGroup.MinerCreator() {
             @Override
             public DataMiner create(DataMiner self, DataMiner.DataMinerObserver observer) {
-                user = LoginManager.getUser();
+                user = LoginManager.getLoginUser();
                 int storeId = 0;
                 if (user != null && user.getStore() != null) {
                     storeId = user.getStore().getStore_id();
@@ -551,9 +551,9 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             tvReturnApplyAmount.setText("¥" + returnStats.getAmount().toString());
             tvReturnApplyNum.setText("" + returnStats.getNum());
         }
-        User currentUser = LoginManager.getUser();
+        User currentUser = LoginManager.getLoginUser();
         if (currentUser != null && currentUser.getStore() != null) {
-            ivPersonalCenter.loadImage(currentUser.getStore().getStore_avatar());
+            ivPersonalCenter.setImageUri(currentUser.getStore().getStore_avatar());
         }
         if (data.getStatsDataModel() != null) {
             tvRepamentTotalAmount.setText("¥" + data.getStatsDataModel().getReceivableTotalAmount_fmt());
@@ -584,7 +584,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         // The lock screen service is started only when a user is logged in, the store has a
         // take-goods car, and the service is not already running. Because of that last check,
         // repeated binds start it at most once while it runs.
-        if (LoginManager.getUser() != null && data.isHasTakeGoodsCar() && !isServiceRunning(POSLockScreenApiService.class)) {
+        if (LoginManager.getLoginUser() != null && data.isHasTakeGoodsCar() && !isServiceRunning(POSLockScreenApiService.class)) {
             // From Android 8.0 (API 26), a service started from the background has to be started
             // as a foreground service. The service then has to call `startForeground` soon after,
             // or the platform stops it.
@@ -601,7 +601,6 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
 
     }
 
-    @Override
     public void onSelected() {
 
     }
@@ -662,7 +661,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
                 ZData.setSecondaryHost(store_id);
             }
 
-            LoginManager.setUser((User) userEntity.getResponseData());
+            LoginManager.setLoginUser((User) userEntity.getResponseData());
 
 
         }
@@ -677,7 +676,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         if (statsDataEtity != null) {
             PosHomeStatsModel posHomeStatsModel = (PosHomeStatsModel) statsDataEtity.getResponseData();
             if (posHomeStatsModel != null
-                    && ListUtil.isNotEmpty(posHomeStatsModel.getTypeStatisticList())) {
+                    && ListUtil.isListNotEmpty(posHomeStatsModel.getTypeStatisticList())) {
                 List<PosHomeStatsModel.TypeStatisticListBean> typeStatistics =
                         posHomeStatsModel.getTypeStatisticList();
                 // If several entries share a type, the last one in the list wins. Type 3 feeds the
@@ -706,7 +705,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         //新版支付账单
         ZData.getFactory(BillMiners.class).fetchBalance( new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -730,11 +729,11 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // The server reports a missing or failed account opening through these two exact
                 // error messages. They are matched by text, so the account is treated as not
                 // opened only when a message is exactly equal to one of them.
-                if (StringUtil.isEqual(error.getMessage(), "未开户") || StringUtil.isEqual(error.getMessage(), "开户失败")) {
+                if (StringUtil.isEqual(error.getErrorMessage(), "未开户") || StringUtil.isEqual(error.getErrorMessage(), "开户失败")) {
                     notOpenedAccount = true;
                 }
                 billLoaded = true;
@@ -746,7 +745,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         ZData.getFactory(PayMentMiners.class).getStatsData( new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
 
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -762,7 +761,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).setShowErrorToast(false).execute();
@@ -770,7 +769,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         //检查是否持有车并查询叫车退货订单数目
         ZData.getFactory(TakeGoodsCarNewMiners2.class).queryIsLoadUser(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -791,7 +790,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -805,7 +804,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             // 请求平安余额信息
             ZData.getFactory(BankAccountMiners.class).fetchPinganAccountInfo(user.getMember_id(), 2, new DataMiner.DataMinerObserver() {
                 @Override
-                public void onSuccess(final DataMiner dataMiner) {
+                public void onDataSuccess(final DataMiner dataMiner) {
 
                     TaskUtil.postMain(new Runnable() {
                         @Override
@@ -823,14 +822,14 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
                 }
 
                 @Override
-                public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                     TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             bankAccountLoaded = true;
                             // Error code 102 from the bank account request is treated the same as
                             // `hasOpenAccount == 0`.
-                            if (error.getCode() == 102) {
+                            if (error.getErrorCode() == 102) {
                                 notOpenedAccount = true;
                             }
                         }

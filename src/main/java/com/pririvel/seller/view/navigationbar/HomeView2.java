@@ -47,7 +47,7 @@ public class HomeView2 extends LinearLayout implements Page, View.OnClickListene
     @Override
     public void loadAvatar() {
         // There may be no logged-in user, so check for null before reading the store.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             user.getStore();
         }

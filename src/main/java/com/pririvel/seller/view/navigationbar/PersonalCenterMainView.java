@@ -58,7 +58,7 @@ public class PersonalCenterMainView extends LinearLayout implements Page {
     @Override
     public void onPageShow() {
         // Refresh the user data on every show, not just once in onPageInit.
-        personalCenterView.refreshData();
+        personalCenterView.loadData();
     }
 
     /**
@@ -66,7 +66,7 @@ public class PersonalCenterMainView extends LinearLayout implements Page {
      */
     @OnClick(R.id.iv_logout)
     public void onViewClicked() {
-        personalCenterView.logout();
+        personalCenterView.showLogoutDialog();
     }
 
     public void setOnCheckUpdateListener(OnCheckUpdateListener l) {

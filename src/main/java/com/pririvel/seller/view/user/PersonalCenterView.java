@@ -11,11 +11,13 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
@@ -124,25 +126,25 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
     }
 
     private void getAccountType() {
-        final User user = LoginManager.getUser();
+        final User user = LoginManager.getLoginUser();
         if(user == null) {
-            ToastUtil.showShort(getContext(),"请先登录");
+            ToastUtil.showCustomTextToast(getContext(),"请先登录", Gravity.CENTER, Toast.LENGTH_SHORT);
             return;
         }
         // The balance detail tells whether the account is opened. Error code 102 shows the
         // open-account entry. Any other error hides it and toasts the server message itself, which
         // is why the automatic toast is turned off below.
-        ZData.getDataMiner(BankAccountMiners.class).getBalanceDetail(user.getMember_id(),2,new DataMiner.DataMinerObserver<BankAccountMiners.BalanceDetailEntity>() {
+        ZData.getFactory(BankAccountMiners.class).fetchPinganAccountInfo(user.getMember_id(),2,new DataMiner.DataMinerObserver<BankAccountMiners.BalanceDetailEntity>() {
             @Override
             public boolean onDataError(DataMiner<BankAccountMiners.BalanceDetailEntity> dataMiner, final DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        if(dataMinerError.getCode() == 102){
+                        if(dataMinerError.getErrorCode() == 102){
                             openAccountView.setVisibility(VISIBLE);
                         } else{
                             openAccountView.setVisibility(GONE);
-                            ToastUtil.show(getContext(), dataMinerError.getMessage());
+                            ToastUtil.showTextToast(getContext(), dataMinerError.getErrorMessage());
                         }
 
                     }
@@ -153,7 +155,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
             @Override
             public void onDataSuccess(DataMiner<BankAccountMiners.BalanceDetailEntity> dataMiner) {
                 final BalanceDetailModel model = dataMiner.getData().getResponseData();
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // A null model leaves the entry's visibility as it was. Only
@@ -169,13 +171,13 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
                 });
 
             }
-        }).setShowToast(false).setUseCache(false).execute();
+        }).setShowErrorToast(false).setCacheEnabled(false).execute();
     }
 
     private void getAuditCount() {
 
 
-        ZData.getDataMiner(BillMiners.class).fetchAuditCount(new DataMiner.DataMinerObserver<BillMiners.AuditCountModelEntity>() {
+        ZData.getFactory(BillMiners.class).fetchAuditCount(new DataMiner.DataMinerObserver<BillMiners.AuditCountModelEntity>() {
             @Override
             public boolean onDataError(DataMiner<BillMiners.AuditCountModelEntity> dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return true;
@@ -187,7 +189,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
                 if (entity != null) {
                     final ArrayList<AuditCountModel> responseData = entity.getResponseData();
                     if(responseData != null){
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 // The count comes from the third entry (index 2) and needs at
@@ -212,9 +214,9 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
      */
     private void openEContracts() {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         params.put("storeId",user.getStore().getStore_id());
-        ZData.getDataMiner(ESignMiners.class).getAuthStatus(params, new DataMiner.DataMinerObserver<ESignMiners.EqbAuthStatusEntity>() {
+        ZData.getFactory(ESignMiners.class).getAuthStatus(params, new DataMiner.DataMinerObserver<ESignMiners.EqbAuthStatusEntity>() {
             @Override
             public boolean onDataError(DataMiner<ESignMiners.EqbAuthStatusEntity> dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
@@ -223,7 +225,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
             @Override
             public void onDataSuccess(final DataMiner<ESignMiners.EqbAuthStatusEntity> dataMiner) {
                 //已认证，则跳转至申请界面，否则，跳转e签宝认证界面
-                TaskUtil.runOnUiThread(() -> {
+                TaskUtil.postMain(() -> {
                     ESignMiners.EqbAuthStatusEntity baseDataEntity = dataMiner.getData();
                     // A missing response counts as not certified and leads to the certification
                     // screen.
@@ -234,7 +236,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
                     }
                 });
             }
-        }).setLoadingContext(getContext()).setShowToast(false).execute();
+        }).showLoading(getContext()).setShowErrorToast(false).execute();
     }
 
     /**
@@ -246,7 +248,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
         if(currentUser != null && currentUser.getStore() != null) {
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("storeId", currentUser.getStore().getStore_id());
-            ZData.getDataMiner(PrinterSetMiners.class).canUseMultiplePrinters(params, new DataMiner.DataMinerObserver<PrinterSetMiners.CanMutiplePrintersEntity>() {
+            ZData.getFactory(PrinterSetMiners.class).canUseMultiplePrinters(params, new DataMiner.DataMinerObserver<PrinterSetMiners.CanMutiplePrintersEntity>() {
                 @Override
                 public void onDataSuccess(DataMiner<PrinterSetMiners.CanMutiplePrintersEntity> dataMiner) {
                     PrinterSetMiners.CanMutiplePrintersEntity baseDataEntity = dataMiner.getData();
@@ -261,31 +263,31 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
                 public boolean onDataError(DataMiner<PrinterSetMiners.CanMutiplePrintersEntity> dataMiner, DataMiner.DataMinerError dataMinerError) {
                     return false;
                 }
-            }).setShowToast(false).execute();
+            }).setShowErrorToast(false).execute();
         } else {
-            ToastUtil.showShort(getContext(), "请先登录");
+            ToastUtil.showCustomTextToast(getContext(), "请先登录", Gravity.CENTER, Toast.LENGTH_SHORT);
         }
     }
 
     /**
-     * If LogCatUtil is recording, it is switched off first. The mail goes out only from onClosed,
+     * If LogCatUtil is recording, it is switched off first. The mail goes out only from onPaused,
      * after recording has been turned back on, so the file is attached once the recorder reports
      * it closed. If LogCatUtil is not recording, the mail is sent at once.
      */
     private void uploadLog(){
-        ToastUtil.show(getContext(), "日志上报中请稍后");
+        ToastUtil.showTextToast(getContext(), "日志上报中请稍后");
         Logger.d("LogCatUtil","upload log---------->");
-        if(LogCatUtil.getInstance().isOpen()){
-            LogCatUtil.getInstance().setOpen(false);
+        if(LogCatUtil.getInstance().isCapturing()){
+            LogCatUtil.getInstance().setCapturing(false);
             LogCatUtil.getInstance().setSwitchListener(new LogCatUtil.SwitchListener() {
                 @Override
-                public void onOpened(int i, String s) {
+                public void onCapturing(int i, String s) {
 
                 }
 
                 @Override
-                public void onClosed(int id, String message) {
-                    LogCatUtil.getInstance().setOpen(true);
+                public void onPaused(int id, String message) {
+                    LogCatUtil.getInstance().setCapturing(true);
                     sendLogByEmail();
                 }
             });
@@ -304,20 +306,20 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
         // the failure toast instead of propagating. The body reads
         // "<member_name>：<app_name>Android日志上报", and the name prefix is dropped when no user is
         // logged in.
-        TaskUtil.runInBackground(new Runnable() {
+        TaskUtil.postBackground(new Runnable() {
             @Override
             public void run() {
                 try {
                     StringBuilder stringBuilder = new StringBuilder();
-                    final User user = LoginManager.getUser();
+                    final User user = LoginManager.getLoginUser();
                     if(user != null)
                         stringBuilder.append(user.getMember_name()).append("：");
                     stringBuilder.append(getContext().getString(R.string.app_name)+"Android日志上报");
                     EmailSend.send("log-report@mail.example", getContext().getString(R.string.app_name),
-                            stringBuilder.toString(), LogCatUtil.getInstance().getLogFilePath());
-                    ToastUtil.show(getContext(), "日志已上报成功");
+                            stringBuilder.toString(), LogCatUtil.getInstance().getCurrentLogFile());
+                    ToastUtil.showTextToastAsync(getContext(), "日志已上报成功");
                 } catch (Exception e) {
-                    ToastUtil.show(getContext(), "日志已上报失败");
+                    ToastUtil.showTextToastAsync(getContext(), "日志已上报失败");
                 }
             }
         });
@@ -373,9 +375,9 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
         recommendSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton paramSwitchButton, boolean paramBoolean) {
-                ToastUtil.showShort(getContext(), paramBoolean ? "定向推送已开启" : "定向推送已关闭");
+                ToastUtil.showCustomTextToast(getContext(), paramBoolean ? "定向推送已开启" : "定向推送已关闭", Gravity.CENTER, Toast.LENGTH_SHORT);
                 SettingManager.putBoolean("RecommendedForYou",recommendSwitch.isChecked());
-                EventBus.c().j(new RecommendedForYouEvent(recommendSwitch.isChecked()));
+                EventBus.getDefault().post(new RecommendedForYouEvent(recommendSwitch.isChecked()));
             }
         });
         avatarView = rootView.findViewById(R.id.iv_avadar);
@@ -427,7 +429,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
         backView.setOnClickListener(this);
         // Seeds currentUser so click handlers have a user before the first bindData, which
         // replaces it.
-        currentUser = LoginManager.getUser();
+        currentUser = LoginManager.getLoginUser();
         // showBackButton is read only here, so setIsshow has to be called before the content view
         // is created.
         if(showBackButton){
@@ -442,29 +444,28 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
      * DoSignOutEvent is posted.
      */
     private void signOut() {
-    ZData.getDataMiner(AppMiners.class).signOut(PushUtil.getAlias(getContext()), PushUtil.appType, new DataMiner.DataMinerObserver<BaseDataEntity>(){
+    ZData.getFactory(AppMiners.class).signOut(PushUtil.getAlias(getContext()), PushUtil.appType, new DataMiner.DataMinerObserver<BaseDataEntity>(){
         @Override
         public void onDataSuccess(DataMiner<BaseDataEntity> dataMiner) {
-            LoginManager.logout();
+            LoginManager.clearLoginState();
             //清理缓存
-            SharedPreferencesConfig.clearUserData();
-            SharedPreferencesConfig.clearAppData();
-            SPUtils.c().a();
+            SharedPreferencesConfig.clearPreferences();
+            SPUtils.getInstance().clear();
             SettingManager.remove("showPsw");
             ((Activity) getContext()).finish();
-            EventBus.c().j(new DoSignOutEvent());
+            EventBus.getDefault().post(new DoSignOutEvent());
         }
 
         @Override
         public boolean onDataError(DataMiner<BaseDataEntity> dataMiner, DataMiner.DataMinerError dataMinerError) {
             return false;
         }
-    }).setShowToast(false).execute();
+    }).setShowErrorToast(false).execute();
     }
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver paramDataMinerObserver) {
-        return ZData.getDataMiner(AccountMiners.class).getMemberInfo(paramDataMinerObserver);
+        return ZData.getFactory(AccountMiners.class).getMemberInfo(paramDataMinerObserver);
     }
 
     @Override
@@ -492,7 +493,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
     @Override
     protected void bindData(View paramView, User user) {
         Store store;
-        LoginManager.saveUser(user);
+        LoginManager.setLoginUser(user);
         currentUser = user;
         if(user.isMainAccount()) {
             accountTypeView.setText("主账号");
@@ -504,7 +505,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
         }
         store = user.getStore();
         if(store != null){
-            avatarView.setImageUrl(store.getStore_avatar());
+            avatarView.setImageUri(store.getStore_avatar());
             nameView.setText(store.getStore_name());
             idView.setText(""+user.getMember_name());
         }
@@ -605,7 +606,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
             case R.id.ll_change_login_pwd:
                 // Builds the base H5 URL plus "changepassword?member_mobile=" plus the mobile.
                 // Without a current user the parameter is left empty.
-                StringBuilder changeLoginPwd = new StringBuilder(URLConfig.getH5BaseUrl());
+                StringBuilder changeLoginPwd = new StringBuilder(URLConfig.getBaseUrl());
                 changeLoginPwd.append("changepassword");
                 changeLoginPwd.append("?");
                 changeLoginPwd.append("member_mobile=");
@@ -616,7 +617,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
                 break;
             case R.id.ll_change_pay_psw:
                 // Same pattern as the login password, with "changepayword" as the path.
-                StringBuilder changePayPassword = new StringBuilder(URLConfig.getH5BaseUrl());
+                StringBuilder changePayPassword = new StringBuilder(URLConfig.getBaseUrl());
                 changePayPassword.append("changepayword");
                 changePayPassword.append("?");
                 changePayPassword.append("member_mobile=");
