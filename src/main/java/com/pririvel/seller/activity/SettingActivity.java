@@ -72,7 +72,7 @@ public class SettingActivity extends TitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         // Logs out, then closes settings.
-                        LoginManager.logout();
+                        LoginManager.clearLoginState();
                         SettingActivity.this.finish();
                     }
                 })
@@ -108,7 +108,7 @@ public class SettingActivity extends TitleBarActivity {
         tvVersion.setText(version);
 
         // The logout button exists only while a user is logged in.
-        btnOutLogin.setVisibility(LoginManager.isLogin() ? View.VISIBLE : View.GONE);
+        btnOutLogin.setVisibility(LoginManager.isLoggedIn() ? View.VISIBLE : View.GONE);
 
         //显示缓存
         barClea.setContentText(formatCacheSize(ZImage.getCacheSize()));

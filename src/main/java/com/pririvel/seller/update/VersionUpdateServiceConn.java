@@ -45,7 +45,7 @@ public class VersionUpdateServiceConn implements ServiceConnection {
                     progressEvent.uri = service.getDownloadedUri();
                     progressEvent.fileName = service.getFileName();
                 }
-                EventBus.c().j(progressEvent);
+                EventBus.getDefault().post(progressEvent);
             }
         });
     }

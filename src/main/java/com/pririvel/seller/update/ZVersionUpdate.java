@@ -90,8 +90,8 @@ public class ZVersionUpdate {
         if (requirePermissions.length == 0) {
             startDownloadService(url);
             if (forceUpdate) {
-                EventBus.c().m(new UpdateVersionEvent(this.apkUrl));
-                EventBus.c().j(new EnterAppEvent());
+                EventBus.getDefault().postSticky(new UpdateVersionEvent(this.apkUrl));
+                EventBus.getDefault().post(new EnterAppEvent());
                 ToastUtil.showTextToastAsync(activity, "已进入后台下载");
             }
             return;
@@ -103,15 +103,15 @@ public class ZVersionUpdate {
                 if (report.areAllPermissionsGranted()) {
                     startDownloadService(url);
                     if (forceUpdate) {
-                        EventBus.c().m(new UpdateVersionEvent(apkUrl));
-                        EventBus.c().j(new EnterAppEvent());
+                        EventBus.getDefault().postSticky(new UpdateVersionEvent(apkUrl));
+                        EventBus.getDefault().post(new EnterAppEvent());
                         ToastUtil.showTextToastAsync(activity, "已进入后台下载");
                     }
                     return;
                 }
                 ToastUtil.showTextToastAsync(activity, "您拒绝了权限，相关功能将无法使用！");
                 if (forceUpdate) {
-                    EventBus.c().j(new EnterAppEvent());
+                    EventBus.getDefault().post(new EnterAppEvent());
                 }
 
             }
@@ -193,7 +193,7 @@ public class ZVersionUpdate {
                 public void onClick(View v) {
                     if (forceUpdate) {
                         updateDialog.dismiss();
-                        EventBus.c().j(new EnterAppEvent());
+                        EventBus.getDefault().post(new EnterAppEvent());
                     }
                     performUpdate(model, 1, forceUpdate);
                 }
@@ -204,7 +204,7 @@ public class ZVersionUpdate {
                 @Override
                 public void onClick(View v) {
                     updateDialog.dismiss();
-                    EventBus.c().j(new EnterAppEvent());
+                    EventBus.getDefault().post(new EnterAppEvent());
                 }
             }, false);
         }
@@ -213,7 +213,7 @@ public class ZVersionUpdate {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (forceUpdate) {
-                    EventBus.c().j(new EnterAppEvent());
+                    EventBus.getDefault().post(new EnterAppEvent());
                 } else {
                     ((Activity)context).finish();
                 }

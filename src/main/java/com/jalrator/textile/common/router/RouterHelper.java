@@ -32,7 +32,7 @@ public class RouterHelper {
 
 
     public static boolean isHomeActivityOpen(Context context) {
-        String name = context.getPackageName() + ".HomeActivity";
+        String name = context.getPackageName() + ".activity.HomeActivity";
         return ActivitiesManager.isActivityRunning(name);
     }
 
