@@ -1,0 +1,71 @@
+package stubserver;
+
+import static stubserver.StubServer.JAVA;
+import static stubserver.StubServer.PHP;
+import static stubserver.StubServer.ok;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+
+/** The app's PosHomeMiners (com.pririvel.seller.service): the home page's after-sale figures and its ad. */
+class PosHomeHandlers {
+
+    static void register(StubServer server) {
+        server.route("POST", JAVA + "/erp-pos/app/afterSale/data/statistic", PosHomeHandlers::getAfterSaleStats);
+        server.route("GET", PHP + "/adv/power_adv_list", PosHomeHandlers::getPowerAdvList);
+    }
+
+    /** The pending after-sale applications of the caller's store, counted and summed by type. */
+    static JSONObject getAfterSaleStats(Call call) {
+        String storeId = call.erpMember().getString("store_id");
+        JSONArray stats = new JSONArray();
+        for (int i = 0; i < call.data.list("home_after_sales").size(); i++) {
+            JSONObject apply = call.data.list("home_after_sales").getJSONObject(i);
+            if (!storeId.equals(apply.getString("store_id")) || !"pending".equals(apply.getString("status"))) {
+                continue;
+            }
+            JSONObject stat = null;
+            for (int j = 0; j < stats.size(); j++) {
+                if (stats.getJSONObject(j).getIntValue("afterSaleType") == apply.getIntValue("afterSaleType")) {
+                    stat = stats.getJSONObject(j);
+                }
+            }
+            if (stat == null) {
+                stat = new JSONObject();
+                stat.put("afterSaleType", apply.getIntValue("afterSaleType"));
+                stat.put("amount", BigDecimal.ZERO);
+                stat.put("num", 0);
+                stats.add(stat);
+            }
+            stat.put("amount", stat.getBigDecimal("amount").add(apply.getBigDecimal("amount")));
+            stat.put("num", stat.getIntValue("num") + 1);
+        }
+        JSONObject model = new JSONObject();
+        model.put("typeStatisticList", stats);
+        return ok(model);
+    }
+
+    /** The ads that are on, their picture and link made absolute on this server. */
+    static JSONObject getPowerAdvList(Call call) {
+        JSONArray ads = new JSONArray();
+        for (int i = 0; i < call.data.list("home_ads").size(); i++) {
+            JSONObject ad = call.data.list("home_ads").getJSONObject(i);
+            if (!ad.getBooleanValue("on")) {
+                continue;
+            }
+            JSONObject content = new JSONObject();
+            content.put("adv_pic", call.url(ad.getString("adv_pic")));
+            content.put("adv_pic_url", call.url(ad.getString("adv_pic_url")));
+            JSONObject row = new JSONObject();
+            row.put("adv_id", ad.get("adv_id"));
+            row.put("adv_title", ad.get("adv_title"));
+            row.put("adv_content", content);
+            ads.add(row);
+        }
+        JSONObject model = new JSONObject();
+        model.put("adv_list", ads);
+        return ok(model);
+    }
+}
