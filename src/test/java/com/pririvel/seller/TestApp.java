@@ -14,8 +14,10 @@ import com.jalrator.android.framework.data.ZData;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.tools.ActivitiesManager;
 import com.jalrator.textile.common.user.LoginManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,8 @@ public final class TestApp {
         reset(GDaoManager.class, "instance");
         reset(LoginManager.class, "loginUser");
         ZData.setAuthToken(null);
+        ActivitiesManager.getInstance().activityStack.clear();
+        reset(EventBus.class, "defaultInstance");
         return server;
     }
 

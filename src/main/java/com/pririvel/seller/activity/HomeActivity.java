@@ -614,7 +614,6 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
         contentView3 = ViewUtil.findActivityView(this, R.id.main_content);
         navBar = ViewUtil.findActivityView(this, R.id.main_nav_bar);
         setupModules();
-        showAppNotice();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BindPosHomeOpenAdsUtil {
 
     public void bindImageView(ZImageView imageView) {
         this.imageView = imageView;
-        imageView.setVisibility(View.GONE);
+        showAdv();
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -32,6 +32,18 @@ public class BindPosHomeOpenAdsUtil {
                 }
             }
         });
+    }
+
+    /**
+     * The ad may arrive before the page's views exist, or after: whichever comes second shows it.
+     */
+    private void showAdv() {
+        if (imageView != null) {
+            imageView.setVisibility(shownAdv == null ? View.GONE : View.VISIBLE);
+            if (shownAdv != null) {
+                imageView.setImageUri(shownAdv.getAdv_pic());
+            }
+        }
     }
 
     public void requestAdv() {
@@ -48,12 +60,7 @@ public class BindPosHomeOpenAdsUtil {
                         }
                     }
                 }
-                if (imageView != null) {
-                    imageView.setVisibility(shownAdv == null ? View.GONE : View.VISIBLE);
-                    if (shownAdv != null) {
-                        imageView.setImageUri(shownAdv.getAdv_pic());
-                    }
-                }
+                showAdv();
             }
 
             @Override

@@ -1,0 +1,197 @@
+package com.pririvel.seller.activity;
+
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.open;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.tap;
+import static com.pririvel.seller.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalrator.textile.common.h5.H5Activity;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.seller.R;
+import com.pririvel.seller.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The home shell (route "Home") with its first tab, the store dashboard (jobs 21, 23–26), against the
+ * stand-in server. HomeActivity comes into the build with the other areas' tab views; until the route
+ * "Home" is registered these tests wait.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        assumeNotNull(Router.resolveIntent(RuntimeEnvironment.getApplication(), Router.toAppUri("Home")));
+        server = TestApp.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            TestApp.stop(server);
+        }
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The notice the home shell shows on start, answered. */
+    private Dialog notice() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The screens started since the last call, by class name. */
+    static List<String> started(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            names.add(next.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    private Activity home() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity home = open(Router.toAppUri("Home"));
+        started(home);
+        notice().findViewById(R.id.ct_arrangement).performClick();
+        notice().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> home.findViewById(R.id.iv_notify) != null);
+        return home;
+    }
+
+    @Test
+    public void showsTheStoreFiguresAndStartsTheCarNoticesForAGoodsCarUser() throws Exception {
+        Activity home = home();
+        waitFor(() -> shows(home, "1636.50"));
+        assertTrue(shows(home, "¥155.50"));   // two pending returns
+        assertTrue(shows(home, "¥80.00"));    // one pending goods pick-up
+        assertTrue(shows(home, "叫车订单(2)"));
+        assertTrue(shows(home, "退货订单(1)"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_dot_hint).getVisibility());
+        waitFor(() -> home.findViewById(R.id.iv_open_ads).getVisibility() == View.VISIBLE);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.pririvel.seller.view.unmannedcarview.newview.POSLockScreenApiService", service.getComponent().getClassName());
+    }
+
+    @Test
+    public void theNoticeClosesOnlyOnceItsAgreementIsAccepted() throws Exception {
+        logIn("hongxin", "hx123456");
+        open(Router.toAppUri("Home"));
+        Dialog notice = notice();
+        assertEquals("服务协议更新", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        notice.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请先阅读并同意授权条款", TestApp.toast());
+        assertTrue(notice.isShowing());
+
+        notice.findViewById(R.id.ct_arrangement).performClick();
+        notice.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> !notice.isShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        JSONObject record = server.data().list("behavior_records").getJSONObject(0);
+        assertEquals("10001", record.getString("member_id"));
+    }
+
+    @Test
+    public void theAvatarOpensTheMeTabAndTheBellTheNewsPage() throws Exception {
+        Activity home = home();
+        tap(home, R.id.iv_notify);
+        Intent news = shadowOf(home).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), news.getComponent().getClassName());
+        assertTrue(news.getStringExtra("phtml5url").endsWith("/h5/newslist"));
+
+        tap(home, R.id.iv_personal_center);
+        assertTrue(home.findViewById(R.id.personalCenterView).isShown());
+        assertFalse(home.findViewById(R.id.home_view_content2) != null && home.findViewById(R.id.home_view_content2).isShown());
+    }
+
+    @Test
+    public void homeMineOpensOnTheMeTab() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity home = open(Router.toAppUri("Home.Mine"));
+        assertTrue(home.findViewById(R.id.personalCenterView).isShown());
+    }
+
+    @Test
+    public void aLoggedOutUserLogsInFromHomeWithoutASecondHome() throws Exception {
+        Activity home = open(Router.toAppUri("Home"));
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent loginIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity login = TestApp.start(loginIntent);
+        TestApp.type(login, R.id.edit_user_name, "hongxin");
+        tap(login, R.id.tv_logo_sms);
+        tap(login, R.id.iv_select_arrangement);
+        TestApp.type(login, R.id.edit_user_name, "hongxin");
+        TestApp.type(login, R.id.edit_password, "hx123456");
+        tap(login, R.id.tv_sure);
+        waitFor(login::isFinishing);
+        assertNotNull(LoginManager.getLoginUser());
+        assertFalse(started(login).contains("com.pririvel.seller.activity.HomeActivity"));
+    }
+
+    @Test
+    public void aSubAccountMayNotWithdraw() throws Exception {
+        logIn("hongxin_cashier", "cashier123");
+        Activity home = open(Router.toAppUri("Home"));
+        notice();
+        waitFor(() -> home.findViewById(R.id.tv_request_withdrawal) != null);
+        tap(home, R.id.tv_request_withdrawal);
+        waitFor(() -> "子账号没有该权限".equals(TestApp.toast()));
+    }
+
+    @Test
+    public void carOrdersNeedTheLowestCarVersion() throws Exception {
+        Activity home = home();
+        waitFor(() -> shows(home, "叫车订单(2)"));
+        tap(home, R.id.fl_call_car_order);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(Arrays.asList("com.pririvel.seller.activity.MyOrderActivity"), started(home));
+
+        server.data().find("home_car_versions", "clientType", "android").put("versionCode", "2.0.0");
+        tap(home, R.id.fl_call_car_order);
+        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前版本过低，请更新至最新版本") != null);
+        assertTrue(started(home).isEmpty());
+    }
+}
