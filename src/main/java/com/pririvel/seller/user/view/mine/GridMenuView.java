@@ -85,7 +85,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                     ZImageView icon = (ZImageView) ViewUtil.findView(itemView, R.id.image);
                     TextView title = (TextView) ViewUtil.findView(itemView, R.id.title);
                     TextView num = (TextView) ViewUtil.findView(itemView, R.id.number);
-                    icon.loadImage(menu.getIcon());
+                    icon.setImageUri(menu.getIcon());
                     title.setText(menu.getTitle());
                     // GONE for zero or negative counts. The text is still set, so a count of 0
                     // becomes "0" even though it is hidden.
@@ -112,7 +112,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                     final Menu menu = model.getContent().get(position);
                     // Grid item clicks need a logged-in user. The route opens only after
                     // checkLogin runs the callback.
-                    LoginManager.checkLogin(getContext(), new Runnable() {
+                    LoginManager.requireLogin(getContext(), new Runnable() {
                         @Override
                         public void run() {
                             Router.open(getContext(), menu.getHref());

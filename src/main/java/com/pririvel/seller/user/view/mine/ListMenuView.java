@@ -46,7 +46,7 @@ public class ListMenuView extends MListView implements Bindable<MenuModel> {
                     final Menu menu = model.getContent().get(position);
                     // The route opens only once checkLogin runs the callback, that is, for a
                     // logged-in user.
-                    LoginManager.checkLogin(getContext(), new Runnable() {
+                    LoginManager.requireLogin(getContext(), new Runnable() {
                         @Override
                         public void run() {
                             Router.open(getContext(), menu.getHref());
@@ -70,7 +70,7 @@ public class ListMenuView extends MListView implements Bindable<MenuModel> {
         public void convert(ViewHolder holder, Menu menu) {
             ZImageView icon = (ZImageView) holder.findView(R.id.icon);
             TextView title = (TextView) holder.findView(R.id.content);
-            icon.loadImage(menu.getIcon());
+            icon.setImageUri(menu.getIcon());
             title.setText(menu.getTitle());
         }
     }

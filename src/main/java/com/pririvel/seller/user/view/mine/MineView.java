@@ -51,7 +51,7 @@ public class MineView extends PTRListDataView<MenuModel> implements Page {
         ListDivider divider = new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10.0F), getResources().getColor(R.color.common_bg_dark));
         // No divider is drawn before the first item, just under the header.
         divider.setDrawFirst(false);
-        addItemDecoration(divider);
+        setItemDecoration(divider);
 
         setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -86,7 +86,7 @@ public class MineView extends PTRListDataView<MenuModel> implements Page {
     }
 
     @Override
-    protected DataMiner createMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -101,7 +101,7 @@ public class MineView extends PTRListDataView<MenuModel> implements Page {
     }
 
     @Override
-    protected ArrayList<MenuModel> getDataFromMiner(DataMiner dataMiner) {
+    protected ArrayList<MenuModel> extractData(DataMiner dataMiner) {
         final MineMiners.UserCenterEntity entity = (MineMiners.UserCenterEntity) dataMiner.getData();
         if (entity == null || entity.getResponseData() == null) {
             // Returns null when there is no entity or response data.

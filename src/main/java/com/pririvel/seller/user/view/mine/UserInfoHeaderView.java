@@ -59,8 +59,8 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
     }
 
     private void bindUser(final User user) {
-        ivAvatar.loadImage(user.getMember_avatar());
-        ivBg.loadImage(user.getBackgroundimg());
+        ivAvatar.setImageUri(user.getMember_avatar());
+        ivBg.setImageUri(user.getBackgroundimg());
         // Two lines: the account name, then the nickname, or a "not set" placeholder when the real
         // name is empty.
         String userName = "账号：" + user.getMember_name() + "\n";
@@ -84,17 +84,17 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
     }
 
     @Override
-    public void onDataArrived(DataMiner miner) {
+    public void onDataSuccess(DataMiner miner) {
         final AccountMiners.UserEntity entity = (AccountMiners.UserEntity) miner.getData();
         if (entity == null || entity.getResponseData() == null) {
             return;
         }
-        // The user is saved first so that refreshUser, which reads LoginManager.getUser(), shows
+        // The user is saved first so that refreshUser, which reads LoginManager.getLoginUser(), shows
         // the data that just arrived. Both steps run on the main thread.
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                LoginManager.saveUser((User) entity.getResponseData());
+                LoginManager.setLoginUser((User) entity.getResponseData());
                 refreshUser();
             }
         });
@@ -115,7 +115,7 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
                 ZImageView icon = (ZImageView) ViewUtil.findView(itemView, R.id.image);
                 TextView title = (TextView) ViewUtil.findView(itemView, R.id.title);
                 TextView num = (TextView) ViewUtil.findView(itemView, R.id.number);
-                icon.loadImage(menu.getIcon());
+                icon.setImageUri(menu.getIcon());
                 title.setText(menu.getTitle());
                 num.setVisibility(menu.getNum() > 0 ? View.VISIBLE : View.GONE);
                 num.setText(String.valueOf(menu.getNum()));
@@ -137,7 +137,7 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
             public void onItemClick(View v, int position) {
                 final Menu menu = menus.get(position);
                 // Grid clicks need a logged-in user before the route opens.
-                LoginManager.checkLogin(getContext(), new Runnable() {
+                LoginManager.requireLogin(getContext(), new Runnable() {
                     @Override
                     public void run() {
                         Router.open(getContext(), menu.getHref());
@@ -153,10 +153,10 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
      * and shows the login prompt.
      */
     public void refreshUser() {
-        if (LoginManager.isLogin()) {
-            bindUser(LoginManager.getUser());
+        if (LoginManager.isLoggedIn()) {
+            bindUser(LoginManager.getLoginUser());
         } else {
-            ivAvatar.loadImage("");
+            ivAvatar.setImageUri("");
             // Without this, a logged-out header would still copy the previous account name.
             tvName.setOnLongClickListener(null);
             tvName.setText(R.string.login_now);
@@ -164,11 +164,11 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
     }
 
     /**
-     * Does nothing when logged out. The response arrives through onDataArrived.
+     * Does nothing when logged out. The response arrives through onDataSuccess.
      */
     public void fetchAccount() {
-        if (LoginManager.isLogin()) {
-            ZData.getFactory(AccountMiners.class).getMemberInfo(this).work();
+        if (LoginManager.isLoggedIn()) {
+            ZData.getFactory(AccountMiners.class).getMemberInfo(this).execute();
         }
     }
 
@@ -183,7 +183,7 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_message) {
-            LoginManager.checkLogin(getContext(), new Runnable() {
+            LoginManager.requireLogin(getContext(), new Runnable() {
                 @Override
                 public void run() {
                     getContext().startActivity(MessageTypeActivity.createIntent(getContext()));
@@ -192,7 +192,7 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
         } else if (id == R.id.iv_setting) {
             Router.openByName(getContext(), "SettingActivity");
         } else if (id == R.id.iv_bg || id == R.id.iv_avatar || id == R.id.tv_name) {
-            LoginManager.checkLogin(getContext(), new Runnable() {
+            LoginManager.requireLogin(getContext(), new Runnable() {
                 @Override
                 public void run() {
                     getContext().startActivity(AccountActivity.newIntent(getContext()));

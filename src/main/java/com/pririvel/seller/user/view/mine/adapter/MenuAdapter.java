@@ -36,7 +36,7 @@ public class MenuAdapter extends RecyclerViewBaseAdapter<MenuModel, SimpleViewHo
      * binding throws ClassCastException.
      */
     @Override
-    protected void onBindViewHolder2(SimpleViewHolder holder, MenuModel model, int position) {
+    protected void bindData(SimpleViewHolder holder, MenuModel model, int position) {
         ((Bindable) holder.itemView).bind(model);
     }
 }
