@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jalrator.textile.common.h5.H5Activity;
 import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
@@ -145,6 +146,20 @@ public class HomeActivityTest {
         tap(home, R.id.iv_personal_center);
         assertTrue(home.findViewById(R.id.personalCenterView).isShown());
         assertFalse(home.findViewById(R.id.home_view_content2) != null && home.findViewById(R.id.home_view_content2).isShown());
+    }
+
+    @Test
+    public void theErpTokenIsFetchedAgainOnceItIsThreeHoursOld() throws Exception {
+        Activity home = home();
+        String token = SettingManager.getString("erp_token");
+        tap(home, R.id.iv_personal_center);
+        TestApp.idle();
+        assertEquals(token, SettingManager.getString("erp_token"));
+
+        SettingManager.putLong("get_erpToken_time", System.currentTimeMillis() - 3 * 60 * 60 * 1000 - 1);
+        ((View) home.findViewById(R.id.tab_iv).getParent()).performClick(); // back to the first tab
+        tap(home, R.id.iv_personal_center);
+        waitFor(() -> !token.equals(SettingManager.getString("erp_token")));
     }
 
     @Test
