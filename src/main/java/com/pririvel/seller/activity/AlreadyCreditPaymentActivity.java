@@ -96,7 +96,7 @@ public class AlreadyCreditPaymentActivity extends TitleBarActivity implements Vi
         // with an empty grid that reset and confirm both skip.
         ZData.getFactory(BillMiners.class).fetchOrderTransTypes(2, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 BillMiners.OrderTypesEntity entity = (BillMiners.OrderTypesEntity) dataMiner.getData();
                 // The list is kept as is, and each model's check flag holds the selection, so
                 // choices survive between popups.
@@ -107,7 +107,7 @@ public class AlreadyCreditPaymentActivity extends TitleBarActivity implements Vi
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
         // Updates the total receivable text every time the view finishes loading a page of bills.
         alreadyCreditPayment.setMoney(new AlreadyCreditPaymentView.Money() {
             @Override
@@ -115,7 +115,7 @@ public class AlreadyCreditPaymentActivity extends TitleBarActivity implements Vi
                 tvShouldAmount.setText(totalPage.getTotal_receive_amount_fmt());
             }
         });
-        alreadyCreditPayment.loadBills();
+        alreadyCreditPayment.refresh();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class AlreadyCreditPaymentActivity extends TitleBarActivity implements Vi
                 }
                 alreadyCreditPayment.setTransType(str);
                 popupWindow.dismiss();
-                alreadyCreditPayment.loadBills();
+                alreadyCreditPayment.refresh();
             }
         });
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -265,7 +265,7 @@ public class AlreadyCreditPaymentActivity extends TitleBarActivity implements Vi
                         alreadyCreditPayment.setStartTime(DateTimeUtils.formatStartOfDay(timeMillis,"yyyy-MM-dd HH:mm:ss"));
                         alreadyCreditPayment.setEndTime(DateTimeUtils.formatEndOfDay(timeMillis,"yyyy-MM-dd HH:mm:ss"));
                     }
-                    alreadyCreditPayment.reloadBills();
+                    alreadyCreditPayment.refresh();
                 }
             });
         }
@@ -295,7 +295,7 @@ public class AlreadyCreditPaymentActivity extends TitleBarActivity implements Vi
                 orderFlag=type.getType();
                 tvOrderFlag.setText(type.getSearchTypeStr());
                 alreadyCreditPayment.setOrderFlag(orderFlag);
-                alreadyCreditPayment.reloadBills();
+                alreadyCreditPayment.refresh();
             }
         });
 

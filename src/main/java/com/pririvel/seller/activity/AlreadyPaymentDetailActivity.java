@@ -55,7 +55,7 @@ public class AlreadyPaymentDetailActivity extends TitleBarActivity implements Vi
         // payOrderSn comes from parseIntent. It is null if the intent carried no "PayOrderSn"
         // extra.
         alreadyPaymentDetail.setPayOrderSn(payOrderSn);
-        alreadyPaymentDetail.loadDetails();
+        alreadyPaymentDetail.refresh();
         // Runs a search only for the keyboard's search action and consumes it. Other actions
         // return false so the default handling still runs.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -66,7 +66,7 @@ public class AlreadyPaymentDetailActivity extends TitleBarActivity implements Vi
                 String searchText = StringUtil.trim(v.getText().toString());
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     alreadyPaymentDetail.setUserName(searchText);
-                    alreadyPaymentDetail.reloadDetails();
+                    alreadyPaymentDetail.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }
@@ -98,7 +98,7 @@ public class AlreadyPaymentDetailActivity extends TitleBarActivity implements Vi
                 // Same search as the keyboard action, using the current trimmed text.
                 String searchText = StringUtil.trim(etSearch.getText().toString());
                 alreadyPaymentDetail.setUserName(searchText);
-                alreadyPaymentDetail.reloadDetails();
+                alreadyPaymentDetail.refresh();
                 break;
         }
     }

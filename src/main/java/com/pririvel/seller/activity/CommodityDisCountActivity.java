@@ -240,9 +240,9 @@ public class CommodityDisCountActivity extends TitleBarActivity {
             return;
         }
 
-        if (AppStoreManager.getInstance().isSupported() && LoginManager.shouldCheckLogin()) {
+        if (AppStoreManager.getInstance().isSupported() && LoginManager.isLoggedOut()) {
             // The callback re-shows the current page so it can reload its data.
-            LoginManager.checkLogin(this, new Runnable() {
+            LoginManager.requireLogin(this, new Runnable() {
                 public void run() {
                     View currPage = CommodityDisCountActivity.this.pageViews[CommodityDisCountActivity.this.currentTab];
                     if (currPage instanceof Page) {

@@ -63,7 +63,7 @@ public class DeductionDetailListActivity extends TitleBarActivity {
 
         // Query parameters are reapplied and the list reloaded on every resume, including the
         // first display.
-        deductionDetailListView.setQueryParams(accountNo, type);
+        deductionDetailListView.setQuery(accountNo, type);
 
         deductionDetailListView.refresh();
 

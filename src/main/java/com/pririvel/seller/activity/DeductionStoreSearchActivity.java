@@ -54,7 +54,7 @@ public class DeductionStoreSearchActivity extends BaseActivity {
                     deductionStoreListView.setVisibility(View.VISIBLE);
                     deductionStoreListView.setStoreName(searchText);
                     // reload runs after setStoreName, so the query uses the new name.
-                    deductionStoreListView.reload();
+                    deductionStoreListView.refresh();
                     // The keyboard is hidden once results are requested, so it does not cover the
                     // list.
                     KeyboardUtil.hideKeyboard(etSearch);

@@ -65,7 +65,7 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
             if (myViewGroup != index && view != null && view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
                 if (view instanceof Page) {
-                    ((Page) view).onHide();
+                    ((Page) view).onPageHide();
                 }
             }
         }
@@ -75,20 +75,20 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
         // view.
         if (pageView == null) {
             Module module = this.modules[index];
-            module.attach(this);
+            module.initialize(this);
             pageView = module.getView();
             // -1 is MATCH_PARENT for both width and height.
             pageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             this.pageViews[index] = pageView;
             if (pageView instanceof Page) {
                 Page page = (Page) pageView;
-                page.onCreate();
+                page.onPageInit();
             }
         }
 
         this.mainContent.addView(pageView);
         if (pageView instanceof Page) {
-            ((Page) pageView).onShow();
+            ((Page) pageView).onPageShow();
         }
 
     }
@@ -100,7 +100,7 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
 
         ButterKnife.bind(this);
 
-        this.mainContent = (ViewGroup) ViewUtil.findView(this, R.id.main_content);
+        this.mainContent = (ViewGroup) ViewUtil.findActivityView(this, R.id.main_content);
 
 
         // The context must be set before showModule calls attach or getView.
@@ -119,7 +119,7 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
 
             }
         };
-        LinearLayout navBar = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout navBar = (LinearLayout) ViewUtil.findActivityView(this, R.id.main_nav_bar);
 
 
         // Every tab must exist before showModule runs. updateTabSelection calls setSelected on
@@ -140,8 +140,8 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
      */
     protected void onPause() {
         for (int i = 0; i < this.modules.length; ++i) {
-            if (this.modules[i].isCreated()) {
-                this.modules[i].onPause();
+            if (this.modules[i].isInitialized()) {
+                this.modules[i].onHide();
             }
         }
 
@@ -152,8 +152,8 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
         super.onResume();
 
         for (int i = 0; i < this.modules.length; ++i) {
-            if (this.modules[i].isCreated()) {
-                this.modules[i].onResume();
+            if (this.modules[i].isInitialized()) {
+                this.modules[i].onShow();
             }
         }
 
@@ -171,7 +171,7 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
         ImageView mIv = mView.findViewById(R.id.tab_iv);
         TextView mTv = mView.findViewById(R.id.tab_tv);
         mTv.setText(module.getTitle());
-        mIv.setImageResource(module.getIconRes());
+        mIv.setImageResource(module.getType());
         // -2 is WRAP_CONTENT for both dimensions.
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(-2, -2);
         mView.setLayoutParams(mParams);

@@ -197,12 +197,12 @@ public class DeliveryDetailActivity extends TitleBarActivity {
             }
         });
 
-        FragmentManager mgr = q0();
+        FragmentManager mgr = getSupportFragmentManager();
         // The month and year pickers share this tag. Any fragment already registered under it is
         // looked up and passed through a transaction before the new dialog is shown.
         Fragment fragment = mgr.findFragmentByTag("zjf_seller");
         if (fragment != null) {
-            mgr.m().p(fragment).i();
+            mgr.beginTransaction().remove(fragment).commit();
         }
         dialog.show(mgr, "zjf_seller");
     }
@@ -233,10 +233,10 @@ public class DeliveryDetailActivity extends TitleBarActivity {
             }
         });
 
-        FragmentManager mgr = q0();
+        FragmentManager mgr = getSupportFragmentManager();
         Fragment fragment = mgr.findFragmentByTag("zjf_seller");
         if (fragment != null) {
-            mgr.m().p(fragment).i();
+            mgr.beginTransaction().remove(fragment).commit();
         }
         dialog.show(mgr, "zjf_seller");
     }
@@ -246,7 +246,7 @@ public class DeliveryDetailActivity extends TitleBarActivity {
         mRecycler.setDate(dateText)
                 .setGroupType(groupType)
                 .setMemberId(memberId)
-                .load();
+                .refresh();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class HistoryBillActivity extends TitleBarActivity implements View.OnClic
         historyBill.setBillState(1);
         historyBill.setBillingStatus("3");
         historyBill.setTimeType(2);
-        historyBill.loadData();
+        historyBill.refresh();
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

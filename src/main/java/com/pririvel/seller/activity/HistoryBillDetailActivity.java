@@ -84,13 +84,13 @@ public class HistoryBillDetailActivity extends TitleBarActivity implements View.
         //获取交易类型列表
         ZData.getFactory(BillMiners.class).fetchOrderTransTypes(2, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                BillMiners.OrderTypesEntity e = (BillMiners.OrderTypesEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                BillMiners.OrderTypesEntity e = (BillMiners.OrderTypesEntity) dataMiner.getData();
                 orderTypes = e.getResponseData();
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();
@@ -98,7 +98,7 @@ public class HistoryBillDetailActivity extends TitleBarActivity implements View.
         paymentBillDetail.setCreditOrderState("3");
         paymentBillDetail.setContractNo(contractNo);
         paymentBillDetail.setTimePeriod(period);
-        paymentBillDetail.loadData();
+        paymentBillDetail.refresh();
     }
 
     //携带参数
@@ -228,7 +228,7 @@ public class HistoryBillDetailActivity extends TitleBarActivity implements View.
                 paymentBillDetail.setTransType(types);
                 // The popup closes before the reload, and the new type filter is already set.
                 popupWindow.dismiss();
-                paymentBillDetail.loadData();
+                paymentBillDetail.refresh();
             }
         });
 

@@ -56,7 +56,7 @@ public class MemberDiscountActivity extends TitleBarActivity implements View.OnC
                     }
                 });
             }
-        }).work();
+        }).execute();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class NotBillActivity extends TitleBarActivity implements View.OnClickLis
                         notBillList.setStartTime(DateTimeUtils.formatStartOfDay(time, "yyyy-MM-dd HH:mm:ss"));
                         notBillList.setEndTime(DateTimeUtils.formatEndOfDay(time, "yyyy-MM-dd HH:mm:ss"));
                     }
-                    notBillList.refreshData();
+                    notBillList.refresh();
                 }
             });
         }
@@ -115,7 +115,7 @@ public class NotBillActivity extends TitleBarActivity implements View.OnClickLis
         // Bill state and time type are set before startLoad so the first load already uses them.
         notBillList.setBillState(0);
         notBillList.setTimeType(1);
-        notBillList.startLoad();
+        notBillList.refresh();
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

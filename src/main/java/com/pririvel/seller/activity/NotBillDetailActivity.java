@@ -73,7 +73,7 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
             timePickerDialog = new MyTimePickerDialog();
             timePickerDialog.setOnTimeSelectFinishListener(new OnTimeSelectFinishListener() {
                 @Override
-                public void onTimeSelected(boolean isCheckedMonth, long millis) {
+                public void onTimeSelectFinish(boolean isCheckedMonth, long millis) {
                     // In month mode the range covers the whole month and the title shows
                     // year-month. Otherwise the range covers the single chosen day.
                     if (isCheckedMonth) {
@@ -184,7 +184,7 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
                 paymentBillDetail.setTransType(str);
                 // Dismisses the popup before reloading the list with the new type filter.
                 popupWindow.dismiss();
-                paymentBillDetail.loadData();
+                paymentBillDetail.refresh();
             }
         });
     }
@@ -217,7 +217,7 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
         // in orderTypes when the response arrives.
         ZData.getFactory(BillMiners.class).fetchOrderTransTypes(2, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 BillMiners.OrderTypesEntity entity = (BillMiners.OrderTypesEntity) dataMiner.getData();
                 orderTypes = entity.getResponseData();
             }
@@ -231,6 +231,6 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
         paymentBillDetail.setCreditOrderState("2");
         paymentBillDetail.setContractNo(contractNo);
         paymentBillDetail.setTimePeriod(period);
-        paymentBillDetail.loadData();
+        paymentBillDetail.refresh();
     }
 }

@@ -71,12 +71,12 @@ public class OperationLogActivity extends TitleBarActivity {
             operationLog.setVisibility(View.VISIBLE);
             operationLog2.setVisibility(View.GONE);
             operationLog.setContractNo(contractNo);
-            operationLog.loadData();
+            operationLog.refresh();
         } else {
             operationLog.setVisibility(View.GONE);
             operationLog2.setVisibility(View.VISIBLE);
             operationLog2.setContractNoAndBillState(contractNo,period);
-            operationLog2.loadData();
+            operationLog2.refresh();
         }
     }
 }

@@ -77,7 +77,7 @@ public class PaymentDetailActivity extends TitleBarActivity implements View.OnCl
                     }
                     // The shown title and the query range are both updated before the reload, so
                     // they stay in step.
-                    paymentBillDetail.reloadData();
+                    paymentBillDetail.refresh();
                 }
             });
         }
@@ -220,13 +220,13 @@ public class PaymentDetailActivity extends TitleBarActivity implements View.OnCl
         // 快捷筛选的类型数据请求
         ZData.getFactory(BillMiners.class).fetchOrderTransTypes(2, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                final BillMiners.OrderTypesEntity entity = ((BillMiners.OrderTypesEntity) dataMiner.getEntity());
+            public void onDataSuccess(DataMiner dataMiner) {
+                final BillMiners.OrderTypesEntity entity = ((BillMiners.OrderTypesEntity) dataMiner.getData());
                 orderTypes = entity.getResponseData();
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();

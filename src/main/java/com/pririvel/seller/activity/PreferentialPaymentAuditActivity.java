@@ -21,7 +21,7 @@ import com.jalrator.android.framework.util.NumberUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.module.Module;
-import com.jalrator.textile.common.tools.DimensionUtil;
+import com.jalrator.android.framework.util.DensityUtil;
 
 /**
  * Two-tab screen with PreferentialPaymentToAuditModule at index 0 and
@@ -186,7 +186,7 @@ public class PreferentialPaymentAuditActivity extends BaseActivity {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 10dp right margin spaces out the wrap-content tabs.
-        lp.setMargins(0, 0, DimensionUtil.dpToPx(this, 10.0f), 0);
+        lp.setMargins(0, 0, DensityUtil.dpToPx(this, 10.0f), 0);
         view.setLayoutParams(lp);
 
         return view;

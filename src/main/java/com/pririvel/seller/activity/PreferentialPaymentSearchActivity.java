@@ -59,7 +59,7 @@ public class PreferentialPaymentSearchActivity extends BaseActivity {
         // The list gets its status before setup(), and from then on the watcher below drives each
         // refresh.
         searchList.setStatus(status);
-        searchList.setup();
+        searchList.refresh();
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

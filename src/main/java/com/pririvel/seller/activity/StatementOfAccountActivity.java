@@ -22,7 +22,7 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.activity.titlebar.TitleBarMenu;
 import com.jalrator.textile.common.activity.titlebar.TitleBarMenuItem;
-import com.jalrator.textile.common.tools.DimensionUtil;
+import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.tools.DownloadUtil;
 import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 
@@ -66,7 +66,7 @@ public class StatementOfAccountActivity extends TitleBarActivity {
         textView.setText("导出数据");
         // 12dp padding on each side. The height matches the title bar so the text is centred
         // vertically.
-        textView.setPadding(DimensionUtil.dpToPx(this, 12f), 0, DimensionUtil.dpToPx(this, 12f), 0);
+        textView.setPadding(DensityUtil.dpToPx(this, 12f), 0, DensityUtil.dpToPx(this, 12f), 0);
         textView.setLayoutParams(createTitleBarLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getTitleBarHeight()));
         menu.addView(textView);
     }
@@ -115,7 +115,7 @@ public class StatementOfAccountActivity extends TitleBarActivity {
                     }
                 });
             }
-        }).setCancelable(false).showLoading(this, "正在下载请稍后").download(file);
+        }).showLoading(this, "正在下载请稍后").download(file);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class StatementOfAccountActivity extends TitleBarActivity {
         // The query parameters must be set before loadData so the view loads this contract and
         // period.
         statementOfAccountView.setQueryParams(contractNo, period);
-        statementOfAccountView.loadData();
+        statementOfAccountView.refresh();
     }
 
     @Override

@@ -205,7 +205,7 @@ public class ToAuditListActivity extends TitleBarActivity {
 		// Refreshes only when store support is on and a user is logged in; afterwards the current
 		// page gets onPageShow again.
 		if (AppStoreManager.getInstance().isSupported() && LoginManager.isLoggedIn()) {
-			LoginManager.refreshLogin(this, new Runnable() {
+			LoginManager.requireLogin(this, new Runnable() {
 				@Override
 				public void run() {
 					View view = moduleViews[currentIndex];

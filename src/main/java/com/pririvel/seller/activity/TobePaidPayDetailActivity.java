@@ -111,14 +111,14 @@ public class TobePaidPayDetailActivity extends TitleBarActivity implements View.
                         return false;
                     }
                 })
-                .enqueue();
+                .execute();
 
         // All filters are set before loadData so the first request already carries the contract
         // number and period.
         paymentBillDetail.setCreditOrderState("3");
         paymentBillDetail.setContractNo(contractNo);
         paymentBillDetail.setTimePeriod(period);
-        paymentBillDetail.loadData();
+        paymentBillDetail.refresh();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class TobePaidPayDetailActivity extends TitleBarActivity implements View.
                 paymentBillDetail.setTransType(transType);
                 // Dismissed first, then the bill view reloads with the new type filter.
                 popupWindow.dismiss();
-                paymentBillDetail.loadData();
+                paymentBillDetail.refresh();
             }
         });
     }
@@ -248,7 +248,7 @@ public class TobePaidPayDetailActivity extends TitleBarActivity implements View.
                         paymentBillDetail.setStartTime(DateTimeUtils.formatStartOfDay(time, "yyyy-MM-dd HH:mm:ss"));
                         paymentBillDetail.setEndTime(DateTimeUtils.formatEndOfDay(time, "yyyy-MM-dd HH:mm:ss"));
                     }
-                    paymentBillDetail.refreshData();
+                    paymentBillDetail.refresh();
                 }
             });
         }

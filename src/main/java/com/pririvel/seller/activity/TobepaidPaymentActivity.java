@@ -67,7 +67,7 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
         toBePaidPayment.setBillState(1);
         toBePaidPayment.setBillingStatus("1,2");
         toBePaidPayment.setTimeType(1);
-        toBePaidPayment.loadData();
+        toBePaidPayment.refresh();
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -77,7 +77,7 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
                 String searchName = StringUtil.trim(v.getText().toString());
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     toBePaidPayment.setUserName(searchName);
-                    toBePaidPayment.loadData();
+                    toBePaidPayment.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }
@@ -121,7 +121,7 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
                         toBePaidPayment.setStartTime(DateTimeUtils.formatStartOfMonth(time, "yyyy-MM-dd HH:mm:ss"));
                         toBePaidPayment.setEndTime(DateTimeUtils.formatEndOfMonth(time, "yyyy-MM-dd HH:mm:ss"));
                     }
-                    toBePaidPayment.refreshData();
+                    toBePaidPayment.refresh();
                 }
             });
         }
@@ -146,12 +146,12 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
                     tvOverdue.setBackgroundResource(R.color.common_ee7781);
                     overdueToggle = false;
                     toBePaidPayment.setOverdueState("1");
-                    toBePaidPayment.refreshData();
+                    toBePaidPayment.refresh();
                 } else{
                     tvOverdue.setBackgroundResource(R.color.common_15);
                     overdueToggle = true;
                     toBePaidPayment.setOverdueState(null);
-                    toBePaidPayment.loadData();
+                    toBePaidPayment.refresh();
                 }
                 break;
 
@@ -160,7 +160,7 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
                 // Uses the same trimmed text as the keyboard search but leaves the keyboard open.
                 String searchName = StringUtil.trim(etSearch.getText().toString());
                 toBePaidPayment.setUserName(searchName);
-                toBePaidPayment.loadData();
+                toBePaidPayment.refresh();
                 break;
 
             default:

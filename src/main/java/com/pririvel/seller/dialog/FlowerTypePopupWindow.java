@@ -147,7 +147,7 @@ public class FlowerTypePopupWindow extends PopupWindow implements View.OnClickLi
                     ZImageView zImageView = (ZImageView) ViewUtil.findView(viewHolder.itemView, R.id.img_flower);
                     TextView flowerName = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_flower_type_name);
 
-                    zImageView.loadImage(skuBean.getGoodsImage());
+                    zImageView.setImageUri(skuBean.getGoodsImage());
                     flowerName.setText(skuBean.getGoodsSpec());
 
                     // A fresh listener is set on every bind because holders are reused for other

@@ -53,8 +53,8 @@ public class TestPopupWindow extends PopupWindow {
             public void onClick(View v) {
                 // With an empty number, the tap does nothing and the popup stays open.
                 if (!StringUtil.isEmpty(phoneNumber)) {
-                    Utils.copyText(phoneNumber, context);
-                    ToastUtil.showToast(context, "复制成功");
+                    Utils.copyToClipboard(phoneNumber, context);
+                    ToastUtil.showTextToast(context, "复制成功");
                     dismiss();
                 }
             }
@@ -63,7 +63,7 @@ public class TestPopupWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 if (!StringUtil.isEmpty(phoneNumber)) {
-                    Utils.callPhone(context, phoneNumber);
+                    Utils.dial(context, phoneNumber);
                     dismiss();
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririvel.seller.R;
 import com.pririvel.seller.model.ToAuditDeductionAmountListModel;
 import com.pririvel.seller.view.deduction.HadAuditDeductionAmountListView;
-import com.jalrator.android.framework.ui.data.SimpleDataView;
+import com.jalrator.android.framework.ui.data.PTRListDataView;
 import com.jalrator.textile.common.module.Module;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ public class HadAuditDeductionAmountModule extends Module {
 
     @Override
     protected View createView(Context context) {
-        // Typed as SimpleDataView so that only the generic loadData call is used.
-        SimpleDataView<ArrayList<ToAuditDeductionAmountListModel.RecordsBean>> listView = new HadAuditDeductionAmountListView(context);
-        listView.loadData();
+        // Typed as PTRListDataView so that only the generic refresh call is used.
+        PTRListDataView<ToAuditDeductionAmountListModel.RecordsBean> listView = new HadAuditDeductionAmountListView(context);
+        listView.refresh();
         return listView;
     }
 

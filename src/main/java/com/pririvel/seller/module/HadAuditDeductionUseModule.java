@@ -6,7 +6,7 @@ import android.view.View;
 import com.pririvel.seller.R;
 import com.pririvel.seller.model.ToAuditDeductionUserListModel;
 import com.pririvel.seller.view.deduction.HadAuditDeductionUseListView;
-import com.jalrator.android.framework.ui.data.SimpleDataView;
+import com.jalrator.android.framework.ui.data.PTRListDataView;
 import com.jalrator.textile.common.module.Module;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ public class HadAuditDeductionUseModule extends Module {
 
     @Override
     protected View createView(Context context) {
-        // Typed as SimpleDataView so that only the generic loadData call is used.
-        SimpleDataView<ArrayList<ToAuditDeductionUserListModel.RecordsBean>> listView = new HadAuditDeductionUseListView(context);
-        listView.loadData();
+        // Typed as PTRListDataView so that only the generic refresh call is used.
+        PTRListDataView<ToAuditDeductionUserListModel.RecordsBean> listView = new HadAuditDeductionUseListView(context);
+        listView.refresh();
         return listView;
     }
 

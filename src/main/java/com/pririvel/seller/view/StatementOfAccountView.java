@@ -42,12 +42,12 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
         // With paging off, createLoadMoreListMiner returning null is never needed for a second
         // page.
         setCanLoadMore(false);
-        setupListView(0);
+        setListColor(0);
 
     }
 
     @Override
-    protected DataMiner createLoadMoreListMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         return null;
     }
 
@@ -107,7 +107,7 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<StatementOfAccountGoodsModel.DetailsBean, ?> createListAdapter() {
+    protected RecyclerViewBaseAdapter<StatementOfAccountGoodsModel.DetailsBean, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<StatementOfAccountGoodsModel.DetailsBean, SimpleViewHolder>() {
 
             @Override
@@ -127,7 +127,7 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
                 // folder. For example, storeId 12 and image "a.jpg" give
                 // ".../store/goods/12/a.jpg". Full URLs pass through unchanged.
                 String goodsUrl = goodsBean.getGoodsImage().contains("http") ? goodsBean.getGoodsImage() : "http://images.example/store/goods/" + goodsBean.getStoreId() + "/" + goodsBean.getGoodsImage();
-                iv_goods_pic.loadImage(goodsUrl);
+                iv_goods_pic.setImageUri(goodsUrl);
                 tv_goods_name.setText(goodsBean.getGoodsName() + "  " + goodsBean.getGoodsSpec());
                 // The code line is set only when a goods code is present.
                 if (StringUtil.isNotEmpty(goodsBean.getGoodsCode())) {
@@ -149,7 +149,7 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
 
 
     @Override
-    protected DataMiner createListMiner(DataMiner minerGet, DataMiner.DataMinerObserver callback) {
+    protected DataMiner createListDataMiner(DataMiner minerGet, DataMiner.DataMinerObserver callback) {
         // Uses whatever setQueryParams stored. If it was never called, both values are null.
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("contractNo", contractNo);
@@ -159,13 +159,13 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
     }
 
     @Override
-    protected DataMiner createHeaderMiner(int position, DataMiner.DataMinerObserver callback) {
+    protected DataMiner createHeaderDataMiner(int position, DataMiner.DataMinerObserver callback) {
         return null;
     }
 
     @Override
-    protected ArrayList<StatementOfAccountGoodsModel.DetailsBean> parseListData(DataMiner miner) {
-        PayMentMiners.StatementOfAccountListEntity entity = miner.getData();
+    protected ArrayList<StatementOfAccountGoodsModel.DetailsBean> extractData(DataMiner miner) {
+        PayMentMiners.StatementOfAccountListEntity entity = (PayMentMiners.StatementOfAccountListEntity) miner.getData();
         accountGoods = entity.getResponseData();
         return accountGoods.getDetails();
     }

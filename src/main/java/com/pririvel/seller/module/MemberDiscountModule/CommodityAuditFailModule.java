@@ -17,7 +17,7 @@ public class CommodityAuditFailModule extends Module implements MemberDiscountKe
     public void search() {
         // view2 stays null until createView() runs, so calling search() before then does nothing.
         if (view2 != null) {
-            view2.refresh();
+            view2.onPageShow();
         }
     }
 

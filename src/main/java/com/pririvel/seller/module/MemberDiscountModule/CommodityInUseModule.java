@@ -16,7 +16,7 @@ public class CommodityInUseModule extends Module implements MemberDiscountKeyWor
     @Override
     public void search() {
         if (view3 != null) {
-            view3.refresh();
+            view3.onPageShow();
         }
     }
 

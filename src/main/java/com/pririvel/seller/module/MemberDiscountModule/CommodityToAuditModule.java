@@ -15,7 +15,7 @@ public class CommodityToAuditModule extends Module implements MemberDiscountKeyW
     @Override
     public void search() {
         if (view4 != null) {
-            view4.refresh();
+            view4.onPageShow();
         }
     }
 

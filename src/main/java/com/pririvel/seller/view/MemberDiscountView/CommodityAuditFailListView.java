@@ -57,7 +57,7 @@ public class CommodityAuditFailListView extends PTRListDataView<MemberDiscountLi
 
     public CommodityAuditFailListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setupListView(0);
+        setListColor(0);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CommodityAuditFailListView extends PTRListDataView<MemberDiscountLi
                         TextView name = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_centre_goods_name);
                         TextView details = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_details);
 
-                        image.loadImage(goods.getGoodsImage());
+                        image.setImageUri(goods.getGoodsImage());
                         name.setText(goods.getGoodsName());
                         //子view
                         final ZRecyclerView childRecyclerView = (ZRecyclerView) ViewUtil.findView(viewHolder.itemView, R.id.zRecy_member_discount_child_view);
@@ -207,21 +207,21 @@ public class CommodityAuditFailListView extends PTRListDataView<MemberDiscountLi
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         // Incremented before the request, so the first load-more after a refresh asks for page 2.
         pageIndex++;
         return ZData.getFactory(DiscountMiners.class).queryVipPriceGoodsPage(keyWord,3,pageIndex,pageSize,callback);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // Refresh always restarts from page 1.
         pageIndex = 1;
         return ZData.getFactory(DiscountMiners.class).queryVipPriceGoodsPage(keyWord,3,pageIndex,pageSize,callback);
     }
 
     @Override
-    protected boolean hasMore(ArrayList<MemberDiscountListModel.DataBean> datas) {
+    protected boolean hasMoreData(ArrayList<MemberDiscountListModel.DataBean> datas) {
         // Reads total_page from the latest parsed response. With 4 pages and pageIndex 4, it
         // returns false.
         int pageCount = NumberUtil.toInt(listModel.getTotal_page());
@@ -229,8 +229,8 @@ public class CommodityAuditFailListView extends PTRListDataView<MemberDiscountLi
     }
 
     @Override
-    protected ArrayList<MemberDiscountListModel.DataBean> parseData(DataMiner miner) {
-        DiscountMiners.MemberDiscountListEntity en = miner.getData();
+    protected ArrayList<MemberDiscountListModel.DataBean> extractData(DataMiner miner) {
+        DiscountMiners.MemberDiscountListEntity en = (DiscountMiners.MemberDiscountListEntity) miner.getData();
         // Replaced on every response, from refresh or load-more, so hasMore uses the newest page
         // total.
         listModel = en.getResponseData();

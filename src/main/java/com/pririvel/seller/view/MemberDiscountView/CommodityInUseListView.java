@@ -50,7 +50,7 @@ public class CommodityInUseListView extends PTRListDataView<DataBean> {
     public CommodityInUseListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Called before any adapter or load setup, so the list starts in this mode.
-        setMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CommodityInUseListView extends PTRListDataView<DataBean> {
                         TextView goodsName = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_centre_goods_name);
                         final TextView details = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_details);
 
-                        goodsImg.setImageUrl(goodsListBean.getGoodsImage());
+                        goodsImg.setImageUri(goodsListBean.getGoodsImage());
                         goodsName.setText(goodsListBean.getGoodsName());
                         final ZRecyclerView childRecy = (ZRecyclerView) ViewUtil.findView(holder.itemView, R.id.zRecy_member_discount_child_view);
                         details.setOnClickListener(new OnClickListener() {
@@ -153,8 +153,8 @@ public class CommodityInUseListView extends PTRListDataView<DataBean> {
                                     public void onClick(View v) {
                                         ZAlertDialog.create(getContext())
                                                 .setTitle("撤销确认")
-                                                .setMessage("确定将选中会员价撤销么？")
-                                                .setPositiveClickListener(new OnClickListener() {
+                                                .addText("确定将选中会员价撤销么？")
+                                                .setOkListener(new OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
                                                         // Revokes every SKU of this colour/size row in one
@@ -186,21 +186,21 @@ public class CommodityInUseListView extends PTRListDataView<DataBean> {
                             }
                         };
                         childRecy.setAdapter(childAdapter);
-                        RecyclerViewUtil.setLinearLayoutManager(childRecy, 0);
-                        childAdapter.setData(goodsListBean.getGoodsColorList());
+                        RecyclerViewUtil.setupVerticalList(childRecy, 0);
+                        childAdapter.setData2(goodsListBean.getGoodsColorList());
                     }
                 };
                 centreView.setAdapter(centreAdapter);
-                RecyclerViewUtil.setLinearLayoutManager(centreView, 0);
-                centreAdapter.setData(dataBean.getGoodsList());
+                RecyclerViewUtil.setupVerticalList(centreView, 0);
+                centreAdapter.setData2(dataBean.getGoodsList());
             }
         };
     }
 
     //撤销会员价格
     private void requestRevoke(String goodsVipId) {
-        ZData.create(DiscountMiners.class)
-                .revokeMemberPrice(goodsVipId, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(DiscountMiners.class)
+                .invalidVipPriceGoods(goodsVipId, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         // Reloads from the first page so revoked prices drop out of the list.
@@ -216,24 +216,24 @@ public class CommodityInUseListView extends PTRListDataView<DataBean> {
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // Advanced before the request is built, so each load-more asks for the next page. After a
         // refresh the first load-more requests page 2.
         pageIndex += 1;
-        return ZData.create(DiscountMiners.class)
-                .getMemberDiscountList(keyWord, 2, pageIndex, pageSize, observer);
+        return ZData.getFactory(DiscountMiners.class)
+                .queryVipPriceGoodsPage(keyWord, 2, pageIndex, pageSize, observer);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts paging, whatever was loaded before.
         pageIndex = 1;
-        return ZData.create(DiscountMiners.class)
-                .getMemberDiscountList(keyWord, 2, pageIndex, pageSize, observer);
+        return ZData.getFactory(DiscountMiners.class)
+                .queryVipPriceGoodsPage(keyWord, 2, pageIndex, pageSize, observer);
     }
 
     @Override
-    protected ArrayList<DataBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<DataBean> extractData(DataMiner dataMiner) {
         // Kept in a field because hasMore() reads the total page count from the last parsed
         // response.
         listModel = ((MemberDiscountListEntity) dataMiner.getData()).getResponseData();
@@ -241,7 +241,7 @@ public class CommodityInUseListView extends PTRListDataView<DataBean> {
     }
 
     @Override
-    protected boolean hasMore(ArrayList<DataBean> list) {
+    protected boolean hasMoreData(ArrayList<DataBean> list) {
         // With total_page "3", loading stops once page 3 has been requested.
         int totalPage = NumberUtil.toInt(listModel.getTotal_page());
         return pageIndex < totalPage;

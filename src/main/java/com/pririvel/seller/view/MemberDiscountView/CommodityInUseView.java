@@ -43,7 +43,7 @@ public class CommodityInUseView extends LinearLayout implements Page {
     public void onPageShow() {
         // Loads again every time the page is shown, so switching back to this page picks up a
         // changed keyword.
-        commodityInUseList.loadData();
+        commodityInUseList.refresh();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CommodityToAuditListView extends PTRListDataView<DataBean> {
 
     public CommodityToAuditListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CommodityToAuditListView extends PTRListDataView<DataBean> {
                         ZImageView zimgZhong = ViewUtil.findView(holder.itemView, R.id.zimg_centre_goods);
                         TextView tvGoodsName = ViewUtil.findView(holder.itemView, R.id.tv_centre_goods_name);
                         TextView details = ViewUtil.findView(holder.itemView, R.id.tv_details);
-                        zimgZhong.setImageUrl(data.getGoodsImage());
+                        zimgZhong.setImageUri(data.getGoodsImage());
                         tvGoodsName.setText(data.getGoodsName());
                         final ZRecyclerView recyclerView = ViewUtil.findView(holder.itemView, R.id.zRecy_member_discount_child_view);
                         details.setOnClickListener(new OnClickListener() {
@@ -288,14 +288,14 @@ public class CommodityToAuditListView extends PTRListDataView<DataBean> {
      * total_page "3", pageIndex 3 means no more pages.
      */
     @Override
-    protected boolean hasMore(ArrayList<DataBean> result) {
+    protected boolean hasMoreData(ArrayList<DataBean> result) {
         int totalPage = NumberUtil.parseInt(listModel.getTotal_page());
         return pageIndex < totalPage;
 
     }
 
     @Override
-    protected ArrayList<DataBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<DataBean> extractData(DataMiner dataMiner) {
         // Keeps the whole response so hasMore can read its page count.
         MemberDiscountListEntity entity = ((MemberDiscountListEntity) dataMiner.getData());
         listModel = entity.getResponseData();
@@ -303,7 +303,7 @@ public class CommodityToAuditListView extends PTRListDataView<DataBean> {
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         // The page number goes up before the request, so the first load-more after a refresh asks
         // for page 2.
         pageIndex++;
@@ -311,7 +311,7 @@ public class CommodityToAuditListView extends PTRListDataView<DataBean> {
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // A refresh always starts again at page 1, which keeps hasMore in step with the reloaded
         // data.
         pageIndex = 1;
@@ -374,7 +374,7 @@ public class CommodityToAuditListView extends PTRListDataView<DataBean> {
 
                 return false;
             }
-        }).start();
+        }).execute();
 
     }
 }

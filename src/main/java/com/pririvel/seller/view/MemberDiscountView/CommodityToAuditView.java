@@ -42,7 +42,7 @@ public class CommodityToAuditView extends LinearLayout implements Page {
 
     @Override
     public void onPageShow() {
-        commodityToAuditList.loadData();
+        commodityToAuditList.refresh();
     }
 
     @Override

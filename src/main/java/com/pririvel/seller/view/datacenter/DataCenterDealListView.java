@@ -56,7 +56,7 @@ public class DataCenterDealListView extends PTRListDataView<PickingMember> {
         super(context, attrs);
         setCanLoadMore(true);
         new ListDivider(getContext(), LinearLayoutManager.VERTICAL, DensityUtil.dp2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8)).setDrawFirst(false);
-        setContentBackgroundColor(Color.TRANSPARENT);
+        setListColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class DataCenterDealListView extends PTRListDataView<PickingMember> {
      * for page 2. The page_size of 10 must stay equal to the 10 used in hasMore.
      */
     @Override
-    protected DataMiner loadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("page", ++page);
-        param.put("merchant_store_id", LoginManager.getInstance().getStore().getStore_id());
+        param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page_size", 10);
         param.put("group_type", groupType);
         param.put("date", date);
@@ -123,10 +123,10 @@ public class DataCenterDealListView extends PTRListDataView<PickingMember> {
      * before triggering a refresh; null values are still sent as keys.
      */
     @Override
-    protected DataMiner refreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
         page = 1;
-        param.put("merchant_store_id", LoginManager.getInstance().getStore().getStore_id());
+        param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page", page);
         param.put("page_size", 10);
         param.put("group_type", groupType);
@@ -141,7 +141,7 @@ public class DataCenterDealListView extends PTRListDataView<PickingMember> {
      * 25, so stop. This needs parseData to have stored dataModel for this response.
      */
     @Override
-    protected boolean hasMore(ArrayList<PickingMember> arrayList) {
+    protected boolean hasMoreData(ArrayList<PickingMember> arrayList) {
         int total = dataModel.total;
         if (page * 10 >= total) {
             return false;
@@ -154,7 +154,7 @@ public class DataCenterDealListView extends PTRListDataView<PickingMember> {
      * queryStoreUserData delivers a PickingMemberEntity.
      */
     @Override
-    protected ArrayList<PickingMember> parseData(DataMiner miner) {
+    protected ArrayList<PickingMember> extractData(DataMiner miner) {
         DataCenterMiners.PickingMemberEntity entity = (DataCenterMiners.PickingMemberEntity) miner.getData();
         dataModel = entity.getResponseData();
         return entity.getResponseData().data;

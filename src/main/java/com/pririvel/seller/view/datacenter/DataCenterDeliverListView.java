@@ -49,7 +49,7 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
         super(context, attrs);
         setCanLoadMore(true);
         new ListDivider(getContext(), LinearLayoutManager.VERTICAL, DensityUtil.dp2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8)).setDrawFirst(false);
-        setContentBackgroundColor(Color.TRANSPARENT);
+        setListColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
                 TextView numTv = holder.itemView.findViewById(R.id.tv_num);
 
                 timeTv.setText(data.created_time);
-                imageView.loadImage(data.goods_image);
+                imageView.setImageUri(data.goods_image);
                 goodNameTv.setText(data.goods_name);
                 // Shows the quantity with a leading x, for example "x3". The concatenation also
                 // keeps setText on its String overload.
@@ -84,10 +84,10 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
      * page size must match the 10 in hasMore.
      */
     @Override
-    protected DataMiner loadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("page", ++page);
-        param.put("merchant_store_id", LoginManager.getInstance().getStore().getStore_id());
+        param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page_size", 10);
         param.put("group_type", groupType);
         param.put("date", date);
@@ -101,10 +101,10 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
      * refreshing.
      */
     @Override
-    protected DataMiner refreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
         page = 1;
-        param.put("merchant_store_id", LoginManager.getInstance().getStore().getStore_id());
+        param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page", page);
         param.put("page_size", 10);
         param.put("group_type", groupType);
@@ -119,7 +119,7 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
      * This needs parseData to have run for the current response.
      */
     @Override
-    protected boolean hasMore(ArrayList<DeliverData> arrayList) {
+    protected boolean hasMoreData(ArrayList<DeliverData> arrayList) {
         int total = model.total;
         if (page * 10 >= total) {
             return false;
@@ -132,7 +132,7 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
      * DeliverEntity.
      */
     @Override
-    protected ArrayList<DeliverData> parseData(DataMiner miner) {
+    protected ArrayList<DeliverData> extractData(DataMiner miner) {
         DataCenterMiners.DeliverEntity entity = (DataCenterMiners.DeliverEntity) miner.getData();
         model  = entity.getResponseData();
         return entity.getResponseData().data;

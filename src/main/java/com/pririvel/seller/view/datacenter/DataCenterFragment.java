@@ -248,7 +248,7 @@ public class DataCenterFragment extends BaseFragment {
     private void fetchData() {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         // getStore() is dereferenced, so a store must be set on LoginManager before any fetch.
-        arrayMap.put("merchant_store_id", LoginManager.getInstance().getStore().getStore_id());
+        arrayMap.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         arrayMap.put("data_type", dataType);
         arrayMap.put("group_type",groupType);
         // date is sent only once a picker has set it.
@@ -258,7 +258,7 @@ public class DataCenterFragment extends BaseFragment {
         ZData.getFactory(DataCenterMiners.class)
                 .queryStoreDataTotal(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // bindData writes to views, so it is posted to the main thread.
                         TaskUtil.postMain(() -> {
                             DataCenterMiners.DataCenterEntity dataMinerEntity = (DataCenterMiners.DataCenterEntity) dataMiner.getData();
@@ -276,7 +276,7 @@ public class DataCenterFragment extends BaseFragment {
                         return false;
                     }
                 })
-                .setContext(getContext())
+                .showLoading(getContext())
                 .setShowLoading(false)
                 .execute();
     }
@@ -403,7 +403,7 @@ public class DataCenterFragment extends BaseFragment {
         // Both pickers share the tag "zjf_seller", so a dialog left by either one is found here.
         Fragment prev = fragmentManager.findFragmentByTag("zjf_seller");
         if (null != prev) {
-            fragmentManager.beginTransaction().p(prev).i();
+            fragmentManager.beginTransaction().remove(prev).commit();
         }
         picker.show(getChildFragmentManager(), "zjf_seller");
     }
@@ -446,7 +446,7 @@ public class DataCenterFragment extends BaseFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         Fragment prev = fragmentManager.findFragmentByTag("zjf_seller");
         if (null != prev) {
-            fragmentManager.beginTransaction().p(prev).i();
+            fragmentManager.beginTransaction().remove(prev).commit();
         }
         picker.show(getChildFragmentManager(), "zjf_seller");
     }

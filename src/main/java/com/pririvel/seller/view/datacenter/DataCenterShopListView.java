@@ -47,7 +47,7 @@ public class DataCenterShopListView extends PTRListDataView<DataCenterShopItem> 
         super(context, attrs);
         setCanLoadMore(true);
         new ListDivider(getContext(), LinearLayoutManager.VERTICAL, DensityUtil.dp2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8)).setDrawFirst(false);
-        setContentBackgroundColor(Color.TRANSPARENT);
+        setListColor(Color.TRANSPARENT);
     }
 
 
@@ -91,10 +91,10 @@ public class DataCenterShopListView extends PTRListDataView<DataCenterShopItem> 
      * Increments page before the request. The page size must equal the 10 in hasMore.
      */
     @Override
-    protected DataMiner loadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("page", ++page);
-        param.put("merchant_store_id", LoginManager.getInstance().getStore().getStore_id());
+        param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page_size", 10);
         param.put("group_type", groupType);
         param.put("date", date);
@@ -106,10 +106,10 @@ public class DataCenterShopListView extends PTRListDataView<DataCenterShopItem> 
      * Resets page to 1 and reads groupType and date at call time.
      */
     @Override
-    protected DataMiner refreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
         page = 1;
-        param.put("merchant_store_id", LoginManager.getInstance().getStore().getStore_id());
+        param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page", page);
         param.put("page_size", 10);
         param.put("group_type", groupType);
@@ -123,7 +123,7 @@ public class DataCenterShopListView extends PTRListDataView<DataCenterShopItem> 
      * model being set by parseData.
      */
     @Override
-    protected boolean hasMore(ArrayList<DataCenterShopItem> arrayList) {
+    protected boolean hasMoreData(ArrayList<DataCenterShopItem> arrayList) {
         int total = model.total;
         if (page * 10 >= total) {
             return false;
@@ -136,7 +136,7 @@ public class DataCenterShopListView extends PTRListDataView<DataCenterShopItem> 
      * DataCenterShopEntity.
      */
     @Override
-    protected ArrayList<DataCenterShopItem> parseData(DataMiner miner) {
+    protected ArrayList<DataCenterShopItem> extractData(DataMiner miner) {
         DataCenterMiners.DataCenterShopEntity entity = (DataCenterMiners.DataCenterShopEntity) miner.getData();
         model = entity.getResponseData();
         return entity.getResponseData().data;

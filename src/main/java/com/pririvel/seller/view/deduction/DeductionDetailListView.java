@@ -56,11 +56,11 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
         setCanLoadMore(true);
         ListDivider listDivider = new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8));
         listDivider.setDrawFirst(false);
-        addItemDecoration(listDivider);
+        setItemDecoration(listDivider);
         setCanLoadMore(true);
         // The store is read once, at construction. With no logged-in user it stays null, and
         // relative image names then give an empty URL.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             store = user.getStore();
         }
@@ -122,7 +122,7 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
                         goodsUrl = "http://images.example/store/goods/" + store.getStore_id() + "/" + recordsBean.getGoodsImage();
                     }
 
-                    ivPictureGoods.setImageUrl(goodsUrl);
+                    ivPictureGoods.setImageUri(goodsUrl);
                     // Copied to a final local so the listener can capture it. An empty URL makes
                     // the tap do nothing.
                     final String imgUrl = goodsUrl;
@@ -168,7 +168,7 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
 
         ArrayMap<String, Object> data = new ArrayMap<>();
         // Pre-increment asks for the page after the last one loaded, so the first load-more after
@@ -182,7 +182,7 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
         // 1, 2 and any other queryType pick the detail, purchase and proxy endpoints.
         // createRefreshMiner repeats this mapping and must stay in step with it.
         if (queryType == 1) {//拿货代扣
-            dataMiner = ZData.getFactory(PayMentMiners.class).getDeductionDetailPage(data, dataMinerObserver).setShowLoading(false);
+            dataMiner = ZData.getFactory(PayMentMiners.class).getMerchantDeductionPage(data, dataMinerObserver).setShowLoading(false);
         } else if (queryType == 2) {//进货代扣
 
             dataMiner = ZData.getFactory(PayMentMiners.class).getMerchantPurchasePage(data, dataMinerObserver).setShowLoading(false);
@@ -194,7 +194,7 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
 
         ArrayMap<String, Object> data = new ArrayMap<>();
         // Restarting at 1 makes the following load-more calls continue from page 2.
@@ -205,7 +205,7 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
         data.put("size", 10);
         DataMiner dataMiner;
         if (queryType == 1) {//拿货代扣
-            dataMiner = ZData.getFactory(PayMentMiners.class).getDeductionDetailPage(data, dataMinerObserver).setShowLoading(false);
+            dataMiner = ZData.getFactory(PayMentMiners.class).getMerchantDeductionPage(data, dataMinerObserver).setShowLoading(false);
         } else if (queryType == 2) {//进货代扣
 
             dataMiner = ZData.getFactory(PayMentMiners.class).getMerchantPurchasePage(data, dataMinerObserver).setShowLoading(false);
@@ -217,7 +217,7 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
     }
 
     @Override
-    protected boolean hasMore(ArrayList<DeductionDetailListModel.RecordsBean> list) {
+    protected boolean hasMoreData(ArrayList<DeductionDetailListModel.RecordsBean> list) {
         // Uses total from the latest parsed response. On page 3 (30 rows), a total of 25 gives
         // false and a total of 31 gives true.
         int total = detailModel.getTotal();
@@ -228,7 +228,7 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
     }
 
     @Override
-    protected ArrayList<DeductionDetailListModel.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<DeductionDetailListModel.RecordsBean> extractData(DataMiner dataMiner) {
         // The whole model is kept because hasMore reads its total. The cast expects all three
         // endpoints to return DeductionDetailListEntity.
         PayMentMiners.DeductionDetailListEntity partnerEntity = (PayMentMiners.DeductionDetailListEntity) dataMiner.getData();

@@ -48,7 +48,7 @@ public class DeductionStoreListView extends PTRListDataView<DeductionStoreListMo
         setCanLoadMore(true);
         ListDivider listDivider = new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8));
         listDivider.setDrawFirst(false);
-        addItemDecoration(listDivider);
+        setItemDecoration(listDivider);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DeductionStoreListView extends PTRListDataView<DeductionStoreListMo
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
 
         ArrayMap<String, Object> data = new ArrayMap<>();
         // Asks for the next page. shortName is sent only for a non-blank name, so a null or blank
@@ -139,7 +139,7 @@ public class DeductionStoreListView extends PTRListDataView<DeductionStoreListMo
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
 
         ArrayMap<String, Object> data = new ArrayMap<>();
         // Refresh restarts at page 1 with the same name filter.
@@ -154,7 +154,7 @@ public class DeductionStoreListView extends PTRListDataView<DeductionStoreListMo
     }
 
     @Override
-    protected boolean hasMore(ArrayList<DeductionStoreListModel.RecordsBean> list) {
+    protected boolean hasMoreData(ArrayList<DeductionStoreListModel.RecordsBean> list) {
         // With 10 per page, page 2 and a total of 20 gives 20 < 20, false. A total of 21 gives
         // true.
         int total = storeModel.getTotal();
@@ -165,7 +165,7 @@ public class DeductionStoreListView extends PTRListDataView<DeductionStoreListMo
     }
 
     @Override
-    protected ArrayList<DeductionStoreListModel.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<DeductionStoreListModel.RecordsBean> extractData(DataMiner dataMiner) {
         // The model is kept so hasMore can read its total.
         PayMentMiners.DeductionStoreListEntity storeListEntity = (PayMentMiners.DeductionStoreListEntity) dataMiner.getData();
         storeModel = storeListEntity.getResponseData();

@@ -41,9 +41,9 @@ public class HadAuditDeductionAmountListView extends PTRListDataView<ToAuditDedu
 
     public HadAuditDeductionAmountListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMode(0);
+        setListColor(0);
         // storeId stays 0 when there is no user or no store, and 0 is then sent as storeId.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             if (user.getStore() != null) {
                 storeId = user.getStore().getStore_id();
@@ -114,8 +114,8 @@ public class HadAuditDeductionAmountListView extends PTRListDataView<ToAuditDedu
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        pageIndex = 1;
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+        pageIndex++;
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("auditStatus", 3);
         data.put("current", pageIndex);
@@ -125,7 +125,7 @@ public class HadAuditDeductionAmountListView extends PTRListDataView<ToAuditDedu
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // Each refresh starts from page 1 with auditStatus 3 and this store.
         pageIndex = 1;
         ArrayMap<String, Object> data = new ArrayMap<>();
@@ -138,9 +138,8 @@ public class HadAuditDeductionAmountListView extends PTRListDataView<ToAuditDedu
     }
 
     @Override
-    protected boolean hasMore(ArrayList<ToAuditDeductionAmountListModel.RecordsBean> list) {
-        // pageIndex is only ever set to 1 in this class, so this reports more whenever total
-        // exceeds 10.
+    protected boolean hasMoreData(ArrayList<ToAuditDeductionAmountListModel.RecordsBean> list) {
+        // 10 per page: with a total of 15, page 1 has more and page 2 is the last.
         int total = auditModel.getTotal();
         if ((pageIndex * 10) < total) {
             return true;
@@ -149,8 +148,8 @@ public class HadAuditDeductionAmountListView extends PTRListDataView<ToAuditDedu
     }
 
     @Override
-    protected ArrayList<ToAuditDeductionAmountListModel.RecordsBean> parseData(DataMiner dataMiner) {
-        // The model is kept so hasMore can read its total.
+    protected ArrayList<ToAuditDeductionAmountListModel.RecordsBean> extractData(DataMiner dataMiner) {
+        // The model is kept so hasMoreData can read its total.
         PayMentMiners.StoreDeductionAuditAmountEntity auditAmountEntity = (PayMentMiners.StoreDeductionAuditAmountEntity) dataMiner.getData();
         auditModel = auditAmountEntity.getResponseData();
         return auditModel.getRecords();

@@ -47,8 +47,8 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
 
     public HadAuditDeductionUseListView(Context context,AttributeSet attrs) {
         super(context, attrs);
-        setListMode(0);
-        User user= LoginManager.getUser();
+        setListColor(0);
+        User user= LoginManager.getLoginUser();
         if(user!=null && user.getStore()!=null){
             storeId=user.getStore().getStore_id();
         }
@@ -60,12 +60,12 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
 
 
             @Override
-            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_to_audit_deduction_user, null));
             }
 
             @Override
-            protected void onBindItem(SimpleViewHolder holder, ToAuditDeductionUserListModel.RecordsBean deductionAmountBean, final int position) {
+            protected void bindData(SimpleViewHolder holder, ToAuditDeductionUserListModel.RecordsBean deductionAmountBean, final int position) {
                 TextView tvStoreName=(TextView) ViewUtil.findView(holder.itemView,R.id.tv_store_name);
                 TextView tvTakeGoodsDeductionAmount=(TextView) ViewUtil.findView(holder.itemView,R.id.tv_take_goods_deduction_amount);
                 TextView tvPurchaseDeductionAmount=(TextView) ViewUtil.findView(holder.itemView,R.id.tv_purchase_deduction_amount);
@@ -100,7 +100,7 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex++;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("audit",true);
@@ -111,7 +111,7 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex=1;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("audit",true);
@@ -137,7 +137,7 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
      * Keeps the whole response, not just the records, so hasMoreData can read the server total.
      */
     @Override
-    protected ArrayList<ToAuditDeductionUserListModel.RecordsBean> parseResult(DataMiner miner) {
+    protected ArrayList<ToAuditDeductionUserListModel.RecordsBean> extractData(DataMiner miner) {
         PayMentMiners.StoreDeductionAuditUserEntity responseEntity=(PayMentMiners.StoreDeductionAuditUserEntity)miner.getData();
         responseData=responseEntity.getResponseData();
         return responseData.getRecords();

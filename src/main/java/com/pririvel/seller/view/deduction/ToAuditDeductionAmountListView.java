@@ -46,10 +46,10 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
      * rows with 3 checked report (false, 3).
      */
     private void notifyCheckAllState(){
-        if(ListUtil.isListNotEmpty((List)dataList)){
+        if(ListUtil.isListNotEmpty((List)getData())){
             boolean isAllCheck=true;
             int checkNum=0;
-            for(ToAuditDeductionAmountListModel.RecordsBean tempResponseBean:dataList){
+            for(ToAuditDeductionAmountListModel.RecordsBean tempResponseBean:getData()){
                 if(tempResponseBean!=null){
                     if(tempResponseBean.isCheck()){
                         ++checkNum;
@@ -70,8 +70,8 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
      */
     public void setCheckAll(boolean check){
         int checkNum=0;
-        if(ListUtil.isListNotEmpty((List)dataList)) {
-            for (ToAuditDeductionAmountListModel.RecordsBean tempResponseBean : dataList) {
+        if(ListUtil.isListNotEmpty((List)getData())) {
+            for (ToAuditDeductionAmountListModel.RecordsBean tempResponseBean : getData()) {
                 if (tempResponseBean != null) {
                     tempResponseBean.setCheck(check);
                     if(check){
@@ -97,8 +97,8 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
 
     public ToAuditDeductionAmountListView(Context context,AttributeSet attrs) {
         super(context, attrs);
-        setListMode(0);
-        User user= LoginManager.getUser();
+        setListColor(0);
+        User user= LoginManager.getLoginUser();
         if(user!=null && user.getStore()!=null){
             storeId=user.getStore().getStore_id();
         }
@@ -110,14 +110,14 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
 
 
             @Override
-            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 // Same row layout as the audited list; this list hides time and status and relies
                 // on the check box.
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_to_audit_deduction_user, null));
             }
 
             @Override
-            protected void onBindItem(SimpleViewHolder holder, final ToAuditDeductionAmountListModel.RecordsBean deductionAmountBean, final int position) {
+            protected void bindData(SimpleViewHolder holder, final ToAuditDeductionAmountListModel.RecordsBean deductionAmountBean, final int position) {
                 TextView tvStoreName=(TextView) ViewUtil.findView(holder.itemView,R.id.tv_store_name);
                 TextView tvTakeGoodsDeductionAmount=(TextView) ViewUtil.findView(holder.itemView,R.id.tv_take_goods_deduction_amount);
                 TextView tvPurchaseDeductionAmount=(TextView) ViewUtil.findView(holder.itemView,R.id.tv_purchase_deduction_amount);
@@ -149,7 +149,7 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex++;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("auditStatus",0);
@@ -160,7 +160,7 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex=1;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("auditStatus",0);
@@ -179,7 +179,7 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
     }
 
     @Override
-    protected ArrayList<ToAuditDeductionAmountListModel.RecordsBean> parseResult(DataMiner miner) {
+    protected ArrayList<ToAuditDeductionAmountListModel.RecordsBean> extractData(DataMiner miner) {
         PayMentMiners.StoreDeductionAuditAmountEntity responseEntity=(PayMentMiners.StoreDeductionAuditAmountEntity)miner.getData();
         responseData=responseEntity.getResponseData();
         return responseData.getRecords();
@@ -221,7 +221,7 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        reloadData();
+                        refresh();
                     }
                 });
             }

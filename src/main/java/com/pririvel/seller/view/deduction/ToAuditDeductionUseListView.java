@@ -57,8 +57,8 @@ public class ToAuditDeductionUseListView extends PTRListDataView<ToAuditDeductio
 
     public ToAuditDeductionUseListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setPullMode(0);
-        User user = LoginManager.getUser();
+        setListColor(0);
+        User user = LoginManager.getLoginUser();
         if (user != null && user.getStore() != null) {
             storeId = user.getStore().getStore_id();
         }
@@ -70,13 +70,13 @@ public class ToAuditDeductionUseListView extends PTRListDataView<ToAuditDeductio
      * header keeps its previous state.
      */
     private void updateCheckAllState() {
-        if (!ListUtil.isListNotEmpty(dataList)) {
+        if (!ListUtil.isListNotEmpty(getData())) {
             return;
         }
         boolean allChecked = true;
         int checkedCount = 0;
 
-        for (ToAuditDeductionUserListModel.RecordsBean temp : dataList) {
+        for (ToAuditDeductionUserListModel.RecordsBean temp : getData()) {
             if (temp == null) {
                 continue;
             }
@@ -146,21 +146,21 @@ public class ToAuditDeductionUseListView extends PTRListDataView<ToAuditDeductio
      * asks for current=2.
      */
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex += 1;
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("audit",false);
 
         param.put("current", pageIndex);
         param.put("storeId", storeId);
-        // The page size of 10 must match the 10 in hasMore and in createRefreshMiner.
+        // The page size of 10 must match the 10 in hasMoreData and in createDataMiner.
         param.put("size", 10);
         return ZData.getFactory(PayMentMiners.class).getStoreDeductionAuditPage(param, observer)
                 .setShowLoading(false);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex = 1;
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("audit",false);
@@ -178,15 +178,15 @@ public class ToAuditDeductionUseListView extends PTRListDataView<ToAuditDeductio
      * having stored userListModel.
      */
     @Override
-    protected boolean hasMore(ArrayList<ToAuditDeductionUserListModel.RecordsBean> list) {
+    protected boolean hasMoreData(ArrayList<ToAuditDeductionUserListModel.RecordsBean> list) {
         int total = userListModel.getTotal();
         return this.pageIndex * 10 < total;
     }
 
     @Override
-    protected ArrayList<ToAuditDeductionUserListModel.RecordsBean> parseData(DataMiner dataMiner) {
-        PayMentMiners.StoreDeductionAuditUserEntity entity = (PayMentMiners.StoreDeductionAuditUserEntity) dataMiner.getResponse();
-        // Kept so that hasMore sees the total from this same response.
+    protected ArrayList<ToAuditDeductionUserListModel.RecordsBean> extractData(DataMiner dataMiner) {
+        PayMentMiners.StoreDeductionAuditUserEntity entity = (PayMentMiners.StoreDeductionAuditUserEntity) dataMiner.getData();
+        // Kept so that hasMoreData sees the total from this same response.
         userListModel = entity.getResponseData();
         return  userListModel.getRecords();
     }
@@ -222,7 +222,7 @@ public class ToAuditDeductionUseListView extends PTRListDataView<ToAuditDeductio
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        reloadData();
+                        refresh();
                     }
                 });
             }
@@ -241,8 +241,8 @@ public class ToAuditDeductionUseListView extends PTRListDataView<ToAuditDeductio
      */
     public void setCheckAll(boolean isChecked) {
         int checkedCount = 0;
-        if (ListUtil.isListNotEmpty(dataList)) {
-            for (ToAuditDeductionUserListModel.RecordsBean temp : dataList) {
+        if (ListUtil.isListNotEmpty(getData())) {
+            for (ToAuditDeductionUserListModel.RecordsBean temp : getData()) {
                 if (temp == null) {
                     continue;
                 }

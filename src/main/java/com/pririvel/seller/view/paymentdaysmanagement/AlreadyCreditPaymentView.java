@@ -87,7 +87,7 @@ public class AlreadyCreditPaymentView extends PTRListDataView<BillsInCountingMod
                     protected void bindData(SimpleViewHolder holder, BillsInCountingModel.DataBean.ListBean item, int position) {
                         TextView tv_strictSelection = ViewUtil.findView(holder.itemView, R.id.tv_strict_selection);
                         ZImageView img_bill_icon = ViewUtil.findView(holder.itemView, R.id.img_bill_icon);
-                        img_bill_icon.loadUrl(item.getIcon());
+                        img_bill_icon.setImageUri(item.getIcon());
                         TextView tv_user_name = ViewUtil.findView(holder.itemView, R.id.tv_user_name);
                         tv_user_name.setText(item.getUserName() + (StringUtil.isNotEmpty(item.getShortName()) ? "(" + item.getShortName() + ")" : ""));
                         TextView tv_pay_meth = ViewUtil.findView(holder.itemView, R.id.tv_pay_meth);
@@ -113,7 +113,7 @@ public class AlreadyCreditPaymentView extends PTRListDataView<BillsInCountingMod
                             @Override
                             public void onClick(View v) {
                                 // The row's own entry is passed to the detail screen.
-                                getContext().startActivity(AlreadyPaymentDetailActivity.creat(getContext(), item));
+                                getContext().startActivity(AlreadyPaymentDetailActivity.createIntent(getContext(), item));
                             }
                         });
                         // The order flag is a string here. Only "2" shows the tag, and a null flag
@@ -134,12 +134,12 @@ public class AlreadyCreditPaymentView extends PTRListDataView<BillsInCountingMod
     }
 
     @Override
-    protected DataMiner loadMoreData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
     @Override
-    protected DataMiner refreshData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         // transType is sent even when unset.
         map.put("transType", transType);
@@ -154,7 +154,7 @@ public class AlreadyCreditPaymentView extends PTRListDataView<BillsInCountingMod
     }
 
     @Override
-    protected ArrayList<BillsInCountingModel.DataBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<BillsInCountingModel.DataBean> extractData(DataMiner dataMiner) {
         billsModel = ((PayMentMiners.BillsInCountingEntity) dataMiner.getData()).getResponseData();
         // The callback runs on the main thread. It reads the billsModel field when it runs, not
         // when it is posted. Exceptions thrown inside it are caught and printed, so they do not

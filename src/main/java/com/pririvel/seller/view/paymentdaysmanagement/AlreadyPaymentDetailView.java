@@ -48,7 +48,7 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
 
     public AlreadyPaymentDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setListMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
                     TextView tvRealName = ViewUtil.findView(holder.itemView, R.id.tv_real_name);
                     TextView tvPhone = ViewUtil.findView(holder.itemView, R.id.tv_phone);
                     if (StringUtil.isNotEmpty(item.getGoodsImage()))
-                        ivPictureGoods.setImageUrl(item.getGoodsImage());
+                        ivPictureGoods.setImageUri(item.getGoodsImage());
                     // The preview opens only when there is an image URL, as a one-image list
                     // starting at index 0.
                     ivPictureGoods.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
                             if (!StringUtil.isEmpty(item.getGoodsImage())) {
                                 ArrayList<String> images = new ArrayList<String>();
                                 images.add(item.getGoodsImage());
-                                AlreadyPaymentDetailView.this.getContext().startActivity(PreviewImageActivity.newIntent(AlreadyPaymentDetailView.this.getContext(), images, 0, false));
+                                AlreadyPaymentDetailView.this.getContext().startActivity(PreviewImageActivity.createIntentWithSave(AlreadyPaymentDetailView.this.getContext(), images, 0, false));
                             }
                         }
                     });
@@ -173,7 +173,7 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver listener) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver listener) {
         // Advance before building the request so this asks for the next page. The filters passed
         // must match the refresh call, or pages would come from different result sets.
         page++;
@@ -181,7 +181,7 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver listener) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver listener) {
         // A refresh always restarts from the first page, with page size 10.
         page = 1;
         return ZData.getFactory(PayMentMiners.class).getBillDetails(page, 10, creditOrderState, overdueState, billingStatus, startTime, endTime, payOrderSn, timeType, userName, listener);
@@ -193,7 +193,7 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
     }
 
     @Override
-    protected ArrayList<PaymentBillDetailModel.DataBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<PaymentBillDetailModel.DataBean> extractData(DataMiner dataMiner) {
         // The cast relies on getBillDetails producing a PaymentBillDetailEntity.
         PayMentMiners.PaymentBillDetailEntity entity = (PayMentMiners.PaymentBillDetailEntity) dataMiner.getData();
         ArrayList<PaymentBillDetailModel.DataBean> dataBeen = entity.getResponseData().getData();

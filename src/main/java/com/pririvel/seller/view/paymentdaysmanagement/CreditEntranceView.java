@@ -51,7 +51,7 @@ public class CreditEntranceView extends PTRDataView<StatsDataModel2> implements 
         super(context, attrs);
         // The store id is read once here. With no logged-in user or no store it stays 0, and that
         // value is sent with the statistics request.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null && user.getStore() != null) {
             storeId = user.getStore().getStore_id();
         }

@@ -48,7 +48,7 @@ public class HistoryBillView extends PTRListDataView<BillPageModel.DataBean> {
 
     public HistoryBillView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setListMode(0);
+        setListColor(0);
         // The default range is the current calendar month, formatted "yyyy-MM-dd HH:mm:ss".
         // setStartTime and setEndTime replace it before the next request.
         startTime = DateTimeUtils.formatStartOfMonth(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
@@ -90,7 +90,7 @@ public class HistoryBillView extends PTRListDataView<BillPageModel.DataBean> {
                 tvBillDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        HistoryBillView.this.getContext().startActivity(HistoryBillDetailActivity.newIntent(HistoryBillView.this.getContext(), item));
+                        HistoryBillView.this.getContext().startActivity(HistoryBillDetailActivity.createIntent(HistoryBillView.this.getContext(), item));
                     }
                 });
 
@@ -139,7 +139,7 @@ public class HistoryBillView extends PTRListDataView<BillPageModel.DataBean> {
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver listener) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver listener) {
         // Advance before building the request so the next page is fetched. The filters must match
         // the refresh call so pages line up.
         page++;
@@ -148,7 +148,7 @@ public class HistoryBillView extends PTRListDataView<BillPageModel.DataBean> {
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver listener) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver listener) {
         // Refresh always restarts at page 1, with page size 10.
         page = 1;
         return ZData.getFactory(PayMentMiners.class).getBillPageList(page, 10, billState, overdueState, billingStatus,
@@ -161,7 +161,7 @@ public class HistoryBillView extends PTRListDataView<BillPageModel.DataBean> {
     }
 
     @Override
-    protected ArrayList<BillPageModel.DataBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<BillPageModel.DataBean> extractData(DataMiner dataMiner) {
         // The cast relies on getBillPageList producing a BillPageEntity.
         PayMentMiners.BillPageEntity entity = (PayMentMiners.BillPageEntity) dataMiner.getData();
         BillPageModel billPageModel = entity.getResponseData();

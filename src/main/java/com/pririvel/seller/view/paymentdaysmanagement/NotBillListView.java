@@ -52,7 +52,7 @@ public class NotBillListView extends PTRListDataView<CreditPayPageListModel.Data
 
     public NotBillListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDivider(Color.TRANSPARENT);
+        setListColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class NotBillListView extends PTRListDataView<CreditPayPageListModel.Data
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // Refresh always restarts at page 1, so new filters are never combined with an old page
         // offset.
         pageIndex = 1;
@@ -130,7 +130,7 @@ public class NotBillListView extends PTRListDataView<CreditPayPageListModel.Data
     }
 
     @Override
-    protected ArrayList<CreditPayPageListModel.DataBean> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<CreditPayPageListModel.DataBean> extractData(DataMiner dataMiner) {
         PayMentMiners.CreditPayPageListEntity entity = (PayMentMiners.CreditPayPageListEntity) dataMiner.getData();
         ArrayList<CreditPayPageListModel.DataBean> list = entity.getResponseData().getData();
         // Kept for hasMoreData, which has no access to the entity.

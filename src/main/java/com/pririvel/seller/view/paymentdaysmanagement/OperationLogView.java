@@ -38,7 +38,7 @@ public class OperationLogView extends PTRListDataView<LogsModel> {
         // The whole log comes from a single refresh. Load-more is switched off and its miner is
         // null.
         setCanLoadMore(false);
-        setDivider(Color.TRANSPARENT);
+        setListColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class OperationLogView extends PTRListDataView<LogsModel> {
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // Only the contract number is sent. This view has no paging parameters.
         return ZData.getFactory(PayMentMiners.class).getContractLogs(contractNo, callback);
     }

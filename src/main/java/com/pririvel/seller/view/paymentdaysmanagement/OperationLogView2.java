@@ -39,7 +39,7 @@ public class OperationLogView2 extends PTRListDataView<LogsModel> {
         // The whole log comes from a single refresh. Load-more is switched off and its miner is
         // null.
         setCanLoadMore(false);
-        setDivider(Color.TRANSPARENT);
+        setListColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class OperationLogView2 extends PTRListDataView<LogsModel> {
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // Requested with the loading display turned off.
         return ZData.getFactory(PayMentMiners.class).getContractCreditLog(contractNo, billState, callback).setShowLoading(false);
     }

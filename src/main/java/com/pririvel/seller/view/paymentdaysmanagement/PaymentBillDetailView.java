@@ -54,7 +54,7 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
 
     public PaymentBillDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDivider(Color.TRANSPARENT);
+        setListColor(Color.TRANSPARENT);
         // Until setStartTime or setEndTime is called, the range comes from the current time at
         // construction, formatted as yyyy-MM-dd HH:mm:ss.
         startTime = DateTimeUtils.formatStartOfMonth(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
@@ -113,7 +113,7 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
 
                     // With an empty image URL, the image view is left as it is.
                     if (StringUtil.isNotEmpty(bean.getGoodsImage()))
-                        iv_picture_goods.setImageUrl(bean.getGoodsImage());
+                        iv_picture_goods.setImageUri(bean.getGoodsImage());
                     tvgood_name.setText(bean.getGoodsName() + " " + bean.getGoodsSpec());
                     tvassociated_number.setText(bean.getOrderSn());
                     tv_title_type.setText(bean.getTransType_cn());
@@ -207,7 +207,7 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // Refresh always restarts at page 1, so new filters are never combined with an old page
         // offset.
         pageIndex = 1;
@@ -222,7 +222,7 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
     }
 
     @Override
-    protected ArrayList<PaymentBillDetailModel.DataBean> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<PaymentBillDetailModel.DataBean> extractData(DataMiner dataMiner) {
         PayMentMiners.PaymentBillDetailEntity entity = (PayMentMiners.PaymentBillDetailEntity) dataMiner.getData();
         ArrayList<PaymentBillDetailModel.DataBean> list = entity.getResponseData().getData();
         // Kept for hasMoreData, which has no access to the entity.

@@ -61,10 +61,10 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
         ListDivider divider = new ListDivider(getContext(), 1,
                 DensityUtil.dip2px(getContext(), 10.0F), getResources().getColor(R.color.common_13));
         divider.setDrawFirst(false);
-        addItemDecoration(divider);
+        setItemDecoration(divider);
 
         // If no user or store is logged in, storeId stays 0 and requests are sent with storeId 0.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null && user.getStore() != null) {
             storeId = user.getStore().getStore_id();
         }
@@ -128,17 +128,17 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
                                     ZData.getFactory(PayMentMiners.class).rejectCreditDiscount(args, new DataMiner.DataMinerObserver() {
                                         @Override
                                         public void onDataSuccess(DataMiner dataMiner) {
-                                            reloadList();
+                                            refresh();
                                         }
 
                                         @Override
                                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                             return false;
                                         }
-                                    }).setShowLoading(false).work();
+                                    }).setShowLoading(false).execute();
                                 }
                             }
-                        }).m();
+                        }).show();
                     }
                 });
                 // Final copy so the listener below captures the rounded value, not the raw one.
@@ -154,16 +154,16 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
                                 ZData.getFactory(PayMentMiners.class).passCreditDiscount(args, new DataMiner.DataMinerObserver() {
                                     @Override
                                     public void onDataSuccess(DataMiner dataMiner) {
-                                        reloadList();
+                                        refresh();
                                     }
 
                                     @Override
                                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                         return false;
                                     }
-                                }).setShowLoading(false).work();
+                                }).setShowLoading(false).execute();
                             }
-                        }).m();
+                        }).show();
                     }
                 });
                 holder.itemView.findViewById(R.id.tv_operation_log).setOnClickListener(new OnClickListener() {
@@ -213,7 +213,7 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // Incremented before the request, so "current" names the next page. After a refresh (page
         // 1), the first load-more asks for page 2.
         pageIndex ++;
@@ -231,7 +231,7 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts from page 1.
         pageIndex = 1;
         ArrayMap<String, Object> param = new ArrayMap<>();
@@ -254,7 +254,7 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
     }
 
     @Override
-    protected ArrayList<PreferentialPaymentListModel.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<PreferentialPaymentListModel.RecordsBean> extractData(DataMiner dataMiner) {
         // Kept so hasMoreData can read total, which relies on parseData having run first.
         listModel = ((PayMentMiners.PreferentialPaymentListEntity) dataMiner.getData()).getResponseData();
         return listModel.getRecords();

@@ -44,7 +44,7 @@ public class PreferentialPaymentToAuditView extends LinearLayout implements Page
     @Override
     public void onPageShow() {
         // Loads on every show, so setStatus must be called before the page becomes visible.
-        toAuditList.startLoad();
+        toAuditList.refresh();
     }
 
     @Override

@@ -102,13 +102,13 @@ public class ToAuditListView extends PTRListDataView<ToAuditListModel.DateBeanX>
                 tv_refuse.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ZEditDialog.create(getContext()).setTitle("拒绝原因").setOnSureClickListener(new ZEditDialog.OnSureClickListener() {
+                        ZEditDialog.create(getContext()).setTitle("拒绝原因").setSureListener(new ZEditDialog.OnSureClickListener() {
                             @Override
                             public void onSure(View v, String value) {
                                 if (!StringUtil.isEqual(value,"")) {
                                     submitAudit(data.getContractId(), 0, value);
                                 } else {
-                                    ToastUtil.show(getContext(), "请输入拒绝原因");
+                                    ToastUtil.showTextToast(getContext(), "请输入拒绝原因");
                                 }
                             }
                         }).show();
@@ -121,25 +121,25 @@ public class ToAuditListView extends PTRListDataView<ToAuditListModel.DateBeanX>
                         ZData.getFactory(PayMentMiners.class).hasInuseBill(data.getContractId(), new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
-                                TaskUtil.runOnUiThread(new Runnable() {
+                                TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         PayMentMiners.HasInuseBillEntity entity = (PayMentMiners.HasInuseBillEntity) dataMiner.getData();
                                         if (entity.getResponseData().isHasInuseBill()) {
-                                            ZAlertDialog.create(getContext()).setTitle("终止失败").setMessage("该用户账期账单有未完结订单，请联系用户尽快拿货")
+                                            ZAlertDialog.create(getContext()).setTitle("终止失败").addText("该用户账期账单有未完结订单，请联系用户尽快拿货")
                                                     .hideCancelButton().show();
                                         } else {
-                                            ZEditDialog.create(getContext()).setTitle("终止原因").setOnSureClickListener(new ZEditDialog.OnSureClickListener() {
+                                            ZEditDialog.create(getContext()).setTitle("终止原因").setSureListener(new ZEditDialog.OnSureClickListener() {
                                                 @Override
                                                 public void onSure(View v, String value) {
                                                     if (!StringUtil.isEqual(value,"")) {
                                                         ZData.getFactory(PayMentMiners.class).closeContract(data.getContractId(), value, new DataMiner.DataMinerObserver() {
                                                             @Override
                                                             public void onDataSuccess(DataMiner dataMiner) {
-                                                                TaskUtil.runOnUiThread(new Runnable() {
+                                                                TaskUtil.postMain(new Runnable() {
                                                                     @Override
                                                                     public void run() {
-                                                                        reload();
+                                                                        refresh();
                                                                     }
                                                                 });
                                                             }
@@ -150,7 +150,7 @@ public class ToAuditListView extends PTRListDataView<ToAuditListModel.DateBeanX>
                                                             }
                                                         }).execute();
                                                     } else {
-                                                        ToastUtil.show(getContext(), "请输入终止原因");
+                                                        ToastUtil.showTextToast(getContext(), "请输入终止原因");
                                                     }
                                                 }
                                             }).show();
@@ -172,25 +172,25 @@ public class ToAuditListView extends PTRListDataView<ToAuditListModel.DateBeanX>
 
 
     @Override
-    protected DataMiner loadMore(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex++;
         return ZData.getFactory(PayMentMiners.class).getContractPageList(pageIndex, 10, status, observer);
     }
 
     @Override
-    protected DataMiner loadFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex = 1;
         return ZData.getFactory(PayMentMiners.class).getContractPageList(pageIndex, 10, status, observer);
     }
 
     @Override
-    protected boolean hasMore(ArrayList<ToAuditListModel.DateBeanX> arrayList) {
+    protected boolean hasMoreData(ArrayList<ToAuditListModel.DateBeanX> arrayList) {
         int page = NumberUtil.toInt(response.getTotal_page());
         return pageIndex < page;
     }
 
     @Override
-    protected ArrayList<ToAuditListModel.DateBeanX> parseData(DataMiner dataMiner) {
+    protected ArrayList<ToAuditListModel.DateBeanX> extractData(DataMiner dataMiner) {
         PayMentMiners.ToAuditListEntity entity = (PayMentMiners.ToAuditListEntity) dataMiner.getData();
         response = entity.getResponseData();
         return response.getData();
@@ -210,13 +210,13 @@ public class ToAuditListView extends PTRListDataView<ToAuditListModel.DateBeanX>
         ZData.getFactory(PayMentMiners.class).auditContract(contractId, auditResult, remark, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (auditResult == 0) {
-                            ToastUtil.show(getContext(), "拒绝完成");
+                            ToastUtil.showTextToast(getContext(), "拒绝完成");
                         }
-                        reload();
+                        refresh();
                     }
                 });
             }

@@ -63,7 +63,7 @@ public class TobepaidPaymentView extends PTRHeaderListDataView<BillPageModel.Dat
 
     public TobepaidPaymentView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setListMode(0);
+        setListColor(0);
         startTime = DateTimeUtils.formatStartOfMonth(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         endTime = DateTimeUtils.formatEndOfMonth(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
     }
@@ -212,14 +212,14 @@ public class TobepaidPaymentView extends PTRHeaderListDataView<BillPageModel.Dat
     }
 
     @Override
-    protected ArrayList<BillPageModel.DataBean> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<BillPageModel.DataBean> extractData(DataMiner dataMiner) {
         PayMentMiners.BillPageEntity response = (PayMentMiners.BillPageEntity) dataMiner.getData();
         billPage = response.getResponseData();
         return billPage.getData();
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner dataMiner, DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createListDataMiner(DataMiner dataMiner, DataMiner.DataMinerObserver dataMinerObserver) {
         page = 1;
         return ZData.getFactory(PayMentMiners.class)
                 .getBillPageList(page, 10, billState, overdueState,

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 /**
  * PTRListDataView with header rows above the list. The first page is loaded in one
  * DataMinerGroup together with the headers' data: header i's miner at index i, the list's after
- * them (at getHeaderCount()). When all have answered, each header is bound with the group.
+ * them (at getHeaderCount()). When all have answered, the list's page is parsed, then each header
+ * is bound with the group.
  */
 public abstract class PTRHeaderListDataView<Data> extends PTRListDataView<Data> {
 
@@ -74,9 +75,11 @@ public abstract class PTRHeaderListDataView<Data> extends PTRListDataView<Data> 
             return super.parsePage(dataMiner);
         }
         DataMinerGroup group = (DataMinerGroup) dataMiner;
+        // The list first: some headers show what the list's answer holds.
+        ArrayList<Data> page = super.parsePage(group.getMiner(headerViews.length));
         for (int i = 0; i < headerViews.length; i++) {
             bindHeaderView(i, headerViews[i], group);
         }
-        return super.parsePage(group.getMiner(headerViews.length));
+        return page;
     }
 }
