@@ -6,6 +6,10 @@ import static stubserver.StubServer.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -49,6 +53,8 @@ class PayMentHandlers {
         server.route("GET", JAVA + "/zjf-pays/creditdiscount/list", PayMentHandlers::getPreferentialPaymentList);
         server.route("POST", JAVA + "/zjf-pays/creditdiscount/pass", call -> auditDiscount(call, true));
         server.route("POST", JAVA + "/zjf-pays/creditdiscount/reject", call -> auditDiscount(call, false));
+        server.route("GET", JAVA + "/zjf-pays/merchantCredit/refundView", PayMentHandlers::getRefundView);
+        server.route("POST", JAVA + "/zjf-pays/merchantCredit/refund", PayMentHandlers::refundMerchantCredit);
         server.route("POST", JAVA + "/zjf-pays/deductionBalance/audit/record/page", PayMentHandlers::getAuditRecordPage);
         server.route("POST", JAVA + "/zjf-pays/deductionBalance/audit", PayMentHandlers::auditDeductionBalance);
         server.route("GET", JAVA + "/zjf-wms/storeDeductionAudit/page", PayMentHandlers::getStoreDeductionAuditPage);
@@ -148,7 +154,7 @@ class PayMentHandlers {
             throw new Call.Fail(403, "无权查看该店铺");
         }
         double total = 0;
-        for (JSONObject bill : rows(call, "credit_bills", store, r -> !"3".equals(r.getString("billingStatus")))) {
+        for (JSONObject bill : rows(call, "credit_bills", store, r -> r.getIntValue("billState") == 1 && !"3".equals(r.getString("billingStatus")))) {
             total += notPaid(call, bill);
         }
         JSONObject stats = new JSONObject();
@@ -263,6 +269,52 @@ class PayMentHandlers {
         }
         log(call, discount.getString("contractNo"), discount.getString("period"), (pass ? "同意优惠还款 ¥" : "拒绝优惠还款 ¥") + money(discount.getDoubleValue("discountAmountYuan")));
         return ok(null);
+    }
+
+    /** What the store owes the user on a bill, and the balance of the store's account it is paid from. */
+    static JSONObject getRefundView(Call call) {
+        JSONObject bill = refundBill(call);
+        JSONObject account = call.data.find("credit_merchant_accounts", "accountNo", call.need("merchantAccountNo"));
+        JSONObject view = new JSONObject();
+        view.put("refundAmount", money(-notPaid(call, bill)));
+        view.put("merchantAvailBalance", money(account.getDoubleValue("availBalance")));
+        view.put("refundPaymentType", account.getIntValue("refundPaymentType"));
+        view.put("banUnionCodeFlag", account.getIntValue("banUnionCodeFlag"));
+        return ok(view);
+    }
+
+    /**
+     * Settles what the store owes on the bill: from its account's balance with the pay password (MD5), or as
+     * already refunded offline.
+     */
+    static JSONObject refundMerchantCredit(Call call) {
+        JSONObject bill = refundBill(call);
+        JSONObject account = call.data.find("credit_merchant_accounts", "accountNo", call.need("merchantAccountNo"));
+        double refund = -notPaid(call, bill);
+        if (!"1".equals(call.need("isOffline"))) {
+            String password = call.erpMember().getString("pay_password");
+            if (password == null || !md5(password).equals(call.need("password"))) {
+                throw new Call.Fail(1, "支付密码错误");
+            }
+            if (account.getDoubleValue("availBalance") < refund) {
+                throw new Call.Fail(1, "账户可用余额不足");
+            }
+            account.put("availBalance", account.getDoubleValue("availBalance") - refund);
+        }
+        bill.put("realPayAmount", bill.getDoubleValue("realPayAmount") - refund);
+        bill.put("billingStatus", "3");
+        log(call, bill.getString("contractNo"), bill.getString("period"), "退款 ¥" + money(refund));
+        return ok(null);
+    }
+
+    /** The store's bill of the contract and period on which the store owes the user. */
+    private static JSONObject refundBill(Call call) {
+        JSONObject bill = first(rows(call, "credit_bills", storeOf(call.erpMember()), r -> r.getString("contractNo").equals(call.need("contractNo"))
+                && r.getString("period").equals(call.need("period")) && r.getString("payAccountNo").equals(call.need("accountNo"))));
+        if (bill == null || notPaid(call, bill) >= 0) {
+            throw new Call.Fail(1, "该账单无需退款");
+        }
+        return bill;
     }
 
     /** auditStatus 0: deductions to audit; 3: the audited ones (agreed or refused). */
@@ -480,6 +532,14 @@ class PayMentHandlers {
 
     private static List<String> split(String list) {
         return list == null || list.isEmpty() ? null : Arrays.asList(list.split(","));
+    }
+
+    static String md5(String text) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String money(double yuan) {
