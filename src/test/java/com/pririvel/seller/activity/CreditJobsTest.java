@@ -123,6 +123,7 @@ public class CreditJobsTest {
     @Test
     public void preferentialRepaymentsAreSearchedByAccount() throws Exception {
         Activity search = TestApp.start(PreferentialPaymentSearchActivity.createIntent(RuntimeEnvironment.getApplication(), 0));
+        waitFor(() -> shows(search, "用户名 lilei（李雷服饰）"));
         TestApp.type(search, R.id.et_search, "han");
         waitFor(() -> shows(search, "用户名 hanmeimei（梅梅小铺）") && !shows(search, "用户名 lilei（李雷服饰）"));
     }
