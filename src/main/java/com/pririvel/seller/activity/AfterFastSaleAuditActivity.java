@@ -66,7 +66,7 @@ public class AfterFastSaleAuditActivity extends BaseActivity implements View.OnC
         ivBack.setOnClickListener(this);
         ivSearch.setOnClickListener(this);
         afterFastSalesAuditListView.setStoreId(storeId);
-        afterFastSalesAuditListView.loadData();
+        afterFastSalesAuditListView.refresh();
     }
 
     @Override

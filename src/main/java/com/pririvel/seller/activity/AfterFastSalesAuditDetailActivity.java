@@ -166,7 +166,7 @@ public class AfterFastSalesAuditDetailActivity extends TitleBarActivity implemen
                 String keyWord = etSearch.getText().toString();
                 afterFastSalesAuditListView.setKeyword(keyWord);
                 afterFastSalesAuditListView.setType(searchType);
-                afterFastSalesAuditListView.loadData();
+                afterFastSalesAuditListView.refresh();
                 break;
             case R.id.tv_search_type:
                 showSearchTypePopup(tvSearchType);
@@ -262,7 +262,7 @@ public class AfterFastSalesAuditDetailActivity extends TitleBarActivity implemen
         afterFastSalesAuditListView.setStoreId(storeId);
         afterFastSalesAuditListView.setUuid(uuid);
         afterFastSalesAuditListView.setKxFlag(kxFlag);
-        afterFastSalesAuditListView.loadData();
+        afterFastSalesAuditListView.refresh();
     }
 
     @Override

@@ -145,7 +145,7 @@ public class AfterSalesAuditDetailActivity extends TitleBarActivity implements V
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     afterSalesAuditListDetailView.setKeyword(keyWord);
                     afterSalesAuditListDetailView.setType(searchType);
-                    afterSalesAuditListDetailView.refreshData();
+                    afterSalesAuditListDetailView.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }
@@ -155,7 +155,7 @@ public class AfterSalesAuditDetailActivity extends TitleBarActivity implements V
         // Store and uuid must be set before the first loadData call.
         afterSalesAuditListDetailView.setStoreId(storeId);
         afterSalesAuditListDetailView.setUuid(uuid);
-        afterSalesAuditListDetailView.loadData();
+        afterSalesAuditListDetailView.refresh();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class AfterSalesAuditDetailActivity extends TitleBarActivity implements V
                 String keyWord = etSearch.getText().toString();
                 afterSalesAuditListDetailView.setKeyword(keyWord);
                 afterSalesAuditListDetailView.setType(searchType);
-                afterSalesAuditListDetailView.loadData();
+                afterSalesAuditListDetailView.refresh();
                 break;
         }
     }

@@ -81,13 +81,13 @@ public class AfterSalesAuditSearchActivity extends BaseActivity implements View.
                         afterSalesAuditView.setStoreId(storeId);
                         // The list becomes visible only once a search is run.
                         afterSalesAuditView.setVisibility(View.VISIBLE);
-                        afterSalesAuditView.refreshData();
+                        afterSalesAuditView.refresh();
                     } else {
                         purchaseAuditView.setKeyword(keyWord);
                         purchaseAuditView.setType(searchType);
                         purchaseAuditView.setStoreId(storeId);
                         purchaseAuditView.setVisibility(View.VISIBLE);
-                        purchaseAuditView.refreshData();
+                        purchaseAuditView.refresh();
                     }
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;

@@ -121,11 +121,11 @@ public class CancelOrderActivity extends TitleBarActivity implements View.OnClic
                 break;
             }
             case R.id.but_batch_reject: {
-                cancelOrderListView.batchReject();
+                cancelOrderListView.rejectSelected();
                 break;
             }
             case R.id.btn_batch_confirm: {
-                cancelOrderListView.batchConfirm();
+                cancelOrderListView.agreeSelected();
                 break;
             }
         }

@@ -136,7 +136,7 @@ public class PurchaseRefundAuditDetailActivity extends BaseActivity {
                 if (actionID == EditorInfo.IME_ACTION_SEARCH) {
                     // The name filter must be set before reload() for the reload to use it.
                     mPurchaseRefundAuditDetailListView.setGoodsName(text);
-                    mPurchaseRefundAuditDetailListView.reload();
+                    mPurchaseRefundAuditDetailListView.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }
@@ -146,7 +146,7 @@ public class PurchaseRefundAuditDetailActivity extends BaseActivity {
         // The store and uuid must be set before load(), which requests the list.
         mPurchaseRefundAuditDetailListView.setStoreId(storeId);
         mPurchaseRefundAuditDetailListView.setUuid(uuid);
-        mPurchaseRefundAuditDetailListView.load();
+        mPurchaseRefundAuditDetailListView.refresh();
         // isSearch swaps the title and search icon for the search bar.
         llSearch.setVisibility(isSearch ? View.VISIBLE : View.GONE);
         ivSearch.setVisibility(!isSearch ? View.VISIBLE : View.GONE);
@@ -160,7 +160,7 @@ public class PurchaseRefundAuditDetailActivity extends BaseActivity {
             case R.id.checkbox_select_all_goods:
                 // Ignored while no records are loaded, so the checkbox cannot go out of step with
                 // an empty list.
-                if (ListUtil.isNotEmpty(records)) {
+                if (ListUtil.isListNotEmpty(records)) {
                     allChecked = !allChecked;
                     checkboxSelectAllGoods.setChecked(allChecked);
                     // setAll records the flag first, then applyAllChecked pushes it to the rows.
@@ -177,20 +177,20 @@ public class PurchaseRefundAuditDetailActivity extends BaseActivity {
                 startActivity(PurchaseRefundAuditDetailActivity.createIntent(this, storeId, "", uuid, true));
                 break;
             case R.id.tv_batch_reject:
-                if (ListUtil.isNotEmpty(records)) {
+                if (ListUtil.isListNotEmpty(records)) {
                     ArrayMap<String, Object> params = new ArrayMap<>();
                     List<String> list = new ArrayList<>();
                     // Gathers the ids of every checked record in list order. Records with an empty
                     // id list are skipped, and duplicates across records are kept.
-                    for (int i = 0; i < ListUtil.size(records); i++) {
+                    for (int i = 0; i < ListUtil.getListSize(records); i++) {
                         PurchaseRefundGoodsModel.RecordsBean record = records.get(i);
-                        if (record.isGoodCheck() && ListUtil.isNotEmpty(record.getRcdIdList())) {
+                        if (record.isGoodCheck() && ListUtil.isListNotEmpty(record.getRcdIdList())) {
                             list.addAll(record.getRcdIdList());
                         }
                     }
                     // Nothing is sent if no checked record had ids.
-                    if (ListUtil.isEmpty(list)) {
-                        ToastUtil.show(this, "请选择商品！");
+                    if (ListUtil.isListEmpty(list)) {
+                        ToastUtil.showTextToast(this, "请选择商品！");
                         return;
                     }
                     params.put("storeId", storeId);
@@ -199,18 +199,18 @@ public class PurchaseRefundAuditDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_batch_confirm:
-                if (ListUtil.isNotEmpty(records)) {
+                if (ListUtil.isListNotEmpty(records)) {
                     ArrayMap<String, Object> params = new ArrayMap<>();
                     List<String> list = new ArrayList<>();
                     // Same collection as batch reject, but the result is sent to agreeRefund.
-                    for (int i = 0; i < ListUtil.size(records); i++) {
+                    for (int i = 0; i < ListUtil.getListSize(records); i++) {
                         PurchaseRefundGoodsModel.RecordsBean record = records.get(i);
-                        if (record.isGoodCheck() && ListUtil.isNotEmpty(record.getRcdIdList())) {
+                        if (record.isGoodCheck() && ListUtil.isListNotEmpty(record.getRcdIdList())) {
                             list.addAll(record.getRcdIdList());
                         }
                     }
-                    if (ListUtil.isEmpty(list)) {
-                        ToastUtil.show(this, "请选择商品！");
+                    if (ListUtil.isListEmpty(list)) {
+                        ToastUtil.showTextToast(this, "请选择商品！");
                         return;
                     }
                     params.put("storeId", storeId);

@@ -25,7 +25,7 @@ public class AfterSalesRefundModule extends Module {
         auditView = new AfterSalesAuditView(context);
         // The store id must be set before loadData so that the first request uses it.
         auditView.setStoreId(storeId);
-        auditView.loadData();
+        auditView.refresh();
         return auditView;
     }
 

@@ -24,7 +24,7 @@ public class PurchaseRefundModule extends Module {
         auditView = new PurchaseAuditView(context);
         // The store id must be set before loadData so that the first request uses it.
         auditView.setStoreId(storeId);
-        auditView.loadData();
+        auditView.refresh();
         return auditView;
     }
 

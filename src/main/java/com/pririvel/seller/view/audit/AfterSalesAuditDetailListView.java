@@ -69,7 +69,7 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
 
         // The whole result comes in one request, so paging is off.
         setCanLoadMore(false);
-        setViewMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -119,13 +119,13 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
                     // example, "a.jpg" with storeId 12 becomes ".../goods/12/a.jpg". A value
                     // already containing "http" is used as is.
                     String image = item.getGoodsImage().contains("http") ? item.getGoodsImage() : "http://img.store-cdn.example/store/goods/" + storeId + "/" + item.getGoodsImage();
-                    imageView.loadImage(image);
+                    imageView.setImageUri(image);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The preview gets the raw goodsImage value, not the prefixed URL
                             // built above.
-                            if (!StringUtil.d(item.getGoodsImage())) {
+                            if (!StringUtil.isEmpty(item.getGoodsImage())) {
                                 ArrayList<String> arrayList = new ArrayList<>();
                                 arrayList.add(item.getGoodsImage());
                                 getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), arrayList, 0, false));
@@ -294,7 +294,7 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
                             String name = detail.getUserAccount();
                             // The short name is appended in parentheses only when non-empty, e.g.
                             // "abc" becomes "abc(S)".
-                            if (!StringUtil.d(detail.getShortName())) {
+                            if (!StringUtil.isEmpty(detail.getShortName())) {
                                 name += "(" + detail.getShortName() + ")";
                             }
                             sweepUserName.setText("用户名：" + name + "    " + detail.getMobile());
@@ -442,7 +442,7 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
     }
 
     @Override
-    protected DataMiner createNoMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -652,7 +652,7 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
     }
 
     @Override
-    protected ArrayList<AfterSalesAuditDetailModel> parseResponse(DataMiner miner) {
+    protected ArrayList<AfterSalesAuditDetailModel> extractData(DataMiner miner) {
         // Keeps the loaded list in models. Row binding and the selection methods read and change
         // these same objects.
         models = ((PHPDistributionMiners.AfterSalesAuditDetailEntity) miner.getData()).getResponseData();

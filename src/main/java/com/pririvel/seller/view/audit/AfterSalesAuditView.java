@@ -42,7 +42,7 @@ public class AfterSalesAuditView extends PTRListDataView<AfterTheAuditPageModel>
     public AfterSalesAuditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(false);
-        setDividerHeight(0);
+        setListColor(0);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AfterSalesAuditView extends PTRListDataView<AfterTheAuditPageModel>
     }
 
     @Override
-    protected ArrayList<AfterTheAuditPageModel> parseListData(DataMiner dataMiner) {
+    protected ArrayList<AfterTheAuditPageModel> extractData(DataMiner dataMiner) {
         // The cast relies on getStoreAppAfterTheAuditPage delivering an AfterTheAuditPageEntity.
         return ((PHPDistributionMiners.AfterTheAuditPageEntity) dataMiner.getData()).getResponseData();
     }

@@ -78,12 +78,12 @@ public class CancelOrderUserView extends PTRListDataView<CancelOrderUserModel> {
     }
 
     @Override
-    protected DataMiner createSecondaryDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
     @Override
-    protected ArrayList<CancelOrderUserModel> parseList(DataMiner miner)
+    protected ArrayList<CancelOrderUserModel> extractData(DataMiner miner)
     {
         // Assumes the response data is an ArrayList of CancelOrderUserModel, otherwise the cast
         // throws. The parsed list is also kept in userList.
@@ -103,6 +103,6 @@ public class CancelOrderUserView extends PTRListDataView<CancelOrderUserModel> {
         super(context, attrs);
         // The list is fetched as one page, and no secondary miner is used.
         setCanLoadMore(false);
-        addItemDecoration(new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8)));
+        setItemDecoration(new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8)));
     }
 }

@@ -94,7 +94,7 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                 } else {
                     goodsImg = "http://images.example/store/goods/" + storeId+ "/" + bean.getGoodsImg();
                 }
-                sweepImage.loadImage(goodsImg);
+                sweepImage.setImageUri(goodsImg);
                 final String imageUrl = goodsImg;
                 sweepImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -113,10 +113,10 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                     // visibility explicitly because recycled holders keep whatever state the
                     // previous row left behind.
                     if (ListUtil.isListNotEmpty(FSPShowConfig.showFlags)) {
-                        productNameView.setVisibility(FSPShowConfig.hasFlag1() ? View.VISIBLE : View.GONE);
-                        specView.setVisibility(FSPShowConfig.hasFlag2() ? View.VISIBLE : View.GONE);
-                        goodsCodeView.setVisibility(FSPShowConfig.hasFlag0() ? View.VISIBLE : View.GONE);
-                        spuCodeView.setVisibility(FSPShowConfig.hasFlag3() ? View.VISIBLE : View.GONE);
+                        productNameView.setVisibility(FSPShowConfig.isShowName() ? View.VISIBLE : View.GONE);
+                        specView.setVisibility(FSPShowConfig.isShowSpec() ? View.VISIBLE : View.GONE);
+                        goodsCodeView.setVisibility(FSPShowConfig.isShowSkuCode() ? View.VISIBLE : View.GONE);
+                        spuCodeView.setVisibility(FSPShowConfig.isShowSpuCode() ? View.VISIBLE : View.GONE);
                     } else {
                         productNameView.setVisibility(View.VISIBLE);
                         specView.setVisibility(View.VISIBLE);
@@ -205,12 +205,12 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                             Logger.log("CancelOrderView", "confirmCancelPrepearNew: " + ZJson.toJson(map));
                             ZData.getFactory(BillMiners.class).agreeCancelOrder(map, new DataMiner.DataMinerObserver() {
                                 @Override
-                                public void onSuccess(DataMiner dataMiner) {
+                                public void onDataSuccess(DataMiner dataMiner) {
                                     TaskUtil.postMain(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showTextToastAsync(getContext(), "已同意");
-                                            reload();
+                                            refresh();
                                             if (allCheckListener != null) {
                                                 // After a successful action the list is reloaded and
                                                 // goodsList is replaced, so the footer is reset to
@@ -224,7 +224,7 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                                 }
 
                                 @Override
-                                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                     return false;
                                 }
                             }).execute();
@@ -243,7 +243,7 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                                         @Override
                                         public void run() {
                                             if (result != null && result.isPaySuc()) {
-                                                reload();
+                                                refresh();
                                                 if (allCheckListener != null) {
                                                     allCheckListener.onSelectionChanged(new BigDecimal("0.00").setScale(2, RoundingMode.UP), 0);
                                                     allCheckListener.onAllCheckChanged(false);
@@ -283,12 +283,12 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
             map.put("uuid", uuid);
             ZData.getFactory(BillMiners.class).agreeTakeGoodsBatch(map, new DataMiner.DataMinerObserver() {
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             ToastUtil.showTextToastAsync(getContext(), "已同意");
-                            reload();
+                            refresh();
                             if(allCheckListener != null) {
                                 allCheckListener.onSelectionChanged(new BigDecimal("0.00").setScale(2, RoundingMode.UP), 0);
                                 allCheckListener.onAllCheckChanged(false);
@@ -298,7 +298,7 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                 }
 
                 @Override
-                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     return false;
                 }
             }).execute();
@@ -315,11 +315,11 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
             ZData.getFactory(BillMiners.class)
                     .fetchConfirmCancelValidate(map, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onSuccess(DataMiner dataMiner) {
+                        public void onDataSuccess(DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
-                                    BillMiners.ConfirmCancelValidateEntity entity = dataMiner.getData();
+                                    BillMiners.ConfirmCancelValidateEntity entity = (BillMiners.ConfirmCancelValidateEntity) dataMiner.getData();
                                     ArrayList<ConfirmCancelValidateModel> list = entity.getResponseData();
 
                                     BigDecimal shouldWxAmt = new BigDecimal(0);
@@ -370,7 +370,7 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                         }
 
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             return false;
                         }
                     })
@@ -393,12 +393,12 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
             ZData.getFactory(BillMiners.class)
                     .refuseTakeGoodsBatch(map, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onSuccess(DataMiner dataMiner) {
+                        public void onDataSuccess(DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showTextToastAsync(getContext(), "已拒绝");
-                                    reload();
+                                    refresh();
                                     if(allCheckListener != null) {
                                         allCheckListener.onSelectionChanged(new BigDecimal("0.00").setScale(2, RoundingMode.UP), 0);
                                         allCheckListener.onAllCheckChanged(false);
@@ -408,7 +408,7 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                         }
 
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             return false;
                         }
                     })
@@ -426,12 +426,12 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
             ZData.getFactory(BillMiners.class)
                     .rejectCancelPrepare(map, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onSuccess(DataMiner dataMiner) {
+                        public void onDataSuccess(DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showTextToastAsync(getContext(), "已拒绝");
-                                    reload();
+                                    refresh();
                                     if(allCheckListener != null) {
                                         allCheckListener.onSelectionChanged(new BigDecimal("0.00").setScale(2, RoundingMode.UP), 0);
                                         allCheckListener.onAllCheckChanged(false);
@@ -441,7 +441,7 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                         }
 
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             return false;
                         }
                     })
@@ -532,7 +532,6 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
         rejectGoods(list);
     }
 
-    @Override
     public void loadData() {
         if(isDistribution) {
             //展示字段
@@ -540,32 +539,32 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
             ZData.getFactory(PHPDistributionMiners.class)
                     .getTakeFieldShowConfig(String.valueOf(uuid), new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onSuccess(DataMiner dataMiner) {
-                            PHPDistributionMiners.FSPGoodsShowConfigEntity showConfigEntity = dataMiner.getData();
+                        public void onDataSuccess(DataMiner dataMiner) {
+                            PHPDistributionMiners.FSPGoodsShowConfigEntity showConfigEntity = (PHPDistributionMiners.FSPGoodsShowConfigEntity) dataMiner.getData();
                             FSPShowConfig.showFlags = showConfigEntity.getResponseData();
 
                             // The list load runs only after the field-config request finishes. It
                             // runs on error too, so a failed config fetch still shows the goods,
                             // with all fields visible.
-                            CancelOrderViewNew.super.loadData();
+                            CancelOrderViewNew.super.refresh();
                         }
 
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                            CancelOrderViewNew.super.loadData();
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                            CancelOrderViewNew.super.refresh();
                             return false;
                         }
                     })
                     .setShowLoading(false)
                     .execute();
         } else {
-            super.loadData();
+            super.refresh();
         }
     }
 
     @Override
-    protected ArrayList<CancelOrderGoodsBean> parseData(DataMiner dataMiner) {
-        BillMiners.CancelOrderGoodsListEntity entity = dataMiner.getData();
+    protected ArrayList<CancelOrderGoodsBean> extractData(DataMiner dataMiner) {
+        BillMiners.CancelOrderGoodsListEntity entity = (BillMiners.CancelOrderGoodsListEntity) dataMiner.getData();
         // goodsList is kept as the list the adapter shows, so selection flags set on its beans are
         // what getBatchData, refreshCheckState and setCheckAll read.
         goodsList = entity.getResponseData();
@@ -603,7 +602,7 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
         if(allCheckListener != null) {
             allCheckListener.onSelectionChanged(amount, goodsNums);
         }
-        adapter.setData(goodsList);
+        adapter.setDataAndNotify(goodsList);
 
     }
 

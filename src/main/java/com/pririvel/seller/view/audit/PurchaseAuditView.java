@@ -56,7 +56,7 @@ public class PurchaseAuditView extends PTRListDataView<AfterTheAuditPageModel> i
         // The whole list comes from a single refresh request, which is why no load-more miner is
         // built.
         setCanLoadMore(false);
-        setDividerHeight(0);
+        setListColor(0);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PurchaseAuditView extends PTRListDataView<AfterTheAuditPageModel> i
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Filters are read when the request is built, so setters only take effect on the next
         // refresh.
@@ -112,7 +112,7 @@ public class PurchaseAuditView extends PTRListDataView<AfterTheAuditPageModel> i
     }
 
     @Override
-    protected ArrayList<AfterTheAuditPageModel> parseData(DataMiner miner) {
+    protected ArrayList<AfterTheAuditPageModel> extractData(DataMiner miner) {
         // The cast assumes the fetchUserGroup miner delivers an AfterTheAuditPageEntity.
         PHPDistributionMiners.AfterTheAuditPageEntity pageEntity = (PHPDistributionMiners.AfterTheAuditPageEntity) miner.getData();
         ArrayList<AfterTheAuditPageModel> listModels = pageEntity.getResponseData();

@@ -56,7 +56,7 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
 
         // Pages are 10 items. The page size here and the hasMore threshold must stay equal.
         setCanLoadMore(true);
-        setDividerHeight(0);
+        setListColor(0);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
                     } else {
                         url = "http://images.seller.example/store/goods/" + storeId + "/" + model.getGoodsImage();
                     }
-                    zImageView.loadImage(url);
+                    zImageView.setImageUri(url);
                     zImageView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -166,7 +166,7 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts from page 1, so the next load-more continues from 2.
         pageIndex = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -181,14 +181,14 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
     }
 
     @Override
-    protected boolean hasMore(ArrayList<PurchaseRefundGoodsModel.RecordsBean> listModels) {
+    protected boolean hasMoreData(ArrayList<PurchaseRefundGoodsModel.RecordsBean> listModels) {
         // A full page of 10 is taken to mean there may be more. When the last page holds exactly
         // 10 items, one more request returns empty and ends paging.
         return ListUtil.getListSize(listModels) >= 10;
     }
 
     @Override
-    protected ArrayList<PurchaseRefundGoodsModel.RecordsBean> parseData(DataMiner miner) {
+    protected ArrayList<PurchaseRefundGoodsModel.RecordsBean> extractData(DataMiner miner) {
         AfterTheAuditMiners.PurchaseRefundGoodsEntity entity = (AfterTheAuditMiners.PurchaseRefundGoodsEntity) miner.getData();
         PurchaseRefundGoodsModel goodsModel = entity.getResponseData();
 

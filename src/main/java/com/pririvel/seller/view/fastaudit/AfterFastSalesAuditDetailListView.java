@@ -88,22 +88,22 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         super(context, attrs);
         // There is no paging. The whole result comes from the single refresh request.
         setCanLoadMore(false);
-        setListMode(0);
+        setListColor(0);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMinerObserver observer) {
         // selectType is sent as an int and may be any value set through setType.
         ArrayMap<String, Object> params = new ArrayMap();
         params.put("supplierId", this.storeId);
         params.put("selectValue", this.keyword);
         params.put("selectType", this.type);
         params.put("uuid", this.uuid);
-        return ZData.create(PHPDistributionMiners.class).getUserRefundList(params, observer).setShowLoading(false);
+        return ZData.getFactory(PHPDistributionMiners.class).getUserRefundList(params, observer).setShowLoading(false);
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMinerObserver observer) {
         // Never called, since load-more is disabled in the constructor.
         return null;
     }
@@ -150,7 +150,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 String skuImage = item.getSkuImage();
                 // Relative image paths are resolved against the store's goods folder
                 StringBuilder append = new StringBuilder().append("http://images.example/store/goods/");
-                zImageView.setImageUrl(skuImage.contains("http") ? item.getSkuImage() : append.append(AfterFastSalesAuditDetailListView.this.storeId).append("/").append(item.getSkuImage()).toString());
+                zImageView.setImageUri(skuImage.contains("http") ? item.getSkuImage() : append.append(AfterFastSalesAuditDetailListView.this.storeId).append("/").append(item.getSkuImage()).toString());
                 zImageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -160,7 +160,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                             Context context = AfterFastSalesAuditDetailListView.this.getContext();
                             Context context2 = AfterFastSalesAuditDetailListView.this.getContext();
                             // Opens the preview on a single image at index 0.
-                            context.startActivity(PreviewImageActivity.createIntent(context2, stringList, 0, false));
+                            context.startActivity(PreviewImageActivity.createIntentWithSave(context2, stringList, 0, false));
                         }
                     }
                 });
@@ -169,7 +169,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 TextView skuCode = (TextView) vh.itemView.findViewById(R.id.tv_goods_code);
                 TextView spuCode = (TextView) vh.itemView.findViewById(R.id.tv_spu_code);
                 if (AfterFastSalesAuditDetailListView.this.kxFlag) {
-                    if (ListUtil.isNotEmpty(FSPShowConfig.showFlags)) {
+                    if (ListUtil.isListNotEmpty(FSPShowConfig.showFlags)) {
                         int i2;
                         // Visibility 0 is VISIBLE and 8 is GONE. Each field follows its own config
                         // switch.
@@ -265,8 +265,8 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                                 }
                             }
                         }
-                        if (ListUtil.isEmpty(uniqueCodes)) {
-                            ToastUtil.show(AfterFastSalesAuditDetailListView.this.getContext(), "请选择商品！");
+                        if (ListUtil.isListEmpty(uniqueCodes)) {
+                            ToastUtil.showTextToast(AfterFastSalesAuditDetailListView.this.getContext(), "请选择商品！");
                             return;
                         }
                         ArrayMap<String, Object> params = new ArrayMap();
@@ -290,8 +290,8 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                                 }
                             }
                         }
-                        if (ListUtil.isEmpty(uniqueCodes)) {
-                            ToastUtil.show(AfterFastSalesAuditDetailListView.this.getContext(), "请选择商品！");
+                        if (ListUtil.isListEmpty(uniqueCodes)) {
+                            ToastUtil.showTextToast(AfterFastSalesAuditDetailListView.this.getContext(), "请选择商品！");
                             return;
                         }
                         ArrayMap<String, Object> params = new ArrayMap();
@@ -381,8 +381,8 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                                             // Copies only the bare unique code, without the
                                             // completion time. Returning true consumes the long
                                             // press.
-                                            Utils.copyText(itemBean.getUniqueCode(), AfterFastSalesAuditDetailListView.this.getContext());
-                                            ToastUtil.show(AfterFastSalesAuditDetailListView.this.getContext(), "复制成功");
+                                            Utils.copyToClipboard(itemBean.getUniqueCode(), AfterFastSalesAuditDetailListView.this.getContext());
+                                            ToastUtil.showTextToast(AfterFastSalesAuditDetailListView.this.getContext(), "复制成功");
                                             return true;
                                         }
                                     });
@@ -397,7 +397,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                             RecyclerViewUtil.setupVerticalList(codeRecycler, 0);
                         }
                         // The code-list title is hidden whenever the order has no extended codes.
-                        outboundTitle.setVisibility(!ListUtil.isNotEmpty(itemList) ? 8 : 0);
+                        outboundTitle.setVisibility(!ListUtil.isListNotEmpty(itemList) ? 8 : 0);
                     }
                 };
                 recycleAdapter.setDataAndNotify((ArrayList) item.getDetail());
@@ -408,7 +408,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
     }
 
     @Override
-    protected ArrayList<AfterFastSalesAuditDetailModel> parseData(DataMiner dataMiner) {
+    protected ArrayList<AfterFastSalesAuditDetailModel> extractData(DataMiner dataMiner) {
         // bindData and all the check helpers read this field rather than the adapter's data, so it
         // must be set before any row binds.
         this.auditModels = (ArrayList) ((AfterFastSalesAuditDetailEntity) dataMiner.getData()).getResponseData();
@@ -418,36 +418,35 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         return this.auditModels;
     }
 
-    @Override
     public void onRefresh() {
-        loadData();
+        refresh();
     }
 
     @Override
-    public void loadData() {
+    public void refresh() {
         if (this.kxFlag) {
             FSPShowConfig.showFlags = null;
             // Clearing the flags first means a failed config fetch leaves them empty, and rows
             // then show all four fields. Both callbacks go on to load the list, so a config error
             // never blocks the list.
-            ZData.create(PHPDistributionMiners.class).getTakeFieldShowConfig(this.uuid, new DataMinerObserver() {
+            ZData.getFactory(PHPDistributionMiners.class).getTakeFieldShowConfig(this.uuid, new DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     FSPShowConfig.showFlags = (ArrayList) ((FSPGoodsShowConfigEntity) dataMiner.getData()).getResponseData();
                     // The list loads only after the config arrives, so rows never bind against the
                     // flags of a previous fetch.
-                    AfterFastSalesAuditDetailListView.super.loadData();
+                    AfterFastSalesAuditDetailListView.super.refresh();
                 }
 
                 @Override
                 public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
-                    AfterFastSalesAuditDetailListView.super.loadData();
+                    AfterFastSalesAuditDetailListView.super.refresh();
                     return false;
                 }
             }).setShowLoading(false).execute();
             return;
         }
-        super.loadData();
+        super.refresh();
     }
 
     public void setIsAllCheck(IsAllCheck isAllCheck) {
@@ -487,7 +486,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         BigDecimal account = new BigDecimal(0);
         int six = 0;
         // A null list has size 0, so the method then only reports an empty summary and rebinds.
-        int size = ListUtil.getSize(this.auditModels);
+        int size = ListUtil.getListSize(this.auditModels);
         for (i = 0; i < size; i++) {
             if (this.allChecked) {
                 account = account.add(((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getRefundAmount());
@@ -513,7 +512,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
      * true. The summary here counts goods-level checks only.
      */
     public void refreshAllCheckState() {
-        int size = ListUtil.getSize(this.auditModels);
+        int size = ListUtil.getListSize(this.auditModels);
         BigDecimal accunt = new BigDecimal(0);
         boolean isAllCheck = true;
         int six = 0;
@@ -544,14 +543,14 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 for (int j = 0; j < fastModel.getDetail().size(); j++) {
                     DetailBean detailBean = (DetailBean) fastModel.getDetail().get(j);
                     // Orders with no unique codes are skipped even when checked.
-                    if (detailBean.isOrderCheck() && ListUtil.isNotEmpty(detailBean.getUniqueCodes())) {
+                    if (detailBean.isOrderCheck() && ListUtil.isListNotEmpty(detailBean.getUniqueCodes())) {
                         uniqueCodes.addAll(detailBean.getUniqueCodes());
                     }
                 }
             }
             // If nothing is collected, a toast is shown and no request is sent.
-            if (ListUtil.isEmpty(uniqueCodes)) {
-                ToastUtil.show(getContext(), "请选择商品！");
+            if (ListUtil.isListEmpty(uniqueCodes)) {
+                ToastUtil.showTextToast(getContext(), "请选择商品！");
                 return;
             }
             ArrayMap<String, Object> params = new ArrayMap();
@@ -571,15 +570,15 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
      * selections, and zeroes the summary.
      */
     public void refuseRefund(ArrayMap<String, Object> args) {
-        ZData.create(PHPDistributionMiners.class).rejectStoreAppRefundGoods(args, new DataMinerObserver() {
+        ZData.getFactory(PHPDistributionMiners.class).rejectStoreAppRefundGoods(args, new DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 // The toast and list refresh are posted to the main thread.
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        AfterFastSalesAuditDetailListView.this.refreshList();
-                        ToastUtil.show(AfterFastSalesAuditDetailListView.this.getContext(), "已拒绝");
+                        AfterFastSalesAuditDetailListView.this.refresh();
+                        ToastUtil.showTextToast(AfterFastSalesAuditDetailListView.this.getContext(), "已拒绝");
                         AfterFastSalesAuditDetailListView.this.allCheckListener.onSummaryChanged(BigDecimal.valueOf(0), 0);
                     }
                 });
@@ -597,7 +596,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
      * Otherwise those codes go to a payment step before the list is refreshed.
      */
     public void agreeRefund(ArrayMap<String, Object> args) {
-        ZData.create(PHPDistributionMiners.class).agreeStoreAppRefundGoods(args, new DataMinerObserver() {
+        ZData.getFactory(PHPDistributionMiners.class).agreeStoreAppRefundGoods(args, new DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.postMain(new Runnable() {
@@ -605,9 +604,9 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                     public void run() {
                         AfterFastSalesAgreeModel model = (AfterFastSalesAgreeModel) ((AfterFastSalesAgreeEntity) miner.getData()).getResponseData();
                         // An empty code list in the response means nothing is left to pay.
-                        if (ListUtil.isEmpty(model.getUniqueCodes())) {
-                            AfterFastSalesAuditDetailListView.this.refreshList();
-                            ToastUtil.show(AfterFastSalesAuditDetailListView.this.getContext(), "已同意");
+                        if (ListUtil.isListEmpty(model.getUniqueCodes())) {
+                            AfterFastSalesAuditDetailListView.this.refresh();
+                            ToastUtil.showTextToast(AfterFastSalesAuditDetailListView.this.getContext(), "已同意");
                             AfterFastSalesAuditDetailListView.this.allCheckListener.onSummaryChanged(BigDecimal.valueOf(0), 0);
                             return;
                         }
@@ -637,7 +636,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                                         // Cancelling or failing leaves the current selection in
                                         // place.
                                         if (result != null && result.isPaySuc()) {
-                                            AfterFastSalesAuditDetailListView.this.refreshList();
+                                            AfterFastSalesAuditDetailListView.this.refresh();
                                         }
                                     }
                                 });
@@ -665,7 +664,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         // Goods with a null detail list keep their flag unchanged. An empty detail list sets the
         // goods as checked.
         BigDecimal account = new BigDecimal(0);
-        int size = ListUtil.getSize(this.auditModels);
+        int size = ListUtil.getListSize(this.auditModels);
         for (int i = 0; i < size; i++) {
             List<DetailBean> detailBeanList = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getDetail();
             // This always starts at true, so the result depends only on whether any order is

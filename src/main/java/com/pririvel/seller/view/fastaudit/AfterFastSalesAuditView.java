@@ -49,12 +49,12 @@ public class AfterFastSalesAuditView extends PTRListDataView<AfterFastTheAuditPa
         // The whole list arrives in one request; there is no paging.
         setCanLoadMore(false);
 
-        setDrawState(0);
+        setListColor(0);
 
     }
 
     @Override
-    protected DataMiner createSubMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -65,11 +65,11 @@ public class AfterFastSalesAuditView extends PTRListDataView<AfterFastTheAuditPa
         map.put("selectValue", keyword);
         map.put("selectType", type);
         return ZData.getFactory(PHPDistributionMiners.class)
-                .getStoreRefundUserTotal(map, observer).setShowError(false);
+                .getStoreRefundUserTotal(map, observer).setShowErrorToast(false);
     }
 
     @Override
-    protected ArrayList<AfterFastTheAuditPageModel> parseData(DataMiner dataMiner) {
+    protected ArrayList<AfterFastTheAuditPageModel> extractData(DataMiner dataMiner) {
         PHPDistributionMiners.AfterFastTheAuditPageEntity entity =
                 (PHPDistributionMiners.AfterFastTheAuditPageEntity) dataMiner.getData();
         // Assumes the response data is an ArrayList of AfterFastTheAuditPageModel.
