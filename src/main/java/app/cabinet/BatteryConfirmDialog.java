@@ -59,12 +59,12 @@ public final class BatteryConfirmDialog {
         String cmd = batteryControlInfo.getControl() == 0 ? "batterycabinopen0" : "batterycabinopen1";
 
         BatteryConfirmDialog batteryConfirmDialog = this;
-        VehicleApiHolder.getInstance().service.sendCommand(
+        VehicleApiHolder.getInstance().service.operatePcu(
                 cmd, batteryControlInfo.getVin(), batteryControlInfo.getVinId())
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .m(Throwable::printStackTrace)
-                .G(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
+                .subscribe(
                     responseResult -> batteryConfirmDialog.handleResponse(batteryControlInfo, responseResult),
                     throwable -> batteryConfirmDialog.onRequestError(throwable)
                 );

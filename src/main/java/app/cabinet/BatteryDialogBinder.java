@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog2.BottomDialogFragment;
-import ui.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import net.mivabex.opmsdk.R;
 
 /**

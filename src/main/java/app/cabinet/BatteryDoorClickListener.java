@@ -47,7 +47,7 @@ public final class BatteryDoorClickListener implements View.OnClickListener {
             }
             
             itemCallback.controller.dialogState = new BatteryConfirmDialog();
-            itemCallback.controller.dialogState.message = s;
+            itemCallback.controller.dialogState.tips = s;
             
             BatteryControlInfo info = new BatteryControlInfo();
             // The control value is the row position, for example 0 for 左电池舱 and 1 for 右电池舱.
@@ -59,8 +59,8 @@ public final class BatteryDoorClickListener implements View.OnClickListener {
             BatteryConfirmDialog confirmDialog = itemCallback.controller.dialogState;
             // The activity comes from the item callback set in BatteryDialogBinder.
             FragmentActivity activity = confirmDialog.activity = itemCallback.activity;
-            confirmDialog.dismiss();
-            BottomDialogFragment fragment = BottomDialogFragment.newInstance(activity.q0());
+            confirmDialog.dismissDialog();
+            BottomDialogFragment fragment = BottomDialogFragment.newInstance(activity.getSupportFragmentManager());
             fragment.viewListener = new BatteryConfirmBinder(confirmDialog, info);
             fragment.layoutRes = R.layout.battery_confirm_dialog;
             fragment.dimAmount = 0.9f;

@@ -25,7 +25,7 @@ public final class ConfirmDialog {
      */
     public final void show(FragmentActivity activityParam, final Object dataParam) {
         dismiss();
-        final BottomDialogFragment dialogRef = BottomDialogFragment.newInstance(activityParam.q0());
+        final BottomDialogFragment dialogRef = BottomDialogFragment.newInstance(activityParam.getSupportFragmentManager());
 
         dialogRef.viewListener = new BottomDialogFragment.ViewCreatedListener() {
             @Override

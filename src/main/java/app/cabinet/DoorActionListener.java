@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.data.ToastUtils2;
 import net.mivabex.opmsdk.models.VehicleSmartCabinetInfos;
 
-public final class DoorActionListener implements DoorListAdapter.ItemSelectListener {
+public final class DoorActionListener implements DoorListAdapter.DoorCallback {
     public final SideDoorController controller;
     public final View view;
     public final FragmentActivity activity;

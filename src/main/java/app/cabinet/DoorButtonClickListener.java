@@ -36,16 +36,16 @@ public final class DoorButtonClickListener implements View.OnClickListener {
             if (svo.getSide() == 1 && svo.getDoorStatus() == 1) {
                 // 侧门已开
                 ToastUtils2.showToast(listener.dialogView.getContext(), "侧柜门已开启");
-            } else if (listener.owner.confirmDialog == null || !listener.owner.confirmDialog.isShowing()) {
+            } else if (listener.owner.doorLoader == null || !listener.owner.doorLoader.isShowing()) {
                 OpenSideDoorDialog controller = listener.owner;
-                controller.confirmDialog = new ConfirmDialog();
+                controller.doorLoader = new ConfirmDialog();
                 String text2;
 
                 // Position 0 uses the door's own name. Other positions read the key at i - 1:
                 // doorMode 0 or 2 uses fullDoorKeys, any other mode uses reducedDoorKeys. For
                 // example, i = 2 in mode 1 reads reducedDoorKeys[1].
                 if (i == 0) {
-                    text2 = StringUtils.builderOf("确定开启").append(svo.getDoorName()).append("吗？").toString();
+                    text2 = StringUtils.newBuilder("确定开启").append(svo.getDoorName()).append("吗？").toString();
                 } else {
                     String doorKey;
 
@@ -72,10 +72,10 @@ public final class DoorButtonClickListener implements View.OnClickListener {
                     }
                 }
 
-                listener.owner.confirmDialog.contentText = text2;
+                listener.owner.doorLoader.contentText = text2;
                 // The forwarder receives position i, not the door's side.
-                listener.owner.confirmDialog.callback = new DoorSelectForwarder(listener, i);
-                listener.owner.confirmDialog.show(listener.activity, svo);
+                listener.owner.doorLoader.callback = new DoorSelectForwarder(listener, i);
+                listener.owner.doorLoader.show(listener.activity, svo);
             }
         }
     }

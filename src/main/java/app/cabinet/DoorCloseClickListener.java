@@ -24,7 +24,7 @@ public final class DoorCloseClickListener implements View.OnClickListener {
             if (vehicleInfo.getSide() == 4) {
                 info = adapter.doors.get(0);
             }
-            ((DoorActionListener) this.adapter.callback).onDoorSelected(vehicleInfo, info, 0);
+            ((DoorActionListener) this.adapter.callback).onItemSelected(vehicleInfo, info, 0);
         }
     }
 }

@@ -25,6 +25,7 @@ public final class DoorListAdapter extends RecyclerView.Adapter {
      * 统一启动监听点击类
      */
     public interface DoorCallback {
+        void onItemSelected(VehicleSmartCabinetInfos door, VehicleSmartCabinetInfos firstDoor, int index);
     }
 
     @Override

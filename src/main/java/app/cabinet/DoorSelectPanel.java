@@ -40,5 +40,6 @@ public final class DoorSelectPanel {
     }
 
     public interface Callback2 {
+        void onCageCommand(int operate);
     }
 }

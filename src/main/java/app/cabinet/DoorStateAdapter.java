@@ -103,14 +103,14 @@ public final class DoorStateAdapter extends RecyclerView.Adapter<DoorStateAdapte
                 // keep the default text.
                 switch (position) {
                     case 0:
-                        builder = StringUtils.builderOf("左门: ");
+                        builder = StringUtils.newBuilder("左门: ");
                         builder.append(sideDoor ? "开" : "关");
                         builder.append("   右门: ");
                         builder.append(rightDoor ? "开" : "关");
                         text = builder.toString();
                         break;
                     case 1:
-                        builder = StringUtils.builderOf("门: ");
+                        builder = StringUtils.newBuilder("门: ");
                         builder.append(topDoor ? "开" : "关");
                         text = builder.toString();
                         break;

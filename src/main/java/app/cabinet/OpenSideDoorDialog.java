@@ -15,7 +15,7 @@ import vehicle.api.VehicleApiHolder;
 import app.data.ToastUtils2;
 import app.dialog2.BottomDialogFragment;
 import app.network.ErrorMapper;
-import ui.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -132,7 +132,7 @@ public final class OpenSideDoorDialog {
             dialog = null;
         }
         
-        BottomDialogFragment fragment = BottomDialogFragment.newInstance(activity.q0());
+        BottomDialogFragment fragment = BottomDialogFragment.newInstance(activity.getSupportFragmentManager());
         fragment.viewListener = new BottomDialogFragment.ViewCreatedListener() {
             
             @Override
@@ -166,7 +166,7 @@ public final class OpenSideDoorDialog {
                 recyclerView.setAdapter(doorAdapter);
                 
                 // 侧门列表点击
-                doorAdapter.doorItemCallback = new DoorItemClickListener(OpenSideDoorDialog.this, v, activity);
+                doorAdapter.listener = new DoorItemClickListener(OpenSideDoorDialog.this, v, activity);
             }
         };
         // Cancelling also stops the refresh timer, the same as the close button.
@@ -228,8 +228,8 @@ public final class OpenSideDoorDialog {
             pendingShow = false;
             showDialog(activity, doorInfos);
         } else {
-            doorAdapter.doorInfos = doorInfos;
-            doorAdapter.doorMode = doorMode;
+            doorAdapter.doors = doorInfos;
+            doorAdapter.mode = doorMode;
             doorAdapter.notifyDataSetChanged();
         }
     }
@@ -256,11 +256,11 @@ public final class OpenSideDoorDialog {
     public final void requestCabinetInfo(String vin) {
         VehicleCabinetInfoRequest request = new VehicleCabinetInfoRequest();
         request.setVin(vin);
-        VehicleApiHolder.getInstance().service.getCabinetInfo(request)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
-                .m(Throwable::printStackTrace)
-                .G(OpenSideDoorDialog.this::handleCabinetInfo,
+        VehicleApiHolder.getInstance().service.getVinDoorNums(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
+                .subscribe(OpenSideDoorDialog.this::handleCabinetInfo,
                         OpenSideDoorDialog.this::onRequestError);
     }
     

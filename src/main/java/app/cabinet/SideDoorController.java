@@ -40,7 +40,7 @@ public final class SideDoorController {
     public DoorSelectListener doorSelectListener;
     public ConfirmDialog confirmDialog;
     public HandlerThread pollThread;
-    public PollHandler handler;
+    public ResultHandler handler;
 
     /**
      * Removes the pending message 1 before quitting the thread, then nulls both fields. Fields
@@ -92,7 +92,7 @@ public final class SideDoorController {
                     ((VehicleCabinetInfo) result.getData()).getSmartCabinetInfos().size() > 0) {
 
                 ArrayList<VehicleSmartCabinetInfos> updatedDoors = (ArrayList<VehicleSmartCabinetInfos>)((VehicleCabinetInfo)result.getData()).getSmartCabinetInfos();
-                Log.d("OpenRoofSideDoorView", StringUtils.builderOf("getDoorStateList: ").append(updatedDoors.size()).toString());
+                Log.d("OpenRoofSideDoorView", StringUtils.newBuilder("getDoorStateList: ").append(updatedDoors.size()).toString());
 
                 // Only lists with more than 3 entries replace `doors`. Of those, only sides 1 and
                 // 4 are kept, named doorNames[0] and doorNames[1]. For example, entries with sides
@@ -143,7 +143,7 @@ public final class SideDoorController {
             this.dialog = null;
         }
 
-        final BottomDialogFragment dialogRef = BottomDialogFragment.newInstance(activityParam.q0());
+        final BottomDialogFragment dialogRef = BottomDialogFragment.newInstance(activityParam.getSupportFragmentManager());
 
         dialogRef.viewListener = new BottomDialogFragment.ViewCreatedListener() {
             @Override
@@ -199,10 +199,10 @@ public final class SideDoorController {
 
         SideDoorController controller = this;
 
-        VehicleApiHolder.getInstance().service.queryCabinetInfo(body)
-                .K(Schedulers.b()).B(AndroidSchedulers.a())
-                .m(Throwable::printStackTrace)
-                .G((result) -> {
+        VehicleApiHolder.getInstance().service.getVinDoorNums(body)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
+                .subscribe((result) -> {
                     controller.onResult(result);
                 }, controller::onError);
 

@@ -212,7 +212,7 @@ public final class CellularManager {
                 1, 0, this.sequence, 1
         );
         final byte[] bytes = trailer.toBytesWithShort(
-                response.protocol.data.candidate.id
+                response.protocol.data.candidate.port
         );
         final RtpPacket packet2 = new RtpPacket();
         packet2.version = 2;
@@ -220,12 +220,12 @@ public final class CellularManager {
         packet2.extension = false;
         packet2.csrcCount = 0;
         packet2.marker = false;
-        packet2.payloadType = response.protocol.data.audio.items.get(0).payloadType;
-        packet2.ssrc = response.protocol.data.audio.levels.get(0).ssrc;
+        packet2.payloadType = response.protocol.data.audio.codecs.get(0).payloadNum;
+        packet2.ssrc = response.protocol.data.audio.sources.get(0).ssrc;
         packet2.sequenceNumber = this.sequence;
 
         // rtp 时间戳
-        final long rtpts = (packet2.sequenceNumber / response.protocol.data.audio.items.get(0).interval) * 50;
+        final long rtpts = (packet2.sequenceNumber / response.protocol.data.audio.codecs.get(0).clockRate) * 50;
         // Division happens before the multiply: sequence 130 with interval 20 gives (130 / 20) *
         // 50 = 300.
         packet2.timestamp = rtpts;
@@ -289,19 +289,19 @@ public final class CellularManager {
         final RitPacket trailer = new RitPacket(
                 1, 0, this.sequence, 1
         );
-        final byte[] bytes = trailer.toBytesWithShort(data.candidate.id);
+        final byte[] bytes = trailer.toBytesWithShort(data.candidate.port);
         final RtpPacket packet2 = new RtpPacket();
         packet2.version = 2;
         packet2.padding = false;
         packet2.extension = false;
         packet2.csrcCount = 0;
         packet2.marker = false;
-        packet2.payloadType = this.response.protocol.data.audio.items.get(0).payloadType;
-        packet2.ssrc = this.response.protocol.data.audio.levels.get(0).ssrc;
+        packet2.payloadType = this.response.protocol.data.audio.codecs.get(0).payloadNum;
+        packet2.ssrc = this.response.protocol.data.audio.sources.get(0).ssrc;
         packet2.sequenceNumber = this.sequence;
 
         // rtp 时间戳
-        final long rtpts = packet2.sequenceNumber / (this.response.protocol.data.audio.items.get(0).interval * 50L);
+        final long rtpts = packet2.sequenceNumber / (this.response.protocol.data.audio.codecs.get(0).clockRate * 50L);
         packet2.timestamp = rtpts;
 
         final long currentTime = new Date().getTime();
@@ -341,9 +341,9 @@ public final class CellularManager {
         LogNUtils.i(TAG, "exitTakeOver");
         // onExitComplete, which disconnects, is passed as the last handler. The error handler only
         // logs, so the sockets stay open after a failed send.
-        Observable.i(this::exitTakeOverEmitter)
-                .K(Schedulers.b())
-                .H(d -> {
+        Observable.create(this::exitTakeOverEmitter)
+                .subscribeOn(Schedulers.io())
+                .subscribe(d -> {
                 }, e -> {
                     LogNUtils.error(TAG, "发送退接管指令异常: " + e.getMessage());
                 }, this::onExitComplete);
@@ -386,9 +386,9 @@ public final class CellularManager {
      * system-chosen port. 6000 is only an offset to the remote port: iport 15 targets 6015.
      */
     public final void startStream(final StreamResponse response) throws SocketException, UnknownHostException {
-        final int candidate = response.protocol.data.candidate.id;
+        final int candidate = response.protocol.data.candidate.port;
 
-        final String ip = response.nodes.get(0).host;
+        final String ip = response.nodes.get(0).ip1;
         final int localPort = 6000;
         final int port = response.iport + localPort;
 
@@ -401,16 +401,16 @@ public final class CellularManager {
         final CompositeDisposable disposables = this.disposables;
 
         // 异步循环接收数据
-        disposables.b(Observable.i(this::receiveLoop)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
-                .G(this::handleReceived, Throwable::printStackTrace));
+        disposables.add(Observable.create(this::receiveLoop)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleReceived, Throwable::printStackTrace));
 
 
         // 每500ms发送一次心跳维持拉流
-        disposables.b(Observable.v(0L, 500L, TimeUnit.MILLISECONDS)
-                .B(Schedulers.b())
-                .F(v -> sendHeartbeat(candidate, address, port, v))
+        disposables.add(Observable.interval(0L, 500L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe(v -> sendHeartbeat(candidate, address, port, v))
         );
 
     }
@@ -478,12 +478,12 @@ public final class CellularManager {
         final byte bits = trailer[4];
         // Java bytes are signed, so a type byte of 128 or more arrives negative and is rejected
         // here along with out-of-range values.
-        if (bits < 0 || bits >= PacketTypes.copyPrefix(6).length) {
+        if (bits < 0 || bits >= PacketTypes.firstTypes(6).length) {
             LogNUtils.trace(TAG, "未知的车端数据包类型: " + bits);
             return;
         }
 
-        final int packetType = PacketTypes.copyPrefix(6)[bits];
+        final int packetType = PacketTypes.firstTypes(6)[bits];
         switch (packetType) {
             case 1: {
                 final String s = new String(packet2.payload);
@@ -548,12 +548,12 @@ public final class CellularManager {
         packet2.extension = false;
         packet2.csrcCount = 0;
         packet2.marker = false;
-        packet2.payloadType = this.response.protocol.data.audio.items.get(0).payloadType;
-        packet2.ssrc = this.response.protocol.data.audio.levels.get(0).ssrc;
+        packet2.payloadType = this.response.protocol.data.audio.codecs.get(0).payloadNum;
+        packet2.ssrc = this.response.protocol.data.audio.sources.get(0).ssrc;
         packet2.sequenceNumber = this.sequence;
 
         // rtp 时间戳
-        final long rtpts = (packet2.sequenceNumber / this.response.protocol.data.audio.items.get(0).interval) * 50;
+        final long rtpts = (packet2.sequenceNumber / this.response.protocol.data.audio.codecs.get(0).clockRate) * 50;
         packet2.timestamp = rtpts;
         long now = System.currentTimeMillis();
         // These keys land in commandMap too and stay there between ticks; only the fields written
@@ -663,7 +663,7 @@ public final class CellularManager {
     }
 
     /**
-     * Reads speedContolMode but never changes it. Mode 1 gives speed 8 and torque 70; any other
+     * Reads speedContolMode, which changePowerModel sets. Mode 1 gives speed 8 and torque 70; any other
      * mode gives speed 5 and torque 0. connect() stores 0, so the first call takes the else
      * branch.
      */
@@ -678,6 +678,15 @@ public final class CellularManager {
             m.put("torqueValue", 0);
         }
         this.commandState = commandMap;
+    }
+
+    /**
+     * Sets the speed control mode that toggleSpeedMode reads (1 faster) and applies it.
+     */
+    public final void changePowerModel(int mode) {
+        LogNUtils.i(TAG, "changePowerModel: " + mode);
+        ((Map) commandMap.get("msg")).put("speedContolMode", mode);
+        toggleSpeedMode();
     }
 
     /**
@@ -760,11 +769,11 @@ public final class CellularManager {
         LogNUtils.i(TAG, "controlAEB：" + myNum);
         // sendAeb completes on success. An IOException reaches the error handler wrapped in a
         // RuntimeException.
-        Observable.i(emitter -> {
+        Observable.create(emitter -> {
                     sendAeb(myNum, emitter);
                 })
-                .K(Schedulers.b())
-                .H(d -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(d -> {
                 }, e -> {
                     LogNUtils.error(TAG, "发送AEB指令异常: " + e.getMessage());
                 }, () -> {
@@ -782,7 +791,7 @@ public final class CellularManager {
                 1, 0, this.sequence, 1
         );
         final byte[] bytes = trailer.toBytesWithShort(
-                this.response.protocol.data.candidate.id
+                this.response.protocol.data.candidate.port
         );
         final RtpPacket packet = new RtpPacket();
         packet.version = 2;
@@ -790,12 +799,12 @@ public final class CellularManager {
         packet.extension = false;
         packet.csrcCount = 0;
         packet.marker = false;
-        packet.payloadType = this.response.protocol.data.audio.items.get(0).payloadType;
-        packet.ssrc = this.response.protocol.data.audio.levels.get(0).ssrc;
+        packet.payloadType = this.response.protocol.data.audio.codecs.get(0).payloadNum;
+        packet.ssrc = this.response.protocol.data.audio.sources.get(0).ssrc;
         packet.sequenceNumber = this.sequence;
 
         // rtp 时间戳
-        final long rtpts = (packet.sequenceNumber / (this.response.protocol.data.audio.items.get(0).interval * 50));
+        final long rtpts = (packet.sequenceNumber / (this.response.protocol.data.audio.codecs.get(0).clockRate * 50));
         packet.timestamp = rtpts;
 
         final long currentTime = new Date().getTime();
@@ -840,9 +849,9 @@ public final class CellularManager {
     public final void manualExitTakeOver() {
         LogNUtils.i(TAG, "manualExitTakeOver");
         // Sends the same packet as exitTakeOver, but completion only logs and does not disconnect.
-        Observable.i(this::manualExitEmitter)
-                .K(Schedulers.b())
-                .H(d -> {
+        Observable.create(this::manualExitEmitter)
+                .subscribeOn(Schedulers.io())
+                .subscribe(d -> {
                 }, e -> {
                     LogNUtils.error(TAG, "发送退接管指令异常: " + e.getMessage());
                 }, () -> {
@@ -866,11 +875,11 @@ public final class CellularManager {
             this.takeOverTimer.dispose();
         }
         // 启动接管指令定时器，每 100 毫秒发送一次接管指令，总共发送 10 次
-        this.takeOverTimer = Observable.x(0, 10, 0, 100, TimeUnit.MILLISECONDS)
-                .K(Schedulers.b())
-                .B(Schedulers.b())
-                .L(10)
-                .H(this::sendTakeOver, e -> {
+        this.takeOverTimer = Observable.intervalRange(0, 10, 0, 100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .take(10)
+                .subscribe(this::sendTakeOver, e -> {
                     LogNUtils.error(TAG, "发送接管指令异常: " + e.getMessage());
                 }, () -> {
                     LogNUtils.trace(TAG, "发送接管指令完成");
@@ -909,19 +918,19 @@ public final class CellularManager {
         final RitPacket trailer = new RitPacket(
                 1, 0, this.sequence, 1
         );
-        final byte[] bytes = trailer.toBytesWithShort(data.candidate.id);
+        final byte[] bytes = trailer.toBytesWithShort(data.candidate.port);
         final RtpPacket packet = new RtpPacket();
         packet.version = 2;
         packet.padding = false;
         packet.extension = false;
         packet.csrcCount = 0;
         packet.marker = false;
-        packet.payloadType = this.response.protocol.data.audio.items.get(0).payloadType;
-        packet.ssrc = this.response.protocol.data.audio.levels.get(0).ssrc;
+        packet.payloadType = this.response.protocol.data.audio.codecs.get(0).payloadNum;
+        packet.ssrc = this.response.protocol.data.audio.sources.get(0).ssrc;
         packet.sequenceNumber = this.sequence;
 
         // rtp 时间戳
-        final long rtpts = packet.sequenceNumber / (this.response.protocol.data.audio.items.get(0).interval * 50L);
+        final long rtpts = packet.sequenceNumber / (this.response.protocol.data.audio.codecs.get(0).clockRate * 50L);
         packet.timestamp = rtpts;
 
         final long currentTime = new Date().getTime();
@@ -965,8 +974,8 @@ public final class CellularManager {
      * separate from receiveSocket.
      */
     public final void openSockets() throws SocketException, UnknownHostException {
-        final int candidate = this.response.protocol.data.candidate.id;
-        final String address = this.response.nodes.get(0).host;
+        final int candidate = this.response.protocol.data.candidate.port;
+        final String address = this.response.nodes.get(0).ip1;
         final int localPort = 6000;
         final int port = this.response.iport + localPort;
         final InetAddress ha = InetAddress.getByName(address);
@@ -975,9 +984,9 @@ public final class CellularManager {
         this.sendSocket = new DatagramSocket();
         this.sendSocket.setBroadcast(true);
         // 每 20 毫秒发送一次控车信号
-        this.disposables.b(Observable.v(0L, 20L, TimeUnit.MILLISECONDS)
-                .B(Schedulers.b())
-                .G(c -> sendControl(candidate, c), Throwable::printStackTrace));
+        this.disposables.add(Observable.interval(0L, 20L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe(c -> sendControl(candidate, c), Throwable::printStackTrace));
     }
 
     /**
@@ -1027,17 +1036,17 @@ public final class CellularManager {
         commandMap.put("identity", "MD");
         this.commandState = commandMap;
         final CompositeDisposable disposables = this.disposables;
-        Disposable disposable = Maybe.e(this::pull)
-                .j(Schedulers.b())
-                .f(AndroidSchedulers.a())
-                .g(this::onPullResponse, Throwable::printStackTrace);
-        disposables.b(disposable);
-        Disposable disposable1 = Maybe.e(this::push)
-                .j(Schedulers.b())
-                .b(300L, TimeUnit.MILLISECONDS)
-                .f(AndroidSchedulers.a())
-                .g(this::onPushResponse, Throwable::printStackTrace);
-        disposables.b(disposable1);
+        Disposable disposable = Maybe.fromCallable(this::pull)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPullResponse, Throwable::printStackTrace);
+        disposables.add(disposable);
+        Disposable disposable1 = Maybe.fromCallable(this::push)
+                .subscribeOn(Schedulers.io())
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPushResponse, Throwable::printStackTrace);
+        disposables.add(disposable1);
     }
 
     /**
@@ -1058,7 +1067,7 @@ public final class CellularManager {
             this.sendSocket.close();
             this.sendSocket = null;
         }
-        this.disposables.d();
+        this.disposables.clear();
     }
 
 

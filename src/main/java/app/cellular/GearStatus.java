@@ -8,6 +8,7 @@ import net.mivabex.opmsdk.md.VehicleGear;
 public final class GearStatus {
     public GearInfo info;
     public int code;
+    public int count;
     public long startTime;
     public long endTime;
 

@@ -12,11 +12,11 @@ public final class DialogUtils2 {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
         // themeResId holds the just-assigned style id, so the themed constructor is chosen unless
         // that id is -1.
-        int themeResId = builder.themeResId = R.style.BottomDialog;
-        builder.touchOutside = true;
-        builder.layoutResId = R.layout.dialog_bottom_power_sure_vehicle;
+        int themeResId = builder.theme = R.style.BottomDialog;
+        builder.canceledOnTouchOutside = true;
+        builder.layoutRes = R.layout.dialog_bottom_power_sure_vehicle;
         builder.tips = tips;
-        return themeResId != -1 ? new ConfirmDialog(builder, builder.themeResId) : new ConfirmDialog(builder);
+        return themeResId != -1 ? new ConfirmDialog(builder, builder.theme) : new ConfirmDialog(builder);
     }
 
 }

@@ -51,11 +51,11 @@ public final class EventUploader {
         // Cleared before sending: the events are already copied into messages, and a failed
         // request does not put them back.
         pendingEvents.clear();
-        VehicleApiHolder.getInstance().service.uploadEvents( uploadJson )
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .m(Throwable::printStackTrace)
-                .G(responseObject -> {
+        VehicleApiHolder.getInstance().service.pushData( uploadJson )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
+                .subscribe(responseObject -> {
 
                     }, Throwable::printStackTrace);
     }
@@ -64,11 +64,11 @@ public final class EventUploader {
         VDRequest vdRequest = new VDRequest();
         vdRequest.vin = vin;
         vdRequest.type = type;
-        VehicleApiHolder.getInstance().service.requestVehicleData(vdRequest)
-                .K(Schedulers.b())
-                .B(Schedulers.b())
-                .m(t -> LogNUtils.i("MDEventUtils", "doOnError: " + t))
-                .a((baseResponse) -> {
+        VehicleApiHolder.getInstance().service.saveMissionEvent(vdRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnError(t -> LogNUtils.i("MDEventUtils", "doOnError: " + t))
+                .subscribe((baseResponse) -> {
                     LogNUtils.i("MDEventUtils", "baseResponse: " + baseResponse);
                 }, Throwable::printStackTrace);
     }

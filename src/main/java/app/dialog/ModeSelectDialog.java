@@ -6,8 +6,8 @@ import android.view.View;
 import net.mivabex.opmsdk.R;
 
 /**
- * Reports mode 0 for the net row and 1 for the ble row, or cancel. With no modeListener set, every
- * tap is ignored.
+ * Reports mode 1 for the net row and 0 for the ble row, as its listeners read them, or cancel. With
+ * no modeListener set, every tap is ignored.
  */
 public final class ModeSelectDialog extends BaseDialog implements View.OnClickListener {
     public ModeListener modeListener;
@@ -39,14 +39,14 @@ public final class ModeSelectDialog extends BaseDialog implements View.OnClickLi
             if (null == modeListener) {
                 return;
             }
-            modeListener.onModeSelected(0);
+            modeListener.onModeSelected(1);
         }else if (id == R.id.ble_md_rl) {
             // Same null guard as the net row, since the listener is an optional public field.
             if (null == modeListener) {
                 return;
             }
-            // 1 is the mode for the ble row, as 0 is for the net row.
-            modeListener.onModeSelected(1);
+            // 0 is the mode for the ble row, as 1 is for the net row.
+            modeListener.onModeSelected(0);
         }
     }
 }

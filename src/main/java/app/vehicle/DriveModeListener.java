@@ -21,7 +21,7 @@ public final class DriveModeListener implements ModeSelectDialog.ModeListener {
         this.detail = detail;
     }
     @Override
-    public final void onDriveModeSelected(int mode) {
+    public final void onModeSelected(int mode) {
         // Stored for every mode, including values other than 0 and 1.
         activity.pendingAction = mode;
         if (0 == mode) {
@@ -32,7 +32,7 @@ public final class DriveModeListener implements ModeSelectDialog.ModeListener {
             if (null == activity.driveSession || null == activity.driveSession.connectingDialog || !activity.driveSession.connectingDialog.getShowsDialog()) {
                 activity.driveSession = new ConnectVehicleDialog();
                 activity.driveSession.resultCallback = new DriveAwayCallback(activity);
-                LogNUtils.m(activity.getLogMessage());
+                LogNUtils.setLogFile(activity.createLogFile());
                 activity.driveSession.showDialog(activity, detail);
             }
         } else if(1==mode){
@@ -41,7 +41,7 @@ public final class DriveModeListener implements ModeSelectDialog.ModeListener {
             if (null == activity.driveTaskController || null == activity.driveTaskController.connectDialog || !activity.driveTaskController.connectDialog.getShowsDialog()){
                 activity.driveTaskController = new RtpConnectingDialog();
                 activity.driveTaskController.listener = new RtpDriveCallback(activity);
-                LogNUtils.m(activity.getLogMessage());
+                LogNUtils.setLogFile(activity.createLogFile());
                 activity.driveTaskController.show(activity,detail);
             }
         }

@@ -114,12 +114,12 @@ public final class PowerOffDialog extends ImmersiveDialog implements View.OnClic
         switchVehicleRequest.setHandleType(1);
         VehicleApiHolder.getInstance()
                 .service
-                .switchPower(switchVehicleRequest)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
-                .m(Throwable::printStackTrace)
+                .powerOnOff(switchVehicleRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
                 //处理结果
-                .G(this::handleCommandResponse, this::showRequestError);
+                .subscribe(this::handleCommandResponse, this::showRequestError);
     }
     private void handleCommandResponse(ResponseResult baseResponse) {
         Log.e("SwitchPowerOffDialog", "baseResponse-getCode-" + baseResponse.getCode());
@@ -157,12 +157,12 @@ public final class PowerOffDialog extends ImmersiveDialog implements View.OnClic
         Log.e("SwitchPowerOffDialog","requestCheckPowerOffState");
         VehicleApiHolder.getInstance()
                 .service
-                .queryPowerState(builder.vin)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
-                .m(Throwable::printStackTrace)
+                .checkPowerOnSelf(builder.vin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
                 //处理结果
-                .G(this::handlePowerStateResponse, this::showErrorToast);
+                .subscribe(this::handlePowerStateResponse, this::showErrorToast);
     }
 
     private void showErrorToast(Throwable err) {

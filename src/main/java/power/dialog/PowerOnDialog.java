@@ -131,12 +131,12 @@ public final class PowerOnDialog extends ImmersiveDialog implements View.OnClick
         switchVehicleRequest.setHandleType(2);
         VehicleApiHolder.getInstance()
                 .service
-                .switchPower(switchVehicleRequest)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
-                .m(Throwable::printStackTrace)
+                .powerOnOff(switchVehicleRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
                 //处理结果
-                .G(this::handleCommandResponse, this::showRequestError);
+                .subscribe(this::handleCommandResponse, this::showRequestError);
     }
     private void handleCommandResponse(ResponseResult baseResponse) {
         // Only "10000" starts polling. Any other code closes the dialog after 1 s.
@@ -169,12 +169,12 @@ public final class PowerOnDialog extends ImmersiveDialog implements View.OnClick
         Log.e("SwitchPowerOpenDialog","执行了requestCheckPowerOnState");
         VehicleApiHolder.getInstance()
                 .service
-                .queryPowerState(builder.vin)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
-                .m(Throwable::printStackTrace)
+                .checkPowerOnSelf(builder.vin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
                 //处理结果
-                .G(this::handlePowerStateResponse,this::showErrorToast);
+                .subscribe(this::handlePowerStateResponse,this::showErrorToast);
     }
 
     private void showErrorToast(Throwable err) {

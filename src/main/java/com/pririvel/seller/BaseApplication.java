@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.image.ZImage;
+import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.config.ZDefaultParamProvider;
 import com.jalrator.textile.common.model.User;
@@ -14,6 +15,9 @@ import com.jalrator.textile.common.tools.AppStoreManager;
 import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.seller.tools.ChannelUtil;
 import com.pririvel.seller.user.UserRouter;
+
+import net.mivabex.opmsdk.OpmSDK;
+import net.mivabex.opmsdk.commondata.OpmSDKEnv;
 
 /**
  * The app's Application: sets up what the app needs before its first screen.
@@ -45,5 +49,9 @@ public class BaseApplication extends Application {
         if (user != null) {
             ZData.setAuthToken(user.getKey());
         }
+        // 无人车SDK(控车)：环境、地图定位、授权过期提示
+        OpmSDK.getInstance().init(this, Config.isProd() ? OpmSDKEnv.product : OpmSDKEnv.test);
+        OpmSDK.getInstance().initAMap(getString(R.string.amap_key));
+        OpmSDK.getInstance().setOnSDKStatusListener(() -> ToastUtil.showTextToastAsync(this, "控车授权已过期，请重新进入控车"));
     }
 }

@@ -38,7 +38,7 @@ public class OpmSDK {
 
     public void init(Context context, OpmSDKEnv env) {
         applicationContext = context.getApplicationContext();
-        ServerUrls.productEnv = OpmSDKEnv.product == env;
+        ServerUrls.debugEnabled = OpmSDKEnv.product != env;
         // The cases follow the declaration order of OpmSDKEnv, so reordering its constants changes
         // which URLs each environment gets. Any ordinal above 1 takes the default set.
         switch (env.ordinal()) {
@@ -66,6 +66,16 @@ public class OpmSDK {
                 ServerUrls.loggerUrl = "https://logger.sdk-host.example/";
                 ServerUrls.webappUrl = "https://webapp.sdk-host.example/";
         }
+        //本机替身服务器(-Dseller.server=http://127.0.0.1:端口)，每个域各用一个路径前缀
+        String server = System.getProperty("seller.server");
+        if (server != null) {
+            ServerUrls.scApiUrl = server + "/";
+            ServerUrls.cybertronUrl = server + "/cybertron/";
+            ServerUrls.pcuUrl = server + "/pcu/";
+            ServerUrls.spaceUrl = server + "/space/";
+            ServerUrls.loggerUrl = server + "/logger/";
+            ServerUrls.webappUrl = server + "/webapp/";
+        }
     }
 
     /**
@@ -85,15 +95,15 @@ public class OpmSDK {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        locationManager.locationOption = new AMapLocationClientOption();
-        locationManager.locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        locationManager.clientOption = new AMapLocationClientOption();
+        locationManager.clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // The option is attached here before purpose and interval are set, so it is applied again
         // below for those settings to take effect.
-        locationManager.locationClient.setLocationOption(locationManager.locationOption);
+        locationManager.locationClient.setLocationOption(locationManager.clientOption);
         locationManager.locationClient.setLocationListener(locationManager.locationListener);
-        locationManager.locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.Transport);
+        locationManager.clientOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.Transport);
         // The interval is in milliseconds, so this asks for a fix every 5 seconds.
-        locationManager.locationOption.setInterval(5000L);
+        locationManager.clientOption.setInterval(5000L);
 
         // Restart location updates with the new option
         LocationManager manager = LocationManager.getInstance();
@@ -101,7 +111,7 @@ public class OpmSDK {
         if (client != null) {
             // stopLocation followed by startLocation restarts updates so the re-applied option is
             // used.
-            client.setLocationOption(manager.locationOption);
+            client.setLocationOption(manager.clientOption);
             manager.locationClient.stopLocation();
             manager.locationClient.startLocation();
         }
@@ -115,8 +125,8 @@ public class OpmSDK {
     }
 
     /**
-     * Same as setToken, but it also refreshes the session and view of the current activity, if
-     * there is one.
+     * Same as setToken, but it also reloads the current SDK screen, if there is one, with the new
+     * token.
      */
     public void updateToken(String token, int userId) {
         PreferencesUtils.getInstance().putPreference("_TOKEN", token);
@@ -125,8 +135,7 @@ public class OpmSDK {
         ApiClient.instance.tokenExpiredNotified.set(false);
 
         if (ActivityStack.currentActivity() != null) {
-            ActivityStack.currentActivity().refreshSession();
-            ActivityStack.currentActivity().refreshView();
+            ActivityStack.currentActivity().loadData();
         }
     }
 

@@ -436,7 +436,7 @@ public class BleManager {
         }
 
         private void notifyDeviceConnected(BluetoothDevice device) {
-            if (listener != null) listener.onDeviceFound(device.getName());
+            if (listener != null) listener.onDisconnected(device.getName());
         }
 
         @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)

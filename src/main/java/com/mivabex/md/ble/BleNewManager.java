@@ -121,7 +121,7 @@ public class BleNewManager {
         }
 
         @Override
-        public void onFoundError(BLEError error) {
+        public void onError(BLEError error) {
             LogNUtils.i(TAG, "onFoundError:" + error);
             if (listener != null) listener.onError(error);
         }

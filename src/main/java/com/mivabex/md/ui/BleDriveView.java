@@ -441,7 +441,7 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
     private void registerBleListener() {
         bleManager.setListener(new MDListener() {
             @Override
-            public void onLostDevice(String addr) {
+            public void onDisconnected(String addr) {
                 LogNUtils.i(tag, "onLostDevice :" + addr);
                 refreshControlModeUi(-999);
                 cancelTakeOverTimeout();
@@ -453,12 +453,12 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             }
 
             @Override
-            public void onDevice() {
+            public void onGattConnected() {
                 LogNUtils.i(tag, "onDevice :");
             }
 
             @Override
-            public void onLostTakeOver(String mac) {
+            public void onTakeOverRequest(String mac) {
                 LogNUtils.i(tag, "onLostTakeOver :" + mac);
                 cancelIdleTimer();
                 // Waits 800 ms before retaking over. The idle timer is stopped so the idle dialog
@@ -467,7 +467,7 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             }
 
             @Override
-            public void onTakeOver(String address) {
+            public void onTakeOverSuccess(String address) {
                 LogNUtils.i(tag, "onTakeOver: " + address);
                 cancelTakeOverTimeout();
                 startIdleTimer();
@@ -750,7 +750,7 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         closeConnectDialog();
         LogNUtils.i(tag, "callFlutterClose ");
         if (null != listener) {
-            listener.onClose();
+            listener.onExit();
         }
 
         // The listener is told first, then the web view steps back one page if it has history.
@@ -793,7 +793,7 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
      */
     private void startFrontMotion() {
         LogNUtils.i(tag, "setSpeedToFront isSport: " + isSport);
-        disposables.d();
+        disposables.clear();
         VehicleGear gear = vehicleStatus.gear;
         if (gear == VehicleGear.D) {
             bleManager.shiftDrive();
@@ -806,21 +806,21 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
                 return;
             }
             bleManager.shiftDrive();
-            Disposable d1 = Observable.M(500L, TimeUnit.MILLISECONDS)
-                    .F(this::onFrontSportTick);
-            disposables.b(d1);
+            Disposable d1 = Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(this::onFrontSportTick);
+            disposables.add(d1);
             return;
         }
         bleManager.stopAnimation();
         bleManager.enableCommand();
-        Disposable d1 = Observable.M(200L, TimeUnit.MILLISECONDS)
-                .F(this::onFrontTick);
+        Disposable d1 = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFrontTick);
 
-        Disposable d2 = Observable.M(300L, TimeUnit.MILLISECONDS)
-                .F(this::onFrontSlowTick);
+        Disposable d2 = Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onFrontSlowTick);
 
-        disposables.b(d1);
-        disposables.b(d2);
+        disposables.add(d1);
+        disposables.add(d2);
     }
 
     private void onFrontTick(Long time) {
@@ -856,7 +856,7 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
      */
     private void startBackMotion() {
         LogNUtils.i(tag, "setSpeedToBack isSport: " + isSport);
-        disposables.d();
+        disposables.clear();
         VehicleGear gear = vehicleStatus.gear;
         if (gear == VehicleGear.R) {
             bleManager.shiftReverse();
@@ -869,21 +869,21 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
                 return;
             }
             bleManager.shiftReverse();
-            Disposable d1 = Observable.M(1100L, TimeUnit.MILLISECONDS)
-                    .F(this::onBackSportTick);
-            disposables.b(d1);
+            Disposable d1 = Observable.timer(1100L, TimeUnit.MILLISECONDS)
+                    .subscribe(this::onBackSportTick);
+            disposables.add(d1);
             return;
         }
         bleManager.stopAnimation();
         bleManager.enableCommand();
-        Disposable d1 = Observable.M(200L, TimeUnit.MILLISECONDS)
-                .F(this::onBackTick);
+        Disposable d1 = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onBackTick);
 
-        Disposable d2 = Observable.M(500L, TimeUnit.MILLISECONDS)
-                .F(this::onBackSlowTick);
+        Disposable d2 = Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onBackSlowTick);
 
-        disposables.b(d1);
-        disposables.b(d2);
+        disposables.add(d1);
+        disposables.add(d2);
     }
 
     private void onBackTick(Long time) {
@@ -905,7 +905,7 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
      */
     private void stopMotion() {
         LogNUtils.f(tag, "Current Value: close ");
-        disposables.d();
+        disposables.clear();
         bleManager.stopAnimation();
         bleManager.enableCommand();
     }

@@ -171,7 +171,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         if (isPress) {
             bleManager.increaseSpeed();
         } else {
-            bleManager.stopSending();
+            bleManager.sendStop();
         }
         reportDirectionButton(isPress, "lateral", "right");
     }
@@ -288,7 +288,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.loadUrl(getWebUrl(vin, webFlag));
+        webView.loadUrl(getGuideUrl(vin, webFlag));
         webView.evaluateJavascript("javascript:callJS()", value -> onJsResult(value));
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -434,7 +434,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             bleManager.setGear(3);
         }
         HashMap<String, Object> map = buildReportMap(false);
-        listener.onReport(map);
+        listener.onRoute(map);
         speedModeId = checkedId;
     }
 
@@ -529,7 +529,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
 
     // 刷新 车辆模式提示
     private void updateControlModel(int tag) {
-        String hint = driveLogic.getModelHint(tag);
+        String hint = driveLogic.getModelText(tag);
         LogNUtils.i(logTag, "refreshControlModelUI: " + hint);
         modelHintText.setText(hint);
         int imageResource = driveLogic.getModelLightRes(tag);
@@ -787,7 +787,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
      * 更新控制模式
      */
     private void updateDriveLevel(BluetoothVehicleStatus status) {
-        driveLogic.currentModel = driveLogic.getControlModel(status.controlInfo.controlMode);
+        driveLogic.currentModel = driveLogic.parseModel(status.controlInfo.controlMode);
         // The hint is refreshed only on a mode change. lastModel holds the mode last drawn.
         if (driveLogic.currentModel == driveLogic.lastModel) {
             return;
@@ -837,8 +837,8 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
     private void startWatchdog() {
         try {
             clearTimers();
-            Disposable aliveDis = Observable.interval(2, 2, TimeUnit.SECONDS).B(Schedulers.b()).F(l -> onWatchdogTick(l));
-            timerDisposables.b(aliveDis);
+            Disposable aliveDis = Observable.interval(2, 2, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(l -> onWatchdogTick(l));
+            timerDisposables.add(aliveDis);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -912,7 +912,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         if (isPress) {
             bleManager.decreaseSpeed();
         } else {
-            bleManager.stopSending();
+            bleManager.sendStop();
         }
         reportDirectionButton(isPress, "lateral", "left");
     }
@@ -961,7 +961,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         // zeroed, so a second release sends nothing.
         if (bleManager.getLastTimestamp() > 0) {
             HashMap<String, Object> map = buildReportMap(true);
-            listener.onReport(map);
+            listener.onRoute(map);
             bleManager.setGearDuration(0);
             bleManager.setLastTimestamp(0);
         }
@@ -991,7 +991,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         LogNUtils.f(logTag, "Current Value: close ");
         // Pending gear actions from setSpeedToFront and setSpeedToBack are dropped along with the
         // manager's operations.
-        takeOverDisposables.d();
+        takeOverDisposables.clear();
         bleManager.cancelOperations();
         bleManager.setHeadlights(sportMode);
     }
@@ -1083,7 +1083,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             }
 
             @Override
-            public void onDeviceFound(String device) {
+            public void onDisconnected(String device) {
                 LogNUtils.i(logTag, "onLostDevice :" + device);
                 updateControlModel(-999);
                 cancelTimeoutMessage();
@@ -1166,7 +1166,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         closeConnectDialog();
         LogNUtils.i(logTag, "callFlutterClose ");
         if (listener != null) {
-            listener.onClose();
+            listener.onExit();
         }
         // After the listener is told to close, the WebView steps back one page if it has history.
         if (webView != null && webView.canGoBack()) {
@@ -1183,7 +1183,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
     }
 
     private void clearTimers() {
-        timerDisposables.d();
+        timerDisposables.clear();
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
     private void setSpeedToBack() {
         LogNUtils.i(logTag, "setSpeedToBack isSport: " + sportMode);
         // Gear actions still pending from an earlier press are dropped before new ones are queued.
-        takeOverDisposables.d();
+        takeOverDisposables.clear();
         // The branch depends on the current gear. Already in R, reverse commands go out directly.
         // In P, nothing is sent unless a takeover is active. Any other gear cancels operations
         // first.
@@ -1206,15 +1206,15 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
                 return;
             }
             bleManager.sendModeTwo();
-            Disposable d = Observable.M(1100, TimeUnit.MILLISECONDS).F(l -> onReverseTick1(l));
-            takeOverDisposables.b(d);
+            Disposable d = Observable.timer(1100, TimeUnit.MILLISECONDS).subscribe(l -> onReverseTick1(l));
+            takeOverDisposables.add(d);
         } else {
             bleManager.cancelOperations();
             bleManager.setHeadlights(sportMode);
-            Disposable d = Observable.M(200, TimeUnit.MILLISECONDS).F(l -> stopReverseTick(l));
-            Disposable d2 = Observable.M(500, TimeUnit.MILLISECONDS).F(l -> onReverseTick2(l));
-            takeOverDisposables.b(d);
-            takeOverDisposables.b(d2);
+            Disposable d = Observable.timer(200, TimeUnit.MILLISECONDS).subscribe(l -> stopReverseTick(l));
+            Disposable d2 = Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(l -> onReverseTick2(l));
+            takeOverDisposables.add(d);
+            takeOverDisposables.add(d2);
         }
     }
 
@@ -1228,7 +1228,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
     private void setSpeedToFront() {
         LogNUtils.i(logTag, "setSpeedToFront isSport: " + sportMode);
         // 取消上一个时间的操作
-        takeOverDisposables.d();
+        takeOverDisposables.clear();
         // The branches mirror setSpeedToBack. D goes directly, P requires an active takeover, and
         // any other gear cancels operations first.
         VehicleGear gear = vehicleStatus.gear;
@@ -1241,15 +1241,15 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
                 return;
             }
             bleManager.sendModeOne();
-            Disposable d = Observable.M(500, TimeUnit.MILLISECONDS).F(l -> onForwardTick1(l));
-            takeOverDisposables.b(d);
+            Disposable d = Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(l -> onForwardTick1(l));
+            takeOverDisposables.add(d);
         } else {
             bleManager.cancelOperations();
             bleManager.setHeadlights(sportMode);
-            Disposable d = Observable.M(200, TimeUnit.MILLISECONDS).F(l -> stopForwardTick(l));
-            Disposable d2 = Observable.M(300, TimeUnit.MILLISECONDS).F(l -> onForwardTick2(l));
-            takeOverDisposables.b(d);
-            takeOverDisposables.b(d2);
+            Disposable d = Observable.timer(200, TimeUnit.MILLISECONDS).subscribe(l -> stopForwardTick(l));
+            Disposable d2 = Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(l -> onForwardTick2(l));
+            takeOverDisposables.add(d);
+            takeOverDisposables.add(d2);
         }
     }
 

@@ -25,7 +25,7 @@ import com.pririvel.seller.model.AvailableBookingTimeModel;
 import com.pririvel.seller.model.BookingVehicleModel;
 import com.pririvel.seller.model.SelectUserOrderTotalModel;
 import com.pririvel.seller.service.TakeGoodsCarNewMiners2;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.view.unmannedcarview.newview.MultipleCallNoticeView;
 import com.pririvel.seller.view.unmannedcarview.reconstructionview.MyOrderCallCarList;
 import com.pririvel.seller.view.unmannedcarview.reconstructionview.ReservationCallCarView;
@@ -92,13 +92,13 @@ public class MyOrderActivity extends BaseActivity {
         public void run() {
             try {
                 if (callCarList != null) {
-                    callCarList.refreshData();
+                    callCarList.refresh();
                 }
                 if (deliveryList != null) {
-                    deliveryList.refreshData();
+                    deliveryList.refresh();
                 }
                 if (returnList != null) {
-                    returnList.refreshData();
+                    returnList.refresh();
                 }
                 if (handler != null) {
                     handler.postDelayed(refreshTask, 60 * 1000);
@@ -118,13 +118,13 @@ public class MyOrderActivity extends BaseActivity {
             case R.id.tv_call_car:
                 // Repeated taps within ClickUtils' window are ignored, so the validation request
                 // chain is not started twice.
-                if (ClickUtils.isDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 validateCallCar(0);
                 break;
             case R.id.tv_call_car_center:
-                if (ClickUtils.isDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 validateCallCar(1);
@@ -249,9 +249,9 @@ public class MyOrderActivity extends BaseActivity {
      */
     private void validateCallCar(int modeIndex) {
         ZData.getFactory(TakeGoodsCarNewMiners2.class)
-                .callCarMultipleValidate(new DataMiner.DataMinerObserver() {
+                .queryCallCarMultipleValidate(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -278,7 +278,7 @@ public class MyOrderActivity extends BaseActivity {
         ZData.getFactory(TakeGoodsCarNewMiners2.class)
                 .queryBookingVehicleDetail(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -315,7 +315,7 @@ public class MyOrderActivity extends BaseActivity {
         ZData.getFactory(TakeGoodsCarNewMiners2.class)
                 .selectUserOrderTotal(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -378,9 +378,9 @@ public class MyOrderActivity extends BaseActivity {
         deliveryList.setStatisticsListener(statisticsListener);
         returnList.setStatisticsListener(statisticsListener);
         
-        callCarList.refreshData();
-        deliveryList.refreshData();
-        returnList.refreshData();
+        callCarList.refresh();
+        deliveryList.refresh();
+        returnList.refresh();
         tabViews.add(callCarList);
         tabViews.add(deliveryList);
         tabViews.add(returnList);
@@ -478,7 +478,7 @@ public class MyOrderActivity extends BaseActivity {
         ZData.getFactory(TakeGoodsCarNewMiners2.class)
                 .queryAvailableBookingTime(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -504,13 +504,13 @@ public class MyOrderActivity extends BaseActivity {
         ZData.getFactory(TakeGoodsCarNewMiners2.class)
                 .callCar(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 // callCarList is assigned in bindOrderTabs. This success path
                                 // assumes the tabs were built before the call was submitted.
-                                callCarList.onCallCarSuccess();
+                                callCarList.refresh();
                             }
                         });
                     }
@@ -528,7 +528,7 @@ public class MyOrderActivity extends BaseActivity {
         ZData.getFactory(TakeGoodsCarNewMiners2.class)
                 .queryCallCarButtonStatus(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {

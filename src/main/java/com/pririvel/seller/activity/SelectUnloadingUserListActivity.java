@@ -163,7 +163,7 @@ public class SelectUnloadingUserListActivity extends TitleBarActivity {
 
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     @Override

@@ -49,13 +49,13 @@ import app.cabinet.BatteryDialogBinder;
 import app.cabinet.BatteryDialogCancelListener;
 import app.cabinet.BatteryDoorDialog;
 import app.cabinet.CageDialogBinder;
-import cabinet.ConfirmDialog;
+import app.cabinet.ConfirmDialog;
 import app.cabinet.DoorSelectPanel;
-import cabinet.DoorStateController;
+import app.cabinet.SideDoorController;
 import app.cabinet.OpenSideDoorDialog;
 import app.cabinet.RefreshHandler;
 import app.cabinet.ResultHandler;
-import util.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import app.data.CodeChecks;
 import app.data.DialogUtils2;
 import app.data.DistanceUtils;
@@ -74,7 +74,6 @@ import app.dialog2.BottomDialogFragment;
 import app.network.ErrorMapper;
 import app.vehicle.CageControlListener;
 import app.vehicle.DriveModeListener;
-import power.PowerConfirmDialog;
 import power.dialog.PowerOffDialog;
 import power.dialog.PowerOnDialog;
 import power.dialog.StatusItem;
@@ -248,7 +247,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
     public BatteryDoorDialog roofDoorController;
     public DoorSelectPanel cageDialogController;
     public ConfirmDialog smartCabinetDialog;
-    public DoorStateController doorStateController;
+    public SideDoorController doorStateController;
     public Marker stationMarker;
 
     public View bottomSheetView;
@@ -262,7 +261,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
     public boolean canCloseAeb = true;
     public PowerOnDialog switchOnDialog;
     public PowerOffDialog switchOffDialog;
-    public PowerConfirmDialog switchDialog;
+    public power.dialog.ConfirmDialog switchDialog;
     public TextView taskHintTitleTv;
 
     public String logFilePath;
@@ -474,7 +473,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
     private void onCabinetDoorConfirmed(VehicleCabinetDoorInfos doorInfos, VehicleSmartCabinetInfos cabinetInfos) {
         smartCabinetDialog.dismiss();
         if (presenter != null) {
-            presenter.requestOpenDoor(doorInfos.getVin(), cabinCode);
+            presenter.requestPmCabinetOpen(doorInfos.getVin(), cabinCode);
         }
     }
 
@@ -616,7 +615,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     // the cabin code. The code still has to be non-empty to get here.
                     if (TextUtils.equals(vehicleType, "C") || TextUtils.equals(vehicleType, "D")) {
                         if (presenter != null) {
-                            presenter.requestOpenCabinet(vehicleDetail.getVin());
+                            presenter.requestDoorNumberInfo(vehicleDetail.getVin());
                         }
                     } else {
                         // For other vehicle types, cabin G asks for cabinet info and cabin W opens
@@ -638,7 +637,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                                     cageDialogController = panel;
                                     panel.callback = new CageControlListener(this, vehicleDetail);
                                     panel.dismissDialog();
-                                    BottomDialogFragment dialog = BottomDialogFragment.newInstance(q0());
+                                    BottomDialogFragment dialog = BottomDialogFragment.newInstance(getSupportFragmentManager());
                                     dialog.viewListener = new CageDialogBinder(panel);
                                     dialog.layoutRes = R.layout.cage_control_dialog;
                                     dialog.dimAmount = 0.9F;
@@ -772,8 +771,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         } else {
             dismissChoiceDialog();
             choiceDialog = new SearchEndDialog(this);
-            choiceDialog.vehicleListener = () -> showVehicleNavigationDialog(vehicle);
-            choiceDialog.stationListener = () -> showStationNavigationDialog(vehicle);
+            choiceDialog.baiduListener = () -> showVehicleNavigationDialog(vehicle);
+            choiceDialog.amapListener = () -> showStationNavigationDialog(vehicle);
             choiceDialog.cancelListener = this::dismissChoiceDialog;
             choiceDialog.show();
         }
@@ -948,11 +947,11 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
      * handleCheckResult and errors go to showError.
      */
     public final void requestRemoteControl(VehicleDetail vehicleDetail) {
-        VehicleApiHolder.getInstance().service.checkUpgrading(vehicleDetail.getVin())
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.a())
-                .m(Throwable::printStackTrace)
-                .G(checkResult -> handleCheckResult(vehicleDetail, checkResult), throwable -> showError(throwable));
+        VehicleApiHolder.getInstance().service.isOtaUpgrading(vehicleDetail.getVin())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
+                .subscribe(checkResult -> handleCheckResult(vehicleDetail, checkResult), throwable -> showError(throwable));
     }
 
     /**
@@ -1166,7 +1165,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
      */
     public final void showCabinetDoorDialog(VehicleCabinetDoorInfos vehicle) {
         if (doorStateController == null || doorStateController.dialog == null || !doorStateController.dialog.getShowsDialog()) {
-            DoorStateController controller = new DoorStateController();
+            SideDoorController controller = new SideDoorController();
             doorStateController = controller;
             String vin = vehicle.getVin();
             controller.activity = this;
@@ -1190,10 +1189,10 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
     private void onCabinetDoorSideChosen(VehicleCabinetDoorInfos vehicle, VehicleSmartCabinetInfos item, int code) {
         if (item.getSide() == 1) {
             if (presenter != null)
-                presenter.requestOpenDoor(vehicle.getVin(), cabinCode);
+                presenter.requestPmCabinetOpen(vehicle.getVin(), cabinCode);
         } else if (item.getSide() == 4) {
             if (presenter != null)
-                presenter.requestOpenTopDoor(vehicle.getVin(), cabinCode, code);
+                presenter.requestTopTwoWheelCabinOpen(vehicle.getVin(), cabinCode, code);
         }
     }
 
@@ -1201,7 +1200,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         if (smartCabinetDialog == null || !smartCabinetDialog.isShowing()) {
             smartCabinetDialog = new ConfirmDialog();
             smartCabinetDialog.contentText = "确定打开柜门吗？";
-            smartCabinetDialog.callback = (ConfirmDialog.Callback<VehicleSmartCabinetInfos>) item -> onCabinetDoorConfirmed(vehicle, item);
+            smartCabinetDialog.callback = (ConfirmDialog.ConfirmCallback<VehicleSmartCabinetInfos>) item -> onCabinetDoorConfirmed(vehicle, item);
             smartCabinetDialog.show(this, null);
         }
     }
@@ -1225,7 +1224,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             } else {
                 return;
             }
-            presenter.requestOpenDoorDefault(vin, openDoors, openDoors);
+            presenter.requestApPmCabinetOpen(vin, openDoors, openDoors);
         }
     }
 
@@ -1263,7 +1262,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                 controller.dialog.dismiss();
                 controller.dialog = null;
             }
-            BottomDialogFragment dialog = BottomDialogFragment.newInstance(q0());
+            BottomDialogFragment dialog = BottomDialogFragment.newInstance(getSupportFragmentManager());
             dialog.viewListener = new BatteryDialogBinder(controller, this);
             dialog.cancelListener = new BatteryDialogCancelListener(controller);
             dialog.layoutRes = R.layout.open_roof_side_door_view_dialog;
@@ -1283,7 +1282,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             smartCabinetDialog.contentText = "距离过远(超过10米)\n请离近车辆后继续操作";
             smartCabinetDialog.cancelText = "取消操作";
             smartCabinetDialog.confirmText = "已在车前";
-            smartCabinetDialog.callback = (ConfirmDialog.Callback<VehicleSmartCabinetInfos>) item -> handleSmartCabinetConfirm(action, vehicleDetail, item);
+            smartCabinetDialog.callback = (ConfirmDialog.ConfirmCallback<VehicleSmartCabinetInfos>) item -> handleSmartCabinetConfirm(action, vehicleDetail, item);
             smartCabinetDialog.show(this, null);
         }
     }
@@ -1485,9 +1484,9 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         aMap.setMyLocationEnabled(true);
         presenter = new VehicleDetailLogic(this, vin, this);
         // Message 1 is queued 500 ms after start. Removing it first keeps at most one copy queued.
-        if (presenter.mHandler != null) {
-            presenter.mHandler.removeMessages(1);
-            presenter.mHandler.sendEmptyMessageDelayed(1, 500L);
+        if (presenter.workerHandler != null) {
+            presenter.workerHandler.removeMessages(1);
+            presenter.workerHandler.sendEmptyMessageDelayed(1, 500L);
         }
     }
 
@@ -1553,7 +1552,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         if (statusType != 0) {
             taskBackgroundLayout.setVisibility(View.VISIBLE);
             taskBackgroundLayout.setBackgroundResource(presenter.getTaskStatusBackground(vehicle));
-            taskStatusText.setTextColor(ContextCompat.b(this,
+            taskStatusText.setTextColor(ContextCompat.getColor(this,
                     presenter.getTaskStatusColor(vehicle)));
             taskStatusText.setText(vehicle.getShowStatusMessage());
         } else {
@@ -1643,7 +1642,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         if (statusType != 0) {
             taskBackgroundLayout.setVisibility(View.VISIBLE);
             taskBackgroundLayout.setBackgroundResource(presenter.getTaskStatusBackground(vehicle));
-            taskStatusText.setTextColor(ContextCompat.b(this,
+            taskStatusText.setTextColor(ContextCompat.getColor(this,
                     presenter.getTaskStatusColor(vehicle)));
             taskStatusText.setText(vehicle.getShowStatusMessage());
         } else {
@@ -1748,11 +1747,11 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         if (stepList == null || stepList.isEmpty()) {
             LatLng vehicle = new LatLng(vehicleDetail.getLat(), vehicleDetail.getLng());
             LatLng station = new LatLng(vehicleDetail.getStationLat(), vehicleDetail.getStationLng());
-            presenter.vehicle = vehicle;
-            presenter.station = station;
-            if (presenter.mHandler != null) {
-                presenter.mHandler.removeMessages(2);
-                presenter.mHandler.sendEmptyMessage(2);
+            presenter.mStart = vehicle;
+            presenter.mEnd = station;
+            if (presenter.workerHandler != null) {
+                presenter.workerHandler.removeMessages(2);
+                presenter.workerHandler.sendEmptyMessage(2);
             }
         } else {
             if (travelPolyline != null) {
@@ -1911,16 +1910,16 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
     public final void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            if (presenter.mHandler != null) {
-                presenter.mHandler.removeMessages(1);
-                presenter.mHandler.removeMessages(2);
-                presenter.mHandler.removeMessages(3);
-                presenter.mHandler.removeMessages(4);
-                presenter.mHandler.removeMessages(5);
-                presenter.mHandler = null;
+            if (presenter.workerHandler != null) {
+                presenter.workerHandler.removeMessages(1);
+                presenter.workerHandler.removeMessages(2);
+                presenter.workerHandler.removeMessages(3);
+                presenter.workerHandler.removeMessages(4);
+                presenter.workerHandler.removeMessages(5);
+                presenter.workerHandler = null;
             }
-            if (presenter.routeSearch != null) {
-                presenter.routeSearch.setRouteSearchListener(null);
+            if (presenter.mRouteSearch != null) {
+                presenter.mRouteSearch.setRouteSearchListener(null);
             }
         }
         mapView.onDestroy();
@@ -2026,11 +2025,11 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         int backgroundRes = presenter.getPowerBackgroundRes(detail);
         int textColorRes = presenter.getPowerTextColor(detail);
         controlModeLayout.setBackgroundResource(backgroundRes);
-        controlModeText.setTextColor(ContextCompat.b(this, textColorRes));
+        controlModeText.setTextColor(ContextCompat.getColor(this, textColorRes));
         controlModeText.setText(detail.getControlModeMsg());
 
         topControlModeLayout.setBackgroundResource(backgroundRes);
-        topControlModeText.setTextColor(ContextCompat.b(this, textColorRes));
+        topControlModeText.setTextColor(ContextCompat.getColor(this, textColorRes));
         topControlModeText.setText(detail.getControlModeMsg());
 
         bindStatusAddress(detail);
@@ -2062,7 +2061,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             frontBatteryIcon.setImageResource(frontBatteryIconRes);
             frontBatteryIcon.setAlpha(frontBatteryIconAlpha);
             frontBatteryText.setText(detail.getFrontBattery() + "%");
-            frontBatteryText.setTextColor(ContextCompat.b(this, frontBatteryTextColor));
+            frontBatteryText.setTextColor(ContextCompat.getColor(this, frontBatteryTextColor));
         } else {
             noFrontLayout.setVisibility(View.VISIBLE);
             frontLayout.setVisibility(View.INVISIBLE);
@@ -2091,7 +2090,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             backBatteryIcon.setImageResource(backBatteryIconRes);
             backBatteryIcon.setAlpha(backBatteryIconAlpha);
             backBatteryText.setText(detail.getBattery() + "%");
-            backBatteryText.setTextColor(ContextCompat.b(this, backBatteryTextColor));
+            backBatteryText.setTextColor(ContextCompat.getColor(this, backBatteryTextColor));
         }else {
             int backBatteryIconRes;
             if (detail.getBattery() > 50) {
@@ -2176,20 +2175,20 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         }
 
         // The vehicle marker is thrown away whenever steer type, mission status, busy flag or
-        // handle type differs from the previous detail. The presenter fields pollCount,
-        // errorCount, running and sequence hold exactly those four values, in that order. This
+        // handle type differs from the previous detail. The presenter fields failCount,
+        // errorCount, pollingPaused and retryCount hold exactly those four values, in that order. This
         // forces the map to be rebuilt below.
-        if (presenter.pollCount != detail.getActualSteerType() || presenter.errorCount != detail.getMissionStatus() || presenter.running != detail.isVinBusy() || presenter.sequence != detail.getHandleTypeId()) {
+        if (presenter.failCount != detail.getActualSteerType() || presenter.errorCount != detail.getMissionStatus() || presenter.pollingPaused != detail.isVinBusy() || presenter.retryCount != detail.getHandleTypeId()) {
             if (vehicleMarker != null) {
                 vehicleMarker.destroy();
                 vehicleMarker = null;
             }
         }
 
-        presenter.pollCount = detail.getActualSteerType();
+        presenter.failCount = detail.getActualSteerType();
         presenter.errorCount = detail.getMissionStatus();
-        presenter.running = detail.isVinBusy();
-        presenter.sequence = detail.getHandleTypeId();
+        presenter.pollingPaused = detail.isVinBusy();
+        presenter.retryCount = detail.getHandleTypeId();
 
         // In the mission branch no vehicle marker is created here. It only appears once
         // onPolyline, onADTravelData or onUpdateTravelData run. Until then vehicleMarker stays
@@ -2207,24 +2206,24 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     aMap.clear();
                     int orderId = detail.getPilotOrderId();
                     presenter.requestAdPolyline(orderId);
-                    presenter.vehicle = vehicle;
-                    presenter.station = station;
-                    if (presenter.mHandler != null) {
-                        presenter.mHandler.removeMessages(3);
-                        presenter.mHandler.sendEmptyMessage(3);
+                    presenter.mStart = vehicle;
+                    presenter.mEnd = station;
+                    if (presenter.workerHandler != null) {
+                        presenter.workerHandler.removeMessages(3);
+                        presenter.workerHandler.sendEmptyMessage(3);
                     }
-                    addStationMarker(station, presenter.getStationTitle(detail));
+                    addStationMarker(station, presenter.getStationDisplayName(detail));
                     moveCameraToBounds(vehicle, station);
                 } else {
                     Log.i(TAG, "showSingleVehicleBySDMission vehicle: " + vehicle.toString() + " station: " + station.toString());
                     aMap.clear();
-                    presenter.vehicle = vehicle;
-                    presenter.station = station;
-                    if (presenter.mHandler != null) {
-                        presenter.mHandler.removeMessages(2);
-                        presenter.mHandler.sendEmptyMessage(2);
+                    presenter.mStart = vehicle;
+                    presenter.mEnd = station;
+                    if (presenter.workerHandler != null) {
+                        presenter.workerHandler.removeMessages(2);
+                        presenter.workerHandler.sendEmptyMessage(2);
                     }
-                    addStationMarker(station, presenter.getStationTitle(detail));
+                    addStationMarker(station, presenter.getStationDisplayName(detail));
                     moveCameraToBounds(vehicle, station);
                 }
             } else {
@@ -2257,21 +2256,21 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     if (null != vehicleMarker) {
                         vehicleMarker.setPosition(vehicle);
                     }
-                    presenter.vehicle = vehicle;
-                    presenter.station = station;
-                    if (presenter.mHandler != null) {
-                        presenter.mHandler.removeMessages(5);
-                        presenter.mHandler.sendEmptyMessage(5);
+                    presenter.mStart = vehicle;
+                    presenter.mEnd = station;
+                    if (presenter.workerHandler != null) {
+                        presenter.workerHandler.removeMessages(5);
+                        presenter.workerHandler.sendEmptyMessage(5);
                     }
                 } else {
                     if (null != vehicleMarker) {
                         vehicleMarker.setPosition(vehicle);
                     }
-                    presenter.vehicle = vehicle;
-                    presenter.station = station;
-                    if (presenter.mHandler != null) {
-                        presenter.mHandler.removeMessages(4);
-                        presenter.mHandler.sendEmptyMessage(4);
+                    presenter.mStart = vehicle;
+                    presenter.mEnd = station;
+                    if (presenter.workerHandler != null) {
+                        presenter.workerHandler.removeMessages(4);
+                        presenter.workerHandler.sendEmptyMessage(4);
                     }
                 }
             } else {

@@ -265,7 +265,7 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
         if (view != null) {
             VehicleDetailActivity act = (VehicleDetailActivity) view;
             Log.i("VehicleDetailActivity", "onVehicleDoorNumber: " + sum);
-            act.onVehicleDoorNumber(sum, act.vehicleDetail.getVin());
+            act.openCabinetDoorController(sum, act.vehicleDetail.getVin());
         }
     }
 
@@ -318,7 +318,7 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
         request.vin = vin;
         request.control = control;
 
-        VehicleApiHolder.getInstance().service.qrCode(request)
+        VehicleApiHolder.getInstance().service.remoteControlQr(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(t -> t.printStackTrace())
@@ -335,7 +335,7 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
 
     public void requestDoorNumberInfo(String vin) {
         Log.i(TAG, "-------------------->>getDoorNumber");
-        VehicleApiHolder.getInstance().service.doorNumber(vin)
+        VehicleApiHolder.getInstance().service.getDoorNumber(vin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(t -> t.printStackTrace())
@@ -408,7 +408,7 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
     public void requestCabinetInfo(String vin) {
         VehicleCabinetInfoRequest request = new VehicleCabinetInfoRequest();
         request.setVin(vin);
-        VehicleApiHolder.getInstance().service.cabinetInfo(request)
+        VehicleApiHolder.getInstance().service.getVinInfoForVideo(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(t -> t.printStackTrace())
@@ -710,7 +710,7 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
 
     public void requestActivatePowerSave(final VehicleDetail detail) {
         LogNUtils.i(TAG, "requestActivatePowerSave ");
-        VehicleApiHolder.getInstance().service.activatePowerSave(detail.getVin())
+        VehicleApiHolder.getInstance().service.activateVehiclePower(detail.getVin())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
@@ -725,7 +725,7 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
         if (this.stopped) {
             return;
         }
-        VehicleApiHolder.getInstance().service.vehicleDetail(vdRequest)
+        VehicleApiHolder.getInstance().service.getMyVehicleDetail(vdRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
@@ -736,7 +736,7 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
         ADPolylineRequest request = new ADPolylineRequest();
         request.pilotOrderId = pilotOrderId;
 
-        VehicleApiHolder.getInstance().service.adPolyline(request)
+        VehicleApiHolder.getInstance().service.getAutoPilotPath(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
@@ -798,7 +798,7 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
         }
         VehicleDetail detail = result.getData();
         if (view != null && detail != null) {
-            ((VehicleDetailActivity) view).bindVehicleDetail(detail);
+            ((VehicleDetailActivity) view).showVehicleDetail(detail);
         }
     }
 

@@ -48,7 +48,7 @@ public final class ConnectVehicleDialog {
     @SuppressLint("CheckResult")
     public final void showDialog(FragmentActivity activity, final VehicleDetail vehicleInfo) {
         dismissDialog();
-        BottomDialogFragment dialog2 = BottomDialogFragment.newInstance(activity.q0());
+        BottomDialogFragment dialog2 = BottomDialogFragment.newInstance(activity.getSupportFragmentManager());
         dialog2.layoutRes = R.layout.dialog_open_md;
         dialog2.viewListener = v -> {
             onStartClick(vehicleInfo, v);
@@ -70,9 +70,9 @@ public final class ConnectVehicleDialog {
             connectDisposable = null;
         }
         connectDisposable = VehicleApiHolder.getInstance().service
-                .connect(vehicleInfo.getVin()).K(Schedulers.b()).B(AndroidSchedulers.a())
-                .m(Throwable::printStackTrace)
-                .G(result -> {
+                .activateVehiclePower(vehicleInfo.getVin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
+                .subscribe(result -> {
                 }
                         , Throwable::printStackTrace);
     }

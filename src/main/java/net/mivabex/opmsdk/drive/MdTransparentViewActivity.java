@@ -114,11 +114,11 @@ public class MdTransparentViewActivity extends BaseActivity2 {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        VehicleApiHolder.getInstance().service.checkUpgrading(vin)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+        VehicleApiHolder.getInstance().service.isOtaUpgrading(vin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> e.printStackTrace())
-                .G(result -> {
+                .subscribe(result -> {
                     onCheckResult(result);
                 }, throwable -> {
                     showErrorToast(throwable);
@@ -171,7 +171,7 @@ public class MdTransparentViewActivity extends BaseActivity2 {
         }
 
         this.choiceDialog = new ModeSelectDialog(this);
-        this.choiceDialog.listener = new ModeSelectDialog.ModeListener() {
+        this.choiceDialog.modeListener = new ModeSelectDialog.ModeListener() {
             @Override
             public void onModeSelected(int mode) {
                 MdTransparentViewActivity.this.choiceMode = mode;
@@ -228,11 +228,11 @@ public class MdTransparentViewActivity extends BaseActivity2 {
         request.vin = vin;
         // openScanKit sends control 1 before scanning; after a matching scan this sends control 0.
         request.control = 0;
-        VehicleApiHolder.getInstance().service.controlQrCode(request)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+        VehicleApiHolder.getInstance().service.remoteControlQr(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> e.printStackTrace())
-                .G(result -> {
+                .subscribe(result -> {
                     // TOAST_ON_ERROR is 0, so a failed response never shows a toast here.
                     if ((result == null || !result.getCode().equals("10000")) && TOAST_ON_ERROR == 1) {
                         ToastUtils2.showToast(context, "无人车展示二维码失败，请重试");
@@ -248,11 +248,11 @@ public class MdTransparentViewActivity extends BaseActivity2 {
         VDRequest request = new VDRequest();
         request.vin = vin;
         request.control = 1;
-        VehicleApiHolder.getInstance().service.controlQrCode(request)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
+        VehicleApiHolder.getInstance().service.remoteControlQr(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> e.printStackTrace())
-                .G(result -> {
+                .subscribe(result -> {
                     onScanRequestResult(result);
                 }, throwable -> {
                     showErrorDialog(throwable);

@@ -307,7 +307,7 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
     }
 
     private void onSpeedModeClick(View v) {
-        CellularManager.getInstance().setMode(modeFlag ? 1 : 0);
+        CellularManager.getInstance().controlAEB(modeFlag ? 1 : 0);
     }
 
 
@@ -340,7 +340,7 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
      * shown is replaced first.
      */
     public final void showLoadingDialog() {
-        cellularManager.resetState();
+        cellularManager.releaseBrake();
         if (loadingDialog2 != null) {
             loadingDialog2.dismiss();
             loadingDialog2 = null;
@@ -361,7 +361,7 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
     }
 
     public final void turnGearNeutral() {
-        cellularManager.turnGearN();
+        cellularManager.removeSpeed();
     }
 
     private void turnGearNeutralTimed(Long t) {
@@ -374,16 +374,16 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
 
 
     private void stopGoFrontDelayed(Long t) {
-        cellularManager.goFront();
+        cellularManager.turnGearD();
     }
 
     private void onGoFrontEndDelayed(Long t) {
-        cellularManager.stopGoFront();
-        cellularManager.stopGoBack();
+        cellularManager.removeSpeed();
+        cellularManager.removeSpeed();
     }
 
     private void releaseVehicle() {
-        cellularManager.release();
+        cellularManager.exitTakeOver();
     }
 
     /**
@@ -440,9 +440,9 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
      * Order matters: movement and steering are stopped before the state is reset.
      */
     public final void stopAllCommands() {
-        cellularManager.stopMoving();
-        cellularManager.stopSteering();
-        cellularManager.resetState();
+        cellularManager.setBrake();
+        cellularManager.endSteer();
+        cellularManager.releaseBrake();
     }
 
     @SuppressLint("CheckResult")
@@ -464,11 +464,11 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         // Wait 100 ms, stop and reset, then wait 600 ms before goFront, about 700 ms in total.
         // SystemClock.sleep keeps waiting through interrupts.
         SystemClock.sleep(100L);
-        cellularManager.stopMoving();
-        cellularManager.stopSteering();
-        cellularManager.resetState();
+        cellularManager.setBrake();
+        cellularManager.endSteer();
+        cellularManager.releaseBrake();
         SystemClock.sleep(600L);
-        cellularManager.goFront();
+        cellularManager.turnGearD();
     }
 
     public final void startGoBack(boolean isPress) {
@@ -484,26 +484,26 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
     }
 
     private void stopTurnDelayed(Long t) {
-        cellularManager.goBack();
+        cellularManager.turnGearR();
     }
 
     private void finishGoBackStep(Long t) {
-        cellularManager.stopGoFront();
-        cellularManager.stopGoBack();
+        cellularManager.removeSpeed();
+        cellularManager.removeSpeed();
     }
 
     private void finishTurnStep(Long t) {
-        cellularManager.goBack();
-        cellularManager.stopGoFront();
-        cellularManager.stopGoBack();
+        cellularManager.turnGearR();
+        cellularManager.removeSpeed();
+        cellularManager.removeSpeed();
     }
 
     public final void stopMotion() {
         // Clears pending timed steps before the stop commands, so no scheduled step runs after the
         // button is released.
-        disposables.d();
-        cellularManager.stopMoving();
-        cellularManager.stopSteering();
+        disposables.clear();
+        cellularManager.setBrake();
+        cellularManager.endSteer();
     }
 
     public final void startGoFront(boolean isPress) {
@@ -523,9 +523,9 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         if (isPress) {
             // Negative values turn left and positive values turn right; both buttons use a
             // magnitude of 500.
-            cellularManager.turn(-500);
+            cellularManager.setSteer(-500);
         } else {
-            cellularManager.stopTurning();
+            cellularManager.endSteer();
         }
     }
 
@@ -533,9 +533,9 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         turning = isPress;
         LogNUtils.i(TAG, "startTurnRight isPress: " + isPress);
         if (isPress) {
-            cellularManager.turn(500);
+            cellularManager.setSteer(500);
         } else {
-            cellularManager.stopTurning();
+            cellularManager.endSteer();
         }
     }
 
@@ -546,70 +546,70 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
      * any other gear.
      */
     public final void scheduleGoFront() {
-        cellularManager.goFront();
+        cellularManager.turnGearD();
         if (vehicleGearSource.getGear() == VehicleGear.D) {
-            cellularManager.goFront();
-            cellularManager.stopGoFront();
-            cellularManager.stopGoBack();
+            cellularManager.turnGearD();
+            cellularManager.removeSpeed();
+            cellularManager.removeSpeed();
         } else if (vehicleGearSource.getGear() == VehicleGear.P) {
             stopAllCommands();
             // 驻车时先切到空档，再发前进指令
-            Disposable disposable1 = Observable.M(100, TimeUnit.MILLISECONDS)
-                    .F(this::turnGearNeutralDelayed);
-            Disposable disposable2 = Observable.M(1000, TimeUnit.MILLISECONDS)
-                    .F(this::stopGoFrontDelayed);
-            Disposable disposable3 = Observable.M(1100, TimeUnit.MILLISECONDS)
-                    .F(this::onGoFrontEndDelayed);
-            disposables.b(disposable1);
-            disposables.b(disposable2);
-            disposables.b(disposable3);
+            Disposable disposable1 = Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .subscribe(this::turnGearNeutralDelayed);
+            Disposable disposable2 = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(this::stopGoFrontDelayed);
+            Disposable disposable3 = Observable.timer(1100, TimeUnit.MILLISECONDS)
+                    .subscribe(this::onGoFrontEndDelayed);
+            disposables.add(disposable1);
+            disposables.add(disposable2);
+            disposables.add(disposable3);
 
         } else {
-            cellularManager.stopMoving();
-            cellularManager.stopSteering();
+            cellularManager.setBrake();
+            cellularManager.endSteer();
             // Gears other than D or P get stopped, and the forward step follows with a 500 ms
             // value.
             Disposable disposable = Observable
-                    .M(500, TimeUnit.MILLISECONDS).F(this::completeGoFrontStep);
-            disposables.b(disposable);
+                    .timer(500, TimeUnit.MILLISECONDS).subscribe(this::completeGoFrontStep);
+            disposables.add(disposable);
         }
     }
 
     private void completeGoFrontStep(Long t) {
-        cellularManager.goFront();
-        cellularManager.stopGoFront();
-        cellularManager.stopGoBack();
+        cellularManager.turnGearD();
+        cellularManager.removeSpeed();
+        cellularManager.removeSpeed();
     }
 
     public final void scheduleGoBack() {
         // Pending steps from an earlier press are cleared before any reverse command is issued.
-        disposables.d();
-        cellularManager.goBack();
-        cellularManager.stopGoFront();
-        cellularManager.stopGoBack();
+        disposables.clear();
+        cellularManager.turnGearR();
+        cellularManager.removeSpeed();
+        cellularManager.removeSpeed();
         // R is the reverse counterpart of the D case in scheduleGoFront.
         if (vehicleGearSource.getGear() == VehicleGear.R) {
-            cellularManager.goBack();
-            cellularManager.stopGoFront();
-            cellularManager.stopGoBack();
+            cellularManager.turnGearR();
+            cellularManager.removeSpeed();
+            cellularManager.removeSpeed();
         } else if (vehicleGearSource.getGear() == VehicleGear.P) {
             stopAllCommands();
             // Same 100/1000/1100 ms ordering as the forward case, with the neutral step first.
-            Disposable disposable1 = Observable.M(100, TimeUnit.MILLISECONDS)
-                    .F(this::turnGearNeutralTimed);
-            Disposable disposable2 = Observable.M(1000, TimeUnit.MILLISECONDS)
-                    .F(this::stopTurnDelayed);
-            Disposable disposable3 = Observable.M(1100, TimeUnit.MILLISECONDS)
-                    .F(this::finishGoBackStep);
-            disposables.b(disposable1);
-            disposables.b(disposable2);
-            disposables.b(disposable3);
+            Disposable disposable1 = Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .subscribe(this::turnGearNeutralTimed);
+            Disposable disposable2 = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(this::stopTurnDelayed);
+            Disposable disposable3 = Observable.timer(1100, TimeUnit.MILLISECONDS)
+                    .subscribe(this::finishGoBackStep);
+            disposables.add(disposable1);
+            disposables.add(disposable2);
+            disposables.add(disposable3);
 
         } else {
-            cellularManager.stopMoving();
-            cellularManager.stopSteering();
-            Disposable disposable3 = Observable.M(500, TimeUnit.MILLISECONDS).F(this::finishTurnStep);
-            disposables.b(disposable3);
+            cellularManager.setBrake();
+            cellularManager.endSteer();
+            Disposable disposable3 = Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(this::finishTurnStep);
+            disposables.add(disposable3);
         }
     }
 
@@ -711,7 +711,7 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         if (driver != null) {
             // The callback is set before the request, so the result cannot arrive without a
             // handler.
-            driver.checkCallback = this::onDriverConnected;
+            driver.callback = this::onDriverConnected;
             driver.requestDistanceCheck(vin);
         }
     }
@@ -721,7 +721,7 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
             dismissDisconnectDialog();
             // On success, repeats the link setup from initData, adding startLink. Any other result
             // shows the "too far from the vehicle" toast.
-            cellularManager.startLink();
+            cellularManager.manualTakeover();
             LogNUtils.i(TAG, "initLinkListener");
             CellularManager.getInstance().callback = new DriveEventHandler(RTPDriveActivity.this);
             startSendingBaseCmd();

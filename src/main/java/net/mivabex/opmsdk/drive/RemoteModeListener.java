@@ -7,7 +7,7 @@ import app.cellular.GearStatus;
 
 public final class RemoteModeListener implements CellularManager.Callback2 {
     @Override
-    public void onDisconnect() {
+    public void onUpdate() {
     }
 
     public RemoteModeListener(RtpConnectingDialog dialog) {
@@ -17,12 +17,12 @@ public final class RemoteModeListener implements CellularManager.Callback2 {
     public final RtpConnectingDialog owner;
 
     @Override
-    public void onStatusUpdated(GearStatus gearStatus) {
+    public void onStatus(GearStatus gearStatus) {
 
     }
 
     @Override
-    public void onCellularError(String error) {
+    public void onError(String error) {
         // The owner is switched to the retry state. The raw error text is shown as a toast only
         // while the connect dialog still has a context.
         owner.offline = true;

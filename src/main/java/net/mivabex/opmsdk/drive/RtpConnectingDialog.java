@@ -80,8 +80,8 @@ public final class RtpConnectingDialog {
         dialog.viewListener = view -> onOpenClick(vehicle, view);
         dialog.layoutRes = R.layout.dialog_open_md;
         dialog.dimAmount = 0.9f;
-        dialog.dialogTag = "DialogConnectingRTP";
-        dialog.outsideCancelable = false;
+        dialog.tag = "DialogConnectingRTP";
+        dialog.cancelOnTouchOutside = false;
         // Back and outside taps are ignored, so the dialog closes only through dismissDialog.
         dialog.setCancelable(false);
         // On cancel, a pending delayed distance check is removed so it cannot run after the dialog
@@ -113,10 +113,10 @@ public final class RtpConnectingDialog {
     }
 
     private void onCancelClick(View view) {
-        ClipboardUtils.copyToClipboard(view.getContext(), CellularManager.getInstance().clipboardText);
+        ClipboardUtils.copyToClipboard(view.getContext(), CellularManager.getInstance().stateTopicJsc);
         // Drops the listener set in connectRtp before the cellular link is released.
-        CellularManager.getInstance().connectListener = null;
-        CellularManager.getInstance().release();
+        CellularManager.getInstance().callback = null;
+        CellularManager.getInstance().exitTakeOver();
 
         if (listener != null) {
             listener.onClose();
@@ -157,11 +157,11 @@ public final class RtpConnectingDialog {
         vdRequest.vin = vehicle.getVin();
         // Both the error hook and the error consumer map a failure to type 2. showConnectError
         // sets the same state each time, so a second call changes nothing.
-        disposable = VehicleApiHolder.getInstance().service.getVehicleDetail(vdRequest)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .m(this::onDetailError)
-                .G(vehicleDetail -> onDetailResult(vehicleDetail), e -> onLinkError(e));
+        disposable = VehicleApiHolder.getInstance().service.getMyVehicleDetail(vdRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(this::onDetailError)
+                .subscribe(vehicleDetail -> onDetailResult(vehicleDetail), e -> onLinkError(e));
     }
 
     /**
@@ -218,11 +218,11 @@ public final class RtpConnectingDialog {
         }
         // Shares the disposable with the detail request, so one dispose covers whichever call is
         // active.
-        disposable = VehicleApiHolder.getInstance().service.requestActivatePowerSave(vehicleDetail.getVin())
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .m(this::onPowerSaveError)
-                .G(response -> onPowerSaveResult(vehicleDetail, response), e -> onPowerSaveFailure(e));
+        disposable = VehicleApiHolder.getInstance().service.activateVehiclePower(vehicleDetail.getVin())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(this::onPowerSaveError)
+                .subscribe(response -> onPowerSaveResult(vehicleDetail, response), e -> onPowerSaveFailure(e));
     }
 
     private void onPowerSaveResult(VehicleDetail vehicleDetail, ResponseResult<Boolean> response) {
@@ -335,10 +335,10 @@ public final class RtpConnectingDialog {
         offline = false;
         updateButtons();
         // Attached before prepare and connect, so it is in place when the connection starts.
-        CellularManager.getInstance().connectListener = new RemoteModeListener(this);
+        CellularManager.getInstance().callback = new RemoteModeListener(this);
         // Despite the name, this holds the user id from preferences and is passed to prepare.
         int userPhone = PreferencesUtils.getInstance().getUserId();
-        CellularManager.getInstance().prepare(vehicle.getVinId(), vehicle.getVin(), userPhone);
+        CellularManager.getInstance().setVehicle(vehicle.getVinId(), vehicle.getVin(), userPhone);
         EventUploader.addEvent(vehicle.getVin(), MDEvent.EventType.REQUEST_TAKEOVER);
         CellularManager.getInstance().connect();
     }

@@ -67,11 +67,11 @@ public final class RtpDriveLogic {
         }
         VDRequest vdRequest = new VDRequest();
         vdRequest.vin = vin;
-        disposable = VehicleApiHolder.getInstance().service.getVehicleDetail(vdRequest)
-                .K(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .m(Throwable::printStackTrace)
-                .G(response -> onResult(response), e -> onError(e));
+        disposable = VehicleApiHolder.getInstance().service.getMyVehicleDetail(vdRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
+                .subscribe(response -> onResult(response), e -> onError(e));
     }
 
     private void onResult(ResponseResult<VehicleDetail> response) {

@@ -42,11 +42,11 @@ public class ZOSUploadUtil {
         // name. Example: vin "V1" and logName "a.log" give
         // "MivabexData/Data30D/MivabexOpmApp/V1/a.log".
         PreSignJson preSignJson = new PreSignJson(StringUtils.newBuilder(OSS_DIR_30).append(OPM_LOG).append(File.separator).append(vin).append(File.separator).append(logName).toString(), BUCKET1);
-        VehicleApiHolder.getInstance().service.getPreSignUrl(preSignJson)
-                .K(Schedulers.b())
-                .B(Schedulers.b())
-                .m(throwable -> Log.i("ZOSUploadUtil:", "doOnError: " + throwable))
-                .a(result -> handlePreSignResult(path, result), Throwable::printStackTrace);
+        VehicleApiHolder.getInstance().service.getSignedUrl(preSignJson)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnError(throwable -> Log.i("ZOSUploadUtil:", "doOnError: " + throwable))
+                .subscribe(result -> handlePreSignResult(path, result), Throwable::printStackTrace);
     }
 
     private void handlePreSignResult(String path, ResponseResult result) {
@@ -86,20 +86,20 @@ public class ZOSUploadUtil {
      */
     public void syncUploadFile(String uri, File fileToUpload) {
         try {
-            RequestBody body = RequestBody.c(MediaType.d("text/plain"), fileToUpload);
+            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), fileToUpload);
             Request request = new Request.Builder()
-                    .l(uri)
-                    .i(body)
-                    .a("x-amz-acl", "public-read")
-                    .b();
+                    .url(uri)
+                    .put(body)
+                    .addHeader("x-amz-acl", "public-read")
+                    .build();
             OkHttpClient client = new OkHttpClient();
             // This is a synchronous call, so it blocks the calling thread until the server
             // responds.
-            Response response = client.a(request).T();
-            Log.i("ZOSUploadUtil:", "syncUploadLogFile code = " + response.d() + " path = " + fileToUpload.getAbsolutePath());
+            Response response = client.newCall(request).execute();
+            Log.i("ZOSUploadUtil:", "syncUploadLogFile code = " + response.code() + " path = " + fileToUpload.getAbsolutePath());
             // The local file is deleted only after a successful response. On failure or an
             // exception it stays on disk.
-            if (response.i()) {
+            if (response.isSuccessful()) {
                 Log.i("ZOSUploadUtil:", "syncUploadLogFile success delete: " + fileToUpload.delete());
             }
             response.close();

@@ -135,11 +135,11 @@ public class VehicleListActivity extends BaseActivity2 {
         requestBody.pageSize = this.pageSize;
         requestBody.vinWord = this.vinWord;
         Disposable disposable =
-                VehicleApiHolder.getInstance().service.getVehicleList(requestBody)
-                        .K(Schedulers.b())
-                        .B(AndroidSchedulers.a())
-                        .m(throwable -> throwable.printStackTrace())
-                        .G(
+                VehicleApiHolder.getInstance().service.getMyVehicleList(requestBody)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(throwable -> throwable.printStackTrace())
+                        .subscribe(
                                 // 设置成功回调和失败回调等监听
                                 result -> {
                                     onRefreshSuccess(result);
@@ -150,7 +150,7 @@ public class VehicleListActivity extends BaseActivity2 {
                         );
         // Every request is tracked so that onDestroy can dispose of any still in flight before
         // they touch views.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -202,11 +202,11 @@ public class VehicleListActivity extends BaseActivity2 {
         requestBody.pageSize = this.pageSize;
         requestBody.vinWord = "";
         Disposable disposable =
-                VehicleApiHolder.getInstance().service.getVehicleList(requestBody)
-                        .K(Schedulers.b())
-                        .B(AndroidSchedulers.a())
-                        .m(throwable -> throwable.printStackTrace())
-                        .G(
+                VehicleApiHolder.getInstance().service.getMyVehicleList(requestBody)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(throwable -> throwable.printStackTrace())
+                        .subscribe(
                                 // 设置成功回调和失败回调等监听
                                 result -> {
                                     onLoadMoreSuccess(result);
@@ -215,13 +215,13 @@ public class VehicleListActivity extends BaseActivity2 {
                                     onLoadMoreError(exception);
                                 }
                         );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private void onLoadMoreSuccess(ResponseResult result) {
         // The placeholder is removed before appending so the new rows follow the real ones.
-        adapter.removeLoading();
+        adapter.removeLoadingItem();
         if (result != null && result.getCode().equals("10000")) {
             if (((VehicleListResponseBody) result.getData()).vehicleBaseInfoDTOList.size() == 0) {
                 return;
@@ -241,7 +241,7 @@ public class VehicleListActivity extends BaseActivity2 {
     }
 
     private void onLoadMoreError(Throwable throwable) {
-        adapter.removeLoading();
+        adapter.removeLoadingItem();
         ToastUtils2.showToast(this, ErrorMapper.toErrorInfo(throwable).message);
     }
 
@@ -249,7 +249,7 @@ public class VehicleListActivity extends BaseActivity2 {
     public final void onDestroy() {
         super.onDestroy();
         // Disposing here stops pending results from updating a destroyed activity.
-        disposables.d();
+        disposables.clear();
     }
 
     public final void initViews2() {
@@ -263,7 +263,7 @@ public class VehicleListActivity extends BaseActivity2 {
         adapter = new VehicleListAdapter();
         recyclerView.addItemDecoration(new SpacingItemDecoration());
         recyclerView.setAdapter(adapter);
-        adapter.itemClickListener = vehicleItemModel -> {
+        adapter.listener = vehicleItemModel -> {
             openDetail(vehicleItemModel);
         };
 
@@ -320,18 +320,18 @@ public class VehicleListActivity extends BaseActivity2 {
             requestBody.pageSize = pageNo * pageSize * 2;
             requestBody.vinWord = "";
             Disposable disposable =
-                    VehicleApiHolder.getInstance().service.getVehicleList(requestBody)
-                            .K(Schedulers.b())
-                            .B(AndroidSchedulers.a())
-                            .m(throwable -> throwable.printStackTrace())
-                            .G(
+                    VehicleApiHolder.getInstance().service.getMyVehicleList(requestBody)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(throwable -> throwable.printStackTrace())
+                            .subscribe(
                                     // 设置成功回调和失败回调等监听
                                     result -> {
                                         onItemsUpdated(result);
                                     },
                                     throwable -> throwable.printStackTrace()
                             );
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -345,7 +345,7 @@ public final class VideoMonitorLogic {
         requestParams.setVin(vin);
         // The call runs on the io scheduler and the result comes back on the main thread; errors
         // are printed and dropped, and the next poll tries again.
-        VehicleApiHolder.getInstance().service.getCabinetInfo(requestParams)
+        VehicleApiHolder.getInstance().service.getVinInfoForVideo(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.base.BaseActivity2;
 import app.render.EglHolder;
 import app.data.StatusBarUtils;
 
@@ -24,7 +24,7 @@ import org.webrtc.SurfaceViewRenderer;
 /**
  * 视频实时监控界面
  */
-public class VideoMonitoringActivity extends BaseActivity {
+public class VideoMonitoringActivity extends BaseActivity2 {
 
     /**
      * Defaults are replaced in initData by the "vin" and "vinId" intent extras; a missing extra

@@ -50,7 +50,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
     public HistoricalOrdersList(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Runs straight after the parent constructor, before any page is loaded.
-        removeItemAndNotify(0);
+        setListColor(0);
     }
 
     @Override
@@ -163,14 +163,14 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
     }
 
     @Override
-    protected DataMiner requestNextPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // The page number is advanced before the request is built, so the first "next" call after
-        // requestFirstPage asks for page 2.
+        // createDataMiner asks for page 2.
         pageNo++;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("current",pageNo);
         arrayMap.put("size",pageSize);
-        // This map is built the same way in requestFirstPage. Keep the two in step.
+        // This map is built the same way in createDataMiner. Keep the two in step.
         arrayMap.put("orderTypeFront",6);
         // A null or empty list is not sent, so no filter is applied on that field.
         if (ListUtil.isListNotEmpty(orderTypeArr)) {
@@ -198,7 +198,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
     }
 
     @Override
-    protected DataMiner requestFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Resets paging so a refresh after a filter change starts again at page 1.
         pageNo=1;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
@@ -228,14 +228,14 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
     }
 
     @Override
-    protected boolean hasMorePages(ArrayList<SelectPageByUserModel.RecordsBean> records) {
+    protected boolean hasMoreData(ArrayList<SelectPageByUserModel.RecordsBean> records) {
         // A full page (10 records) may have more after it, while a shorter page ends paging. When
         // the last page is exactly full, one more request is made, and it returns fewer records.
         return ListUtil.getListSize(records)>=pageSize;
     }
 
     @Override
-    protected ArrayList<SelectPageByUserModel.RecordsBean> parseRecords(DataMiner miner) {
+    protected ArrayList<SelectPageByUserModel.RecordsBean> extractData(DataMiner miner) {
         // The miner's data must be a SelectPageByUserEntity, or this cast throws.
         TakeGoodsCarNewMiners2.SelectPageByUserEntity entity = (TakeGoodsCarNewMiners2.SelectPageByUserEntity) miner.getData();
         return entity.getResponseData().getRecords();

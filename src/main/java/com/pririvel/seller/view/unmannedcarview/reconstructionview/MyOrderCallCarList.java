@@ -24,7 +24,7 @@ import com.pririvel.seller.activity.SelectUnloadingUserListActivity;
 import com.pririvel.seller.model.ObtainXsqAuthModel;
 import com.pririvel.seller.model.SelectPageByUserModel;
 import com.pririvel.seller.service.TakeGoodsCarNewMiners2;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.tools.RxTextTool;
 import com.pririvel.seller.view.unmannedcarview.newview.NewUnmannedCarScanCodeView;
 import com.jalrator.android.framework.data.DataMiner;
@@ -93,7 +93,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
     public MyOrderCallCarList(Context context,  AttributeSet attrs) {
         super(context, attrs);
-        setLoadingMode(0);
+        setListColor(0);
         // This restores the per-order departure timestamps saved by sendDepartCall, so the
         // 30-second guard still holds after the list is recreated.
         departureTimeMap = parseDepartureTimeMap(SettingManager.getStringOrDefault(LAST_DEPARTURE_TIME_KEY, ""));
@@ -350,7 +350,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     @Override
                     public void onClick(View v) {
                         // This ignores rapid repeated taps, so only one cancel dialog opens.
-                        if (ClickUtils.isDoubleClick()) {
+                        if (ClickUtils.isFastClick()) {
                             return;
                         }
                         showCancelCallDialog(data.getId());
@@ -576,7 +576,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(final DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(final DataMiner.DataMinerObserver observer) {
         // A refresh always restarts at page 1. parseData relies on this to tell a first page from
         // a later one.
         pageIndex = 1;
@@ -604,7 +604,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
         ZData.getFactory(TakeGoodsCarNewMiners2.class).cancelAppointment(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // The refresh is posted to the main thread because the observer callback
                         // is not assumed to run on it.
                         TaskUtil.postMain(new Runnable() {
@@ -616,7 +616,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
@@ -635,7 +635,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
         ZData.getFactory(TakeGoodsCarNewMiners2.class).cancelBookedCall(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -660,7 +660,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // On a network or server error the list is also refreshed. The error toast
                         // is suppressed for this call.
                         TaskUtil.postMain(new Runnable() {
@@ -673,7 +673,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
                 })
                 .setShowErrorToast(false)
-                .showLoadingDialog(getContext(), "正在取消...")
+                .showLoading(getContext(), "正在取消...")
                 .execute();
 
     }
@@ -688,7 +688,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
         ZData.getFactory(TakeGoodsCarNewMiners2.class).closeCage(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -703,7 +703,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
@@ -712,7 +712,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
     }
 
     @Override
-    protected ArrayList<SelectPageByUserModel.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<SelectPageByUserModel.RecordsBean> extractData(DataMiner dataMiner) {
         SelectPageByUserModel responseData = ((TakeGoodsCarNewMiners2.SelectPageByUserEntity) dataMiner.getData()).getResponseData();
         ArrayList<SelectPageByUserModel.RecordsBean> records = responseData.getRecords();
         // The listener fires only for page 1. Load-more results arrive with pageIndex already
@@ -776,7 +776,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
         ZData.getFactory(TakeGoodsCarNewMiners2.class).obtainXsqAuth(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // The posted runnable lets startActivity run on the main thread.
                         TaskUtil.postMain(new Runnable() {
                             @Override
@@ -794,7 +794,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
@@ -875,7 +875,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
         unmannedCarMemoDialogView.etCode.setHint("扫描无人车编号");
         unmannedCarMemoDialogView.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onCodeConfirmed(final String code) {
+            public void onCodeDelivered(final String code) {
                 // An empty scanned or typed code is rejected before any request is made.
                 if (StringUtil.isEmpty(code)) {
                     ToastUtil.showTextToastAsync(getContext(), "请输入无人车编号");
@@ -908,7 +908,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
         ZData.getFactory(TakeGoodsCarNewMiners2.class).orderScanCodeOpenCage(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -925,7 +925,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
@@ -995,7 +995,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
         ZData.getFactory(TakeGoodsCarNewMiners2.class).returnVehicle(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -1007,7 +1007,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
@@ -1028,7 +1028,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
         data.put("orderId", id);
         ZData.getFactory(TakeGoodsCarNewMiners2.class).pauseDepartCar(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -1038,7 +1038,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
@@ -1219,7 +1219,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
         ZData.getFactory(TakeGoodsCarNewMiners2.class)
                 .departure(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -1238,7 +1238,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         // 发车失败，清除该orderId的时间戳
                         TaskUtil.postMain(new Runnable() {
                             @Override

@@ -182,7 +182,7 @@ public class ReservationCallCarView extends LinearLayout {
     private void getCallCarHubDeliveryUser() {
         ZData.getFactory(TakeGoodsCarNewMiners2.class).queryCallCarHubDeliveryUser(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -292,7 +292,7 @@ public class ReservationCallCarView extends LinearLayout {
         //查询卸货用户列表
         ZData.getFactory(TakeGoodsCarNewMiners2.class).listAllUnloadingUsers(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -321,7 +321,7 @@ public class ReservationCallCarView extends LinearLayout {
         //查询装货用户站点列表
         ZData.getFactory(TakeGoodsCarNewMiners2.class).listLoadUserSites(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {

@@ -203,12 +203,12 @@ public class UnmannedCarScanCodeView extends LinearLayout {
     public void loadSites() {
         ZData.getFactory(TakeGoodsCarNewMiners2.class).listLoadUserSites(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // Adapter and view updates are posted to the main thread instead of running inside
                 // the callback.
                 TaskUtil.postMain(new Runnable() {
@@ -234,7 +234,7 @@ public class UnmannedCarScanCodeView extends LinearLayout {
                     }
                 });
             }
-        }).configure(false).execute();
+        }).setShowLoading(false).execute();
 
     }
 

@@ -1,0 +1,5 @@
+package com.mivabex.md.entity;
+
+public enum VehicleGear {
+    N, D, R, P
+}

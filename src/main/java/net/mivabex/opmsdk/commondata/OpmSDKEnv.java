@@ -1,0 +1,5 @@
+package net.mivabex.opmsdk.commondata;
+
+public enum OpmSDKEnv {
+    test, pre, product
+}

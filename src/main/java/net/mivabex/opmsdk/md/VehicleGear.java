@@ -1,0 +1,5 @@
+package net.mivabex.opmsdk.md;
+
+public enum VehicleGear {
+    P, R, N, D
+}

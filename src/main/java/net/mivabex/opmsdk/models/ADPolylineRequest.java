@@ -1,0 +1,5 @@
+package net.mivabex.opmsdk.models;
+
+public class ADPolylineRequest {
+    public int pilotOrderId;
+}
