@@ -37,6 +37,11 @@ class Call {
         return params.getString(name);
     }
 
+    /** A request header, or null. */
+    String header(String name) {
+        return headers.getFirst(name);
+    }
+
     /** A param the call can't do without: missing or empty gives error 400. */
     String need(String name) {
         String value = param(name);

@@ -13,6 +13,7 @@ import androidx.collection.ArrayMap;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalrator.android.framework.data.annotation.Endpoint;
+import com.jalrator.android.framework.data.cache.DiskCache;
 import com.jalrator.android.framework.data.annotation.JavaDomain;
 import com.jalrator.android.framework.data.annotation.NodeJsDomain;
 import com.jalrator.android.framework.data.entity.JumpLoginEvent;
@@ -132,6 +133,10 @@ public class DataMinerTest {
     public void cachedCallIsAnsweredFromTheCacheTheSecondTime() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"success\":true,\"data\":{\"dashboard\":[{\"title\":\"订单\",\"num\":2}]}}"));
         Recorder first = run(ZData.getFactory(MineMiners.class).getUserCenter(new Recorder()));
+        // The body is written to the cache after it is delivered, on the request's thread.
+        for (int i = 0; i < 500 && DiskCache.getInstance().getCache(first.miner.cacheKey()) == null; i++) {
+            Thread.sleep(10);
+        }
         Recorder second = run(ZData.getFactory(MineMiners.class).getUserCenter(new Recorder()));
         assertEquals(1, server.getRequestCount());
         assertNull(second.error);

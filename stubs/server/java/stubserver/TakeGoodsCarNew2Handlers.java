@@ -1,0 +1,371 @@
+package stubserver;
+
+import static stubserver.StubServer.JAVA;
+import static stubserver.StubServer.ok;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's TakeGoodsCarNewMiners2 (com.pririvel.seller.service): the store's unmanned-car orders, calling and
+ * reserving a car, and what is done with an arrived car (cage, departure, return, remote control). An order's
+ * orderTypeFront is its tab (1 call, 2 delivery, 3 return) and its status 10 waiting, 20 on the way, 30 arrived,
+ * 40 done, 50 cancelled.
+ */
+class TakeGoodsCarNew2Handlers {
+    private static final String CAR = JAVA + "/fsd-core/storeApp";
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    static void register(StubServer server) {
+        server.route("GET", JAVA + "/fsd-core/store/version/needForceUpdate", TakeGoodsCarNew2Handlers::queryNeedForceUpdate);
+        server.route("GET", CAR + "/order/selectUserOrderTotal", TakeGoodsCarNew2Handlers::selectUserOrderTotal);
+        server.route("POST", CAR + "/order/selectPageByUser", TakeGoodsCarNew2Handlers::selectPageByUser);
+        server.route("GET", CAR + "/getCallCarButtonStatus", TakeGoodsCarNew2Handlers::queryCallCarButtonStatus);
+        server.route("GET", CAR + "/callCar/check/callCarMultipleValidate", TakeGoodsCarNew2Handlers::queryCallCarMultipleValidate);
+        server.route("GET", CAR + "/callCar/booking/vehicle/detail", TakeGoodsCarNew2Handlers::queryBookingVehicleDetail);
+        server.route("GET", CAR + "/callCar/availableBookingTime", TakeGoodsCarNew2Handlers::queryAvailableBookingTime);
+        server.route("GET", CAR + "/listLoadUserSite", TakeGoodsCarNew2Handlers::listLoadUserSites);
+        server.route("POST", CAR + "/unloadingUserList", TakeGoodsCarNew2Handlers::listUnloadingUsers);
+        server.route("GET", CAR + "/departCar/getCallCarHubDeliveryUser", TakeGoodsCarNew2Handlers::queryCallCarHubDeliveryUser);
+        server.route("POST", CAR + "/callCar/callCar", TakeGoodsCarNew2Handlers::callCar);
+        server.route("POST", CAR + "/callCar/cancelAppointment", TakeGoodsCarNew2Handlers::cancelAppointment);
+        server.route("POST", CAR + "/callCar/cancelBookedCall", TakeGoodsCarNew2Handlers::cancelBookedCall);
+        server.route("POST", CAR + "/departCar/orderScanCodeOpenCage", TakeGoodsCarNew2Handlers::orderScanCodeOpenCage);
+        server.route("POST", CAR + "/departCar/closeCage", TakeGoodsCarNew2Handlers::closeCage);
+        server.route("POST", CAR + "/departCar/departure", TakeGoodsCarNew2Handlers::departure);
+        server.route("POST", CAR + "/departCar/pause", TakeGoodsCarNew2Handlers::pauseDepartCar);
+        server.route("POST", CAR + "/departCar/return/vehicle", TakeGoodsCarNew2Handlers::returnVehicle);
+        server.route("POST", CAR + "/departCar/obtainXsqAuth", TakeGoodsCarNew2Handlers::obtainXsqAuth);
+    }
+
+    /** The installed version against the lowest one the car screens allow. */
+    static JSONObject queryNeedForceUpdate(Call call) {
+        JSONObject version = call.data.find("carAppVersions", "clientType", call.need("clientType"));
+        String current = call.need("currentVersionCode");
+        JSONObject answer = new JSONObject();
+        answer.put("needForceUpdate", version != null && compareVersions(current, version.getString("minVersion")) < 0);
+        answer.put("versionCode", version == null ? current : version.getString("minVersion"));
+        answer.put("updateContent", version == null ? "" : version.getString("updateContent"));
+        return ok(answer);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = number(i < x.length ? x[i] : "0") - number(i < y.length ? y[i] : "0");
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int number(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** The open orders of each tab. */
+    static JSONObject selectUserOrderTotal(Call call) {
+        JSONObject totals = new JSONObject();
+        totals.put("rideHailingOrderNum", openOrders(call, 1).size());
+        totals.put("deliveryOrder", openOrders(call, 2).size());
+        totals.put("returnOrderNum", openOrders(call, 3).size());
+        return ok(totals);
+    }
+
+    /**
+     * A page (current, size) of one tab's open orders (orderTypeFront 1-3), or of the history (6): the done and
+     * cancelled orders of the tabs in orderTypeForHistoryList, with the statuses in statusList, created between
+     * startTime and endTime, from shipperUserId; newest first.
+     */
+    static JSONObject selectPageByUser(Call call) {
+        int front = call.params.getIntValue("orderTypeFront");
+        List<JSONObject> rows = new ArrayList<>();
+        if (front == 6) {
+            List<Integer> fronts = ints(call.params.getJSONArray("orderTypeForHistoryList"), 1, 2, 3);
+            List<Integer> statuses = ints(call.params.getJSONArray("statusList"), 40, 50);
+            String from = call.param("startTime"), to = call.param("endTime");
+            for (JSONObject order : orders(call)) {
+                boolean inTime = from == null || to == null
+                        || (order.getString("createdAt").compareTo(from) >= 0 && order.getString("createdAt").compareTo(to) <= 0);
+                boolean fromUser = call.param("shipperUserId") == null || call.param("shipperUserId").equals(order.getString("shipperUserId"));
+                if (fronts.contains(order.getIntValue("orderTypeFront")) && statuses.contains(order.getIntValue("status")) && inTime && fromUser) {
+                    rows.add(order);
+                }
+            }
+        } else {
+            rows = openOrders(call, front);
+        }
+        rows.sort((a, b) -> b.getString("createdAt").compareTo(a.getString("createdAt")));
+        int size = Math.max(1, call.params.getIntValue("size"));
+        int current = Math.max(1, call.params.getIntValue("current"));
+        int from = Math.min((current - 1) * size, rows.size());
+        JSONObject page = new JSONObject();
+        page.put("current", current);
+        page.put("size", size);
+        page.put("total", rows.size());
+        page.put("records", new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
+        return ok(page);
+    }
+
+    private static List<Integer> ints(JSONArray values, Integer... otherwise) {
+        return values == null || values.isEmpty() ? Arrays.asList(otherwise) : values.toJavaList(Integer.class);
+    }
+
+    static JSONObject queryCallCarButtonStatus(Call call) {
+        return ok(carStore(call).getBooleanValue("callCar"));
+    }
+
+    /** True when a call of the store is still open, which the app asks the user to confirm before calling again. */
+    static JSONObject queryCallCarMultipleValidate(Call call) {
+        return ok(!openOrders(call, 1).isEmpty());
+    }
+
+    /** Whether the store has a reserved car still to come. */
+    static JSONObject queryBookingVehicleDetail(Call call) {
+        boolean afterNow = false;
+        for (JSONObject order : openOrders(call, 1)) {
+            String usingTime = order.getString("usingTime");
+            afterNow |= order.getIntValue("status") == 10 && usingTime != null && usingTime.compareTo(now()) > 0;
+        }
+        JSONObject booking = new JSONObject();
+        booking.put("afterNow", afterNow);
+        return ok(booking);
+    }
+
+    /** From half an hour on to the end of today's booking hours (tomorrow's, once today's are over). */
+    static JSONObject queryAvailableBookingTime(Call call) {
+        JSONObject store = carStore(call);
+        LocalDateTime from = LocalDateTime.now().plusMinutes(30).withSecond(0).withNano(0);
+        LocalDateTime open = from.toLocalDate().atTime(store.getIntValue("bookingFromHour"), 0);
+        LocalDateTime close = from.toLocalDate().atTime(store.getIntValue("bookingToHour"), 0);
+        if (!from.isBefore(close)) {
+            open = open.plusDays(1);
+            close = close.plusDays(1);
+        }
+        JSONObject time = new JSONObject();
+        time.put("canBooking", store.getBooleanValue("canBooking"));
+        time.put("gtAvailableBookingTime", (from.isAfter(open) ? from : open).format(TIME));
+        time.put("ltAvailableBookingTime", close.format(TIME));
+        return ok(time);
+    }
+
+    static JSONObject listLoadUserSites(Call call) {
+        return ok(ofStore(call, "carSites"));
+    }
+
+    /** The store's unloading users whose name or account has keyWord (all without one). */
+    static JSONObject listUnloadingUsers(Call call) {
+        String word = call.param("keyWord") == null ? "" : call.param("keyWord");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject user : ofStore(call, "carUnloadingUsers")) {
+            if (user.getString("shortName").contains(word) || user.getString("account").contains(word)) {
+                rows.add(user);
+            }
+        }
+        return ok(rows);
+    }
+
+    static JSONObject queryCallCarHubDeliveryUser(Call call) {
+        JSONObject store = carStore(call);
+        JSONObject user = call.data.find("carUnloadingUsers", "uuid", store.get("hubUnloadingUserUuid"));
+        JSONObject hub = new JSONObject();
+        hub.put("hubSiteId", store.get("hubSiteId"));
+        hub.put("hubSiteName", store.get("hubSiteName"));
+        if (user != null) {
+            JSONObject unloading = new JSONObject();
+            unloading.put("unloadingUserId", user.get("unLoadUserId"));
+            unloading.put("unloadingUserName", user.get("shortName"));
+            unloading.put("unloadingUserUuid", user.get("uuid"));
+            hub.put("unloadingUser", unloading);
+        }
+        return ok(hub);
+    }
+
+    /** A new call: now (orderType 10), or at usingTime (20), to the delivery user, from the destination site. */
+    static JSONObject callCar(Call call) {
+        JSONObject user = call.data.find("carUnloadingUsers", "uuid", call.need("deliveryUserId"));
+        if (user == null || !user.getString("store_id").equals(store(call))) {
+            throw new Call.Fail(1, "送货用户不存在");
+        }
+        String usingTime = call.param("usingTime");
+        if (usingTime != null && usingTime.compareTo(now()) <= 0) {
+            throw new Call.Fail(1, "用车时间已过，请重新选择");
+        }
+        JSONObject order = new JSONObject();
+        int id = 9000;
+        for (int i = 0; i < call.data.list("carOrders").size(); i++) {
+            id = Math.max(id, call.data.list("carOrders").getJSONObject(i).getIntValue("id"));
+        }
+        order.put("id", id + 1);
+        order.put("orderNo", "CC" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        order.put("store_id", carStore(call).get("store_id"));
+        order.put("orderTypeFront", 1);
+        order.put("orderType", usingTime == null ? 10 : 20);
+        order.put("status", 10);
+        order.put("deliveryUserId", user.get("uuid"));
+        order.put("deliveryUserName", user.get("shortName"));
+        order.put("destinationSiteName", call.param("destinationSiteName"));
+        order.put("usingTime", usingTime);
+        if (usingTime != null) {
+            LocalDateTime at = LocalDateTime.parse(usingTime, TIME);
+            order.put("usingTimeStr", at.format(DateTimeFormatter.ofPattern("MM月dd日 HH:mm")));
+            order.put("cancelTimeStr", at.minusMinutes(30).format(DateTimeFormatter.ofPattern("MM月dd日 HH:mm")));
+        }
+        order.put("createdAt", now());
+        call.data.list("carOrders").add(order);
+        return ok(null);
+    }
+
+    /** A reservation can be cancelled while it waits. */
+    static JSONObject cancelAppointment(Call call) {
+        JSONObject order = order(call);
+        if (order.getIntValue("status") != 10) {
+            throw new Call.Fail(1, "车辆已发车，不能取消预约");
+        }
+        cancel(order, "商户取消预约");
+        return ok(null);
+    }
+
+    /** A call on its way can be cancelled when the order allows it; the answer says whether it was. */
+    static JSONObject cancelBookedCall(Call call) {
+        JSONObject order = order(call);
+        boolean cancellable = order.getIntValue("status") <= 20 && order.getBooleanValue("canCancelBooking");
+        if (cancellable) {
+            cancel(order, "商户取消叫车");
+        }
+        return ok(cancellable);
+    }
+
+    private static void cancel(JSONObject order, String reason) {
+        order.put("status", 50);
+        order.put("cancelReason", reason);
+    }
+
+    /** The arrived car's cage opens when the scanned code is that car's number. */
+    static JSONObject orderScanCodeOpenCage(Call call) {
+        JSONObject order = arrived(call);
+        if (!call.need("vehicleQrCode").equals(order.getString("vehicleNo"))) {
+            throw new Call.Fail(1, "车辆编号与订单车辆不符");
+        }
+        order.put("cageOpen", true);
+        return ok(null);
+    }
+
+    static JSONObject closeCage(Call call) {
+        arrived(call).put("cageOpen", false);
+        return ok(null);
+    }
+
+    /** The arrived car leaves for the delivery user once its cage is closed. */
+    static JSONObject departure(Call call) {
+        JSONObject order = arrived(call);
+        if (order.getBooleanValue("cageOpen")) {
+            throw new Call.Fail(1, "笼箱未关闭，请先关笼再发车");
+        }
+        JSONObject user = call.data.find("carUnloadingUsers", "uuid", call.need("deliveryUserId"));
+        if (user == null) {
+            throw new Call.Fail(1, "送货用户不存在");
+        }
+        order.put("deliveryUserId", user.get("uuid"));
+        order.put("deliveryUserName", user.get("shortName"));
+        order.put("status", 20);
+        order.put("paused", false);
+        return ok(null);
+    }
+
+    /** The arrived car waits instead of leaving by itself. */
+    static JSONObject pauseDepartCar(Call call) {
+        arrived(call).put("paused", true);
+        return ok(null);
+    }
+
+    /** The store is done with the arrived car. */
+    static JSONObject returnVehicle(Call call) {
+        arrived(call).put("status", 40);
+        return ok(null);
+    }
+
+    /** A token for the vehicle SDK to drive the order's car, when the order allows remote control. */
+    static JSONObject obtainXsqAuth(Call call) {
+        JSONObject order = order(call);
+        if (!order.getBooleanValue("canRemoteControl") || order.getString("vin") == null) {
+            throw new Call.Fail(1, "该订单车辆不支持控车");
+        }
+        JSONObject auth = new JSONObject();
+        auth.put("token", Data.token());
+        auth.put("userId", String.valueOf(call.erpMember().get("uuid")));
+        auth.put("vehicleNo", order.get("vehicleNo"));
+        auth.put("vehicleVin", order.get("vin"));
+        JSONObject grant = (JSONObject) auth.clone();
+        grant.put("store_id", order.get("store_id"));
+        call.data.list("vehicleTokens").add(grant);
+        return ok(auth);
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    private static String store(Call call) {
+        return call.erpMember().getString("store_id");
+    }
+
+    private static JSONObject carStore(Call call) {
+        JSONObject store = call.data.find("carStores", "store_id", store(call));
+        if (store == null) {
+            throw new Call.Fail(1, "门店未开通无人车");
+        }
+        return store;
+    }
+
+    private static List<JSONObject> ofStore(Call call, String list) {
+        List<JSONObject> rows = new ArrayList<>();
+        String store = store(call);
+        for (int i = 0; i < call.data.list(list).size(); i++) {
+            if (store.equals(call.data.list(list).getJSONObject(i).getString("store_id"))) {
+                rows.add(call.data.list(list).getJSONObject(i));
+            }
+        }
+        return rows;
+    }
+
+    private static List<JSONObject> orders(Call call) {
+        return ofStore(call, "carOrders");
+    }
+
+    private static List<JSONObject> openOrders(Call call, int front) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject order : orders(call)) {
+            if (order.getIntValue("orderTypeFront") == front && order.getIntValue("status") < 40) {
+                rows.add(order);
+            }
+        }
+        return rows;
+    }
+
+    private static JSONObject order(Call call) {
+        String id = call.need("orderId");
+        for (JSONObject order : orders(call)) {
+            if (id.equals(order.getString("id"))) {
+                return order;
+            }
+        }
+        throw new Call.Fail(1, "订单不存在");
+    }
+
+    private static JSONObject arrived(Call call) {
+        JSONObject order = order(call);
+        if (order.getIntValue("status") != 30) {
+            throw new Call.Fail(1, "车辆未到达");
+        }
+        return order;
+    }
+}
