@@ -51,7 +51,9 @@ public class RxTextTool {
         }
 
         private Builder span(Object span) {
-            text.setSpan(span, partStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (partStart < text.length()) {
+                text.setSpan(span, partStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             return this;
         }
 
