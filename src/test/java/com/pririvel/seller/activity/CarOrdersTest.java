@@ -58,7 +58,7 @@ public class CarOrdersTest {
         TestApp.stop(server);
     }
 
-    static Activity orders(int tab) throws Exception {
+    public static Activity orders(int tab) throws Exception {
         Activity activity = TestApp.start(MyOrderActivity.newIntent(RuntimeEnvironment.getApplication(), tab));
         waitFor(() -> shows(activity, "叫车订单(3)"));
         return activity;
@@ -69,7 +69,7 @@ public class CarOrdersTest {
     }
 
     /** The list row (RecyclerView item) that shows the text. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         View view = text(root, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -90,12 +90,12 @@ public class CarOrdersTest {
         return null;
     }
 
-    static void tapInRow(Activity activity, String text, int id) {
+    public static void tapInRow(Activity activity, String text, int id) {
         row(activity.getWindow().getDecorView(), text).findViewById(id).performClick();
         idle();
     }
 
-    static Dialog dialog() {
+    public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
@@ -214,5 +214,54 @@ public class CarOrdersTest {
         TestApp.find(screen.getWindow().getDecorView(), HistoricalOrdersScreenView.class).findViewById(R.id.tv_sure).performClick();
         waitFor(() -> !shows(history, "订单号:CC20250531001"));
         assertTrue(shows(history, "订单号:TH20250530001"));
+    }
+
+    @Test
+    public void reservingNeedsATimeAndSendsThePickedOne() throws Exception {
+        server.data().list("carOrders").removeIf(o -> ((JSONObject) o).getIntValue("orderTypeFront") == 1);
+        Activity activity = TestApp.start(MyOrderActivity.newIntent(RuntimeEnvironment.getApplication(), 0));
+        waitFor(() -> shows(activity, "叫车订单(0)"));
+        tap(activity, R.id.tv_call_car);
+        // No call is open, so the call dialog comes at once.
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_reservation) != null);
+        Dialog call = dialog();
+        click(call, R.id.tv_reservation);
+        click(call, R.id.tv_select_send_user);
+        waitFor(() -> shows(call.getWindow().getDecorView(), "张氏鞋业"));
+        row(call.getWindow().getDecorView(), "张氏鞋业").performClick();
+        idle();
+        click(call, R.id.tv_ok);
+        assertEquals("请选择用车时间", TestApp.toast());
+        assertTrue(call.isShowing());
+
+        click(call, R.id.tv_reservation_time);
+        click(dialog(), R.id.tv_sure);
+        click(call, R.id.tv_ok);
+        waitFor(() -> shows(activity, "叫车订单(1)"));
+        JSONObject order = server.data().list("carOrders").getJSONObject(server.data().list("carOrders").size() - 1);
+        assertEquals(20, order.getIntValue("orderType"));
+        assertEquals("张氏鞋业", order.getString("deliveryUserName"));
+        assertTrue(order.getString("usingTime").compareTo(order.getString("createdAt")) > 0);
+    }
+
+    @Test
+    public void aCarWithItsCageOpenDoesNotDepart() throws Exception {
+        Activity activity = orders(0);
+        waitFor(() -> shows(activity, "订单号:CC20250601001"));
+        tapInRow(activity, "订单号:CC20250601001", R.id.tv_open_box);
+        TextView code = dialog().findViewById(R.id.et_code);
+        code.setText("WX-001");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> order(9001).getBooleanValue("cageOpen"));
+        ok();
+
+        tapInRow(activity, "订单号:CC20250601001", R.id.tv_depart_car);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ok();
+        waitFor(() -> "笼箱未关闭，请先关笼再发车".equals(TestApp.toast()));
+        assertEquals(30, order(9001).getIntValue("status"));
+        // A refused departure may be tried again at once.
+        tapInRow(activity, "订单号:CC20250601001", R.id.tv_depart_car);
+        assertTrue(shows(dialog().getWindow().getDecorView(), "发车确认"));
     }
 }

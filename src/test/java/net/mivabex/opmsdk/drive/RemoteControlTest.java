@@ -1,0 +1,138 @@
+package net.mivabex.opmsdk.drive;
+
+import static com.pririvel.seller.TestApp.idle;
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.waitFor;
+import static com.pririvel.seller.activity.CarOrdersTest.dialog;
+import static com.pririvel.seller.activity.CarOrdersTest.orders;
+import static com.pririvel.seller.activity.CarOrdersTest.tapInRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pririvel.seller.R;
+import com.pririvel.seller.TestApp;
+
+import net.mivabex.opmsdk.OpmSDK;
+import net.mivabex.opmsdk.commondata.OpmSDKEnv;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/**
+ * Taking over an order's car (jobs 100 and 113): 控车 on an arrived order hands the car to the vehicle SDK, which
+ * checks it and offers the drive modes, up to where the BLE device takes over.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class RemoteControlTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        // The app has started before the test's server; the SDK takes its hosts from the setting as the app does.
+        OpmSDK.getInstance().init(RuntimeEnvironment.getApplication(), OpmSDKEnv.product);
+        logIn("hongxin", "hx123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stop(server);
+    }
+
+    private JSONObject vehicle() {
+        return server.data().find("vehicles", "vinId", "WX-001");
+    }
+
+    /** 控车 on the arrived order: the screen the SDK opens for its car. */
+    private Intent controlCar() throws Exception {
+        Activity orders = orders(0);
+        waitFor(() -> TestApp.shows(orders, "订单号:CC20250601001"));
+        tapInRow(orders, "订单号:CC20250601001", R.id.tv_control_car);
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        return shadowOf(orders).getNextStartedActivity();
+    }
+
+    private static java.util.List<Toast> toasts() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getShownToasts();
+    }
+
+    /** The text of a toast the app shows in a view of its own (ToastUtil), or null. */
+    private static String text(Toast toast) {
+        return toast.getView() instanceof ViewGroup ? ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString() : null;
+    }
+
+    private static boolean toasted(String text) {
+        return ShadowToast.showedToast(text) || toasts().stream().anyMatch(t -> text.equals(text(t)));
+    }
+
+    @Test
+    public void handsTheOrdersCarToTheSdkWithAToken() throws Exception {
+        Intent intent = controlCar();
+        assertEquals(MdTransparentViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("LNX10000000000001", intent.getStringExtra("vin"));
+        assertEquals("WX-001", intent.getStringExtra("vinId"));
+        assertFalse(intent.getBooleanExtra("canCloseAeb", true));
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).getString("_TOKEN", null);
+        assertNotNull(server.data().find("vehicleTokens", "token", token));
+    }
+
+    @Test
+    public void bluetoothModeWakesTheCarAndOpensTheDriveScreen() throws Exception {
+        Activity transparent = TestApp.start(controlCar());
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.ble_md_rl) != null);
+        dialog().findViewById(R.id.ble_md_rl).performClick();
+        idle();
+        waitFor(() -> vehicle().getBooleanValue("powerActive"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent drive = shadowOf(transparent).getNextStartedActivity();
+        assertEquals(MDPlayActivity.class.getName(), drive.getComponent().getClassName());
+        assertEquals("LNX10000000000001", drive.getStringExtra("vin"));
+        assertEquals(1, drive.getIntExtra("mdPV", 0));
+    }
+
+    @Test
+    public void anUpgradingCarIsNotTakenOver() throws Exception {
+        vehicle().put("otaUpgrading", true);
+        TestApp.start(controlCar());
+        waitFor(() -> toasted("车辆升级中，请稍后"));
+        assertTrue(dialog() == null || dialog().findViewById(R.id.ble_md_rl) == null);
+    }
+
+    @Test
+    public void anExpiredTokenIsToldToTheHostOnce() throws Exception {
+        Intent intent = controlCar();
+        server.data().list("vehicleTokens").clear();
+        TestApp.start(intent);
+        waitFor(() -> toasted("控车授权已过期，请重新进入控车"));
+        assertTrue(toasted("登录已失效，请重新登录"));
+        // Until a new token is set, a second refusal is not told again.
+        int shown = toasts().size();
+        TestApp.start(intent);
+        waitFor(() -> toasts().size() > shown);
+        idle();
+        assertEquals(1, toasts().stream().filter(t -> "控车授权已过期，请重新进入控车".equals(text(t))).count());
+    }
+}
