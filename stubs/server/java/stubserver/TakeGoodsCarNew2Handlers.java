@@ -42,6 +42,32 @@ class TakeGoodsCarNew2Handlers {
         server.route("POST", CAR + "/departCar/pause", TakeGoodsCarNew2Handlers::pauseDepartCar);
         server.route("POST", CAR + "/departCar/return/vehicle", TakeGoodsCarNew2Handlers::returnVehicle);
         server.route("POST", CAR + "/departCar/obtainXsqAuth", TakeGoodsCarNew2Handlers::obtainXsqAuth);
+        server.route("GET", JAVA + "/fsd-core/merchantApp/offScreen/notice/list", TakeGoodsCarNew2Handlers::listCarNotices);
+    }
+
+    /**
+     * What the lock screen tells of each car of the store: on its way (scene 1 call, 2 delivery, 3 return) with the
+     * distance left, or arrived (4, or 5 for a delivery) with the minutes it has waited.
+     */
+    static JSONObject listCarNotices(Call call) {
+        List<JSONObject> notices = new ArrayList<>();
+        for (JSONObject order : orders(call)) {
+            int status = order.getIntValue("status"), front = order.getIntValue("orderTypeFront");
+            if (order.getString("vehicleNo") == null || (status != 20 && status != 30)) {
+                continue;
+            }
+            JSONObject notice = new JSONObject();
+            notice.put("carId", order.get("vehicleNo"));
+            notice.put("createTime", order.get("createdAt"));
+            notice.put("scene", status == 20 ? front : front == 2 ? 5 : 4);
+            notice.put("remainderRange", order.getDoubleValue("estimatedTotalDrivingDistance"));
+            notice.put("remainderTime", Math.round(order.getDoubleValue("estimatedTotalDrivingDistance") * 4));
+            notice.put("place", order.get("consigneeUserName"));
+            notice.put("refundUser", order.get("shipperUserName"));
+            notice.put("stayTime", order.getIntValue("residenceTime"));
+            notices.add(notice);
+        }
+        return ok(notices);
     }
 
     /** The installed version against the lowest one the car screens allow. */

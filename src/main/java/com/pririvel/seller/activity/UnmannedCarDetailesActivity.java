@@ -99,8 +99,8 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
     private void loadCarDetail() {
         ZData.getFactory(TakeGoodsCarMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                TakeGoodsCarMiners.UnmannedCarDetailesEntity deliveryTaskDetailesEntity = (TakeGoodsCarMiners.UnmannedCarDetailesEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                TakeGoodsCarMiners.UnmannedCarDetailesEntity deliveryTaskDetailesEntity = (TakeGoodsCarMiners.UnmannedCarDetailesEntity) dataMiner.getData();
                 // Assigned on the callback thread before posting. A null response sets carDetail
                 // to null, so the views keep their old values and the click handlers return early.
                 carDetail = deliveryTaskDetailesEntity.getResponseData();
@@ -189,7 +189,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
 
                 // Load errors are ignored, and the screen keeps its previous values.
                 return true;
@@ -215,8 +215,8 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
         request.put("type", type);
         ZData.getFactory(TakeGoodsCarMiners.class).openCloseCar(request, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                TakeGoodsCarMiners.UnmannedCarEntity unmannedCarEntity = (TakeGoodsCarMiners.UnmannedCarEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                TakeGoodsCarMiners.UnmannedCarEntity unmannedCarEntity = (TakeGoodsCarMiners.UnmannedCarEntity) dataMiner.getData();
                 final UnmannedCarModel result = unmannedCarEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -276,7 +276,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // Close the loading dialog on the main thread. The error callback itself does not
                 // touch views.
                 TaskUtil.postMain(new Runnable() {
@@ -318,8 +318,8 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
         request.put("type", type);
         ZData.getFactory(TakeGoodsCarMiners.class).openClosePauseDoor(request, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                TakeGoodsCarMiners.UnmannedCarEntity unmannedCarEntity = (TakeGoodsCarMiners.UnmannedCarEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                TakeGoodsCarMiners.UnmannedCarEntity unmannedCarEntity = (TakeGoodsCarMiners.UnmannedCarEntity) dataMiner.getData();
                 final UnmannedCarModel result = unmannedCarEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -358,7 +358,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -404,8 +404,8 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
         request.put("startId", startId);
         ZData.getFactory(TakeGoodsCarMiners.class).updateDestination(request, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                TakeGoodsCarMiners.UnmannedCarEntity unmannedCarEntity = (TakeGoodsCarMiners.UnmannedCarEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                TakeGoodsCarMiners.UnmannedCarEntity unmannedCarEntity = (TakeGoodsCarMiners.UnmannedCarEntity) dataMiner.getData();
                 final UnmannedCarModel result = unmannedCarEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -439,7 +439,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -461,8 +461,8 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
         }
         ZData.getFactory(TakeGoodsCarMiners.class).setVolumeControl(carDetail.getOutCode(), volume, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                TakeGoodsCarMiners.VolumeControlEntity entity = (TakeGoodsCarMiners.VolumeControlEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                TakeGoodsCarMiners.VolumeControlEntity entity = (TakeGoodsCarMiners.VolumeControlEntity) dataMiner.getData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -472,7 +472,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return true;
             }
         }).setShowLoading(true).execute();
@@ -494,8 +494,8 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
         request.put("startId", startId);
         ZData.getFactory(TakeGoodsCarMiners.class).departCar(request, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                TakeGoodsCarMiners.UnmannedCarEntity unmannedCarEntity = (TakeGoodsCarMiners.UnmannedCarEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                TakeGoodsCarMiners.UnmannedCarEntity unmannedCarEntity = (TakeGoodsCarMiners.UnmannedCarEntity) dataMiner.getData();
                 final UnmannedCarModel result = unmannedCarEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -531,7 +531,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {

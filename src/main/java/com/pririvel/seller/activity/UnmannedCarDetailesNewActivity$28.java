@@ -18,7 +18,7 @@ class UnmannedCarDetailesNewActivity$28 implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onDataArrived(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // The response data is unwrapped on the callback thread, and only the handling is posted.
         TaskUtil.postMain(new UnmannedCarDetailesNewActivity$28$2(this, ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData()));
     }

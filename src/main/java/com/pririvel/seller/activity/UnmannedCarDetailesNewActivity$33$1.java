@@ -19,13 +19,13 @@ class UnmannedCarDetailesNewActivity$33$1 implements Runnable {
     public void run() {
         // Only an error message containing this text closes the scan dialog and shows car error
         // dialog type 1 with the vehicle number. Every other error is shown as a toast.
-        if (this.val$error.getMessage().contains("车辆不存在")) {
+        if (this.val$error.getErrorMessage().contains("车辆不存在")) {
             if (UnmannedCarDetailesNewActivity.getScanDialog(this.this$1.this$0) != null) {
                 UnmannedCarDetailesNewActivity.getScanDialog(this.this$1.this$0).dismiss();
             }
             this.this$1.this$0.showCarErrorDialog(1, this.this$1.val$vehicleNo);
             return;
         }
-        ToastUtil.showTextToastAsync(this.this$1.this$0, this.val$error.getMessage());
+        ToastUtil.showTextToastAsync(this.this$1.this$0, this.val$error.getErrorMessage());
     }
 }

@@ -22,7 +22,7 @@ class UnmannedCarDetailesNewActivity$33 implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onDataArrived(DataMiner miner) {
+    public void onDataSuccess(DataMiner miner) {
         TaskUtil.postMain(new UnmannedCarDetailesNewActivity$33$2(this, miner));
     }
 

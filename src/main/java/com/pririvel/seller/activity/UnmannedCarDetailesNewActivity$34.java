@@ -24,7 +24,7 @@ class UnmannedCarDetailesNewActivity$34 implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onDataArrived(DataMiner miner) {
+    public void onDataSuccess(DataMiner miner) {
         TaskUtil.postMain(new UnmannedCarDetailesNewActivity$34$1(this, miner));
     }
 

@@ -22,7 +22,7 @@ class UnmannedCarDetailesNewActivity$38 implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onDataArrived(DataMiner miner) {
+    public void onDataSuccess(DataMiner miner) {
         TaskUtil.postMain(new UnmannedCarDetailesNewActivity$38$2(this, ((TakeGoodsCarNewMiners.UnmannedCarEntity) miner.getData()).getResponseData()));
     }
 

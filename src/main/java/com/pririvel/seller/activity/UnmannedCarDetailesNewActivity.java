@@ -320,7 +320,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                 // even when the response is null, and then nothing else happens.
                 ZData.getFactory(TakeGoodsCarNewMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataArrived(final DataMiner dataMiner) {
+                            public void onDataSuccess(final DataMiner dataMiner) {
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
@@ -376,7 +376,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     private void checkDepartPermission() {
         ZData.getFactory(TakeGoodsCarNewMiners.class).singleVerifyVehicleAtCurrentLoadingPoint(carDetail.getId(), new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TakeGoodsCarNewMiners.VolumeControlEntity bean = ((TakeGoodsCarNewMiners.VolumeControlEntity) dataMiner.getData());
                 boolean state = bean.getResponseData();
 
@@ -406,7 +406,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     private void loadCarDetailAndDispatch(int action, int carId, String scanCode, String cageFrameNo) {
         ZData.getFactory(TakeGoodsCarNewMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 UnmannedCarDetailesNewModel model = ((TakeGoodsCarNewMiners.UnmannedCarDetailesEntity) dataMiner.getData()).getResponseData();
 
                 TaskUtil.postMain(() -> {
@@ -452,7 +452,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     private void handleCarRefund(int action, int carId, String cageFrameNo, ScanCageAndRelateCurrentUserModel businessModel) {
         ZData.getFactory(TakeGoodsCarNewMiners.class).singleVerifyVehicleIsSelfLoadUser(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TakeGoodsCarNewMiners.VolumeControlEntity bean = ((TakeGoodsCarNewMiners.VolumeControlEntity) dataMiner.getData());
                 boolean state = bean.getResponseData();
                 TaskUtil.postMain(() -> {
@@ -492,7 +492,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         codeView.etCode.setHint("扫描笼筐编号");
         codeView.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onCodeConfirmed(String code) {
+            public void onCodeDelivered(String code) {
                 if (StringUtil.isBlank(code)) {
                     ToastUtil.showTextToastAsync(UnmannedCarDetailesNewActivity.this, "请输入笼筐编号");
                     return;
@@ -523,7 +523,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         arrayMap.put("cageFrameNo", scanCode);
         ZData.getFactory(TakeGoodsCarNewMiners.class).scanCageAndRelateCurrentUser(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 final ScanCageAndRelateCurrentUserModel model = ((TakeGoodsCarNewMiners.ScanCageAndRelateCurrentUserEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -578,7 +578,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         ZData.getFactory(TakeGoodsCarNewMiners.class).getCarCageInfo(carId,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         CarCageInfoModel model = ((TakeGoodsCarNewMiners.CarCageInfoEntity) dataMiner.getData()).getResponseData();
                         TaskUtil.postMain(() -> {
                             onCageInfoLoaded(model, carId);
@@ -681,7 +681,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     private void checkBoxAndDepart(final int carId, final DepartCarRequestModel departCarRequestModel, final boolean isAutoPlaceAnOder) {
         ZData.getFactory(TakeGoodsCarNewMiners.class).verifyVehicleCloseCageStatus(carDetail.getId(), new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 UnmannedCarNewModel tempModel = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
 
                 TaskUtil.postMain(() -> onCageChecked(tempModel, carId, departCarRequestModel, isAutoPlaceAnOder));
@@ -725,7 +725,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         }
         ZData.getFactory(TakeGoodsCarNewMiners.class).closeCageDepartCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 final UnmannedCarNewModel result = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -773,7 +773,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         }
         ZData.getFactory(TakeGoodsCarNewMiners.class).departCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 final UnmannedCarNewModel result = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -847,7 +847,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
             arrayMap.put("uuids", uuids);
             ZData.getFactory(TakeGoodsCarNewMiners.class).getRefuseDeliveryUsers(arrayMap, new DataMiner.DataMinerObserver() {
                 @Override
-                public void onDataArrived(final DataMiner dataMiner) {
+                public void onDataSuccess(final DataMiner dataMiner) {
                     TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
@@ -893,7 +893,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     private void checkDepartResult(int carId) {
         ZData.getFactory(TakeGoodsCarNewMiners.class).getDepartResult(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 final UnmannedCarNewModel result = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -936,7 +936,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         arrayMap.put("cageFrameNo", cageFrameNo);
         ZData.getFactory(TakeGoodsCarNewMiners.class).scanCageAndRelateCurrentCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -1169,7 +1169,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         arrayMap.put("type", type);
         ZData.getFactory(TakeGoodsCarNewMiners.class).openCloseCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 final UnmannedCarNewModel result = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -1256,7 +1256,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
             arrayMap.put("type", flag);
             ZData.getFactory(TakeGoodsCarNewMiners.class).openClosePauseDoor(arrayMap, new DataMiner.DataMinerObserver() {
                 @Override
-                public void onDataArrived(final DataMiner dataMiner) {
+                public void onDataSuccess(final DataMiner dataMiner) {
                     final UnmannedCarNewModel result = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
                     TaskUtil.postMain(new Runnable() {
                         @Override
@@ -1311,7 +1311,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         map.put("scanCode", scanCode);
         ZData.getFactory(TakeGoodsCarNewMiners.class).scanCodeOpenDoor(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 final UnmannedCarNewModel result = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -1371,7 +1371,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         arrayMap.put("id", carDetail.getId());
         ZData.getFactory(TakeGoodsCarNewMiners.class).recall(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -1398,7 +1398,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     private void loadCarDetail() {
         ZData.getFactory(TakeGoodsCarNewMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
 
                 BaseDataEntity entity = ((TakeGoodsCarNewMiners.UnmannedCarDetailesEntity) dataMiner.getData());
                 // carDetail is replaced even with a null response. The screen is refreshed only
@@ -1542,7 +1542,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         codeView.etCode.setHint("扫描车辆编号");
         codeView.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onCodeConfirmed(String code) {
+            public void onCodeDelivered(String code) {
                 if (StringUtil.isBlank(code)) {
                     ToastUtil.showTextToastAsync(UnmannedCarDetailesNewActivity.this, "请输入拿货车编号");
                     return;
@@ -1561,7 +1561,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         arrayMap.put("scanCode", code);
         ZData.getFactory(TakeGoodsCarNewMiners.class).getActualInfo(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -1620,7 +1620,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         arrayMap.put("id", carDetail.getId());
         ZData.getFactory(TakeGoodsCarNewMiners.class).cancelTaskById(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // loadCarDetail posts its own UI work to the main thread, so it is called straight
                 // from this callback.
                 loadCarDetail();
@@ -1661,7 +1661,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         // reloaded so the shown volume follows the car.
         ZData.getFactory(TakeGoodsCarNewMiners.class).volumeControl(carDetail.getId(), vulome, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TakeGoodsCarMiners.VolumeControlEntity bean = ((TakeGoodsCarMiners.VolumeControlEntity) dataMiner.getData());
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -1708,7 +1708,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     public void loadRoute(final boolean isRepeat) {
         ZData.getFactory(TakeGoodsCarNewMiners.class).carRoutingV2(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 final RoutModel model = ((TakeGoodsCarNewMiners.RoutEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(() -> {
                     onRouteLoaded(model);
@@ -2044,7 +2044,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                     // The "QINIU" target and image/jpeg type are sent with every upload. The
                     // compressed file path comes from onActivityResult.
                     @Override
-                    public void onDataArrived(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         Log.e("图片path", "成功");
                         TaskUtil.postMain(new Runnable() {
                             @Override
@@ -2116,7 +2116,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         arrayMap.put("remarks", remarks);
         ZData.getFactory(TakeGoodsCarNewMiners.class).saveEventRecord(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -2189,4 +2189,57 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     }
 
 
+
+    // Accessors for the split inner classes (UnmannedCarDetailesNewActivity$NN).
+    static ZAlertDialog getDepartDialog(UnmannedCarDetailesNewActivity activity) {
+        return activity.departDialog;
+    }
+
+    static ZAlertDialog getScanDialog(UnmannedCarDetailesNewActivity activity) {
+        return activity.scanCodeDialog;
+    }
+
+    static void setErrorMessage(UnmannedCarDetailesNewActivity activity, String errorMessage) {
+        activity.errorMessage = errorMessage;
+    }
+
+    static void invokeLoadCarDetail(UnmannedCarDetailesNewActivity activity) {
+        activity.loadCarDetail();
+    }
+
+    static void invokeStartCar(UnmannedCarDetailesNewActivity activity, boolean checkResult, int carId) {
+        activity.waitForCarStart(checkResult, carId);
+    }
+
+    static void invokeShowDepartBatteryWarning(UnmannedCarDetailesNewActivity activity, UnmannedCarNewModel model) {
+        activity.showLowBatteryDialog(model);
+    }
+
+    static void invokeCheckRefuseUsers(UnmannedCarDetailesNewActivity activity, ArrayList<String> uuids, Runnable onContinue) {
+        activity.checkRefuseDeliveryUsers(uuids, onContinue);
+    }
+
+    static void invokeAddressSelected(UnmannedCarDetailesNewActivity activity, boolean autoPlaceAnOrder, int carId, Intent data) {
+        activity.onAddressSelected(autoPlaceAnOrder, carId, data);
+    }
+
+    static void invokeCheckBoxAndDepart(UnmannedCarDetailesNewActivity activity, int carId, DepartCarRequestModel model, boolean autoPlaceAnOrder) {
+        activity.checkBoxAndDepart(carId, model, autoPlaceAnOrder);
+    }
+
+    static void invokeSendDepartCarRequest(UnmannedCarDetailesNewActivity activity, int carId, DepartCarRequestModel model, boolean autoPlaceAnOrder) {
+        activity.sendDepartCarRequest(carId, model, autoPlaceAnOrder);
+    }
+
+    static void invokeHandleCarRefund(UnmannedCarDetailesNewActivity activity, int action, int carId, String cageFrameNo, ScanCageAndRelateCurrentUserModel model) {
+        activity.handleCarRefund(action, carId, cageFrameNo, model);
+    }
+
+    static void invokeLoadCarDetailAndDispatch(UnmannedCarDetailesNewActivity activity, int action, int carId, String scanCode, String cageFrameNo) {
+        activity.loadCarDetailAndDispatch(action, carId, scanCode, cageFrameNo);
+    }
+
+    static void invokeShowStartCarError(UnmannedCarDetailesNewActivity activity, int carId, String refundName, String carNo) {
+        activity.showStartCarError(carId, refundName, carNo);
+    }
 }

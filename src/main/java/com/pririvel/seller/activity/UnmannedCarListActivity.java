@@ -231,7 +231,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                                 if(isRefresh) {
                                     unmannedCarNewList.startRefresh();
                                 } else {
-                                    unmannedCarNewList.refreshData();
+                                    unmannedCarNewList.refresh();
                                 }
                             }
                         });
@@ -246,7 +246,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                                 if(isRefresh) {
                                     unmannedCarNewList.startRefresh();
                                 } else {
-                                    unmannedCarNewList.refreshData();
+                                    unmannedCarNewList.refresh();
                                 }
                             }
                         });
@@ -649,7 +649,7 @@ public class UnmannedCarListActivity extends BaseActivity {
         view.etCode.setHint("扫描笼筐编号");
         view.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onCodeConfirmed( final String code) {
+            public void onCodeDelivered( final String code) {
                 // Blank codes keep the dialog open so the user can rescan.
                 if(StringUtil.isBlank(code)) {
                     ToastUtil.showTextToastAsync(UnmannedCarListActivity.this,"请输入笼筐编号");
@@ -894,7 +894,7 @@ public class UnmannedCarListActivity extends BaseActivity {
 
                 loadTaskStatistics();
 
-                unmannedCarTaskNewList.refreshData();
+                unmannedCarTaskNewList.refresh();
             }
                 break;
             case R.id.tv_filtrate: {

@@ -58,7 +58,7 @@ public class UnmannedCarSelectAddressActivity extends TitleBarActivity {
 
     private void loadCarDetail(int carId){
         // Loads without the loading indicator. An error leaves the view's mileage and state unset.
-        ZData.create(TakeGoodsCarNewMiners.class).getUnmannedCarDetail(carId, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).getUnmannedCarDetail(carId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner sender) {
                 UnmannedCarDetailesNewModel unmannedCarDetailesNewModel = ((TakeGoodsCarNewMiners.UnmannedCarDetailesEntity) sender.getData()).getResponseData();

@@ -52,7 +52,7 @@ public class ContactServiceView extends LinearLayout {
                 String phone = tvPhone.getText().toString().trim();
                 if (StringUtil.isNotEmpty(phone)) {
                     Utils.copyToClipboard(phone, getContext());
-                    ToastUtil.showToast(getContext(), "复制成功");
+                    ToastUtil.showTextToast(getContext(), "复制成功");
                 }
                 break;
             default:

@@ -45,35 +45,35 @@ public class LockScreenNotificationHelper {
     public void showNotification(int progress, String distance, String ETA) {
         this.notificationId = progress;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "vehicle_progress_channel")
-                .y(R.mipmap.icon_app)
-                .p(distance)
-                .o(ETA)
-                .v(NotificationCompat.PRIORITY_HIGH)
-                .B(NotificationCompat.VISIBILITY_PUBLIC);
+                .setSmallIcon(R.mipmap.icon_app)
+                .setContentTitle(distance)
+                .setContentText(ETA)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         String brand = Build.MANUFACTURER;
         // Manufacturer names are compared ignoring case.
         if ("Xiaomi".equalsIgnoreCase(brand)) {
-            builder.v(NotificationCompat.PRIORITY_MAX);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
         if ("Huawei".equalsIgnoreCase(brand)) {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("importance", "HIGH");
-                builder.b(bundle);
+                builder.addExtras(bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.k(NotificationCompat.CATEGORY_PROGRESS)
-                    .l(ContextCompat.b(context, R.color.color_4a94fd));
+            builder.setCategory(NotificationCompat.CATEGORY_PROGRESS)
+                    .setColor(ContextCompat.getColor(context, R.color.color_4a94fd));
         }
         // Before O there are no channels, so PRIORITY_HIGH is passed to the builder directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.v(Notification.PRIORITY_HIGH);
+            builder.setPriority(Notification.PRIORITY_HIGH);
         }
-        notificationManager.notify(progress, builder.c());
+        notificationManager.notify(progress, builder.build());
     }
 
     private int notificationId;

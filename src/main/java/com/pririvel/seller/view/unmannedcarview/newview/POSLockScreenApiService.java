@@ -56,10 +56,10 @@ public class POSLockScreenApiService extends Service {
         }
 
         return new NotificationCompat.Builder(this, channelId)
-                .p("后台服务运行中")
-                .o( "获取车辆任务进度")
-                .y(R.mipmap.icon_app)
-                .c();
+                .setContentTitle("后台服务运行中")
+                .setContentText( "获取车辆任务进度")
+                .setSmallIcon(R.mipmap.icon_app)
+                .build();
     }
 
     public void loadCarNotices() {
@@ -68,12 +68,12 @@ public class POSLockScreenApiService extends Service {
         // the next tick.
         ZData.getFactory(TakeGoodsCarNewMiners2.class).listCarNotices(paramMap, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // Results are handled on the main thread, the same thread the polling handler
                 // uses.
                 TaskUtil.postMain(new Runnable() {
@@ -133,7 +133,7 @@ public class POSLockScreenApiService extends Service {
 
             }
 
-        }).setShowLoading(false).setShowErrorMessage(false).work();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class POSLockScreenApiService extends Service {
             @Override
             public void run() {
                 // 已登录时执行请求逻辑
-                if(LoginManager.getUser()!=null) {
+                if(LoginManager.getLoginUser()!=null) {
                     loadCarNotices();
                 }
                 // 设置下一次执行

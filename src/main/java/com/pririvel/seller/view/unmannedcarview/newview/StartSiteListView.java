@@ -118,7 +118,7 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
     return ZData.getFactory(TakeGoodsCarNewMiners.class).startSitePage(params, this).setShowLoading(false);
   }
 
-  @Override protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
+  @Override protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
     pageIndex=1;
     ArrayMap<String,Object>params=new ArrayMap<>();
 
@@ -132,7 +132,7 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
     return hasNextPage;
   }
 
-  @Override protected ArrayList<UnmannedCarSiteModel.RecordsBean> parseData(DataMiner dataChannel) {
+  @Override protected ArrayList<UnmannedCarSiteModel.RecordsBean> extractData(DataMiner dataChannel) {
     TakeGoodsCarNewMiners.StartSiteEntity entity=dataChannel.getData();
     ArrayList<UnmannedCarSiteModel.RecordsBean> list = entity.getResponseData().getRecords();
     // A full page of 10 is taken to mean more may follow, while a page of 7 ends paging. If the

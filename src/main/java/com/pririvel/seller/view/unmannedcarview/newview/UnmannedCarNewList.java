@@ -423,7 +423,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
         view.etCode.setHint("扫描无人车编号");
         view.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onScanCode(String scanCode) {
+            public void onCodeDelivered(String scanCode) {
                 // An empty scan only shows a toast. No request is made.
                 if (StringUtil.isEmpty(scanCode)) {
                     ToastUtil.showTextToastAsync(getContext(), "请输入无人车编号");

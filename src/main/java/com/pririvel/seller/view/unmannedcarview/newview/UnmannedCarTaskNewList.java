@@ -150,7 +150,7 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts at page 1, matching the 1-based "current" parameter.
         pageIndex = 1;
         ArrayMap<String, Object> requestData = new ArrayMap<>();
@@ -181,7 +181,7 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
     }
 
     @Override
-    protected ArrayList<MyCarTaskListModel.RecordsBean> parseData(DataMiner miner) {
+    protected ArrayList<MyCarTaskListModel.RecordsBean> extractData(DataMiner miner) {
         // This cast holds only because both create methods use myCarTaskList.
         TakeGoodsCarNewMiners.MyCarTaskListEntity entity = (TakeGoodsCarNewMiners.MyCarTaskListEntity) miner.getResult();
 

@@ -128,7 +128,7 @@ public class UnmannedCarTaskRecordNewListView extends PTRListDataView<UnmannedCa
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex = 1;
         ArrayMap<String, Object> requestData = new ArrayMap<>();
         if (carId != 0) {
@@ -158,7 +158,7 @@ public class UnmannedCarTaskRecordNewListView extends PTRListDataView<UnmannedCa
     }
 
     @Override
-    protected ArrayList<UnmannedCarTaskRecordsNewModel.RecordsBean> parseData(DataMiner miner) {
+    protected ArrayList<UnmannedCarTaskRecordsNewModel.RecordsBean> extractData(DataMiner miner) {
         TakeGoodsCarNewMiners.UnmannedCarTaskRecordsEntity entity = (TakeGoodsCarNewMiners.UnmannedCarTaskRecordsEntity) miner.getResult();
         UnmannedCarTaskRecordsNewModel responseData = entity.getResponseData();
         ArrayList<UnmannedCarTaskRecordsNewModel.RecordsBean> result = responseData.getRecords();

@@ -166,12 +166,12 @@ public class UnmannedCarTaskScreenNewView extends LinearLayout {
         map.put("keyWord", keyWord);
         ZData.getFactory(TakeGoodsCarNewMiners.class).unloadingUserList(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
 
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
