@@ -50,7 +50,7 @@ public class UnmannedCarSelectAddressActivity extends TitleBarActivity {
         // Choosing a destination ends this screen with RESULT_OK.
         selectAddressView.setCallBack(new SelectAddressNewView.CallBack() {
             @Override
-            public void onSelected(DepartCarRequestModel model, ArrayList<String> uuids) {
+            public void submitDeparture(DepartCarRequestModel model, ArrayList<String> uuids) {
                 finishWithResult(UnmannedCarSelectAddressActivity.this, model, uuids);
             }
         });
@@ -58,7 +58,7 @@ public class UnmannedCarSelectAddressActivity extends TitleBarActivity {
 
     private void loadCarDetail(int carId){
         // Loads without the loading indicator. An error leaves the view's mileage and state unset.
-        ZData.getFactory(TakeGoodsCarNewMiners.class).getUnmannedCarDetail(carId, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner sender) {
                 UnmannedCarDetailesNewModel unmannedCarDetailesNewModel = ((TakeGoodsCarNewMiners.UnmannedCarDetailesEntity) sender.getData()).getResponseData();
@@ -70,7 +70,7 @@ public class UnmannedCarSelectAddressActivity extends TitleBarActivity {
 
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
     private void updateCarInfo(UnmannedCarDetailesNewModel model) {
         // A null model leaves the view unchanged.

@@ -44,11 +44,11 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
 
     public UnmannedCarTaskRecordListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setEmptyLayout(0);
+        this.setListColor(0);
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<UnmannedCarTaskRecordsModel.RecordsBean, ?> onCreateAdapter() {
+    protected RecyclerViewBaseAdapter<UnmannedCarTaskRecordsModel.RecordsBean, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<UnmannedCarTaskRecordsModel.RecordsBean, SimpleViewHolder>() {
             @Override
             protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
@@ -71,7 +71,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
                 ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> data2 = UnmannedCarTaskRecordListView.this.getData();
                 // The day header shows on the first row, and on any row whose day differs from the
                 // row before it. If the previous record is null, visibility is left unchanged.
-                if(ListUtil.isNotEmpty(data2) && position!=0) {
+                if(ListUtil.isListNotEmpty(data2) && position!=0) {
                     UnmannedCarTaskRecordsModel.RecordsBean recordsBean = data2.get(position - 1);
                     if (recordsBean != null) {
                         tvDayTime.setVisibility(recordsBean.getDay().equals(data.getDay()) ? View.GONE : View.VISIBLE);
@@ -94,7 +94,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     }
 
     @Override
-    protected DataMiner onLoadMore(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         pageNum++;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("current", pageNum);
@@ -120,7 +120,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     }
 
     @Override
-    protected DataMiner onRefresh(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Refresh rebuilds the same filters as onLoadMore and restarts from page 1.
         pageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -142,14 +142,14 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     }
 
     @Override
-    protected boolean isHasMore(ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> arrayList) {
+    protected boolean hasMoreData(ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> arrayList) {
         // The answer comes from the latest page seen in processData, not from the list passed in.
         return hasMore;
     }
 
     @Override
-    protected ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> processData(DataMiner dataMiner) {
-        TakeGoodsCarMiners.UnmannedCarTaskRecordsEntity entity = (TakeGoodsCarMiners.UnmannedCarTaskRecordsEntity) dataMiner.getResult();
+    protected ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> extractData(DataMiner dataMiner) {
+        TakeGoodsCarMiners.UnmannedCarTaskRecordsEntity entity = (TakeGoodsCarMiners.UnmannedCarTaskRecordsEntity) dataMiner.getData();
         ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> records = ((UnmannedCarTaskRecordsModel) entity.getResponseData()).getRecords();
         // Only a full page of 10 allows another load. A shorter or null page ends paging.
         hasMore = ListUtil.getListSize(records) >= 10;

@@ -165,7 +165,7 @@ public class UnmannedCarTaskRecordScreenView extends LinearLayout {
                         // An empty result leaves the adapter as it was. pickUpStations then stays
                         // empty, so the next destination tap loads again.
                         if (ListUtil.isListNotEmpty(pickUpStations)) {
-                            adapter.setData(pickUpStations);
+                            adapter.setDataAndNotify(pickUpStations);
                         }
                     }
                 });

@@ -44,7 +44,7 @@ public class ContactServiceView extends LinearLayout {
         switch (view.getId()) {
             case R.id.tv_phone:
                 // Dials the trimmed phone text, even when it is empty.
-                Utils.callPhone(getContext(), tvPhone.getText().toString().trim());
+                Utils.dial(getContext(), tvPhone.getText().toString().trim());
                 break;
             case R.id.tv_copy:
                 // Copying and the success toast happen only for non-empty text; otherwise the tap

@@ -194,12 +194,12 @@ public class DepartCarSubmitDialogView extends LinearLayout {
         ZData.getFactory(TakeGoodsCarNewMiners.class)
                 .unloadingUserList(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
 
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         // The result is applied on the main thread because it updates the adapter
                         // and the label.
                         TaskUtil.postMain(new Runnable() {

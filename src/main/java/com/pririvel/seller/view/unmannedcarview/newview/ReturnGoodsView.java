@@ -116,7 +116,7 @@ public class ReturnGoodsView extends LinearLayout {
                 }
                 selectedImages.remove(position);
                 // The event carries the removed index so subscribers can drop the same entry.
-                EventBus.c().m(new DeleteImageEvent(position));
+                EventBus.getDefault().postSticky(new DeleteImageEvent(position));
             }
         });
         imageAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -124,7 +124,7 @@ public class ReturnGoodsView extends LinearLayout {
             public void onItemClick(View v, int position) {
                 // Only positions that hold an uploaded image open a preview.
                 if (ListUtil.getListSize(selectedImages) > position) {
-                    getContext().startActivity(PreviewImageActivity.createIntent(getContext(), selectedImages.get(position)));
+                    getContext().startActivity(PreviewImageActivity.createSingleImageIntent(getContext(), selectedImages.get(position)));
                 }
             }
         });

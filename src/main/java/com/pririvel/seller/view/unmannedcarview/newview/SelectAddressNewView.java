@@ -152,7 +152,7 @@ public class SelectAddressNewView extends LinearLayout {
     private void getCurrentLoadUserSite() {
         DataMiner dm = ZData.getFactory(TakeGoodsCarNewMiners.class).getCurrentLoadUserSite(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // Fields and views are updated on the main thread.
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -172,7 +172,7 @@ public class SelectAddressNewView extends LinearLayout {
             }
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         });
@@ -187,7 +187,7 @@ public class SelectAddressNewView extends LinearLayout {
         paramJsonMap.put("keyWord", keyWords);
         DataMiner dm = ZData.getFactory(TakeGoodsCarNewMiners.class).unloadingUserList(paramJsonMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -204,7 +204,7 @@ public class SelectAddressNewView extends LinearLayout {
             }
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         });

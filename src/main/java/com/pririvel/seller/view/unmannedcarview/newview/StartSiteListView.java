@@ -49,7 +49,6 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
 
   public StartSiteListView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    init();
   }
 
 
@@ -71,7 +70,7 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
               // Single selection: every item whose siteId matches the tapped site is marked
               // selected and all others are cleared. The callback runs once per matching item. All
               // rows then redraw so the check boxes match.
-              for (UnmannedCarSiteModel.RecordsBean bean:dataList){
+              for (UnmannedCarSiteModel.RecordsBean bean:getData()){
                 if (bean.getSiteId()==site.getSiteId()){
                   bean.setSelected(true);
                   if (callBack!=null){
@@ -89,7 +88,7 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
         // Does the same as the row click, so tapping the box or the row gives the same result.
         checkBox.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-              for (UnmannedCarSiteModel.RecordsBean bean:dataList){
+              for (UnmannedCarSiteModel.RecordsBean bean:getData()){
                 if (bean.getSiteId()==site.getSiteId()){
                   bean.setSelected(true);
                   if (callBack!=null){
@@ -115,7 +114,7 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
     params.put("keyWord",keyWord);
     params.put("current",pageIndex);
     params.put("size",10);
-    return ZData.getFactory(TakeGoodsCarNewMiners.class).startSitePage(params, this).setShowLoading(false);
+    return ZData.getFactory(TakeGoodsCarNewMiners.class).startSitePage(params, callback).setShowLoading(false);
   }
 
   @Override protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
@@ -125,7 +124,7 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
     params.put("keyWord",keyWord);
     params.put("current",pageIndex);
     params.put("size",10);
-    return ZData.getFactory(TakeGoodsCarNewMiners.class).startSitePage(params, this).setShowLoading(false);
+    return ZData.getFactory(TakeGoodsCarNewMiners.class).startSitePage(params, callback).setShowLoading(false);
   }
 
   @Override protected boolean hasMoreData(ArrayList<UnmannedCarSiteModel.RecordsBean> datas) {
@@ -133,7 +132,7 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
   }
 
   @Override protected ArrayList<UnmannedCarSiteModel.RecordsBean> extractData(DataMiner dataChannel) {
-    TakeGoodsCarNewMiners.StartSiteEntity entity=dataChannel.getData();
+    TakeGoodsCarNewMiners.StartSiteEntity entity=(TakeGoodsCarNewMiners.StartSiteEntity) dataChannel.getData();
     ArrayList<UnmannedCarSiteModel.RecordsBean> list = entity.getResponseData().getRecords();
     // A full page of 10 is taken to mean more may follow, while a page of 7 ends paging. If the
     // last page holds exactly 10, one more request returns an empty page.
@@ -151,7 +150,7 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
    * Returns the first selected site, or null when none is selected.
    */
   public UnmannedCarSiteModel.RecordsBean getSelectData(){
-    for (UnmannedCarSiteModel.RecordsBean bean:dataList){
+    for (UnmannedCarSiteModel.RecordsBean bean:getData()){
       if (bean.isSelected()){
         return bean;
       }

@@ -52,7 +52,7 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
     public UnmannedCarTaskNewList(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
     }
 
     @Override
-    protected boolean hasMore(ArrayList<MyCarTaskListModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<MyCarTaskListModel.RecordsBean> data) {
         // A page shorter than pageSize ends paging. With pageSize 10, 10 records trigger one more
         // request and 7 records stop it.
         return ListUtil.getListSize(data) >= pageSize;
@@ -183,7 +183,7 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
     @Override
     protected ArrayList<MyCarTaskListModel.RecordsBean> extractData(DataMiner miner) {
         // This cast holds only because both create methods use myCarTaskList.
-        TakeGoodsCarNewMiners.MyCarTaskListEntity entity = (TakeGoodsCarNewMiners.MyCarTaskListEntity) miner.getResult();
+        TakeGoodsCarNewMiners.MyCarTaskListEntity entity = (TakeGoodsCarNewMiners.MyCarTaskListEntity) miner.getData();
 
         MyCarTaskListModel responseData = entity.getResponseData();
         return responseData.getRecords();

@@ -44,7 +44,7 @@ public class UnmannedCarTaskRecordNewListView extends PTRListDataView<UnmannedCa
     public UnmannedCarTaskRecordNewListView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -152,14 +152,14 @@ public class UnmannedCarTaskRecordNewListView extends PTRListDataView<UnmannedCa
     }
 
     @Override
-    protected boolean hasMore(ArrayList<UnmannedCarTaskRecordsNewModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<UnmannedCarTaskRecordsNewModel.RecordsBean> data) {
         // Uses the flag set in parseData rather than the passed list.
         return hasMorePages;
     }
 
     @Override
     protected ArrayList<UnmannedCarTaskRecordsNewModel.RecordsBean> extractData(DataMiner miner) {
-        TakeGoodsCarNewMiners.UnmannedCarTaskRecordsEntity entity = (TakeGoodsCarNewMiners.UnmannedCarTaskRecordsEntity) miner.getResult();
+        TakeGoodsCarNewMiners.UnmannedCarTaskRecordsEntity entity = (TakeGoodsCarNewMiners.UnmannedCarTaskRecordsEntity) miner.getData();
         UnmannedCarTaskRecordsNewModel responseData = entity.getResponseData();
         ArrayList<UnmannedCarTaskRecordsNewModel.RecordsBean> result = responseData.getRecords();
         // A page shorter than 10 ends paging. Exactly 10 records trigger one more request, which

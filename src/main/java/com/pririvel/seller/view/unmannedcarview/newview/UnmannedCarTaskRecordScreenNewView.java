@@ -184,7 +184,7 @@ public class UnmannedCarTaskRecordScreenNewView extends LinearLayout {
                 // The site list loads only on its first opening. Later openings reuse what was
                 // loaded.
                 if (!selectAddressView.hasLoadedData()) {
-                    selectAddressView.loadData();
+                    selectAddressView.refresh();
                 }
                 selectAddressView.setVisibility(VISIBLE);
                 break;
