@@ -107,7 +107,7 @@ public class HomeActivityTest {
         waitFor(() -> shows(home, "1636.50"));
         assertTrue(shows(home, "¥155.50"));   // two pending returns
         assertTrue(shows(home, "¥80.00"));    // one pending goods pick-up
-        assertTrue(shows(home, "叫车订单(2)"));
+        assertTrue(shows(home, "叫车订单(3)"));
         assertTrue(shows(home, "退货订单(1)"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_dot_hint).getVisibility());
         waitFor(() -> home.findViewById(R.id.iv_open_ads).getVisibility() == View.VISIBLE);
@@ -199,12 +199,12 @@ public class HomeActivityTest {
     @Test
     public void carOrdersNeedTheLowestCarVersion() throws Exception {
         Activity home = home();
-        waitFor(() -> shows(home, "叫车订单(2)"));
+        waitFor(() -> shows(home, "叫车订单(3)"));
         tap(home, R.id.fl_call_car_order);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(Arrays.asList("com.pririvel.seller.activity.MyOrderActivity"), started(home));
 
-        server.data().find("home_car_versions", "clientType", "android").put("versionCode", "2.0.0");
+        server.data().find("carAppVersions", "clientType", "android").put("minVersion", "2.0.0");
         tap(home, R.id.fl_call_car_order);
         waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前版本过低，请更新至最新版本") != null);
         assertTrue(started(home).isEmpty());

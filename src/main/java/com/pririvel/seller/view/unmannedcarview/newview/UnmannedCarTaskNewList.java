@@ -52,7 +52,7 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
     public UnmannedCarTaskNewList(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts at page 1, matching the 1-based "current" parameter.
         pageIndex = 1;
         ArrayMap<String, Object> requestData = new ArrayMap<>();
@@ -174,16 +174,16 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
     }
 
     @Override
-    protected boolean hasMore(ArrayList<MyCarTaskListModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<MyCarTaskListModel.RecordsBean> data) {
         // A page shorter than pageSize ends paging. With pageSize 10, 10 records trigger one more
         // request and 7 records stop it.
         return ListUtil.getListSize(data) >= pageSize;
     }
 
     @Override
-    protected ArrayList<MyCarTaskListModel.RecordsBean> parseData(DataMiner miner) {
+    protected ArrayList<MyCarTaskListModel.RecordsBean> extractData(DataMiner miner) {
         // This cast holds only because both create methods use myCarTaskList.
-        TakeGoodsCarNewMiners.MyCarTaskListEntity entity = (TakeGoodsCarNewMiners.MyCarTaskListEntity) miner.getResult();
+        TakeGoodsCarNewMiners.MyCarTaskListEntity entity = (TakeGoodsCarNewMiners.MyCarTaskListEntity) miner.getData();
 
         MyCarTaskListModel responseData = entity.getResponseData();
         return responseData.getRecords();

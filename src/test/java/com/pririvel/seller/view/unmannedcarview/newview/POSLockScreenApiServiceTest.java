@@ -57,9 +57,10 @@ public class POSLockScreenApiServiceTest {
     public void showsTheCarNoticesOfTheUserOnePerCar() throws Exception {
         logIn("hongxin", "hx123456");
         ServiceController<POSLockScreenApiService> service = Robolectric.buildService(POSLockScreenApiService.class).create();
-        waitFor(() -> shown().contains("叫车:  剩余456米  3分钟 / ZJ-A1001  正在向您赶来"));
-        assertTrue(shown().contains("车辆到达:  已停留5分钟 / ZJ-A1002  请尽快使用"));
-        assertEquals(3, shown().size()); // and the service's own: 后台服务运行中
+        waitFor(() -> shown().contains("叫车:  剩余3.2公里  12分钟 / WX-002  正在向您赶来"));
+        assertTrue(shown().contains("送货:  剩余2.1公里  8分钟 / WX-003  正在赶往  李记服装"));
+        assertTrue(shown().contains("车辆到达:  已停留12分钟 / WX-001  请尽快使用")); // the car's newer notice replaces its older one
+        assertEquals(4, shown().size()); // and the service's own: 后台服务运行中
         service.destroy();
     }
 }
