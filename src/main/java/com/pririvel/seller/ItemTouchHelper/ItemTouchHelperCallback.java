@@ -54,7 +54,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * @return 是否支持左右滑动
      */
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
@@ -62,7 +62,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * @return 是否长按拖动
      */
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
@@ -74,14 +74,14 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * @return int
      */
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         recyclerView.getLayoutManager();
         // Drag may go in all four directions, so items can move in a grid as well as a list; no
         // swipe direction is given.
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         final int swipeFlags = 0;
 
-        return ItemTouchHelper.Callback.t(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * @return 是否改变了拖动的item位置
      */
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder
             viewHolder, RecyclerView.ViewHolder target) {
         // Notify the adapter of the move
         listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -106,13 +106,13 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * @param direction  swiping 的方向和动作
      */
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Only delegates to the base class; the state codes below are for reference.
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
         // ItemTouchHelper.ACTION_STATE_IDLE 闲置 0
         // ItemTouchHelper.ACTION_STATE_SWIPE 滑动 1
         // ItemTouchHelper.ACTION_STATE_DRAG  拖动 2
@@ -126,8 +126,8 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * @param viewHolder
      */
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Called after super; the listener hears the end of every drag or swipe here, whatever its
         // result.
         listener.onDragFinished();
@@ -137,15 +137,15 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
      * Both draw hooks only delegate, so item movement is drawn as the base class draws it.
      */
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
 }

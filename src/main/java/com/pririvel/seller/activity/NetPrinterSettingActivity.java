@@ -229,11 +229,10 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
                                                     return false;
                                                 }
                                             }).setShowLoading(false)
-                                            .setTaskCookies(NetPrinterSettingActivity.this)
                                             .execute();
                                 }
                             }
-                        }).showDialog();
+                        }).show();
                 break;
             case R.id.but_kuaimai_save://保存快麦配置
                 saveKuaiMaiConfig();
@@ -259,7 +258,6 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
                                     return false;
                                 }
                             }).setShowLoading(false)
-                            .setTaskCookies(this)
                             .execute();
                 }
                 break;
@@ -276,7 +274,7 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
             kuaiMaiTimePickerDialog = new PrinterSetTimePickerDialog();
             kuaiMaiTimePickerDialog.setOnChangeListener(new OnPrinterSetTimeChangeListener() {
                 @Override
-                public void onTimeChanged(String time) {
+                public void onTimeChange(String time) {
                     if (kuaiMaiTimeTarget == 1) {
                         tvKuaiMaiStartTime.setText(time);
                     } else {
@@ -300,7 +298,7 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
             timePickerDialog = new PrinterSetTimePickerDialog();
             timePickerDialog.setOnChangeListener(new OnPrinterSetTimeChangeListener() {
                 @Override
-                public void onTimeChanged(String time) {
+                public void onTimeChange(String time) {
                     if (timeTarget == 1) {
                         tvStartTime.setText(time);
                     } else {
@@ -378,7 +376,6 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
                             return false;
                         }
                     }).setShowLoading(false)
-                    .setTaskCookies(this)
                     .execute();
         }
     }
@@ -422,7 +419,6 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
                             return false;
                         }
                     }).setShowLoading(false)
-                    .setTaskCookies(this)
                     .execute();
         }
     }
@@ -517,7 +513,7 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
      */
     private void loadPrintConfig() {
         // The store is read once here, and every later request on this screen reuses it.
-        store = LoginManager.getInstance().getStore();
+        store = LoginManager.getLoginUser().getStore();
         ArrayMap<String, Object> forms = new ArrayMap<>();
         if (store != null) {
             forms.put("storeId", store.getStore_id());
@@ -578,7 +574,7 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).setTaskCookies(this)
+                })
                 .setShowLoading(false)
                 .execute();
 

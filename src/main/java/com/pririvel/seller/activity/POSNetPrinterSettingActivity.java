@@ -237,7 +237,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
     }
 
     private void loadUserAndConfig() {
-        user = LoginManager.getUser();
+        user = LoginManager.getLoginUser();
         if (user != null) {
             store = user.getStore();
         }
@@ -259,15 +259,15 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         if (printerId != -1) {
             arrayMap.put("searchId", printerId);
         }
-        ZData.create(PrinterSetMiners.class).getPrintConfig(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).listStorePrintConfig(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 final ArrayList<PrintConfigModel> models = (ArrayList<PrintConfigModel>) ((PrinterSetMiners.PrintConfigEntity) dataMiner.getData()).getResponseData();
                 // View updates from the network callback are posted to the UI thread.
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (ListUtil.isNotEmpty(models)) {
+                        if (ListUtil.isListNotEmpty(models)) {
                             // Only the first returned config is shown.
                             PrintConfigModel printConfigModel = models.get(0);
                             if (printConfigModel != null && printConfigModel.getPrinterType() == 2) {
@@ -304,7 +304,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).bindActivity(this).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     private void fillFeiEForm(PrintConfigModel printConfigModel) {
@@ -382,10 +382,10 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         }
         arrayMap.put("kind", 1);
 
-        ZData.create(PrinterSetMiners.class).getWarehouseList(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).queryUserWarehouseList(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                 TaskUtil.runOnUiThread(new Runnable() {
+                 TaskUtil.postMain(new Runnable() {
                      @Override
                      public void run() {
                          // The same list is given to both forms, and each starts in "all
@@ -408,7 +408,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
 
@@ -441,7 +441,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
             // warehouseIds is sent only when specific warehouses were chosen. Validation
             // guarantees the list is non-empty in that mode, so a missing key stands for "all
             // warehouses".
-            if (ListUtil.isNotEmpty(feiEWarehouseIds)) {
+            if (ListUtil.isListNotEmpty(feiEWarehouseIds)) {
                 arrayMap.put("warehouseIds", feiEWarehouseIds);
             }
 
@@ -449,15 +449,15 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
                 arrayMap.put("id", printerId);
             }
 
-            ZData.create(PrinterSetMiners.class).savePrintConfig(arrayMap, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PrinterSetMiners.class).saveOrUpdateWarehousePrintConfig(arrayMap, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             // On success the screen just closes; no result is passed back to the
                             // caller.
-                            ToastUtil.showSuccess(POSNetPrinterSettingActivity.this, "保存成功！");
+                            ToastUtil.showTextToast(POSNetPrinterSettingActivity.this, "保存成功！");
                             finish();
                         }
                     });
@@ -468,7 +468,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                     return false;
                 }
-            }).setShowLoading(false).bindActivity(this).start();
+            }).setShowLoading(false).execute();
 
         }
     }
@@ -490,7 +490,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
             arrayMap.put("endTime", kuaiMaiEndTime);
             arrayMap.put("name", kuaiMaiPrinterName);
             arrayMap.put("volume", volume);
-            if (ListUtil.isNotEmpty(kuaiMaiWarehouseIds)) {
+            if (ListUtil.isListNotEmpty(kuaiMaiWarehouseIds)) {
                 arrayMap.put("warehouseIds", kuaiMaiWarehouseIds);
             }
 
@@ -498,13 +498,13 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
                 arrayMap.put("id", printerId);
             }
 
-            ZData.create(PrinterSetMiners.class).savePrintConfig(arrayMap, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PrinterSetMiners.class).saveOrUpdateWarehousePrintConfig(arrayMap, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.showSuccess(POSNetPrinterSettingActivity.this, "保存成功！");
+                            ToastUtil.showTextToast(POSNetPrinterSettingActivity.this, "保存成功！");
                             finish();
                         }
                     });
@@ -515,7 +515,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                     return false;
                 }
-            }).setShowLoading(false).bindActivity(this).start();
+            }).setShowLoading(false).execute();
         }
     }
 
@@ -529,7 +529,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
             feiETimePicker = new PrinterSetTimePickerDialog();
             feiETimePicker.setOnChangeListener(new OnPrinterSetTimeChangeListener() {
                 @Override
-                public void onTimeChanged(String timeText) {
+                public void onTimeChange(String timeText) {
                     if (feiETimeTarget == 1) {
                         tvStartTime.setText(timeText);
                     } else {
@@ -542,7 +542,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         // Showing a dialog fragment that is already added throws, so repeated taps are ignored
         // while the picker is open.
         if (feiETimePicker != null && !feiETimePicker.isAdded()) {
-            feiETimePicker.show(this.getFragmentManagerCompat(), "zjf_seller");
+            feiETimePicker.show(getSupportFragmentManager(), "zjf_seller");
         }
     }
 
@@ -551,7 +551,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
             kuaiMaiTimePicker = new PrinterSetTimePickerDialog();
             kuaiMaiTimePicker.setOnChangeListener(new OnPrinterSetTimeChangeListener() {
                 @Override
-                public void onTimeChanged(String timeText) {
+                public void onTimeChange(String timeText) {
                     if (kuaiMaiTimeTarget == 1) {
                         tvKuaiMaiStartTime.setText(timeText);
                     } else {
@@ -562,7 +562,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         }
 
         if (kuaiMaiTimePicker != null && !kuaiMaiTimePicker.isAdded()) {
-            kuaiMaiTimePicker.show(this.getFragmentManagerCompat(), "zjf_seller");
+            kuaiMaiTimePicker.show(getSupportFragmentManager(), "zjf_seller");
         }
     }
 
@@ -573,48 +573,48 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
     private boolean validateFeiEForm() {
         feiEPrinterName = etFeiEPrinterName.getText().toString().trim();
         if (StringUtil.isEmpty(feiEPrinterName)) {
-            ToastUtil.show(this, "请输入打印机名称！");
+            ToastUtil.showTextToast(this, "请输入打印机名称！");
             return false;
         }
 
         // Lengths count UTF-16 chars: the name allows up to 20, the SN and key up to 120 each.
         if (feiEPrinterName.length() > 20) {
-            ToastUtil.show(this, "打印机名称最多输入20个字符！");
+            ToastUtil.showTextToast(this, "打印机名称最多输入20个字符！");
             return false;
         }
 
         feiESn = etPrinterSn.getText().toString().trim();
         if (StringUtil.isEmpty(feiESn)) {
-            ToastUtil.show(this, "请输入编号SN！");
+            ToastUtil.showTextToast(this, "请输入编号SN！");
             return false;
         }
 
         if (feiESn.length() > 120) {
-            ToastUtil.show(this, "编号SN最多输入120个字符！");
+            ToastUtil.showTextToast(this, "编号SN最多输入120个字符！");
             return false;
         }
 
         feiEPrintKey = etPrinterKey.getText().toString().trim();
         if (StringUtil.isEmpty(feiEPrintKey)) {
-            ToastUtil.show(this, "请输入密钥！");
+            ToastUtil.showTextToast(this, "请输入密钥！");
             return false;
         }
 
         if (feiEPrintKey.length() > 120) {
-            ToastUtil.show(this, "密钥KEY最多输入120个字符！");
+            ToastUtil.showTextToast(this, "密钥KEY最多输入120个字符！");
             return false;
         }
 
         feiEStartTime = tvStartTime.getText().toString().trim();
         if (StringUtil.isEmpty(feiEStartTime)) {
-            ToastUtil.show(this, "请选择开始时间！");
+            ToastUtil.showTextToast(this, "请选择开始时间！");
             return false;
         }
 
 
         feiEEndTime = tvEndTime.getText().toString().trim();
         if (StringUtil.isEmpty(feiEEndTime)) {
-            ToastUtil.show(this, "请选择结束时间！");
+            ToastUtil.showTextToast(this, "请选择结束时间！");
             return false;
         }
 
@@ -622,7 +622,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         // zero-padded layout, e.g. "08:30" sorts before "17:00". An end time equal to the start
         // time is rejected as well.
         if (feiEEndTime.compareToIgnoreCase(feiEStartTime) <= 0) {
-            ToastUtil.show(this, "结束时间要大于开始时间！");
+            ToastUtil.showTextToast(this, "结束时间要大于开始时间！");
             return false;
         }
 
@@ -632,8 +632,8 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         if (ctvFeiEFreeWarehouse.isChecked()) {
             feiEWarehouseIds.addAll(rcvFeiEFreeWarehouse.getSelectId());
         }
-        if (ctvFeiEFreeWarehouse.isChecked() && ListUtil.isEmpty(feiEWarehouseIds)) {
-            ToastUtil.show(this, "请选择绑定仓库！");
+        if (ctvFeiEFreeWarehouse.isChecked() && ListUtil.isListEmpty(feiEWarehouseIds)) {
+            ToastUtil.showTextToast(this, "请选择绑定仓库！");
             return false;
         }
 
@@ -644,18 +644,18 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
     private boolean validateKuaiMaiForm() {
         kuaiMaiPrinterName = etKuaiMaiPrinterName.getText().toString().trim();
         if (StringUtil.isEmpty(kuaiMaiPrinterName)) {
-            ToastUtil.show(this, "请输入打印机名称！");
+            ToastUtil.showTextToast(this, "请输入打印机名称！");
             return false;
         }
 
         if (kuaiMaiPrinterName.length() > 20) {
-            ToastUtil.show(this, "打印机名称最多输入20个字符！");
+            ToastUtil.showTextToast(this, "打印机名称最多输入20个字符！");
             return false;
         }
 
         kuaiMaiSn = etKuaiMaiSn.getText().toString().trim();
         if (StringUtil.isEmpty(kuaiMaiSn)) {
-            ToastUtil.show(this, "请输入序列号！");
+            ToastUtil.showTextToast(this, "请输入序列号！");
             return false;
         }
         // The key is optional for this form: only its length is checked, and saveKuaiMaiConfig
@@ -663,27 +663,27 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         // length limit here.
         kuaiMaiPrintKey = et_kuai_mai_printer_key.getText().toString().trim();
         if (kuaiMaiPrintKey.length() > 120) {
-            ToastUtil.show(this, "密钥KEY最多输入120个字符！");
+            ToastUtil.showTextToast(this, "密钥KEY最多输入120个字符！");
             return false;
         }
 
 
         kuaiMaiStartTime = tvKuaiMaiStartTime.getText().toString().trim();
         if (StringUtil.isEmpty(kuaiMaiStartTime)) {
-            ToastUtil.show(this, "请选择开始时间！");
+            ToastUtil.showTextToast(this, "请选择开始时间！");
             return false;
         }
 
 
         kuaiMaiEndTime = tvKuaiMaiEndTime.getText().toString().trim();
         if (StringUtil.isEmpty(kuaiMaiEndTime)) {
-            ToastUtil.show(this, "请选择结束时间！");
+            ToastUtil.showTextToast(this, "请选择结束时间！");
             return false;
         }
 
         // Same text comparison as the feiE form. An end time equal to the start time is rejected.
         if (kuaiMaiEndTime.compareToIgnoreCase(kuaiMaiStartTime) <= 0) {
-            ToastUtil.show(this, "结束时间要大于开始时间！");
+            ToastUtil.showTextToast(this, "结束时间要大于开始时间！");
             return false;
         }
 
@@ -691,8 +691,8 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         if (ctvKuaiMaiFreeWarehouse.isChecked()) {
             kuaiMaiWarehouseIds.addAll(rcvKuaiMaiFreeWarehouse.getSelectId());
         }
-        if (ctvKuaiMaiFreeWarehouse.isChecked() && ListUtil.isEmpty(kuaiMaiWarehouseIds)) {
-            ToastUtil.show(this, "请选择绑定仓库！");
+        if (ctvKuaiMaiFreeWarehouse.isChecked() && ListUtil.isListEmpty(kuaiMaiWarehouseIds)) {
+            ToastUtil.showTextToast(this, "请选择绑定仓库！");
             return false;
         }
 

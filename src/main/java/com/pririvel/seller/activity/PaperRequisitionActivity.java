@@ -62,7 +62,7 @@ public class PaperRequisitionActivity extends TitleBarActivity implements View.O
         startTimeView.setOnClickListener(this);
         endTimeView = findViewById(R.id.tv_endTime);
         endTimeView.setOnClickListener(this);
-        User user = LoginManager.getCurrentUser();
+        User user = LoginManager.getLoginUser();
         // Without a user or store the list gets no store id and is never refreshed; the user is
         // only asked to log in again.
         if (user != null && user.getStore() != null) {

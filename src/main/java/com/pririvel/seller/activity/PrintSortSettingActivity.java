@@ -22,7 +22,7 @@ import com.pririvel.seller.dialog.WheelViewDialog;
 import com.pririvel.seller.model.PrintDataModel;
 import com.pririvel.seller.model.StorePrintRulesModel;
 import com.pririvel.seller.service.PHPDistributionMiners;
-import com.pririvel.seller.view.wheelview.view.WheelView;
+import com.jalrator.textile.common.ui.wheelview.view.WheelView;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.data.ZJson;
@@ -77,24 +77,24 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
     private void showSortRuleDialog() {
         final WheelViewDialog dialog = WheelViewDialog.create(this);
         final ArrayList<PrintDataModel> items = GetPrintSortDataUtil.getSortRuleData();
-        dialog.setCurrentItem(this.sortRuleIndex);
-        dialog.setCyclic(false);
-        dialog.setSelectedTextColor(ColorUtil.parseColor("#EE7781"));
-        dialog.setNormalTextColor(ColorUtil.parseColor("#999999"));
+        dialog.setCurrentItem2(this.sortRuleIndex);
+        dialog.setCyclic2(false);
+        dialog.setTextColorCenter2(ColorUtil.parseColor("#EE7781"));
+        dialog.setTextColorOut2(ColorUtil.parseColor("#999999"));
         // The divider and wheel background colours have alpha 00, so both are fully transparent.
-        dialog.setDividerColor(ColorUtil.parseColor("#00FFFFFF"));
-        dialog.setWheelBackgroundColor(ColorUtil.parseColor("#00ffffff"));
-        dialog.setVisibleItemCount(5);
-        dialog.setTextSize(16.0f);
-        dialog.setDividerType(WheelView.DividerType.FILL);
-        dialog.setLineSpacing(5.0f);
-        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+        dialog.setDividerColor2(ColorUtil.parseColor("#00FFFFFF"));
+        dialog.setSelectBgColor2(ColorUtil.parseColor("#00ffffff"));
+        dialog.setItemsVisibleCount2(5);
+        dialog.setTextSize2(16.0f);
+        dialog.setDividerType2(WheelView.DividerType.FILL);
+        dialog.setLineSpacingMultiplier2(5.0f);
+        dialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The label, the stored index and the request all read the same getCurrentItem
                 // position, so they stay in step.
-                PrintSortSettingActivity.this.tvSortRule.setText(((PrintDataModel) items.get(dialog.getCurrentItem())).getName());
-                PrintSortSettingActivity.this.setSortRuleIndex(dialog.getCurrentItem());
+                PrintSortSettingActivity.this.tvSortRule.setText(((PrintDataModel) items.get(dialog.getSelectedIndex())).getName());
+                PrintSortSettingActivity.this.setSortRuleIndex(dialog.getSelectedIndex());
                 // The fields are wrapped as one JSON string under the key data. Without a store
                 // the fields are left out, but the request is still sent.
                 ArrayMap arrayMap = new ArrayMap();
@@ -103,20 +103,20 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                     arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
                     // getType is a string, so it is converted with NumberUtil.toInt before being
                     // sent as sortDimension.
-                    arrayMap2.put("sortDimension", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getCurrentItem())).getType()));
+                    arrayMap2.put("sortDimension", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getSelectedIndex())).getType()));
                 }
                 arrayMap.put("data", ZJson.toJson(arrayMap2));
                 // Only the keyword list is refreshed from the reply. The text views keep what was
                 // set locally above. Errors return false and change nothing here.
-                ZData.get(PHPDistributionMiners.class).updateStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getData();
                         // A null reply still overwrites storePrintRules. Later keyword additions
                         // then start from an empty list.
                         PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
                         if (PrintSortSettingActivity.this.storePrintRules != null) {
-                            PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                            PrintSortSettingActivity.this.adapter.setKeywords(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
                         }
                     }
 
@@ -127,8 +127,8 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                 }).setShowLoading(false).execute();
             }
         });
-        dialog.setItems(items);
-        dialog.showDialog();
+        dialog.setPrintItems(items);
+        dialog.show();
     }
 
     /**
@@ -170,7 +170,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
      * whole list.
      */
     private void showAddKeywordDialog() {
-        ZAddKeyWordDialog.create(this).setTitleText("添加关键词").setOnSureClickListener(new ZAddKeyWordDialog.OnSureClickListener() {
+        ZAddKeyWordDialog.create(this).setTitle("添加关键词").setOnSureClickListener(new ZAddKeyWordDialog.OnSureClickListener() {
             @Override
             public void onSure(View v, String inputText) {
                 ArrayList arrayList = new ArrayList();
@@ -188,7 +188,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                         arrayList.add(split[i2]);
                     }
                     if (split[i2].length() > 10) {
-                        ToastUtil.show(PrintSortSettingActivity.this, "每个关键词最多不超过10个字符！");
+                        ToastUtil.showTextToast(PrintSortSettingActivity.this, "每个关键词最多不超过10个字符！");
                         return;
                     }
                 }
@@ -228,9 +228,9 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                     PrintSortSettingActivity.this.submitPrintRules(arrayMap);
                     return;
                 }
-                ToastUtil.show(PrintSortSettingActivity.this, "关键词设置最多不可超过20个！");
+                ToastUtil.showTextToast(PrintSortSettingActivity.this, "关键词设置最多不可超过20个！");
             }
-        }).setTipText("注：\n1、当输入多个关键词时，关键词之间请用“,”隔开\n2、关键词从商品名称里面截取，且关键词最多可设置20个\n3、若存在重复的关键词，将会把重复的关键词过滤掉").showDialog();
+        }).setInfuseText("注：\n1、当输入多个关键词时，关键词之间请用“,”隔开\n2、关键词从商品名称里面截取，且关键词最多可设置20个\n3、若存在重复的关键词，将会把重复的关键词过滤掉").show();
     }
 
     /**
@@ -238,16 +238,16 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
      * thread. A null reply leaves the adapter unchanged.
      */
     private void submitPrintRules(ArrayMap<String, Object> arrayMap) {
-        ZData.get(PHPDistributionMiners.class).saveCustomSort(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintCustomRules(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getData();
                         PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
                         if (PrintSortSettingActivity.this.storePrintRules != null) {
-                            PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                            PrintSortSettingActivity.this.adapter.setKeywords(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
                         }
                     }
                 });
@@ -257,7 +257,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).bindContext(this).setShowLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -272,13 +272,13 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
             arrayMap2.put("storeId", store.getStore_id());
         }
         arrayMap.put("data", ZJson.toJson(arrayMap2));
-        ZData.get(PHPDistributionMiners.class).getStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PHPDistributionMiners.class).getStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getData();
                         PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
                         if (PrintSortSettingActivity.this.storePrintRules != null) {
                             // The raw sortDimension becomes the wheel position. 0 shows the first
@@ -304,7 +304,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                             // A null or empty keyword list leaves the adapter as it is, whereas
                             // the update callbacks pass the list through unchecked.
                             if (PrintSortSettingActivity.this.storePrintRules.getCustomSort() != null && PrintSortSettingActivity.this.storePrintRules.getCustomSort().size() > 0) {
-                                PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                                PrintSortSettingActivity.this.adapter.setKeywords(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
                             }
                         }
                     }
@@ -325,37 +325,37 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
     private void showPrinterSortDialog() {
         final WheelViewDialog dialog = WheelViewDialog.create(this);
         final ArrayList<PrintDataModel> items = GetPrintSortDataUtil.getPrinterSortData();
-        dialog.setCurrentItem(this.printerSortIndex);
-        dialog.setCyclic(false);
-        dialog.setSelectedTextColor(ColorUtil.parseColor("#EE7781"));
-        dialog.setNormalTextColor(ColorUtil.parseColor("#999999"));
-        dialog.setDividerColor(ColorUtil.parseColor("#00FFFFFF"));
-        dialog.setWheelBackgroundColor(ColorUtil.parseColor("#00ffffff"));
-        dialog.setVisibleItemCount(5);
-        dialog.setTextSize(16.0f);
-        dialog.setDividerType(WheelView.DividerType.FILL);
-        dialog.setLineSpacing(5.0f);
-        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+        dialog.setCurrentItem2(this.printerSortIndex);
+        dialog.setCyclic2(false);
+        dialog.setTextColorCenter2(ColorUtil.parseColor("#EE7781"));
+        dialog.setTextColorOut2(ColorUtil.parseColor("#999999"));
+        dialog.setDividerColor2(ColorUtil.parseColor("#00FFFFFF"));
+        dialog.setSelectBgColor2(ColorUtil.parseColor("#00ffffff"));
+        dialog.setItemsVisibleCount2(5);
+        dialog.setTextSize2(16.0f);
+        dialog.setDividerType2(WheelView.DividerType.FILL);
+        dialog.setLineSpacingMultiplier2(5.0f);
+        dialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrintSortSettingActivity.this.tvPrinterSortRule.setText(((PrintDataModel) items.get(dialog.getCurrentItem())).getName());
-                PrintSortSettingActivity.this.setPrinterSortIndex(dialog.getCurrentItem());
+                PrintSortSettingActivity.this.tvPrinterSortRule.setText(((PrintDataModel) items.get(dialog.getSelectedIndex())).getName());
+                PrintSortSettingActivity.this.setPrinterSortIndex(dialog.getSelectedIndex());
                 ArrayMap arrayMap = new ArrayMap();
                 SimpleArrayMap arrayMap2 = new ArrayMap();
                 if (PrintSortSettingActivity.this.store != null) {
                     arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
                     // defaultSort is sent as the item's type string unchanged. The other two
                     // dialogs convert their type to an int.
-                    arrayMap2.put("defaultSort", ((PrintDataModel) items.get(dialog.getCurrentItem())).getType());
+                    arrayMap2.put("defaultSort", ((PrintDataModel) items.get(dialog.getSelectedIndex())).getType());
                 }
                 arrayMap.put("data", ZJson.toJson(arrayMap2));
-                ZData.get(PHPDistributionMiners.class).updateStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getData();
                         PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
                         if (PrintSortSettingActivity.this.storePrintRules != null) {
-                            PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                            PrintSortSettingActivity.this.adapter.setKeywords(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
                         }
                     }
 
@@ -366,8 +366,8 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                 }).setShowLoading(false).execute();
             }
         });
-        dialog.setItems(items);
-        dialog.showDialog();
+        dialog.setPrintItems(items);
+        dialog.show();
     }
 
     /**
@@ -377,35 +377,35 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
     private void showPrintTimeSortDialog() {
         final WheelViewDialog dialog = WheelViewDialog.create(this);
         final ArrayList<PrintDataModel> items = GetPrintSortDataUtil.getPrintTimeSortData();
-        dialog.setCurrentItem(this.printTimeSortIndex);
-        dialog.setCyclic(false);
-        dialog.setSelectedTextColor(ColorUtil.parseColor("#EE7781"));
-        dialog.setNormalTextColor(ColorUtil.parseColor("#999999"));
-        dialog.setDividerColor(ColorUtil.parseColor("#00FFFFFF"));
-        dialog.setWheelBackgroundColor(ColorUtil.parseColor("#00ffffff"));
-        dialog.setVisibleItemCount(5);
-        dialog.setTextSize(16.0f);
-        dialog.setDividerType(WheelView.DividerType.FILL);
-        dialog.setLineSpacing(5.0f);
-        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+        dialog.setCurrentItem2(this.printTimeSortIndex);
+        dialog.setCyclic2(false);
+        dialog.setTextColorCenter2(ColorUtil.parseColor("#EE7781"));
+        dialog.setTextColorOut2(ColorUtil.parseColor("#999999"));
+        dialog.setDividerColor2(ColorUtil.parseColor("#00FFFFFF"));
+        dialog.setSelectBgColor2(ColorUtil.parseColor("#00ffffff"));
+        dialog.setItemsVisibleCount2(5);
+        dialog.setTextSize2(16.0f);
+        dialog.setDividerType2(WheelView.DividerType.FILL);
+        dialog.setLineSpacingMultiplier2(5.0f);
+        dialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrintSortSettingActivity.this.tvPrintTimeSort.setText(((PrintDataModel) items.get(dialog.getCurrentItem())).getName());
-                PrintSortSettingActivity.this.setPrintTimeSortIndex(dialog.getCurrentItem());
+                PrintSortSettingActivity.this.tvPrintTimeSort.setText(((PrintDataModel) items.get(dialog.getSelectedIndex())).getName());
+                PrintSortSettingActivity.this.setPrintTimeSortIndex(dialog.getSelectedIndex());
                 ArrayMap arrayMap = new ArrayMap();
                 SimpleArrayMap arrayMap2 = new ArrayMap();
                 if (PrintSortSettingActivity.this.store != null) {
                     arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
-                    arrayMap2.put("omsCreateTimeSort", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getCurrentItem())).getType()));
+                    arrayMap2.put("omsCreateTimeSort", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getSelectedIndex())).getType()));
                 }
                 arrayMap.put("data", ZJson.toJson(arrayMap2));
-                ZData.get(PHPDistributionMiners.class).updateStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getResult();
+                        BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getData();
                         PrintSortSettingActivity.this.storePrintRules = (StorePrintRulesModel) entity.getResponseData();
                         if (PrintSortSettingActivity.this.storePrintRules != null) {
-                            PrintSortSettingActivity.this.adapter.setData(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
+                            PrintSortSettingActivity.this.adapter.setKeywords(PrintSortSettingActivity.this.storePrintRules.getCustomSort());
                         }
                     }
 
@@ -416,8 +416,8 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                 }).setShowLoading(false).execute();
             }
         });
-        dialog.setItems(items);
-        dialog.showDialog();
+        dialog.setPrintItems(items);
+        dialog.show();
     }
 
     public void setPrinterSortLabel(String printerSortLabel) {
@@ -463,7 +463,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
         ButterKnife.bind(this);
         setTitle("打印排序设置");
         // Without a logged-in user, store stays null and every request is sent without storeId.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             this.store = user.getStore();
         }
@@ -484,7 +484,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
         this.zrecyPrintSort.setAdapter(this.adapter);
         // After a drag the whole reordered list is rejoined with commas and saved, replacing the
         // stored string. A null list sends nothing.
-        this.adapter.setOnMoveEndListener(new PrintSortSettingAdapter.IonMoveEnd() {
+        this.adapter.setMoveEndListener(new PrintSortSettingAdapter.IonMoveEnd() {
             @Override
             public void onMoveEnd(ArrayList<String> arrayList, int i) {
                 if (arrayList != null) {
@@ -507,16 +507,16 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
         // Drag only: swiping is off, so keywords can be reordered but not removed by a gesture.
         ItemTouchHelperCallback itemTouchHelperCallback = new ItemTouchHelperCallback(this.adapter);
         itemTouchHelperCallback.setSwipeEnabled(false);
-        itemTouchHelperCallback.setDragEnabled(true);
+        itemTouchHelperCallback.setLongPressDragEnabled(true);
         new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(this.zrecyPrintSort);
     }
 
     @Override
-    protected void parseExtras(Bundle extras) {
+    protected void initData(Bundle extras) {
     }
 
     @Override
-    protected void parseSavedExtras(Bundle extras) {
+    protected void saveExtraState(Bundle extras) {
     }
 
     @Override

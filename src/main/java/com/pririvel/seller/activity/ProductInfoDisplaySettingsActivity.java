@@ -63,7 +63,7 @@ public class ProductInfoDisplaySettingsActivity extends BaseActivity {
     checkBoxes.add(mCheckBox5);
     checkBoxes.add(mCheckBox6);
     // Reads the saved setting after a 300 ms delay on the main handler, with no loading indicator.
-    getMainHandler().postDelayed(new Runnable() {
+    TaskUtil.postMainDelayed(new Runnable() {
       @Override
       public void run() {
         ArrayMap<String, Object> getConfigMap = new ArrayMap<>();
@@ -119,7 +119,7 @@ public class ProductInfoDisplaySettingsActivity extends BaseActivity {
               mCheckBox6.setSelected(false);
             }
           }
-        }).bind(ProductInfoDisplaySettingsActivity.this).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
       }
     }, 300);
   }
@@ -190,7 +190,7 @@ public class ProductInfoDisplaySettingsActivity extends BaseActivity {
       private void finishActivity() {
         finish();
       }
-    }).bind(this).setShowLoading(false).start();
+    }).setShowLoading(false).execute();
   }
   private void toggleCheckBox(View view){
     if(view.isSelected()){
@@ -205,12 +205,12 @@ public class ProductInfoDisplaySettingsActivity extends BaseActivity {
     }
   }
   @Override
-  protected void handleIntent(Intent intent) {
+  protected void parseIntent(Intent intent) {
 
   }
 
   @Override
-  protected void initView(Bundle bundle) {
+  protected void saveExtraState(Bundle bundle) {
 
   }
 

@@ -101,7 +101,7 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
     private MyCountDownTimer countDownTimer;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle savedInstanceState) {
 
     }
 
@@ -111,7 +111,7 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
 
     }
 
@@ -122,7 +122,7 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
         ButterKnife.bind(this);
         setTitle("语音播报");
 
-        final User user = LoginManager.getUser();
+        final User user = LoginManager.getLoginUser();
         if (user != null) {
             final Store store = user.getStore();
             if (store != null) {
@@ -163,8 +163,8 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
                 DeleteMemoView deleteView = new DeleteMemoView(this);
                 ZAlertDialog.create(this)
                         .setTitle("提示")
-                        .setContentView(deleteView)
-                        .setPositiveClickListener(new View.OnClickListener() {
+                        .addContentView(deleteView)
+                        .setOkListener(new View.OnClickListener() {
                               @Override
                               public void onClick(View view) {
                                   // Deleting does nothing until a megaphone has been loaded.
@@ -184,8 +184,8 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
                 AddMegaphoneView megaphoneView = new AddMegaphoneView(this);
                 ZAlertDialog.create(this)
                         .setTitle("添加云喇叭")
-                        .setContentView(megaphoneView)
-                        .setPositiveClickListener(new View.OnClickListener() {
+                        .addContentView(megaphoneView)
+                        .setOkListener(new View.OnClickListener() {
                               @Override
                               public void onClick(View view) {
                                   String megaphoneContent = megaphoneView.getContent();
@@ -232,16 +232,16 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("supplierId", supplierId);
         arrayMap.put("sn", sn);
-        ZData.create(PrinterSetMiners.class).queryBroadcastState(arrayMap, new DataMiner.DataMinerObserver<PrinterSetMiners.QueryBroadcastStateEntity>() {
+        ZData.getFactory(PrinterSetMiners.class).queryBroadcastState(arrayMap, new DataMiner.DataMinerObserver<PrinterSetMiners.QueryBroadcastStateEntity>() {
             @Override
             public void onDataSuccess(final DataMiner<PrinterSetMiners.QueryBroadcastStateEntity> d) {
                 final Integer result = d.getData().getResponseData();
                 // View, toast and timer work is posted to the UI thread.
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (result == 1) {
-                            ToastUtil.show(VoiceBroadcastSettingActivity.this, "添加成功");
+                            ToastUtil.showTextToast(VoiceBroadcastSettingActivity.this, "添加成功");
                             loadBroadcastSettings();
                             // A result of 1 ends polling early, so onFinish does not run and the
                             // "device not found" toast is not shown. Only onTick calls this
@@ -257,7 +257,7 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner<PrinterSetMiners.QueryBroadcastStateEntity> dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).setShowLoading(false).execute();
+        }).setShowErrorToast(false).setShowLoading(false).execute();
     }
 
     /**
@@ -270,11 +270,11 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("supplierId", supplierId);
         arrayMap.put("sn", sn);
-        ZData.create(PrinterSetMiners.class).addBroadcastDevice(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).insertVoiceConfig(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
 
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
 
@@ -316,7 +316,7 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
             // 加载框消失
             LoadingDialog.dismiss();
             // Reached only if no query returned 1 within the 10 seconds.
-            ToastUtil.show(VoiceBroadcastSettingActivity.this, "未查询到设备，请检查设备是否在线");
+            ToastUtil.showTextToast(VoiceBroadcastSettingActivity.this, "未查询到设备，请检查设备是否在线");
             // Refresh anyway so a device the server registered late still shows up.
             loadBroadcastSettings();
         }
@@ -325,7 +325,7 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
         public void onTick(long millisUntilFinished) {
             // The dialog is re-shown on every tick with the whole seconds left. For example, 8700
             // ms left shows 8. onFinish or a successful query dismisses it.
-            LoadingDialog.show(VoiceBroadcastSettingActivity.this, "正在添加设备 " + millisUntilFinished / 1000 + " 秒");
+            LoadingDialog.showMessage(VoiceBroadcastSettingActivity.this, "正在添加设备 " + millisUntilFinished / 1000 + " 秒");
             queryBroadcastState(pendingSn);
         }
     }
@@ -346,10 +346,10 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
         // 0 turns the device off and 1 turns it on.
         arrayMap.put("enabled",enabled?0:1);
         arrayMap.put("supplierId", supplierId);
-        ZData.create(PrinterSetMiners.class).updateBroadcastEnabled(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).updateVoiceEnabled(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // Reload so the switch shows the stored state.
@@ -371,10 +371,10 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("supplierId", supplierId);
         arrayMap.put("sn", sn);
-        ZData.create(PrinterSetMiners.class).deleteBroadcastDevice(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).deleteVoiceConfig(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         loadBroadcastSettings();
@@ -396,12 +396,12 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
     private void loadBroadcastSettings() {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("supplierId", supplierId);
-        ZData.create(PrinterSetMiners.class).queryVoiceBroadcastSetting(arrayMap, new DataMiner.DataMinerObserver<PrinterSetMiners.QueryVoiceBroadcastSettingEntity>() {
+        ZData.getFactory(PrinterSetMiners.class).querySupplierVoiceConfig(arrayMap, new DataMiner.DataMinerObserver<PrinterSetMiners.QueryVoiceBroadcastSettingEntity>() {
             @Override
             public void onDataSuccess(final DataMiner<PrinterSetMiners.QueryVoiceBroadcastSettingEntity> dataMiner) {
                 // Read in the callback and applied on the UI thread.
                 final ArrayList<QueryVoiceBroadcastSettingModel> result = dataMiner.getData().getResponseData();
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
                 llMegaphoneLayout.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
                 checkboxPayMegaphone.setChecked(false);
                 checkboxPayPrint.setEnabled(false);
                 checkboxPayMegaphone.setEnabled(false);
-                if (ListUtil.isNotEmpty(result)){
+                if (ListUtil.isListNotEmpty(result)){
 
                     for (QueryVoiceBroadcastSettingModel model : result) {
                         if (model == null) {
@@ -465,18 +465,18 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
      * 加载设备设置
      */
     private void loadDeviceSettings() {
-        ZData.create(PrinterSetMiners.class).queryMerchantAppDevice(new DataMiner.DataMinerObserver<PrinterSetMiners.QueryMerchantAppDeviceEntity>() {
+        ZData.getFactory(PrinterSetMiners.class).getSelfBroadcastDevice(new DataMiner.DataMinerObserver<PrinterSetMiners.QueryMerchantAppDeviceEntity>() {
             @Override
             public void onDataSuccess(DataMiner<PrinterSetMiners.QueryMerchantAppDeviceEntity> d) {
                 // Assigned before posting, so saveDeviceSettings can use the id as soon as the
                 // response arrives.
                 deviceModel = d.getData().getResponseData();
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (deviceModel != null) {
                             ArrayList<Integer> devices = deviceModel.getDevices();
-                            if (ListUtil.isNotEmpty(devices)) {
+                            if (ListUtil.isListNotEmpty(devices)) {
                                 // Device codes 1 and 2 must match the ones written in
                                 // saveDeviceSettings. A null model leaves the checkboxes
                                 // unchanged, and an empty list clears both.
@@ -520,10 +520,10 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
             devices.add(2);
         }
         arrayMap.put("devices", devices);
-        ZData.create(PrinterSetMiners.class).updateMerchantAppDevice(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).editBroadcastDevice(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // Reload after saving so the checkboxes show the stored state.
@@ -544,18 +544,18 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
      * 加载场景设置
      */
     private void loadSceneSettings() {
-        ZData.create(PrinterSetMiners.class).queryMerchantAppScene(new DataMiner.DataMinerObserver<PrinterSetMiners.QueryMerchantAppSceneEntity>() {
+        ZData.getFactory(PrinterSetMiners.class).getSelfBroadcastScene(new DataMiner.DataMinerObserver<PrinterSetMiners.QueryMerchantAppSceneEntity>() {
             @Override
             public void onDataSuccess(DataMiner<PrinterSetMiners.QueryMerchantAppSceneEntity> d) {
                 // Assigned before posting, so saveSceneSettings can use the id as soon as the
                 // response arrives.
                 sceneModel = d.getData().getResponseData();
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (sceneModel != null) {
                             ArrayList<Integer> scenes = sceneModel.getScenes();
-                            if (ListUtil.isNotEmpty(scenes)) {
+                            if (ListUtil.isListNotEmpty(scenes)) {
                                 // Scene codes 1 to 5 and 8 must match the ones written in
                                 // saveSceneSettings.
                                 checkboxCarCall.setChecked(scenes.contains(1));
@@ -617,11 +617,11 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
         }
 
         arrayMap.put("scenes", scenes);
-        ZData.create(PrinterSetMiners.class).updateMerchantAppScene(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).editBroadcastScene(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
 
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // Reload after saving so the checkboxes show the stored state.

@@ -1,8 +1,9 @@
 package com.pririvel.seller.model;
 
 import com.jalrator.textile.common.model.BaseModel;
+import com.jalrator.textile.common.ui.wheelview.interfaces.IPickerViewData;
 
-public class PrintDataModel implements BaseModel {
+public class PrintDataModel implements BaseModel, IPickerViewData {
     private String name;
     private String type;
 
@@ -20,5 +21,10 @@ public class PrintDataModel implements BaseModel {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

@@ -38,10 +38,9 @@ public class POSPrinterListView extends PTRListDataView<PrintConfigModel> {
         super(context, attrs);
         // Paging is off, which is why createLoadMoreDataMiner returns null.
         setCanLoadMore(false);
-        setStartPage(0);
         // The store is read once, at construction. When it is null, the list request goes out
         // without storeId and unbinding does nothing.
-        store = LoginManager.getInstance().getStore();
+        store = LoginManager.getLoginUser().getStore();
     }
 
     @Override
@@ -146,7 +145,7 @@ public class POSPrinterListView extends PTRListDataView<PrintConfigModel> {
                                                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                                             return false;
                                                         }
-                                                    }).setCacheEnabled(false).bindContext(getContext()).work();
+                                                    }).setCacheEnabled(false).execute();
                                         }
                                     }
                                 }).show();
@@ -157,7 +156,7 @@ public class POSPrinterListView extends PTRListDataView<PrintConfigModel> {
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> param = new ArrayMap<>();
         if (store != null) {
             // storeId is left out of the request when no store is logged in.

@@ -52,7 +52,7 @@ public class WarehouseListView extends RelativeLayout {
                 .c(new IChildGravityResolver() {
                     // Every child gets Gravity.LEFT, whatever its index.
                     @Override
-                    public int a(int i) {
+                    public int getItemGravity(int i) {
                         return Gravity.LEFT;
                     }
                 })

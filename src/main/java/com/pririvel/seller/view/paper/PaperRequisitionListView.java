@@ -48,7 +48,6 @@ public class PaperRequisitionListView extends PTRListDataView<PaperRequisitionMo
         // The context must be a PaperRequisitionActivity, or this cast throws ClassCastException.
         // parseData writes into that activity's text views.
         activity = (PaperRequisitionActivity) context;
-        setLayoutType(0);
         setCanLoadMore(true);
     }
 
@@ -89,18 +88,18 @@ public class PaperRequisitionListView extends PTRListDataView<PaperRequisitionMo
                         ZImageView imgIcon = ViewUtil.findView(holder.itemView, R.id.zImg);
                         TextView tvTypeNumber = ViewUtil.findView(holder.itemView, R.id.tv_type_number);
                         TextView tvPaperType = ViewUtil.findView(holder.itemView, R.id.tv_paper_type);
-                        imgIcon.setRoundCorner(50);
+                        imgIcon.setCornerRadius(50);
                         // Paper type 0 is a receipt: "+" count plus the cost breakdown. Any other
                         // value is consumption: "-" count with the breakdown hidden. Visibility is
                         // set in both branches because child holders are recycled.
                         if (item.getPaperType() == 0) {
-                            imgIcon.loadResource(R.mipmap.icon_paper_blue);
+                            imgIcon.setImageResId(R.mipmap.icon_paper_blue);
                             tvTypeName.setText("纸张领用");
                             tvTypeNumber.setText("+" + item.getPaperNum());
                             tvPaperType.setVisibility(View.VISIBLE);
                             tvPaperType.setText(item.getPaperTypeDesc(item.getCostType()) + "*" + item.getCostNum());
                         }else {
-                            imgIcon.loadResource(R.mipmap.icon_paper_red);
+                            imgIcon.setImageResId(R.mipmap.icon_paper_red);
                             tvTypeName.setText("纸张消耗");
                             tvTypeNumber.setText("-" + item.getPaperNum());
                             tvPaperType.setVisibility(View.GONE);
@@ -122,7 +121,7 @@ public class PaperRequisitionListView extends PTRListDataView<PaperRequisitionMo
 
 
     @Override
-    protected DataMiner refreshData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // 加载第一页
         pageIndex=1;
         // pageIndex is reset to 1 first, so a load-more after this refresh asks for page 2.
@@ -146,7 +145,7 @@ public class PaperRequisitionListView extends PTRListDataView<PaperRequisitionMo
     }
 
     @Override
-    protected DataMiner loadMoreData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // 加载下一页
         pageIndex ++;
         // pageIndex has already been advanced before this request is built. Each load-more asks
@@ -161,7 +160,7 @@ public class PaperRequisitionListView extends PTRListDataView<PaperRequisitionMo
     }
 
     @Override
-    protected ArrayList<PaperRequisitionModel.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<PaperRequisitionModel.RecordsBean> extractData(DataMiner dataMiner) {
         // This cast assumes the miner from listPaperRequisitions carries a PaperRequisitionEntity.
         PaperRequisitionModel model=((UserTakeGoodsMiners.PaperRequisitionEntity) dataMiner.getData()).getResponseData();
         String responseJson=new Gson().toJson(model);
@@ -176,7 +175,7 @@ public class PaperRequisitionListView extends PTRListDataView<PaperRequisitionMo
             activity.tvCostTotalNum.setText(model.getCostTotalNum() + "");
             activity.tvRecvTotalNum.setText(model.getRecvTotalNum() + "");
             activity.tvLeftTotalNum.setText(model.getLeftTotalNum() + "");
-            activity.tvUpdateTime.setText("更新至: " + model.getLastTime());
+            activity.tvHint.setText("更新至: " + model.getLastTime());
 
         }else {
             activity.tvTimeLeftTotalNum.setText( "--");
@@ -186,7 +185,7 @@ public class PaperRequisitionListView extends PTRListDataView<PaperRequisitionMo
             activity.tvCostTotalNum.setText( "--");
             activity.tvRecvTotalNum.setText( "--");
             activity.tvLeftTotalNum.setText("--");
-            activity.tvUpdateTime.setText("更新至: --" );
+            activity.tvHint.setText("更新至: --" );
         }
 
 

@@ -5,10 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalrator.textile.common.ui.wheelview.ArrayWheelAdapter;
+import com.jalrator.textile.common.ui.wheelview.listener.OnFlingListener;
 import com.jalrator.textile.common.ui.wheelview.listener.OnItemSelectedListener;
 
 /**
@@ -23,6 +25,8 @@ public class WheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ArrayWheelAdapter<?> adapter;
     private OnItemSelectedListener onItemSelectedListener;
+    private OnFlingListener onFlingListener;
+    private final GestureDetector flingDetector;
     private DividerType dividerType = DividerType.FILL;
     private int currentItem;
     private boolean cyclic;
@@ -42,11 +46,19 @@ public class WheelView extends View {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
+        flingDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (onFlingListener != null) {
+                    onFlingListener.onFling(e1, e2, velocityX, velocityY);
+                }
+                return true;
+            }
+        });
     }
 
     public void setAdapter(ArrayWheelAdapter<?> adapter) {
         this.adapter = adapter;
-        currentItem = 0;
         offset = 0;
         requestLayout();
         invalidate();
@@ -54,6 +66,10 @@ public class WheelView extends View {
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
+    }
+
+    public void setOnFlingListener(OnFlingListener listener) {
+        this.onFlingListener = listener;
     }
 
     public void setCurrentItem(int currentItem) {
@@ -169,6 +185,7 @@ public class WheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        flingDetector.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
