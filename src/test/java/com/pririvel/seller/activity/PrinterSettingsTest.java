@@ -41,7 +41,6 @@ public class PrinterSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = TestApp.start();
         logIn("hongxin", "hx123456");
     }

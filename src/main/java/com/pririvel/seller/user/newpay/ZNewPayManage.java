@@ -23,7 +23,7 @@ public class ZNewPayManage {
         final ArrayMap<String, Object> finalMap = map;
         // The order is built only when the Runnable runs, which may be later. context, bigDecimal
         // and calBack are used at that point.
-        LoginManager.runAfterLogin(context, new Runnable() {
+        LoginManager.requireLogin(context, new Runnable() {
             public void run() {
                 ZNewPayOrder order = new ZNewPayOrder();
                 order.setBusinessType(4);
@@ -39,7 +39,7 @@ public class ZNewPayManage {
 
     public static void startPayType5(final Context context, ArrayMap<String, Object> map, final BigDecimal bigDecimal, final NewPayResultCallBack calBack) {
         final ArrayMap<String, Object> finalMap = map;
-        LoginManager.runAfterLogin(context, new Runnable() {
+        LoginManager.requireLogin(context, new Runnable() {
             public void run() {
                 ZNewPayOrder order = new ZNewPayOrder();
                 order.setBusinessType(5);
@@ -57,7 +57,7 @@ public class ZNewPayManage {
      */
     public static void startPayType6(final Context context, ArrayMap<String, Object> map, final NewPayResultCallBack calBack) {
         final ArrayMap<String, Object> finalMap = map;
-        LoginManager.runAfterLogin(context, new Runnable() {
+        LoginManager.requireLogin(context, new Runnable() {
             public void run() {
                 ZNewPayOrder order = new ZNewPayOrder();
                 order.setBusinessType(6);
@@ -71,7 +71,7 @@ public class ZNewPayManage {
 
     public static void startPayType3(final Context context, ArrayMap<String, Object> map, final BigDecimal bigDecimal, final NewPayResultCallBack calBack) {
         final ArrayMap<String, Object> finalMap = map;
-        LoginManager.runAfterLogin(context, new Runnable() {
+        LoginManager.requireLogin(context, new Runnable() {
             public void run() {
                 ZNewPayOrder order = new ZNewPayOrder();
                 order.setBusinessType(3);
@@ -86,7 +86,7 @@ public class ZNewPayManage {
 
     public static void startPayType2(final Context context, ArrayMap<String, Object> map, final BigDecimal bigDecimal, final NewPayResultCallBack calBack) {
         final ArrayMap<String, Object> finalMap = map;
-        LoginManager.runAfterLogin(context, new Runnable() {
+        LoginManager.requireLogin(context, new Runnable() {
             public void run() {
                 ZNewPayOrder order = new ZNewPayOrder();
                 order.setBusinessType(2);
@@ -101,7 +101,7 @@ public class ZNewPayManage {
 
     public static void startPayType1(final Context context, ArrayMap<String, Object> map, final BigDecimal bigDecimal, final NewPayResultCallBack calBack) {
         final ArrayMap<String, Object> finalMap = map;
-        LoginManager.runAfterLogin(context, new Runnable() {
+        LoginManager.requireLogin(context, new Runnable() {
             public void run() {
                 ZNewPayOrder order = new ZNewPayOrder();
                 order.setBusinessType(1);

@@ -10,8 +10,7 @@ import com.pririvel.seller.user.newpay.model.NewPayResult;
 import com.pririvel.seller.user.newpay.model.PayInfoNew;
 import com.pririvel.seller.user.newpay.model.ZNewPayOrder;
 import com.pririvel.seller.user.newpay.service.PayMinersNew;
-import com.pririvel.seller.user.pay.model.PayEnum$PayStatus;
-import com.pririvel.seller.user.pay.model.PayEnum$PayType;
+import com.pririvel.seller.user.pay.model.PayEnum;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.util.StringUtil;
@@ -41,7 +40,7 @@ public class ZfBarAction extends ZNewPayAction {
         }
     };
 
-    public ZfBarAction(Context context, int i, String str, PayEnum$PayType payType, ZNewPayOrder zNewPayOrder, PayInfoNew payInfoNew, NewPayResultCallBack newPayResultCallBack) {
+    public ZfBarAction(Context context, int i, String str, PayEnum.PayType payType, ZNewPayOrder zNewPayOrder, PayInfoNew payInfoNew, NewPayResultCallBack newPayResultCallBack) {
         super(context, i, str, payType, zNewPayOrder, payInfoNew, newPayResultCallBack);
     }
 
@@ -78,21 +77,21 @@ public class ZfBarAction extends ZNewPayAction {
             if (StringUtil.isNotEmpty(str)) {
                 arrayMap.put("uuid", str);
             }
-            ZData.create(PayMinersNew.class).queryUuidPayState(arrayMap, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PayMinersNew.class).getFmcgReturnPayStatus(arrayMap, new DataMiner.DataMinerObserver() {
                 public void onDataSuccess(DataMiner dataMiner) {
                     final PayMinersNew.PayStateEntity payState = (PayMinersNew.PayStateEntity) dataMiner.getData();
                     // The result is handled on the UI thread, where the callback, toast and
                     // handler are used.
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         public void run() {
                             // Only a response of 3 counts as paid. Any other value schedules
                             // another query 1000 ms later, unless cancelled.
                             if (((Integer) payState.getResponseData()).intValue() == 3) {
                                 NewPayResult result = new NewPayResult();
                                 result.setPayType(ZfBarAction.this.payType);
-                                result.setStatus(PayEnum$PayStatus.PAY_SUCCEED);
+                                result.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
                                 ZfBarAction.this.callBack.onPayResult(result);
-                                ToastUtil.showToast(ZfBarAction.this.context, "支付成功");
+                                ToastUtil.showTextToast(ZfBarAction.this.context, "支付成功");
                                 // Clears any queued poll so no further query runs after success.
                                 ZfBarAction.this.handler.removeMessages(1);
                             } else if (!ZfBarAction.this.cancelled) {
@@ -119,15 +118,15 @@ public class ZfBarAction extends ZNewPayAction {
         if (i == 5) {
             ArrayMap<String, Object> arrayMap2 = new ArrayMap<>();
             arrayMap2.put("payOrderSn", this.payOrderSn);
-            ZData.create(PayMinersNew.class).queryPayOrderState(arrayMap2, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PayMinersNew.class).queryUnionQrCodePayStatus(arrayMap2, new DataMiner.DataMinerObserver() {
                 public void onDataSuccess(DataMiner dataMiner) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         public void run() {
                             NewPayResult result = new NewPayResult();
                             result.setPayType(ZfBarAction.this.payType);
-                            result.setStatus(PayEnum$PayStatus.PAY_SUCCEED);
+                            result.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
                             ZfBarAction.this.callBack.onPayResult(result);
-                            ToastUtil.showToast(ZfBarAction.this.context, "支付成功");
+                            ToastUtil.showTextToast(ZfBarAction.this.context, "支付成功");
                             ZfBarAction.this.handler.removeMessages(1);
                         }
                     });
@@ -169,20 +168,20 @@ public class ZfBarAction extends ZNewPayAction {
                     arrayMap3.put("afterSaleType", this.payInfo.getAfterSaleType());
                 }
             }
-            ZData.create(PayMinersNew.class).queryRefundState(arrayMap3, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PayMinersNew.class).getAfterSalePayStatus(arrayMap3, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     final PayMinersNew.PayStateEntity payState = (PayMinersNew.PayStateEntity) dataMiner.getData();
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
 
                         @Override
                         public void run() {
                             if (((Integer) payState.getResponseData()).intValue() == 3) {
                                 NewPayResult result = new NewPayResult();
                                 result.setPayType(payType);
-                                result.setStatus(PayEnum$PayStatus.PAY_SUCCEED);
+                                result.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
                                 callBack.onPayResult(result);
-                                ToastUtil.showToast(context, "退款成功");
+                                ToastUtil.showTextToast(context, "退款成功");
                                 handler.removeMessages(1);
                             } else {
                                 if (!cancelled)
@@ -201,17 +200,17 @@ public class ZfBarAction extends ZNewPayAction {
             }).setShowLoading(false).execute();
         } else {
             // All remaining business types query by the task number alone.
-            ZData.create(PayMinersNew.class).queryPayState(this.payInfo.getTaskNo(), new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PayMinersNew.class).getPayState(this.payInfo.getTaskNo(), new DataMiner.DataMinerObserver() {
                 public void onDataSuccess(DataMiner dataMiner) {
                     final PayMinersNew.PayStateEntity payState = (PayMinersNew.PayStateEntity) dataMiner.getData();
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         public void run() {
                             if (((Integer) payState.getResponseData()).intValue() == 3) {
                                 NewPayResult result = new NewPayResult();
                                 result.setPayType(ZfBarAction.this.payType);
-                                result.setStatus(PayEnum$PayStatus.PAY_SUCCEED);
+                                result.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
                                 ZfBarAction.this.callBack.onPayResult(result);
-                                ToastUtil.showToast(ZfBarAction.this.context, "支付成功");
+                                ToastUtil.showTextToast(ZfBarAction.this.context, "支付成功");
                                 ZfBarAction.this.handler.removeMessages(1);
                             } else if (!ZfBarAction.this.cancelled) {
                                 ZfBarAction.this.handler.sendEmptyMessageDelayed(1, 1000);

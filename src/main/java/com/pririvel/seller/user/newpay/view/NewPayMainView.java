@@ -85,7 +85,7 @@ public class NewPayMainView extends LinearLayout {
 
     protected void onCloseClicked() {
         if (resultCallBack != null) {
-            resultCallBack.onClose();
+            resultCallBack.onPayCancel();
         }
     }
 

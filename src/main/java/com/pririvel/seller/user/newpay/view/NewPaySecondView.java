@@ -243,7 +243,7 @@ public class NewPaySecondView extends LinearLayout {
             }).setShowLoading(false).execute();
 
         } else if (order.getBusinessType() == 2) {
-            ZData.getFactory(PayMinersNew.class).getSaleRefundQrCode(order.getMap(), new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PayMinersNew.class).getPreRefund(order.getMap(), new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.postMain(new Runnable() {
@@ -336,7 +336,7 @@ public class NewPaySecondView extends LinearLayout {
                             pbPayBar.setVisibility(GONE);
                             NewPayResult result = new NewPayResult();
                             result.setStatus(PayEnum.PayStatus.PAY_FAILURE);
-                            result.setMsg(error.getErrorMsg());
+                            result.setMsg(error.getErrorMessage());
                             if (callBack != null) {
                                 callBack.onPayResult(result);
                             }
@@ -379,7 +379,7 @@ public class NewPaySecondView extends LinearLayout {
      */
     private void handleZfBarResult(DataMiner dataMiner) {
         try {
-            PayMinersNew.ZfBarEntity entity = (PayMinersNew.ZfBarEntity) dataMiner.getResponse();
+            PayMinersNew.ZfBarEntity entity = (PayMinersNew.ZfBarEntity) dataMiner.getData();
             ZfBarModel m = entity.getResponseData();
 
             // The flag is set before the code check, so a type-6 model without a code is still
@@ -443,7 +443,7 @@ public class NewPaySecondView extends LinearLayout {
         DataMiner miner = ZData.getFactory(PayMinersNew.class).closeUnionQrCodeV2(map, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                final BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
+                final BaseDataEntity entity = (BaseDataEntity) dataMiner.getData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {

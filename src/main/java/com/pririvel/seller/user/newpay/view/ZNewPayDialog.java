@@ -56,7 +56,7 @@ public class ZNewPayDialog extends DialogView implements NewPayResultCallBack {
         viewPager = (ZViewPager) getContentView();
         viewPager.setAdapter(new BasePagerAdapter() {
             @Override
-            public int getPageCount() {
+            public int getCount() {
                 return singlePage ? 1 : 2;
             }
 
@@ -82,7 +82,7 @@ public class ZNewPayDialog extends DialogView implements NewPayResultCallBack {
         if (!singlePage) {
             // Pages differ in height, so the window is resized to match whichever page becomes
             // selected.
-            viewPager.addPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     View view = null;
