@@ -21,22 +21,22 @@ public class WXPayEntryActivity extends BaseActivity {
         // WxPayEvent for the default EventBus and then closes at once.
         View view = new View(this);
         this.setContentView(view);
-        EventBus.getDefault().d(new WxPayEvent(this.getIntent()));
+        EventBus.getDefault().post(new WxPayEvent(this.getIntent()));
         this.finish();
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        EventBus.getDefault().d(new WxPayEvent(this.getIntent()));
+        EventBus.getDefault().post(new WxPayEvent(this.getIntent()));
         this.finish();
     }
 

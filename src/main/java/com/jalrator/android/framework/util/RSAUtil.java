@@ -1,15 +1,12 @@
+// Stand-in for the payment SDK's RSA decryption of the pay parameters: no key is had here, so
+// nothing is decrypted and the caller falls back to its own values.
 package com.jalrator.android.framework.util;
 
 import java.security.GeneralSecurityException;
 
-/**
- * Stand-in for the app's RSA decryption of payment app info (PayInfo.getAppInfo). The app's key
- * is not in this tree and none is made here, so decryption always fails and the pay actions that
- * need the decrypted app info do not start: payment stays unpaid.
- */
 public class RSAUtil {
 
     public static byte[] decrypt(String data) throws GeneralSecurityException {
-        throw new GeneralSecurityException("no RSA key in this build");
+        throw new GeneralSecurityException("no payment key");
     }
 }

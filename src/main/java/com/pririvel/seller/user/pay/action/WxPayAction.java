@@ -55,7 +55,7 @@ public class WxPayAction extends ZPayAction implements IWXAPIEventHandler {
         result.setPayType(PayEnum.PayType.WX_PAY);
         // This is the payInfo from the latest startPay call.
         result.setPayInfo(payInfo);
-        notifyResult(result);
+        onPayResult(result);
     }
 
     /**
@@ -80,7 +80,7 @@ public class WxPayAction extends ZPayAction implements IWXAPIEventHandler {
     }
 
     @Override
-    public void startPay(PayInfo payInfo) {
+    public void onPayInfo(PayInfo payInfo) {
         this.payInfo = payInfo;
         if (payInfo != null) {
             // wxApi is created only when payInfo is not null. With a null payInfo nothing happens
@@ -89,7 +89,7 @@ public class WxPayAction extends ZPayAction implements IWXAPIEventHandler {
 
             PayInfo.PaymentCodeInfo paymentCodeInfo = payInfo.getPaymentCodeInfo();
             if (paymentCodeInfo == null) {
-                ToastUtil.showText(activity, "无法支付：订单信息不完整或已经丢失");
+                ToastUtil.showTextToast(activity, "无法支付：订单信息不完整或已经丢失");
                 return;
             }
             PayInfo.AppInfo appInfo = paymentCodeInfo.getAppInfo();

@@ -58,29 +58,29 @@ public abstract class ZPayAction {
 		if (this.order==null
 				|| StringUtil.isEmpty(this.order.getPay_sn())
 				) {
-			ToastUtil.show(activity, "无法支付：订单信息不完整或已经丢失");
+			ToastUtil.showTextToast(activity, "无法支付：订单信息不完整或已经丢失");
 			return;
 		}
-		LoadingDialog.show(activity, "正在获取支付信息请稍后...");
-		ZData.create(PayMiners.class)
+		LoadingDialog.showMessage(activity, "正在获取支付信息请稍后...");
+		ZData.getFactory(PayMiners.class)
 				.fetchPayInfo(this.order.getPay_sn(),
 						this.order.getPayment_code(),
 						this.order.getTrade_type(),
 						miner)
-				.setId(2).execute();
+				.execute();
 	}
 
 	class PayInfoDataMiner implements DataMiner.DataMinerObserver {
 
 		@Override
-		public void onSuccess(final DataMiner miner) {
+		public void onDataSuccess(final DataMiner miner) {
 			// The dialog and toasts are touched only on the main thread.
-			TaskUtil.runOnMain(new Runnable() {
+			TaskUtil.postMain(new Runnable() {
 
 				@Override
 				public void run() {
 					LoadingDialog.dismiss();
-					if (miner.getId() == 2) {
+					if (miner.getData() instanceof PayMiners.PayInfoEntity) {
 						PayMiners.PayInfoEntity ev = (PayMiners.PayInfoEntity) miner
 								.getData();
 						PayInfo responseInfo = ev.getResponseData();
@@ -89,7 +89,7 @@ public abstract class ZPayAction {
 						// Any other id is read as a plain entity, its message is shown, and the
 						// attempt is reported as PAY_SUCCEED.
 						BaseDataEntity entity=(BaseDataEntity) miner.getData();
-						ToastUtil.show(activity,entity.getResponseMsg());
+						ToastUtil.showTextToast(activity,entity.getResponseMsg());
 						PayResult payResult = new PayResult();
 						payResult.setPayType(payType);
 						payResult.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
@@ -100,9 +100,9 @@ public abstract class ZPayAction {
 		}
 
 		@Override
-		public boolean onError(DataMiner miner, DataMiner.DataMinerError e) {
+		public boolean onDataError(DataMiner miner, DataMiner.DataMinerError e) {
 			// On error only the dialog is closed; the callback gets no result.
-			TaskUtil.runOnMain(new Runnable() {
+			TaskUtil.postMain(new Runnable() {
 
 				@Override
 				public void run() {
