@@ -390,7 +390,7 @@ public class ESignActivity extends TitleBarActivity {
 
     private void onCameraPermissionDenied() {
         ToastUtil
-                .show(this, "用户拒绝了权限,5秒后按钮可再点击");
+                .showTextToast(this, "用户拒绝了权限,5秒后按钮可再点击");
         WBH5FaceVerifySDK.getInstance().onPermissionRefused();
     }
 
@@ -409,7 +409,7 @@ public class ESignActivity extends TitleBarActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtil.show(this, "认证完成请调用接口查询结果");
+                    ToastUtil.showTextToast(this, "认证完成请调用接口查询结果");
                     finish();
                 }
             }
@@ -449,7 +449,7 @@ public class ESignActivity extends TitleBarActivity {
          */
         if (url.startsWith(realBackUrl)) {
             ArrayMap<String, Object> param = new ArrayMap<>();
-            param.put("storeId", LoginManager.getInstance().getStore().getStore_id());
+            param.put("storeId", LoginManager.getLoginUser().getStore().getStore_id());
             ZData.getFactory(ESignMiners.class).getAuthStatus(param, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
@@ -459,7 +459,7 @@ public class ESignActivity extends TitleBarActivity {
                 private void b(DataMiner dataMiner) {
                     ESignMiners.EqbAuthStatusEntity entity = (ESignMiners.EqbAuthStatusEntity) dataMiner.getData();
                     if (entity.getResponseData() != null && entity.getResponseData().authStatus) {
-                        ToastUtil.show(ESignActivity.this, "认证成功");
+                        ToastUtil.showTextToast(ESignActivity.this, "认证成功");
                         /**
                          * 获取签署地址后进入电子合同界面
                          */
@@ -474,7 +474,7 @@ public class ESignActivity extends TitleBarActivity {
 
                 private void paramSign() {
                     ArrayMap<String, Object> param = new ArrayMap<>();
-                    param.put("storeId", LoginManager.getInstance().getStore().getStore_id());
+                    param.put("storeId", LoginManager.getLoginUser().getStore().getStore_id());
                     ZData.getFactory(ESignMiners.class).storeSign(param, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
@@ -492,9 +492,9 @@ public class ESignActivity extends TitleBarActivity {
                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                             return false;
                         }
-                    }).showLoading(false).execute();
+                    }).setShowLoading(false).execute();
                 }
-            }).bind(this).showLoading(false).execute();
+            }).setShowLoading(false).execute();
             return true;
         }
 
@@ -504,10 +504,10 @@ public class ESignActivity extends TitleBarActivity {
         if (url.startsWith(signBackUrl)) {
             if (url.contains("signResult")) {
                 boolean result = uri.getBooleanQueryParameter("signResult", false);
-                ToastUtil.show(this, "签署结果：  signResult = " + result);
+                ToastUtil.showTextToast(this, "签署结果：  signResult = " + result);
             } else if (url.contains("tsignCode")) {
                 String code = uri.getQueryParameter("tsignCode");
-                ToastUtil.show(this, "签署结果：" + ("0".equals(code) ? "签署成功" : "签署失败"));
+                ToastUtil.showTextToast(this, "签署结果：" + ("0".equals(code) ? "签署成功" : "签署失败"));
             }
             finish();
             return true;
@@ -517,7 +517,7 @@ public class ESignActivity extends TitleBarActivity {
          * 添加印章界面返回处理逻辑
          */
         if (url.startsWith(addSealUrl)) {
-            ToastUtil.show(this, "添加成功");
+            ToastUtil.showTextToast(this, "添加成功");
             finish();
             return true;
         }
@@ -579,11 +579,11 @@ public class ESignActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle savedInstanceState) {
 
     }
 
@@ -636,7 +636,7 @@ public class ESignActivity extends TitleBarActivity {
                     } else {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                             ToastUtil
-                                    .show(this, "请前往设置->应用->权限中打开相机权限，否则功能无法正常运行");
+                                    .showTextToast(this, "请前往设置->应用->权限中打开相机权限，否则功能无法正常运行");
                             showPermissionDialog(11);
                         } else {
                             Logger.log(logTag, "onRequestPermissionsResult  camera deny");

@@ -53,7 +53,7 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
         // Adds a 10dp gap between items, but not before the first item.
         ListDivider listDivider = new ListDivider(getContext(), 1, DensityUtil.dp2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8));
         listDivider.setDrawFirst(false);
-        addItemDecoration(listDivider);
+        setItemDecoration(listDivider);
     }
 
     public void setSignStatus(String[] statuses) {
@@ -146,13 +146,13 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
     // 进入处理中的合同页面
     private void openProcessingContract(Context context, int id) {
         // Cache is off, so every click requests the sign URL again.
-        ZData.create(ESignMiners.class)
-                .getProcessingSignUrl(id, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(ESignMiners.class)
+                .getSignUrl(id, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         // The activity start is posted to the UI thread, whichever thread delivers
                         // the result.
-                        TaskUtil.runOnUiThread(() -> {
+                        TaskUtil.postMain(() -> {
                             startSignActivity(dataMiner, context);
                         });
                     }
@@ -162,18 +162,17 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
                         return false;
                     }
                 })
-                .setContext(getContext())
                 .setCacheEnabled(false)
-                .start();
+                .execute();
     }
 
     // 进入已完成的合同页面
     private void openCompletedContract(Context context, int id) {
-        ZData.create(ESignMiners.class)
-                .getCompletedSignUrl(id, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(ESignMiners.class)
+                .viewContract(id, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnUiThread(() -> {
+                        TaskUtil.postMain(() -> {
                             startSignActivity(dataMiner, context);
                         });
 
@@ -184,9 +183,8 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
                         return false;
                     }
                 })
-                .setContext(getContext())
                 .setCacheEnabled(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -197,13 +195,13 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
         // to ESignActivity.
         ESignMiners.SignUrlEntity entity = (ESignMiners.SignUrlEntity) dataMiner.getData();
         String url = entity.getResponseData();
-        Intent intent = ESignActivity.createIntent(context, url);
+        Intent intent = ESignActivity.newIntent(context, url);
         context.startActivity(intent);
     }
 
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // The page number advances before the request is built, so the first load-more asks for
         // page 2.
         pageNumber++;
@@ -212,22 +210,22 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
         // Must stay in step with the 10 used in hasMore.
         param.put("size", 10);
         param.put("signStatus", signStatuses);
-        return ZData.create(ESignMiners.class).getContracts(param, observer).setCacheEnabled(false);
+        return ZData.getFactory(ESignMiners.class).pageContracts(param, observer).setCacheEnabled(false);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> param = new ArrayMap<>();
         // Reset to page 1 so that hasMore and the next load-more count from the start.
         pageNumber = 1;
         param.put("current", pageNumber);
         param.put("size", 10);
         param.put("signStatus", signStatuses);
-        return ZData.create(ESignMiners.class).getContracts(param, observer).setCacheEnabled(false);
+        return ZData.getFactory(ESignMiners.class).pageContracts(param, observer).setCacheEnabled(false);
     }
 
     @Override
-    protected boolean hasMore(ArrayList<EContractsModel.RecordsBean> arrayList) {
+    protected boolean hasMoreData(ArrayList<EContractsModel.RecordsBean> arrayList) {
         int total = contractModel.total;
         // Example with total 25: after page 2, 20 < 25, so there is more; after page 3, 30 < 25 is
         // false, so loading stops.
@@ -235,7 +233,7 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
     }
 
     @Override
-    protected ArrayList<EContractsModel.RecordsBean> getListData(DataMiner dataMiner) {
+    protected ArrayList<EContractsModel.RecordsBean> extractData(DataMiner dataMiner) {
         // The whole response is kept because hasMore reads its total.
         contractModel = ((ESignMiners.EContractsEntity) dataMiner.getData()).getResponseData();
         return contractModel.records;

@@ -139,29 +139,29 @@ public class ESignCertifyFragment extends Base2Fragment {
         // submit. Values are trimmed, so input of only spaces counts as empty.
         String storeName = et_storeName.getText().toString().trim();
         if (TextUtils.isEmpty(storeName)) {
-            ToastUtil.show(getActivity(), "请填写企业/个体工商户名称");
+            ToastUtil.showTextToast(getActivity(), "请填写企业/个体工商户名称");
             return;
         }
         String storeCode = et_storeCode.getText().toString().trim();
         if (TextUtils.isEmpty(storeCode)) {
-            ToastUtil.show(getActivity(), "一社会信用代码/工商注册号");
+            ToastUtil.showTextToast(getActivity(), "一社会信用代码/工商注册号");
             return;
         }
         String name = et_name.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(getActivity(), "法人姓名");
+            ToastUtil.showTextToast(getActivity(), "法人姓名");
             return;
         }
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("name", name);
         param.put("storeCode", storeCode);
         param.put("storeName", storeName);
-        param.put("redirectUrl", "appexampleseller://seller.example/realBack");
-        ZData.create(ESignMiners.class).requestEqbAuth(param, new DataMiner.DataMinerObserver() {
+        param.put("redirectUrl", "appzhaojiafangseller://zjf/realBack");
+        ZData.getFactory(ESignMiners.class).authorize(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 // The result is handled on the UI thread because it starts an activity.
-                TaskUtil.runOnUiThread(() -> {
+                TaskUtil.postMain(() -> {
                     handleAuthResult(dataMiner);
                 });
             }
@@ -170,9 +170,8 @@ public class ESignCertifyFragment extends Base2Fragment {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setContext(getContext())
-                .setCacheEnabled(false)
-                .start();
+        }).setCacheEnabled(false)
+                .execute();
     }
 
     /**
@@ -186,7 +185,7 @@ public class ESignCertifyFragment extends Base2Fragment {
                 return;
             }
             EqbAuthModel model = entity.getResponseData();
-            startActivity(ESignActivity.createIntent(getActivity(), model.authShortUrl));
+            startActivity(ESignActivity.newIntent(getActivity(), model.authShortUrl));
             // The host activity closes once the auth page has been started.
             getActivity().finish();
         }

@@ -93,14 +93,14 @@ public class SealDialog extends DialogFragment {
                 sealId,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner miner) {
+                    public void onDataSuccess(final DataMiner miner) {
                         TaskUtil.postMain(() ->
                                 bindSealDetail(miner)
                         );
                     }
 
                     private void bindSealDetail(DataMiner miner) {
-                        SealModel model = ((ESignMiners.SealDetailEntity) miner.getEntity()).getResponseData();
+                        SealModel model = ((ESignMiners.SealDetailEntity) miner.getData()).getResponseData();
                         // A null payload leaves the layout as inflated.
                         if (model != null) {
                             Glide.with(getContext()).load(model.sealImageDownloadUrl).into(iv_seal);
@@ -161,7 +161,7 @@ public class SealDialog extends DialogFragment {
                     }
 
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 }
@@ -235,21 +235,21 @@ public class SealDialog extends DialogFragment {
                 // Set-default and delete send the same body: the logged-in user's store id, source
                 // "2" and the seal id.
                 ArrayMap<String, Object> map = new ArrayMap<>();
-                map.put("storeId", LoginManager.getUser().getStore().getStore_id());
+                map.put("storeId", LoginManager.getLoginUser().getStore().getStore_id());
                 map.put("source", "2");
                 map.put("id", sealId);
                 ZData.getFactory(ESignMiners.class).setDefaultSeal(
                         map,
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onSuccess(final DataMiner miner) {
+                            public void onDataSuccess(final DataMiner miner) {
                                 TaskUtil.postMain(() ->
                                         onSetDefaultSuccess(miner)
                                 );
                             }
 
                             private void onSetDefaultSuccess(DataMiner miner) {
-                                ESignMiners.SealDefaultEntity entity = (ESignMiners.SealDefaultEntity) miner.getEntity();
+                                ESignMiners.SealDefaultEntity entity = (ESignMiners.SealDefaultEntity) miner.getData();
                                 // The listener is optional; without one the caller's list is not
                                 // refreshed.
                                 if(listener != null){
@@ -261,30 +261,30 @@ public class SealDialog extends DialogFragment {
                             }
 
                             @Override
-                            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                 return false;
                             }
                         }
-                ).setContext(getContext()).setShowLoading(false).execute();
+                ).setShowLoading(false).execute();
                 break;
             case R.id.btn_delete:
                 ArrayMap<String, Object> map1 = new ArrayMap<>();
                 // Same body as set-default; only the endpoint differs.
-                map1.put("storeId", LoginManager.getUser().getStore().getStore_id());
+                map1.put("storeId", LoginManager.getLoginUser().getStore().getStore_id());
                 map1.put("source", "2");
                 map1.put("id", sealId);
                 ZData.getFactory(ESignMiners.class).deleteSeal(
                         map1,
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onSuccess(final DataMiner miner) {
+                            public void onDataSuccess(final DataMiner miner) {
                                 TaskUtil.postMain(() ->
                                         onDeleteSuccess(miner)
                                 );
                             }
 
                             private void onDeleteSuccess(DataMiner miner) {
-                                ESignMiners.SealDefaultEntity entity = (ESignMiners.SealDefaultEntity) miner.getEntity();
+                                ESignMiners.SealDefaultEntity entity = (ESignMiners.SealDefaultEntity) miner.getData();
                                 if(listener != null){
                                     listener.onUpdated();
                                 }
@@ -294,11 +294,11 @@ public class SealDialog extends DialogFragment {
                             }
 
                             @Override
-                            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                 return false;
                             }
                         }
-                ).setContext(getContext()).setShowLoading(false).execute();
+                ).setShowLoading(false).execute();
                 break;
         }
     }

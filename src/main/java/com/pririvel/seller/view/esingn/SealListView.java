@@ -42,7 +42,7 @@ public class SealListView extends PTRListDataView<SealModel> {
 
     public SealListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setCanRefresh(false);
+        setEnabled(false);
         setCanLoadMore(false);
         // A 10dp transparent gap above the first item, between items and below the last.
         ListDivider listDivider = new ListDivider(
@@ -53,7 +53,7 @@ public class SealListView extends PTRListDataView<SealModel> {
         );
         listDivider.setDrawFirst(true);
         listDivider.setDrawLast(true);
-        addItemDecoration(listDivider);
+        setItemDecoration(listDivider);
     }
 
     @Override
@@ -114,16 +114,16 @@ public class SealListView extends PTRListDataView<SealModel> {
             // tag is looked up first.
             Fragment existing = fm.findFragmentByTag("zjf_seller");
             if (existing != null) {
-                fm.m().p(existing).i();
+                fm.beginTransaction().remove(existing).commit();
             }
             dialog.show(fm, "zjf_seller");
         }
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("storeId", LoginManager.getUser().getStore().getStore_id());
+        map.put("storeId", LoginManager.getLoginUser().getStore().getStore_id());
         map.put("source", "2");
         return ZData.getFactory(ESignMiners.class).listSeals(
                 map,
@@ -137,7 +137,7 @@ public class SealListView extends PTRListDataView<SealModel> {
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("storeId", LoginManager.getUser().getStore().getStore_id());
+        map.put("storeId", LoginManager.getLoginUser().getStore().getStore_id());
         map.put("source", "2");
         return ZData.getFactory(ESignMiners.class).listSeals(
                 map,
@@ -149,14 +149,14 @@ public class SealListView extends PTRListDataView<SealModel> {
      * Always false, so no load-more follows the first page.
      */
     @Override
-    protected boolean hasMore(ArrayList<SealModel> list) {
+    protected boolean hasMoreData(ArrayList<SealModel> list) {
         return false;
     }
 
     @Override
-    protected ArrayList<SealModel> parseData(DataMiner dataMiner) {
+    protected ArrayList<SealModel> extractData(DataMiner dataMiner) {
         // The parsed list is also kept in sealList.
-        sealList = ((ESignMiners.SealEntity) dataMiner.getEntity()).getResponseData();
+        sealList = ((ESignMiners.SealEntity) dataMiner.getData()).getResponseData();
         return sealList;
     }
 

@@ -48,7 +48,7 @@ public class SealManageFragment extends Base2Fragment {
             @Override
             public void onClick(View v) {
                 ArrayMap<String, Object> params = new ArrayMap<>();
-                params.put("storeId", LoginManager.getInstance().getStore().getStore_id());
+                params.put("storeId", LoginManager.getLoginUser().getStore().getStore_id());
                 params.put("source", "2");
                 // Sent with the request so the signing flow can return to this app's add-seal
                 // route.
@@ -56,7 +56,7 @@ public class SealManageFragment extends Base2Fragment {
                 ZData.getFactory(ESignMiners.class)
                         .saveSealUrl(params, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onSuccess(final DataMiner dataMiner) {
+                            public void onDataSuccess(final DataMiner dataMiner) {
                                 // The result is posted to the main thread before the activity
                                 // starts, whichever thread delivers it.
                                 TaskUtil.postMain(() -> {
@@ -65,7 +65,7 @@ public class SealManageFragment extends Base2Fragment {
                             }
 
                             @Override
-                            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                 return false;
                             }
                             private void openSignActivity(DataMiner dataMiner) {
@@ -75,12 +75,11 @@ public class SealManageFragment extends Base2Fragment {
                                 startActivity(ESignActivity.newIntent(getActivity(), (String) entity.getResponseData()));
                             }
                         })
-                        .bindContext(getContext())
-                        .setShowError(false)
+                        .setShowErrorToast(false)
                         .execute();
             }
         });
-        mRecycler.loadData();
+        mRecycler.refresh();
     }
 
     private void onBackClick(View v) {
@@ -92,7 +91,7 @@ public class SealManageFragment extends Base2Fragment {
         // Reloads whenever the fragment becomes visible again, e.g. after returning from
         // ESignActivity; mRecycler is null before binding and after unbind.
         if (mRecycler != null) {
-            mRecycler.loadData();
+            mRecycler.refresh();
         }
     }
 }
