@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
@@ -74,10 +75,10 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                     //判断是否有商品图片
                     if (ProductInfo.showImage) {
                         if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
-                            image.setImageScaleType(6);
-                            image.setImageUrl(record.getSkuImage());
+                            image.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+                            image.setImageUri(record.getSkuImage());
                         } else {
-                            image.loadResource(R.drawable.placeholder);
+                            image.setImageResId(R.drawable.placeholder);
                         }
                         image.setVisibility(View.VISIBLE);
                         image.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +92,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                             }
                         });
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                         image.setVisibility(View.GONE);
                     }
                     if (ProductInfo.showName) {
@@ -121,11 +122,11 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                     tvPrice.setText("¥ " + ToolUtils.formatPrice(record.getPurchasePrice() + ""));
                     //判断是否要勾选商品
                     checkbox.setChecked(record.isChecked());
-                    image.setImageScaleType(6);
+                    image.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
-                        image.setImageUrl(record.getSkuImage());
+                        image.setImageUri(record.getSkuImage());
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                     }
                     // A new child adapter is built on every bind over the record's own order code
                     // list. The callbacks below write back into that same list.
@@ -233,12 +234,12 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
     }
 
     @Override
-    protected boolean isLastPage(ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> dataList) {
-        return false;
+    protected boolean hasMoreData(ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> dataList) {
+        return true;
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         // The page is advanced before the parameters are built, since buildRequestParams reads
         // pageNum. After a refresh at page 1, the first load-more asks for page 2.
         activity.pageNum++;
@@ -247,17 +248,17 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // A refresh restarts at page 1 and clears select-all, so newly loaded records are not
         // auto-checked.
         activity.pageNum = 1;
-        activity.isAllChecked = false;
+        activity.allChecked = false;
         ArrayMap<String, Object> map = activity.buildRequestParams();
         return ZData.getFactory(DistributionMiners.class).getPurchasePrintRecordList(map, callback).setShowLoading(false);
     }
 
     @Override
-    protected ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> getDataFromMiner(DataMiner dataMiner) {
+    protected ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> extractData(DataMiner dataMiner) {
         PurchasePrintModel purchasePrintModel = ((DistributionMiners.purchasePrintListEntity) dataMiner.getData()).getResponseData();
         if (purchasePrintModel != null && ListUtil.isListNotEmpty(purchasePrintModel.getAppPurchaseSkuDataVOIPage().getRecords())) {
             for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean recordsBean : purchasePrintModel.getAppPurchaseSkuDataVOIPage().getRecords()) {
@@ -267,7 +268,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                 }
                 // While select-all is on, records from later pages arrive checked, along with all
                 // their source orders below.
-                if (activity.isAllChecked && recordsBean != null) {
+                if (activity.allChecked && recordsBean != null) {
                     recordsBean.setChecked(true);
                 }
                 List<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeList = recordsBean.getOrderCodeList();
@@ -275,7 +276,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                     if (orderCodeListBean != null) {
                         List<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean> sourceOrderNoInfoList = orderCodeListBean.getSourceOrderNoInfoList();
                         for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean sourceOrderNoInfoListBean : sourceOrderNoInfoList) {
-                            if (activity.isAllChecked) {
+                            if (activity.allChecked) {
                                 sourceOrderNoInfoListBean.setChecked(true);
                             }
                             // The editable distribution number is seeded from the server value for
@@ -293,9 +294,9 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
         return purchasePrintModel.getAppPurchaseSkuDataVOIPage().getRecords();
     }
     public void setCheckAll(Boolean isAllChecked) {
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
-            adapter.getDataList().get(i).setChecked(isAllChecked);
-            ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeList = adapter.getDataList().get(i).getOrderCodeList();
+        for (int i = 0; i < adapter.getData2().size(); i++) {
+            adapter.getData2().get(i).setChecked(isAllChecked);
+            ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeList = adapter.getData2().get(i).getOrderCodeList();
             for (int j = 0; j < orderCodeList.size(); j++) {
                 List<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean> sourceOrderNoInfoList = orderCodeList.get(j).getSourceOrderNoInfoList();
                 for (int k = 0; k < sourceOrderNoInfoList.size(); k++) {
@@ -332,6 +333,6 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
         this.context = context;
         activity = (DistributionPrintPurchaseDetailActivity) context;
         setCanLoadMore(true);
-        loadData(0);
+        refresh();
     }
 }
