@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
+import com.pririvel.seller.view.paper.PaperRequisitionListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,9 +143,9 @@ public class DeviceSettingsTest {
         assertEquals("起始日期不能晚于结束日期", TestApp.toast());
 
         pickDate(screen, R.id.tv_endTime, 2024, 6, 30);
-        waitFor(() -> !shows(screen, "05-06"));
-        assertTrue(shows(screen, "05-08") && shows(screen, "06-01"));
-        assertTrue(shows(screen, "-10"));
+        waitFor(() -> shows(screen, "-10"));
+        assertEquals(2, ((PaperRequisitionListView) screen.findViewById(R.id.recyclerview)).getData().size());
+        assertTrue(shows(screen, "06-01") && shows(screen, "05-08"));
     }
 
     /** Opens the date picker of the field, turns its wheels to the date and confirms. */
