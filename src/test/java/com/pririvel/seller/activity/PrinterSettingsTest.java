@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
+import com.jalrator.android.framework.image.ZPhotoView;
+import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Printer settings (job 120): the single printer screen of a store and the printer list of a store that binds
- * several, opened as the personal centre opens them, against the stand-in server.
+ * Printer settings (job 120, with the preview of the printer's picture, job 136): the single printer screen of a
+ * store and the printer list of a store that binds several, opened as the personal centre opens them, against the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSettingsTest {
@@ -87,6 +90,13 @@ public class PrinterSettingsTest {
         Activity screen = start(NetPrinterSettingActivity.class);
         waitFor(() -> "FE0001".equals(((TextView) screen.findViewById(R.id.et_printer_sn)).getText().toString()));
         assertEquals(View.GONE, screen.findViewById(R.id.but_conform).getVisibility());
+
+        tap(screen, R.id.iv_printer_preview);
+        Activity preview = TestApp.start(shadowOf(screen).getNextStartedActivity());
+        assertEquals(PreviewImageActivity.class, preview.getClass());
+        ZPhotoView photo = TestApp.find(preview.getWindow().getDecorView(), ZPhotoView.class);
+        assertEquals("android.resource://com.pririvel.seller/mipmap/printer_img_preview_big", photo.getImageUri());
+        assertEquals(View.GONE, preview.findViewById(com.jalrator.textile.common.R.id.btn_save).getVisibility());
 
         tap(screen, R.id.selector_kuai_mai);
         waitFor(() -> server.data().find("print_stores", "storeId", 1024).getIntValue("printerType") == 2);
