@@ -18,10 +18,19 @@ class CommonUtilHandlers {
         server.route("POST", JAVA + "/zjf-pays/imgOcr/license", CommonUtilHandlers::uploadLicenseOcr);
     }
 
+    /** The uploaded picture's file name (the multipart file part "file"). */
+    private static String fileName(Call call) {
+        JSONObject file = call.params.getJSONObject("file");
+        if (file == null) {
+            throw new Call.Fail(400, "缺少参数file");
+        }
+        return file.getString("filename");
+    }
+
     static JSONObject uploadCardFrontOcr(Call call) {
         JSONObject real = owner(call);
         JSONObject model = new JSONObject();
-        model.put("cardFrontUrl", call.url("/files/" + call.need("file")));
+        model.put("cardFrontUrl", call.url("/files/" + fileName(call)));
         model.put("name", real.getString("userName"));
         model.put("cardNo", real.getString("idCard"));
         return ok(model);
@@ -30,14 +39,14 @@ class CommonUtilHandlers {
     static JSONObject uploadCardBackOcr(Call call) {
         owner(call);
         JSONObject model = new JSONObject();
-        model.put("cardBackUrl", call.url("/files/" + call.need("file")));
+        model.put("cardBackUrl", call.url("/files/" + fileName(call)));
         return ok(model);
     }
 
     static JSONObject uploadLicenseOcr(Call call) {
         JSONObject real = owner(call);
         JSONObject model = new JSONObject();
-        model.put("url", call.url("/files/" + call.need("file")));
+        model.put("url", call.url("/files/" + fileName(call)));
         model.put("name", real.getString("licenseName"));
         model.put("creditCode", real.getString("socialCreditCode"));
         model.put("person", real.getString("userName"));
