@@ -1,6 +1,7 @@
 package com.pririvel.seller;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.image.ZImage;
@@ -13,6 +14,7 @@ import com.jalrator.textile.common.tools.APKUtil;
 import com.jalrator.textile.common.tools.ActivitiesManager;
 import com.jalrator.textile.common.tools.AppStoreManager;
 import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.seller.push.PushUtil;
 import com.pririvel.seller.tools.ChannelUtil;
 import com.pririvel.seller.user.UserRouter;
 
@@ -27,6 +29,11 @@ public class BaseApplication extends Application {
 
     public static BaseApplication getInstance() {
         return instance;
+    }
+
+    /** JPush gave this device its registration id: push now knows the device's alias and tags. */
+    public static void registerPushInfo(Context context) {
+        PushUtil.syncPushSettings(context);
     }
 
     @Override
@@ -53,5 +60,6 @@ public class BaseApplication extends Application {
         OpmSDK.getInstance().init(this, Config.isProd() ? OpmSDKEnv.product : OpmSDKEnv.test);
         OpmSDK.getInstance().initAMap(getString(R.string.amap_key));
         OpmSDK.getInstance().setOnSDKStatusListener(() -> ToastUtil.showTextToastAsync(this, "控车授权已过期，请重新进入控车"));
+        PushUtil.initPush(this);
     }
 }
