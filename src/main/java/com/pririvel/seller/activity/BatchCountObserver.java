@@ -24,7 +24,7 @@ class BatchCountObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onDataArrived(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // The cast assumes a totalByBatchEntity request. Other data types throw
         // ClassCastException.
         final Integer responseData = ((DistributionMiners.totalByBatchEntity) dataMiner.getData()).getResponseData();
@@ -60,7 +60,7 @@ class BatchCountObserver implements DataMiner.DataMinerObserver {
      */
     @Override
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-        Log.e("推送波次数量请求出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+        Log.e("推送波次数量请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
         return false;
     }
 }

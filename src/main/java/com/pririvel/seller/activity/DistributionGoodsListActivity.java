@@ -232,7 +232,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
     private int returnCount, waitDistributionCount, distributedCount, errorCount, cancelCount;
     RecyclerViewBaseAdapter statusAdapter = new RecyclerViewBaseAdapter<GoodsOrderStatus, SimpleViewHolder>() {
         @Override
-        protected SimpleViewHolder onCreateItemHolder(ViewGroup group, int viewType) {
+        protected SimpleViewHolder createDataViewHolder(ViewGroup group, int viewType) {
             View view = View.inflate(group.getContext(), R.layout.distribuion_text_good_view, null);
             view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT));
@@ -240,7 +240,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBindItemHolder(SimpleViewHolder holder, GoodsOrderStatus status, int position) {
+        protected void bindData(SimpleViewHolder holder, GoodsOrderStatus status, int position) {
             TextView tvText = (TextView) holder.itemView.findViewById(R.id.tv_text);
             View viewBg = holder.itemView.findViewById(R.id.view_bg);
             tvText.setText(status.getGoodsOrderStatusStr());
@@ -267,8 +267,8 @@ public class DistributionGoodsListActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (mode == scanMode) {
-                                getScanPageView().clear();
-                                EventBus.getDefault().j(new DistributionGoodsTabEvent(goodsOrderStatus, getScanPageView().getGoodsNum()));
+                                getScanPageView().reset();
+                                EventBus.getDefault().post(new DistributionGoodsTabEvent(goodsOrderStatus, getScanPageView().getGoodsNum()));
                             }
                             switchStatusTab(status, position);
                         }
@@ -278,7 +278,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                 }
             }
         }
-    }).setItemBackground(R.color.transparent);
+    }).setBackgroundResource(R.color.transparent);
     private long lastClickTime = 0;
     public int priceSortState = 0;//0默认不排序，1升序，2降序
     ArrayList<BatchCountModel> batchCountList = new ArrayList<>();
@@ -455,7 +455,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                         @Override
                         public void onConfirm(DistributionGoodsListPopModel model) {
                             filterModel = model;
-                            getSearchPageView().refresh();
+                            getSearchPageView().loadData();
 
                             refreshOrders(false);
 
@@ -483,7 +483,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                                 }//默认全选
                             }
 
-                            getSearchPageView().refresh();
+                            getSearchPageView().loadData();
 
                             refreshOrders(false);
                         }
@@ -496,7 +496,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
         // subscribers, so a pending sticky event is delivered as soon as this registers, and those
         // handlers read and rewrite the bound filter labels.
         EventBusHelper.register(this, this);
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null)
@@ -531,7 +531,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().j(new RefreshSpecifyCustomerEvent(groupKey));
+        EventBus.getDefault().post(new RefreshSpecifyCustomerEvent(groupKey));
     }
 
     public interface WarehouseListCallback {
@@ -658,9 +658,9 @@ public class DistributionGoodsListActivity extends BaseActivity {
         if (map != null && map.containsKey("pushStatus")) {
             map.remove("pushStatus");
         }
-        ZData.getMiner(DistributionMiners.class).getPushCount(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(DistributionMiners.class).getPushCount(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 DistributionMiners.printCountEntity printCountEntity = (DistributionMiners.printCountEntity) dataMiner.getData();
                 PrintCountModel printCountModel = printCountEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
@@ -690,11 +690,11 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("打印数量请求出错", error.getErrorCode() + "," + error.getErrorMsg());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("打印数量请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
-        }).setShowErrorTip(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -707,9 +707,9 @@ public class DistributionGoodsListActivity extends BaseActivity {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("name", displaySettingsName);
         map.put("scope", 2);
-        ZData.getMiner(CheckInventoryMiners.class).getConfigSettings(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(CheckInventoryMiners.class).queryConfigSettings(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 ConfigSettings responseData = ((CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData()).getResponseData();
                 if (!TextUtils.isEmpty(responseData.param)) {
                     String[] items = responseData.param.split(",");
@@ -749,10 +749,10 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowErrorTip(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -1205,9 +1205,9 @@ public class DistributionGoodsListActivity extends BaseActivity {
         if (!ToolUtils.isNullOrEmpty(groupKey)) {
             map1.put("groupKeyV1", groupKey);
         }
-        ZData.getMiner(DistributionMiners.class).getTotalByBatch(map1, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(DistributionMiners.class).getTotalByBatch(map1, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 DistributionMiners.batchCountEntity batchCountEntity = (DistributionMiners.batchCountEntity) dataMiner.getData();
                 ArrayList<BatchCountModel> batchCounts = batchCountEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
@@ -1251,7 +1251,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                                 if (leftIndex != -1 && rightIndex != -1 && leftIndex < rightIndex) {
                                     String batchNum = batchTxt.substring(leftIndex + 1, rightIndex).trim();
                                     if (!batchNum.equals("" + batchCountList.get(pos).getBatchCount())) {
-                                        getSearchPageView().refresh();
+                                        getSearchPageView().loadData();
                                     }
                                 }
                             }
@@ -1262,7 +1262,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                                 batchCode = "";
                                 tvBatchCount.setText("推送波次");
                                 tvBatchCount.setTextColor(getResources().getColor(R.color.color_333333));
-                                getSearchPageView().refresh();
+                                getSearchPageView().loadData();
                             }
                         }
                     }
@@ -1272,11 +1272,11 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("推送波次请求出错", error.getErrorCode() + "," + error.getErrorMsg());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("推送波次请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
-        }).setShowErrorTip(false).execute();
+        }).setShowErrorToast(false).execute();
 
     }
 
@@ -1287,9 +1287,9 @@ public class DistributionGoodsListActivity extends BaseActivity {
         if (map != null && map.containsKey("batchCode")) {
             map.remove("batchCode");
         }
-        ZData.getMiner(DistributionMiners.class).getBatchCountPage(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(DistributionMiners.class).getBatchCountPage(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 DistributionMiners.batchCountEntity batchCountEntity = (DistributionMiners.batchCountEntity) dataMiner.getData();
                 ArrayList<BatchCountModel> batchCounts = batchCountEntity.getResponseData();
 
@@ -1324,7 +1324,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                             if (leftIndex != -1 && rightIndex != -1 && leftIndex < rightIndex) {
                                 String batchNum = batchTxt.substring(leftIndex + 1, rightIndex).trim();
                                 if (!batchNum.equals("" + batchCountList.get(pos).getBatchCount())) {
-                                    getSearchPageView().refresh();
+                                    getSearchPageView().loadData();
                                 }
                             }
                         } else {//选中默认全部
@@ -1332,7 +1332,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                                 batchCode = "";
                                 tvBatchCount.setText("推送波次");
                                 tvBatchCount.setTextColor(getResources().getColor(R.color.color_333333));
-                                getSearchPageView().refresh();
+                                getSearchPageView().loadData();
                             }
                         }
                         // A "全部" entry is inserted at index 0 with the sum of all batch counts.
@@ -1371,7 +1371,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                                     tvBatchCount.setText("推送波次");
                                     tvBatchCount.setTextColor(getResources().getColor(R.color.color_333333));
                                 }
-                                getSearchPageView().refresh();
+                                getSearchPageView().loadData();
                             }
                         });
                         window.showPopWindow(tvBatchCount);
@@ -1382,11 +1382,11 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("推送波次请求出错", error.getErrorCode() + "," + error.getErrorMsg());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("推送波次请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
-        }).setShowErrorTip(false).showLoading(this, "加载中...").execute();
+        }).setShowErrorToast(false).showLoading(this, "加载中...").execute();
     }
 
     @OnClick({R.id.tv_search_type, R.id.ll_model_switch, R.id.iv_search, R.id.tv_type, R.id.tv_return_change_price,
@@ -1403,7 +1403,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                 break;
             case R.id.iv_search:
                 if (mode == searchMode) {
-                    getSearchPageView().refresh();
+                    getSearchPageView().loadData();
                 } else {
                     ActivityFunction.requestScanCode(this, 100, new BaseActivity.OnActivityResultListener() {
                         @Override
@@ -1412,7 +1412,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                             // Any other result is ignored.
                             if (resultCode == RESULT_OK && requestCode == 100) {
                                 String scanCode = data.getStringExtra("SCAN_RESULT");
-                                getScanPageView().onScanCode(scanCode);
+                                getScanPageView().setCode(scanCode);
                             }
                         }
                     });
@@ -1439,7 +1439,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
 
                 filterModel.setNoPrint(true);
                 filterModel.setHasPrint(true);
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
                 break;
             case R.id.tv_batchCount:
                 batchCountPopup();
@@ -1456,7 +1456,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                 }
                 customerCountAdapter.setCustomerCounts(customerCountList);
                 ((LinearLayoutManager) rvCustomer.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
                 refreshOrders(false);
                 break;
             case R.id.tv_exec_type:
@@ -1473,7 +1473,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
 
                 filterModel.setHasPrint(true);
                 filterModel.setNoPrint(false);
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
                 break;
             case R.id.tv_has_remark://是否包含备注
                 showRemarkFilter(tvHasRemark);
@@ -1495,7 +1495,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
 
                 filterModel.setNoPrint(true);
                 filterModel.setHasPrint(false);
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
                 break;
             case R.id.tv_price_desc:
             case R.id.tv_price_desc2:
@@ -1514,7 +1514,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     tvPriceDesc.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     tvPriceDesc2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
-                EventBus.getDefault().m(new PriceDescEvent(priceSortState));
+                EventBus.getDefault().postSticky(new PriceDescEvent(priceSortState));
 
                 break;
             case R.id.tv_return_change_price://是否改价
@@ -1549,8 +1549,8 @@ public class DistributionGoodsListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (mode == scanMode) {
-                        getScanPageView().clear();
-                        EventBus.getDefault().j(new DistributionGoodsTabEvent(goodsOrderStatus, getScanPageView().getGoodsNum()));
+                        getScanPageView().reset();
+                        EventBus.getDefault().post(new DistributionGoodsTabEvent(goodsOrderStatus, getScanPageView().getGoodsNum()));
                     }
                     // The confirm button is shown only in search mode. In scan mode it is
                     // INVISIBLE rather than GONE, so the title bar layout does not shift.
@@ -1615,7 +1615,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
         } else {
             tagPopWindow = new DistributionTagPopWindow(this, afterSaleTypeList);
         }
-        tagPopWindow.setOnConfirmListener(new DistributionTagPopWindow.mOnConfirmListener() {
+        tagPopWindow.setConfirmListener(new DistributionTagPopWindow.mOnConfirmListener() {
             @Override
             public void onConfirm(ArrayList<Integer> list) {
                 // An empty selection means all three return types and restores the base label.
@@ -1651,7 +1651,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     tvType.setText(builder);
                     tvType.setTextColor(getResources().getColor(R.color.color_FF5564));
                 }
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
             }
         });
         tagPopWindow.show(view);
@@ -1697,7 +1697,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     tvReturnChangePrice.setText(pullDownTypeBean.getPullDownTypeStr());
                     tvReturnChangePrice.setTextColor(getResources().getColor(R.color.color_FF5564));
                 }
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
             }
         });
         pullDownPopWindow.setData(pullDownTypeBeans);
@@ -1738,7 +1738,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     tvIsReceive.setText(pullDownTypeBean.getPullDownTypeStr());
                     tvIsReceive.setTextColor(getResources().getColor(R.color.color_FF5564));
                 }
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
             }
         });
         pullDownPopWindow.setData(pullDownTypeBeans2);
@@ -1857,7 +1857,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                 else
                     tvUniqueChangePrice.setTextColor(getResources().getColor(R.color.color_FF5564));
                 uniquePriceList = list;//选中项
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
             }
         });
         changePricePopWindow.showAt(tvUniqueChangePrice);
@@ -1887,7 +1887,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     tvMemberPrice.setText(pullDownTypeBean.getPullDownTypeStr());
                     tvMemberPrice.setTextColor(getResources().getColor(R.color.color_FF5564));
                 }
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
             }
         });
         pullDownPopWindow.setData(ItemList);
@@ -1946,7 +1946,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     tvHasRemark.setText(pullDownTypeBean.getPullDownTypeStr());
                     tvHasRemark.setTextColor(getResources().getColor(R.color.color_FF5564));
                 }
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
             }
         });
         pullDownPopWindow.setData(ItemList);
@@ -1996,7 +1996,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     tvExecType.setText(pullDownTypeBean.getPullDownTypeStr());
                     tvExecType.setTextColor(getResources().getColor(R.color.color_FF5564));
                 }
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
             }
         });
         pullDownPopWindow.setData(list);
@@ -2039,7 +2039,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     tvCustomAll.setTextColor(getResources().getColor(R.color.color_333333));
                     layoutManager.scrollToPositionWithOffset(pos, 0);
                 }
-                getSearchPageView().refresh();
+                getSearchPageView().loadData();
                 refreshOrders(false);
             }
         });
@@ -2051,10 +2051,10 @@ public class DistributionGoodsListActivity extends BaseActivity {
      * counts and the tabs are redrawn. On error the counts stay as they were.
      */
     public void loadOrderList(boolean afterSale, ReturnGoodsScanDataUtil.IDistributionGoodsTabCallBack callBack) {
-        ZData.getMiner(DistributionMiners.class).getCountPurchaseRecord(buildWarehouseQueryMap(), new DataMiner.DataMinerObserver() {
+        ZData.getFactory(DistributionMiners.class).countPurchaseRecord(buildWarehouseQueryMap(), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                DistributionMiners.CountPurchaseRecordEntity countEntity = (DistributionMiners.CountPurchaseRecordEntity) dataMiner.getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                DistributionMiners.countPurchaseRecordEntity countEntity = (DistributionMiners.countPurchaseRecordEntity) dataMiner.getData();
                 CountPurchaseRecord record = countEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -2074,11 +2074,11 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("查询配货商品统计失败:::", error.getErrorCode() + "-" + error.getErrorMsg());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("查询配货商品统计失败:::", error.getErrorCode() + "-" + error.getErrorMessage());
                 return false;
             }
-        }).setShowErrorTip(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -2097,9 +2097,9 @@ public class DistributionGoodsListActivity extends BaseActivity {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("groupKeyV1", groupKey);
         map.put("groupType", groupType);
-        ZData.getMiner(DistributionMiners.class).getErpCodeCustomerList(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(DistributionMiners.class).getErpCodeCustomerList(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 DistributionMiners.erpCodeCustomerEntity erpCodeCustomerEntity = (DistributionMiners.erpCodeCustomerEntity) dataMiner.getData();
                 List<ErpCodeCustomerModel> customerModelList = erpCodeCustomerEntity.getResponseData();
                 erpCustomerList = customerModelList;//小b客户
@@ -2123,11 +2123,11 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("小b客户列表请求出错", error.getErrorCode() + "," + error.getErrorMsg());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("小b客户列表请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
-        }).setShowErrorTip(false).execute();
+        }).setShowErrorToast(false).execute();
 
     }
 
@@ -2139,9 +2139,9 @@ public class DistributionGoodsListActivity extends BaseActivity {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("state", 0);
         map.put("kinds", "1");
-        ZData.getMiner(ViewDocumentsMiners.class).getWarehouseList(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(ViewDocumentsMiners.class).getWarehouseList(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -2158,14 +2158,14 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMsg());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 if (callBack != null) {
                     callBack.onLoaded();
                 }
                 return false;
             }
-        }).setShowErrorTip(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -2218,7 +2218,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     if (!selectedCustomerId.equals("-1")) {
                         selectedCustomerId = "-1";
                         tvCustomAll.setTextColor(getResources().getColor(R.color.color_333333));
-                        getSearchPageView().refresh();
+                        getSearchPageView().loadData();
                         refreshOrders(false);
                         llCustom.setVisibility(View.GONE);
                     } else
@@ -2250,7 +2250,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                             layoutManager.scrollToPositionWithOffset(index, 0);
                             tvCustomAll.setTextColor(getResources().getColor(R.color.color_333333));
                         }
-                        getSearchPageView().refresh();
+                        getSearchPageView().loadData();
                         refreshOrders(false);
                     }
                 });
@@ -2265,7 +2265,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
         batchCode = "";
         tvBatchCount.setText("推送波次");
         tvBatchCount.setTextColor(getResources().getColor(R.color.color_333333));
-        getSearchPageView().refresh();
+        getSearchPageView().loadData();
     }
 
     /**
@@ -2312,11 +2312,11 @@ public class DistributionGoodsListActivity extends BaseActivity {
                             String search = etSearch.getText().toString();
                             if (mode == searchMode) {
                                 getSearchPageView().setCode(search);
-                                getSearchPageView().refresh();
+                                getSearchPageView().loadData();
                             } else {
                                 etSearch.setText("");
                                 if (StringUtil.isNotEmpty(search)) {
-                                    getScanPageView().onScanCode(search);
+                                    getScanPageView().setCode(search);
                                 }
                             }
                             KeyboardUtil.hideKeyboard(etSearch);
@@ -2332,7 +2332,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
         orderStatus.setAdapter(statusAdapter);
         statusAdapter.setDataAndNotify(buildStatusTabs());
         // Five grid columns keep all five status tabs in one row.
-        RecyclerViewUtil.setLayoutManager(orderStatus, statusAdapter.createGridLayoutManager(this, 5), 1);
+        RecyclerViewUtil.setupGridWithManager(orderStatus, statusAdapter.createGridLayoutManager(this, 5), 1);
     }
 
     /**
@@ -2344,12 +2344,12 @@ public class DistributionGoodsListActivity extends BaseActivity {
         vpSearchModelContent.setScrollable(false);
         searchPagerAdapter = new BasePagerAdapter() {
             @Override
-            protected View onCreateItemView(Context context, int position) {
+            protected View createItemView(Context context, int position) {
                 if (position == 0) {//退货
                     ReturnUniqueGoodsListView view = new ReturnUniqueGoodsListView(context);
                     view.setDataSource(dataSource);
-                    view.setSearchEditText(etSearch);
-                    view.setQueryParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
+                    view.bindEditText(etSearch);
+                    view.setBottomInfo(groupKey, customerId, erpCodeUuid, groupType, dataType);
                     return view;
                 }
                 if (position < 1 || position > 4) {
@@ -2359,22 +2359,22 @@ public class DistributionGoodsListActivity extends BaseActivity {
                 if (StringUtil.isEqual(groupType, "1")) {
                     DistributionGoodsUniqueCodeListView view = new DistributionGoodsUniqueCodeListView(context);
                     view.setGoodsOrderStatus(status);
-                    view.setSearchEditText(etSearch);
-                    view.setQueryParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
+                    view.bindSearchInput(etSearch);
+                    view.updateCustomer(groupKey, customerId, erpCodeUuid, groupType, dataType);
                     return view;
                 }
                 if (StringUtil.isEqual(groupType, "2")) {
                     DistributionGoodsPurchaseListView view = new DistributionGoodsPurchaseListView(context);
                     view.setDataSource(dataSource);
                     view.setGoodsOrderStatus(status);
-                    view.setSearchEditText(etSearch);
-                    view.setQueryParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
+                    view.bindEditText(etSearch);
+                    view.setCustomerInfo(groupKey, customerId, erpCodeUuid, groupType, dataType);
                     return view;
                 }
                 DistributionGoodsWholesaleInvoiceListView view = new DistributionGoodsWholesaleInvoiceListView(context);
                 view.setGoodsOrderStatus(status);
-                view.setSearchEditText(etSearch);
-                view.setQueryParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
+                view.setSearchInput(etSearch);
+                view.setCustomerInfo(groupKey, customerId, erpCodeUuid, groupType, dataType);
                 return view;
             }
 
@@ -2393,12 +2393,12 @@ public class DistributionGoodsListActivity extends BaseActivity {
         vpScanModelContent.setScrollable(false);
         scanPagerAdapter = new BasePagerAdapter() {
             @Override
-            protected View onCreateItemView(Context context, int position) {
+            protected View createItemView(Context context, int position) {
                 if (position == 0) {//退货
                     ReturnGoodsScanView view = new ReturnGoodsScanView(context);
                     view.setDataSource(dataSource);
-                    view.setSearchEditText(etSearch);
-                    view.setQueryParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
+                    view.setSearchEdit(etSearch);
+                    view.setParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
                     return view;
                 }
                 if (position < 1 || position > 4) {
@@ -2408,8 +2408,8 @@ public class DistributionGoodsListActivity extends BaseActivity {
                 if (StringUtil.isEqual(groupType, "1")) {
                     DistributionGoodsUniqueCodeScanView view = new DistributionGoodsUniqueCodeScanView(context);
                     view.setGoodsOrderStatus(status);
-                    view.setSearchEditText(etSearch);
-                    view.setQueryParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
+                    view.setInputEditText(etSearch);
+                    view.setCustomerInfo(groupKey, customerId, erpCodeUuid, groupType, dataType);
                     // Only the unique-code scan page receives the dainaUuid list from the intent.
                     view.setDainaUuid(dainaUuids);
                     return view;
@@ -2419,13 +2419,13 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     view.setDataSource(dataSource);
                     view.setGoodsOrderStatus(status);
                     view.setSearchEditText(etSearch);
-                    view.setQueryParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
+                    view.setCustomerInfo(groupKey, customerId, erpCodeUuid, groupType, dataType);
                     return view;
                 }
                 DistributionGoodsWholesaleInvoiceScanView view = new DistributionGoodsWholesaleInvoiceScanView(context);
                 view.setGoodsOrderStatus(status);
-                view.setSearchEditText(etSearch);
-                view.setQueryParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
+                view.setInputEditText(etSearch);
+                view.setGoodsParams(groupKey, customerId, erpCodeUuid, groupType, dataType);
                 return view;
             }
 
@@ -2464,7 +2464,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
             vpSearchModelContent.setVisibility(View.VISIBLE);
             vpScanModelContent.setVisibility(View.GONE);
             getSearchPageView().setCode("");
-            getSearchPageView().clear();
+            getSearchPageView().reset();
         } else {
             ivSearch.setImageResource(R.mipmap.icon_search_model_do_scan);
             ivModelSwitch.setImageResource(R.mipmap.icon_search_model_switch);
@@ -2478,8 +2478,8 @@ public class DistributionGoodsListActivity extends BaseActivity {
             vpScanModelContent.setVisibility(View.VISIBLE);
             // Entering scan mode starts from an empty scan page, and the tab event carries that
             // page's goods count.
-            getScanPageView().clear();
-            EventBus.getDefault().j(new DistributionGoodsTabEvent(goodsOrderStatus, getScanPageView().getGoodsNum()));
+            getScanPageView().reset();
+            EventBus.getDefault().post(new DistributionGoodsTabEvent(goodsOrderStatus, getScanPageView().getGoodsNum()));
         }
     }
 
@@ -2602,43 +2602,43 @@ public class DistributionGoodsListActivity extends BaseActivity {
         int tab = getStatusTab();
         if (tab == 0) {
             if (StringUtil.isEqual(groupType, "1")) {
-                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortConfig().getReturnSortType();
+                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getReturnSortType();
             } else if (StringUtil.isEqual(groupType, "2")) {
-                sortType = SharedPreferencesConfig.getInstance().getPurchaseSortConfig().getReturnSortType();
+                sortType = SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getReturnSortType();
             } else {
-                sortType = SharedPreferencesConfig.getInstance().getWholesaleSortConfig().getReturnSortType();
+                sortType = SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getReturnSortType();
             }
         } else if (tab == 1) {
             if (StringUtil.isEqual(groupType, "1")) {
-                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortConfig().getWaitDistributionSortType();
+                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getWaitDistributionSortType();
             } else if (StringUtil.isEqual(groupType, "2")) {
-                sortType = SharedPreferencesConfig.getInstance().getPurchaseSortConfig().getWaitDistributionSortType();
+                sortType = SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getWaitDistributionSortType();
             } else {
-                sortType = SharedPreferencesConfig.getInstance().getWholesaleSortConfig().getWaitDistributionSortType();
+                sortType = SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getWaitDistributionSortType();
             }
         } else if (tab == 2) {
             if (StringUtil.isEqual(groupType, "1")) {
-                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortConfig().getHasDistributionSortType();
+                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getHasDistributionSortType();
             } else if (StringUtil.isEqual(groupType, "2")) {
-                sortType = SharedPreferencesConfig.getInstance().getPurchaseSortConfig().getHasDistributionSortType();
+                sortType = SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getHasDistributionSortType();
             } else {
-                sortType = SharedPreferencesConfig.getInstance().getWholesaleSortConfig().getHasDistributionSortType();
+                sortType = SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getHasDistributionSortType();
             }
         } else if (tab == 3) {
             if (StringUtil.isEqual(groupType, "1")) {
-                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortConfig().getErrorSortType();
+                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getErrorSortType();
             } else if (StringUtil.isEqual(groupType, "2")) {
-                sortType = SharedPreferencesConfig.getInstance().getPurchaseSortConfig().getErrorSortType();
+                sortType = SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getErrorSortType();
             } else {
-                sortType = SharedPreferencesConfig.getInstance().getWholesaleSortConfig().getErrorSortType();
+                sortType = SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getErrorSortType();
             }
         } else if (tab == 4) {
             if (StringUtil.isEqual(groupType, "1")) {
-                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortConfig().getCancelSortType();
+                sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getCancelSortType();
             } else if (StringUtil.isEqual(groupType, "2")) {
-                sortType = SharedPreferencesConfig.getInstance().getPurchaseSortConfig().getCancelSortType();
+                sortType = SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getCancelSortType();
             } else {
-                sortType = SharedPreferencesConfig.getInstance().getWholesaleSortConfig().getCancelSortType();
+                sortType = SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getCancelSortType();
             }
         }
         // Exactly one sort flag ends up set, the one matching the stored value. A stored value
@@ -2763,16 +2763,16 @@ public class DistributionGoodsListActivity extends BaseActivity {
         map.put("groupType", groupType);
         map.put("purchaseStatusType", statuses);
 
-        String destDirPath = FileTools.getExportDirPath(DistributionGoodsListActivity.this);
+        String destDirPath = FileTools.getDownloadDirectory(DistributionGoodsListActivity.this);
         StringBuilder exportFileNameBuilder = new StringBuilder();
         exportFileNameBuilder.append(customerName);
         exportFileNameBuilder.append("_配货商品数据");
-        exportFileNameBuilder.append(FileTools.getFileSuffix(".xlsx"));
+        exportFileNameBuilder.append(FileTools.createTimestampName(".xlsx"));
         File destFile = new File(destDirPath, exportFileNameBuilder.toString());
 
-        ZData.getMiner(DistributionMiners.class).exportPurchase(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(DistributionMiners.class).exportPurchase(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(() -> showSuccess(destFile));
             }
 
@@ -2787,7 +2787,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(() -> showFailure());
                 return false;
             }
@@ -2797,7 +2797,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     downLoadDialog.dismiss();
                 ToastUtil.showTextToastAsync(DistributionGoodsListActivity.this, "下载失败，请检查网络和下载链接是否正常");
             }
-        }).setShowErrorTip(false).download(destFile, new ProgressListener() {
+        }).setShowErrorToast(false).download(destFile, new ProgressListener() {
             @Override
             public void onProgress(int progress) {
                 TaskUtil.postMain(() -> updateProgressDialog(progress));

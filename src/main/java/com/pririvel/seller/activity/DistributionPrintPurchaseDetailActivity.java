@@ -162,14 +162,14 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_distribution_print_purchase);
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
                 storeId = store.getStore_id();
             }
         } else {
-            ToastUtil.showLong(this, "请重新登录App");
+            ToastUtil.showTextToast(this, "请重新登录App");
         }
         // The settings request runs alongside the first list load started in initViews. Nothing
         // waits for it, so the flags can change after rows are already shown.
@@ -232,7 +232,7 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
                         recyclerView.setCheckAll(true);
 
                         //获取已经选中的数据，补选刚读出来的数据
-                        ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list1 = new ArrayList<>(recyclerView.getAdapter().getDataList());
+                        ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list1 = new ArrayList<>(recyclerView.getAdapter().getData2());
                         list1.addAll(list);
                         updateCheckState(list1);
                     }
@@ -243,7 +243,7 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
             public void onCheckChanged(int position, Boolean isCheck) {
                 // position indexes the adapter's current data list. Recounting afterwards keeps
                 // the label and the select-all box in step.
-                recyclerView.getAdapter().getDataList().get(position).setChecked(isCheck);
+                recyclerView.getAdapter().getData2().get(position).setChecked(isCheck);
                 refreshPurchaseList();
             }
 
@@ -258,8 +258,8 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
     private void printSelected() {
         boolean checkProduct = false;
         final ArrayList<ArrayMap<String, Object>> list = new ArrayList<>();
-        ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list1 = recyclerView.getAdapter().getDataList();
-        if (ListUtil.isEmpty(list1)) {
+        ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list1 = recyclerView.getAdapter().getData2();
+        if (ListUtil.isListEmpty(list1)) {
             return;
         }
         int distributionNum = 0;
@@ -288,11 +288,11 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
         // select goods. With checked rows whose quantities are all 0 or less, the user is asked to
         // enter a quantity.
         if (!checkProduct) {
-            ToastUtil.show(this, "请选择商品后重试");
+            ToastUtil.showTextToast(this, "请选择商品后重试");
             return;
         }
         if (distributionNum <= 0 && checkProduct) {
-            ToastUtil.show(this, "请输入操作数量后重试");
+            ToastUtil.showTextToast(this, "请输入操作数量后重试");
             return;
         }
 
@@ -307,7 +307,7 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
                     @Override
                     public void onSimpleConfirmResult(boolean success, String message) {
                         if (!success) {
-                            ToastUtil.show(DistributionPrintPurchaseDetailActivity.this, message);
+                            ToastUtil.showTextToast(DistributionPrintPurchaseDetailActivity.this, message);
                         }
                     }
                 });
@@ -345,7 +345,7 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
                 break;
             case R.id.check_all_box:
             case R.id.tv_choose_num:
-                if (!ToolUtils.isNullOrEmpty(recyclerView.getAdapter().getDataList() + "")) {
+                if (!ToolUtils.isNullOrEmpty(recyclerView.getAdapter().getData2() + "")) {
                     checkAllBox.setChecked(!checkAllBox.isChecked());
                     if (checkAllBox.isChecked()) {
                         allChecked = true;
@@ -358,7 +358,7 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
                         tvChooseNum.setText(Html.fromHtml("全选：<font color='#EE1B1B'>(0)</font>"));
                     }
                 } else {
-                    ToastUtil.show(this, "当前暂无数据");
+                    ToastUtil.showTextToast(this, "当前暂无数据");
                 }
                 break;
         }
@@ -368,7 +368,7 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
      * 当被选中的 商品的 配货数量发生变化时、或勾选状态发生变化时 批量更新批量 刷新勾选数量和checkbox状态
      */
     public void refreshPurchaseList() {
-        updateCheckState(recyclerView.getAdapter().getDataList());
+        updateCheckState(recyclerView.getAdapter().getData2());
     }
 
     /**
@@ -388,12 +388,12 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
                     if (null == bean) {
                         continue;
                     }
-                    if (ListUtil.isNotEmpty(bean.getOrderCodeList())) {
+                    if (ListUtil.isListNotEmpty(bean.getOrderCodeList())) {
                         for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean beans : bean.getOrderCodeList()) {
                             if (null == beans) {
                                 continue;
                             }
-                            if (ListUtil.isNotEmpty(beans.getSourceOrderNoInfoList())) {
+                            if (ListUtil.isListNotEmpty(beans.getSourceOrderNoInfoList())) {
                                 for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean infoListBean : beans.getSourceOrderNoInfoList()) {
                                     // A null or unchecked leaf entry clears the all-checked state.
                                     // A checked entry with a quantity of 0 still counts as checked

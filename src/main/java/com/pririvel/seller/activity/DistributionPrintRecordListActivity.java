@@ -211,11 +211,11 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
         postMap.put("printBatchNo", recordsBean.getPrintBatchNo());
         ZData.getFactory(DistributionMiners.class).reprintPurchase(postMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        DistributionMiners.PurchaseAgainPrintEntity purchaseAgainPrintEntity = (DistributionMiners.PurchaseAgainPrintEntity) dataMiner.getResult();
+                        DistributionMiners.PurchaseAgainPrintEntity purchaseAgainPrintEntity = (DistributionMiners.PurchaseAgainPrintEntity) dataMiner.getData();
                         PrintResultModel printResultModel = purchaseAgainPrintEntity.getResponseData();
                         String msg = "";
                         // A fail count of zero or less counts as success. A positive count shows
@@ -234,7 +234,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
                         }
 
                         ToastUtil.showTextToast(DistributionPrintRecordListActivity.this, msg);
-                        recordListView.reload();
+                        recordListView.refresh();
                     }
                 });
             }
@@ -260,7 +260,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
         Log.e("请求数据", new Gson().toJson(postMap));
         ZData.getFactory(DistributionMiners.class).reprintPurchasePackage(postMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 Log.e("请求成功", "成功");
                 LoadingDialog.dismiss();
                 if (tipDialog != null) {
@@ -272,7 +272,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                Log.e("请求出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+                Log.e("请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
                 LoadingDialog.dismiss();
                 return false;
             }
@@ -292,7 +292,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
 
         ZData.getFactory(DistributionMiners.class).reprintBatchPurchasePackage(postMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 Log.e("请求成功", "成功");
                 LoadingDialog.dismiss();
                 if (tipDialog != null) {
@@ -304,7 +304,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                Log.e("请求出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+                Log.e("请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
                 LoadingDialog.dismiss();
                 return false;
             }
@@ -323,7 +323,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
 
         ZData.getFactory(DistributionMiners.class).reprintRecord(postMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 Log.e("请求成功", "成功");
                 LoadingDialog.dismiss();
                 if (tipDialog != null) {
@@ -335,7 +335,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                Log.e("请求出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+                Log.e("请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
                 LoadingDialog.dismiss();
                 return false;
             }
@@ -355,7 +355,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
 
         ZData.getFactory(DistributionMiners.class).reprintBatch(postMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 Log.e("请求成功", "成功");
                 LoadingDialog.dismiss();
                 if (tipDialog != null) {
@@ -367,7 +367,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                Log.e("请求出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+                Log.e("请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
                 LoadingDialog.dismiss();
                 return false;
             }

@@ -214,7 +214,7 @@ public class DistributionPrintUniqueCodeDetailActivity extends BaseActivity impl
                 } else {
                     if (checkAll) {
                         printListView.setCheckAll(true);
-                        ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> records = new ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>(printListView.getAdapter().getDataList());
+                        ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> records = new ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>(printListView.getAdapter().getData2());
                         records.addAll(mRecordsBeans);
                         updateCheckAll(records);
                     }
@@ -227,7 +227,7 @@ public class DistributionPrintUniqueCodeDetailActivity extends BaseActivity impl
             public void onItemChecked(int position, Boolean isChecked) {
                 // The model entry at this position is updated before recounting, so the count
                 // below reads the new state.
-                printListView.getAdapter().getDataList().get(position).setChecked(isChecked);
+                printListView.getAdapter().getData2().get(position).setChecked(isChecked);
                 refreshSelection();
             }
         });
@@ -240,7 +240,7 @@ public class DistributionPrintUniqueCodeDetailActivity extends BaseActivity impl
         // Collects the print subscript of every checked innermost entry across all loaded records.
         // It is final so the dialog's confirm handler can send this same list.
         final ArrayList<String> selectedList = new ArrayList<>();
-        for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : printListView.getAdapter().getDataList()) {
+        for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : printListView.getAdapter().getData2()) {
             for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean bean : b.getOrderCodeList()) {
                 for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean bean1:
                         bean.getSourceOrderNoInfoList()) {
@@ -320,7 +320,7 @@ public class DistributionPrintUniqueCodeDetailActivity extends BaseActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_distribution_print_unique);
-        final User user = LoginManager.getUser();
+        final User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
@@ -340,7 +340,7 @@ public class DistributionPrintUniqueCodeDetailActivity extends BaseActivity impl
      * 刷新选中状态
      */
     public void refreshSelection() {
-        updateCheckAll(printListView.getAdapter().getDataList());
+        updateCheckAll(printListView.getAdapter().getData2());
     }
     /**
      * 统计选中数量并更新全选状态
@@ -436,7 +436,7 @@ public class DistributionPrintUniqueCodeDetailActivity extends BaseActivity impl
             case R.id.tv_choose_num:                            //全选逻辑
                 // CheckedTextView does not toggle itself on click, so the state is flipped here by
                 // hand.
-                if(!ToolUtils.isNullOrEmpty(printListView.getAdapter().getDataList()+"")){
+                if(!ToolUtils.isNullOrEmpty(printListView.getAdapter().getData2()+"")){
                     checkAllBox.setChecked(!checkAllBox.isChecked());
                     if (!checkAllBox.isChecked()) {
                         checkAll = false;

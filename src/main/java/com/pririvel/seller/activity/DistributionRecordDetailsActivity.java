@@ -345,7 +345,7 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
             public void run() {
                 // This clears any paging cursor, so each load starts from the first page.
                 listView.nextAfterKey = null;
-                listView.loadData();
+                listView.refresh();
                 if (isReset) {
                     loadDainaCustomerCount();
                 }
@@ -415,7 +415,7 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -771,7 +771,7 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
                             }
                         })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     // =========================================================================

@@ -87,7 +87,7 @@ public class DistributionRecordsActivity extends BaseActivity
 	 */
 	private void reloadRecordList()
 	{
-		TaskUtil.runOnUiThread(new Runnable()
+		TaskUtil.postMain(new Runnable()
 		{
 			@Override
 			public void run()
@@ -192,9 +192,9 @@ public class DistributionRecordsActivity extends BaseActivity
 				Intent intent = new Intent(DistributionRecordsActivity.this, DistributionRecordDetailsActivity.class);
 				// position indexes the adapter's current data list, so it must be read before that
 				// list is replaced. Appending "" turns a null invoice name into the text "null".
-				intent.putExtra("tradeNo", distributionListView.getAdapter().getDataList().get(position).getTradeNo());
-				intent.putExtra("name", distributionListView.getAdapter().getDataList().get(position).getInvoiceName() + "");
-				intent.putExtra("customerId", distributionListView.getAdapter().getDataList().get(position).getCustomerId());
+				intent.putExtra("tradeNo", distributionListView.getAdapter().getData2().get(position).getTradeNo());
+				intent.putExtra("name", distributionListView.getAdapter().getData2().get(position).getInvoiceName() + "");
+				intent.putExtra("customerId", distributionListView.getAdapter().getData2().get(position).getCustomerId());
 				startActivityForResult(intent, 100);
 			}
 		});
@@ -214,7 +214,7 @@ public class DistributionRecordsActivity extends BaseActivity
 	 */
 	private void requestStatistics()
 	{
-		final DistributionMiners zdata = ZData.getMiner(DistributionMiners.class);
+		final DistributionMiners zdata = ZData.getFactory(DistributionMiners.class);
 		DataMiner dm = zdata.getPayTradeStatistic(distributionListView.getMapRes(), new DataMiner.DataMinerObserver()
 		{
 			@Override
@@ -226,7 +226,7 @@ public class DistributionRecordsActivity extends BaseActivity
 				// When the model is null, the previous totals stay on screen.
 				if (model != null)
 				{
-					TaskUtil.runOnUiThread(new Runnable()
+					TaskUtil.postMain(new Runnable()
 					{
 						@Override
 						public void run()
@@ -277,12 +277,12 @@ public class DistributionRecordsActivity extends BaseActivity
 			{
 				// On error every total is reset to zero, so stale figures from an earlier filter
 				// are not shown.
-				TaskUtil.runOnUiThread(new Runnable()
+				TaskUtil.postMain(new Runnable()
 				{
 					@Override
 					public void run()
 					{
-						Log.e("合计请求出错", error.getCode() + "," + error.getMessage());
+						Log.e("合计请求出错", error.getErrorCode() + "," + error.getErrorMessage());
 						tvTotalNum.setText("0条");
 						tvPlatformBalance.setText("0.00");
 						tvAccountPayment.setText("0.00");
@@ -294,7 +294,7 @@ public class DistributionRecordsActivity extends BaseActivity
 				return false;
 			}
 		});
-		dm.setShowLoading(false).start();
+		dm.setShowLoading(false).execute();
 	}
 
 	/**

@@ -83,12 +83,12 @@ public class PickingRecordActivity extends BaseActivity {
     SearchParam searchParam = new SearchParam("type", "8", "客户简称");
 
     @Override
-    protected void P0(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void Q0(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle savedInstanceState) {
 
     }
 
@@ -104,12 +104,12 @@ public class PickingRecordActivity extends BaseActivity {
 
         loadPickingSum();
 
-        mListView.resetPage();
+        mListView.refresh();
         mListView.refresh();
     }
 
     @Override
-    protected void S0(Intent intent) {
+    protected void parseIntent(Intent intent) {
 
     }
 
@@ -157,7 +157,7 @@ public class PickingRecordActivity extends BaseActivity {
                     loadPickingSum();
                     mListView.setTimeRange(startDate, endDate);
                     // A new range restarts paging before the refresh.
-                    mListView.resetPage();
+                    mListView.refresh();
                     mListView.refresh();
                 });
                 break;
@@ -294,7 +294,7 @@ public class PickingRecordActivity extends BaseActivity {
         paramsMap.put("endTime", endDate + " 23:59:59");
         ZData.getFactory(DistributionMiners.class).getPickingCustomerSummary(paramsMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dM) {
+            public void onDataSuccess(final DataMiner dM) {
                 // Assumes the miner's data is always a PickingSumEntity.
                 DistributionMiners.PickingSumEntity entity = (DistributionMiners.PickingSumEntity) dM.getData();
                 final PickingSumModel summary = entity.getResponseData();
@@ -306,7 +306,7 @@ public class PickingRecordActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dM, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dM, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(()->doNothing());
                 return false;
             }

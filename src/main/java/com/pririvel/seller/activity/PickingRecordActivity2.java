@@ -307,7 +307,7 @@ public class PickingRecordActivity2 extends BaseActivity {
         mListView.setSearchParam(currentSearchParam);
         et_search.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
         loadSummary();
-        mListView.loadFirstPage();
+        mListView.refresh();
         mListView.refresh();
 
         // Names of 12 or more characters are cut to the first 12 plus "...". A 15-character name

@@ -141,7 +141,7 @@ public class PickingRecordDetailsActivity extends BaseActivity {
         loadDisplaySettings();
         // The first tab is status 0, which matches the tv_title1 branch of onViewClicked.
         recordDetailsListView.setWaitPickUpStatus(0);
-        recordDetailsListView.load();
+        recordDetailsListView.refresh();
         loadCount();
         // Only a pull-to-refresh recounts the tab titles; loading more pages leaves them
         // unchanged.
@@ -228,7 +228,7 @@ public class PickingRecordDetailsActivity extends BaseActivity {
                         return false;
                     }
                 }).setShowLoading(false)
-                .start();
+                .execute();
 
     }
 
@@ -341,7 +341,7 @@ public class PickingRecordDetailsActivity extends BaseActivity {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -451,7 +451,7 @@ public class PickingRecordDetailsActivity extends BaseActivity {
                 // Tab 1 is status 0 and tab 2 is status 1. Each switch reloads the list and
                 // recounts both titles.
                 recordDetailsListView.setWaitPickUpStatus(0);
-                recordDetailsListView.reload();
+                recordDetailsListView.refresh();
                 loadCount();
                 break;
             case R.id.tv_title2:
@@ -460,7 +460,7 @@ public class PickingRecordDetailsActivity extends BaseActivity {
                 line1.setVisibility(View.GONE);
                 line2.setVisibility(View.VISIBLE);
                 recordDetailsListView.setWaitPickUpStatus(1);
-                recordDetailsListView.reload();
+                recordDetailsListView.refresh();
                 loadCount();
                 break;
         }

@@ -73,8 +73,8 @@ public class ReceiveRecordActivity extends BaseActivity {
     };
     SearchParam searchParam = new SearchParam("invoiceName", "", "客户简称");
     private int timeType = 0;//0：今天，1：昨天，2：近7天，3：近30天，4：自定义
-    public String startTime = ToolUtils.getDayString(0);
-    public String endTime = ToolUtils.getDayString(0);
+    public String startTime = ToolUtils.getDateOffset(0);
+    public String endTime = ToolUtils.getDateOffset(0);
     int currentPage = 0;
 
     /**
@@ -216,17 +216,17 @@ public class ReceiveRecordActivity extends BaseActivity {
         params.put("pageTab", 2);
         params.put("startTime", startTime + " 00:00:00");
         params.put("endTime", endTime + " 23:59:59");
-        DataMiner dm = ZData.create(DistributionMiners.class).requestReceiveSum(params, new DataMiner.DataMinerObserver() {
+        DataMiner dm = ZData.getFactory(DistributionMiners.class).requestReceiveSum(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                DistributionMiners.ReceiveSumEntity entity = (DistributionMiners.ReceiveSumEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                DistributionMiners.ReceiveSumEntity entity = (DistributionMiners.ReceiveSumEntity) dataMiner.getData();
                 // A missing response body leaves the tab title unchanged.
                 if (entity.getResponseData() == null) return;
                 // The title is a view, so it is updated on the main thread.
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        ReceiveSumModel items = ((DistributionMiners.ReceiveSumEntity) dataMiner.getEntity()).getResponseData();
+                        ReceiveSumModel items = ((DistributionMiners.ReceiveSumEntity) dataMiner.getData()).getResponseData();
                         if (items != null) {
                             updateTabTitle(2, items.unPayRecords);
                         }
@@ -235,8 +235,8 @@ public class ReceiveRecordActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                TaskUtil.postToMainThread(new Runnable() {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
 

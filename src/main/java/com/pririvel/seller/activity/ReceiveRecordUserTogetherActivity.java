@@ -365,7 +365,7 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().j(new RefreshSpecifyCustomerEvent(""));
+        EventBus.getDefault().post(new RefreshSpecifyCustomerEvent(""));
     }
 
     @Override

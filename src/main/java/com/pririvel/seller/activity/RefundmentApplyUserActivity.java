@@ -99,7 +99,7 @@ public class RefundmentApplyUserActivity extends TitleBarActivity {
                     } else {
                         refundmentApplyUserView.setNameFilters("", keyword);
                     }
-                    refundmentApplyUserView.reload();
+                    refundmentApplyUserView.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }
@@ -112,7 +112,7 @@ public class RefundmentApplyUserActivity extends TitleBarActivity {
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, including a return from another screen.
-        refundmentApplyUserView.loadData();
+        refundmentApplyUserView.refresh();
     }
 
     @OnClick({R.id.tv_search_type})

@@ -24,7 +24,7 @@ class ReturnCountObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onDataArrived(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // The cast assumes this observer is registered on a countPurchaseRecordEntity request.
         // Data of any other type throws ClassCastException here.
         final CountPurchaseRecord responseData = ((DistributionMiners.countPurchaseRecordEntity) dataMiner.getData()).getResponseData();
@@ -75,7 +75,7 @@ class ReturnCountObserver implements DataMiner.DataMinerObserver {
      */
     @Override
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-        Log.e("退货数量请求出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+        Log.e("退货数量请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
         return false;
     }
 }

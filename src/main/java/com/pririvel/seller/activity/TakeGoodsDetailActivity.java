@@ -199,10 +199,10 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
 
     private void checkLoginAndRefresh() {
         // Nothing is done while a LoginActivity is open. The flag is left as it is in that case.
-        if (ActivitiesManager.isActivityExist(LoginActivity.class.getName())) {
+        if (ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
             return;
         }
-        if (AppStoreManager.getInstance().hasStore() && LoginManager.isLogin()) {
+        if (AppStoreManager.getInstance().hasStore() && LoginManager.isLoggedIn()) {
             LoginManager.checkLogin(this, new Runnable() {
                 @Override
                 public void run() {
@@ -253,7 +253,7 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
     private void loadTakeGoodsTotal() {
         ArrayMap<String, Object> params = new ArrayMap<>();
 
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         ArrayMap<String, Object> queryParam = new ArrayMap<>();
 
         if (user != null) {
@@ -270,9 +270,9 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
         // The new WMS endpoint takes the raw query map. The old one takes it serialised as JSON
         // under the "data" key.
         if (newWms) {
-            ZData.getFactory(PHPDistributionMiners.class).getDistributionTakeGoodsTotal(queryParam, this).setShowLoading(false).start();
+            ZData.getFactory(PHPDistributionMiners.class).getDistributionTakeGoodsTotal(queryParam, this).setShowLoading(false).execute();
         } else {
-            ZData.getFactory(PHPDistributionMiners.class).getStoreTakeGoodsTotal(params, this).setShowLoading(false).start();
+            ZData.getFactory(PHPDistributionMiners.class).getStoreTakeGoodsTotal(params, this).setShowLoading(false).execute();
         }
     }
 
@@ -332,7 +332,7 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TakeGoods(TakeGoodsTotalEvent data) {
-        if (ListUtil.isNotEmpty(data.getTotalList())) {
+        if (ListUtil.isListNotEmpty(data.getTotalList())) {
             takeGoodsIds.addAll(data.getTotalList());
         }
         loadTakeGoodsTotal();
@@ -490,7 +490,7 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
         // the flag, so a later resume can queue the next one.
         if (!pendingRefresh) {
             pendingRefresh = true;
-            TaskUtil.postDelayed(new Runnable() {
+            TaskUtil.postMainDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The flag is re-checked after the 1000 ms delay, so a check that has already
@@ -504,9 +504,9 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onDataArrived(final DataMiner miner) {
+    public void onDataSuccess(final DataMiner miner) {
         // Callbacks may arrive off the UI thread, so the view updates are posted to it.
-        TaskUtil.runOnUiThread(new Runnable() {
+        TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
                 // Both the new and the old WMS request are read through StoreTakeGoodsTotalEntity.

@@ -133,7 +133,7 @@ public class TakeGoodsListActivity extends TitleBarActivity implements View.OnCl
                     } else if (searchType == 2) {
                         takeGoodsList.setUserFilter(searchText, "");
                     }
-                    takeGoodsList.reload();
+                    takeGoodsList.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }

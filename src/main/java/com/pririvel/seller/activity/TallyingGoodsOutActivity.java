@@ -60,7 +60,7 @@ public class TallyingGoodsOutActivity extends TitleBarActivity{
     protected boolean interceptBackPress() {
         // Back is intercepted only while the put-in view holds goods; handleExit then takes over,
         // otherwise the normal back runs.
-        if(ListUtil.isNotEmpty(putInView.goodsNodes)){
+        if(ListUtil.isListNotEmpty(putInView.goodsNodes)){
             putInView.handleExit();
             return true;
         }

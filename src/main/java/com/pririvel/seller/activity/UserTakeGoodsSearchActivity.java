@@ -152,7 +152,7 @@ public class UserTakeGoodsSearchActivity extends BaseActivity {
                         break;
                 }
 
-                RxTextTool.getBuilder("搜索 ").append(tagTitle)
+                RxTextTool.from("搜索 ").append(tagTitle)
                         .setForegroundColor(getResources().getColor(R.color.common_12)).append(" 含 ")
                         .setForegroundColor(getResources().getColor(R.color.color_333333))
                         .append(tagModel.getContent())

@@ -131,7 +131,7 @@ public class ContactNumberPopWindow extends PopupWindow implements View.OnClickL
         ZData.getFactory(DistributionMiners.class).getContactNumbers(map, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError e) {
-                Log.e("请求出错", e.getCode() + "," + e.getMessage());
+                Log.e("请求出错", e.getErrorCode() + "," + e.getErrorMessage());
                 return false;
             }
 
@@ -156,7 +156,7 @@ public class ContactNumberPopWindow extends PopupWindow implements View.OnClickL
                     }
                 });
             }
-        }).setShowLoading(false).setShowError(true).work();
+        }).setShowLoading(false).setShowErrorToast(true).execute();
     }
 
     public void setCallback(onClickListener callback) {

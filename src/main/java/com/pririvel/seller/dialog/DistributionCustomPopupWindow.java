@@ -100,10 +100,10 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
         edt_searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String keyWords = StringUtil.i(v.getText().toString());
+                String keyWords = StringUtil.trim(v.getText().toString());
                 //这里的v.getText().toString()就是获取的输入框中的内容了
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (ToolUtils.e(keyWords)) {
+                    if (ToolUtils.isNullOrEmpty(keyWords)) {
                         adapter.setCustomers(records);
                     } else {
                         ArrayList records4 = new ArrayList();
@@ -111,10 +111,10 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
                             // The two conditions exclude each other, so a record is added at most
                             // once. Records with an invoice name are matched on that name, and the
                             // rest on the ERP account.
-                            if (!ToolUtils.e(records.get(i).getInvoiceName()) && records.get(i).getInvoiceName().contains(keyWords)) {
+                            if (!ToolUtils.isNullOrEmpty(records.get(i).getInvoiceName()) && records.get(i).getInvoiceName().contains(keyWords)) {
                                 records4.add(records.get(i));
                             }
-                            if (ToolUtils.e(records.get(i).getInvoiceName()) && records.get(i).getErpCustomerAccount().contains(keyWords)) {
+                            if (ToolUtils.isNullOrEmpty(records.get(i).getInvoiceName()) && records.get(i).getErpCustomerAccount().contains(keyWords)) {
                                 records4.add(records.get(i));
                             }
                         }
@@ -129,7 +129,7 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
                         }
                         Log.e("customerId", customerId + "+++");
                     }
-                    KeyboardUtil.a(edt_searchEditText);
+                    KeyboardUtil.hideKeyboard(edt_searchEditText);
                     return true;
                 }
                 return false;

@@ -137,7 +137,7 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
      */
     private void loadSortState() {
         if (tabIndex == 0) {
-            int sortType = SharedPreferencesConfig.getInstance().getTypeOneSortConfig().getReturnSortType();
+            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getReturnSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -147,7 +147,7 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
             model.setReturnAmountFromLowToHigh(sortType == 6 ? true : false);
         } else if (tabIndex == 1) {
             // From this tab on, return amount uses 7 and 8. A stored 5 or 6 matches no flag here.
-            int sortType = SharedPreferencesConfig.getInstance().getTypeOneSortConfig().getWaitDistributionSortType();
+            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getWaitDistributionSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -156,7 +156,7 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
             model.setReturnAmountFromHighToLow(sortType == 7 ? true : false);
             model.setReturnAmountFromLowToHigh(sortType == 8 ? true : false);
         } else if (tabIndex == 2) {
-            int sortType = SharedPreferencesConfig.getInstance().getTypeOneSortConfig().getHasDistributionSortType();
+            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getHasDistributionSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -165,7 +165,7 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
             model.setReturnAmountFromHighToLow(sortType == 7 ? true : false);
             model.setReturnAmountFromLowToHigh(sortType == 8 ? true : false);
         } else if (tabIndex == 3) {
-            int sortType = SharedPreferencesConfig.getInstance().getTypeOneSortConfig().getErrorSortType();
+            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getErrorSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -174,7 +174,7 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
             model.setReturnAmountFromHighToLow(sortType == 7 ? true : false);
             model.setReturnAmountFromLowToHigh(sortType == 8 ? true : false);
         } else {
-            int sortType = SharedPreferencesConfig.getInstance().getTypeOneSortConfig().getCancelSortType();
+            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getCancelSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -656,7 +656,7 @@ private void initViews(View contentView) {
 
     // The expand toggle appears only with six or more customers, which fill two rows of the
     // three-column grid. INVISIBLE rather than GONE keeps its space in the layout.
-    if (!ToolUtils.isEmpty("" + customerList) && customerList.size() >= 6) {
+    if (!ToolUtils.isNullOrEmpty("" + customerList) && customerList.size() >= 6) {
         showCustomerText.setVisibility(View.VISIBLE);
     } else {
         showCustomerText.setVisibility(View.INVISIBLE);
@@ -682,7 +682,7 @@ private void initViews(View contentView) {
     });
 
     // Same six-entry threshold as the customer toggle, also two rows of three.
-    if (!ToolUtils.isEmpty("" + warehouseList) && warehouseList.size() >= 6) {
+    if (!ToolUtils.isNullOrEmpty("" + warehouseList) && warehouseList.size() >= 6) {
         showWarehouseText.setVisibility(View.VISIBLE);
     } else {
         showWarehouseText.setVisibility(View.INVISIBLE);
@@ -980,135 +980,135 @@ public void onClick(View v) {
                 if (model.getSortBySameStyle()) {
                     if (pageType.equals("1")) {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setReturnSortType(0);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setReturnSortType(0);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setWaitDistributionSortType(0);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setWaitDistributionSortType(0);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setHasDistributionSortType(0);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setHasDistributionSortType(0);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setErrorSortType(0);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setErrorSortType(0);
                         } else {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setCancelSortType(0);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setCancelSortType(0);
                         }
                     } else {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setReturnSortType(0);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setReturnSortType(0);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setWaitDistributionSortType(0);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setWaitDistributionSortType(0);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setHasDistributionSortType(0);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setHasDistributionSortType(0);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setErrorSortType(0);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setErrorSortType(0);
                         } else {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setCancelSortType(0);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setCancelSortType(0);
                         }
                     }
                 }
                 if (model.getPushTimeFromLateToEarly()) {
                     if (pageType.equals("1")) {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setReturnSortType(1);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setReturnSortType(1);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setWaitDistributionSortType(1);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setWaitDistributionSortType(1);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setHasDistributionSortType(1);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setHasDistributionSortType(1);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setErrorSortType(1);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setErrorSortType(1);
                         } else {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setCancelSortType(1);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setCancelSortType(1);
                         }
                     } else {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setReturnSortType(1);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setReturnSortType(1);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setWaitDistributionSortType(1);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setWaitDistributionSortType(1);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setHasDistributionSortType(1);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setHasDistributionSortType(1);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setErrorSortType(1);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setErrorSortType(1);
                         } else {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setCancelSortType(1);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setCancelSortType(1);
                         }
                     }
                 }
                 if (model.getPushTimeFromMorningTillNight()) {
                     if (pageType.equals("1")) {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setReturnSortType(2);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setReturnSortType(2);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setWaitDistributionSortType(2);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setWaitDistributionSortType(2);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setHasDistributionSortType(2);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setHasDistributionSortType(2);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setErrorSortType(2);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setErrorSortType(2);
                         } else {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setCancelSortType(2);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setCancelSortType(2);
                         }
                     } else {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setReturnSortType(2);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setReturnSortType(2);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setWaitDistributionSortType(2);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setWaitDistributionSortType(2);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setHasDistributionSortType(2);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setHasDistributionSortType(2);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setErrorSortType(2);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setErrorSortType(2);
                         } else {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setCancelSortType(2);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setCancelSortType(2);
                         }
                     }
                 }
                 if (model.getQuantityOfGoodsFromHighToLow()) {
                     if (pageType.equals("1")) {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setReturnSortType(3);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setReturnSortType(3);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setWaitDistributionSortType(3);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setWaitDistributionSortType(3);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setHasDistributionSortType(3);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setHasDistributionSortType(3);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setErrorSortType(3);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setErrorSortType(3);
                         } else {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setCancelSortType(3);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setCancelSortType(3);
                         }
                     } else {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setReturnSortType(3);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setReturnSortType(3);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setWaitDistributionSortType(3);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setWaitDistributionSortType(3);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setHasDistributionSortType(3);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setHasDistributionSortType(3);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setErrorSortType(3);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setErrorSortType(3);
                         } else {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setCancelSortType(3);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setCancelSortType(3);
                         }
                     }
                 }
                 if (model.getQuantityOfGoodsFromSmallToLarge()) {
                     if (pageType.equals("1")) {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setReturnSortType(4);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setReturnSortType(4);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setWaitDistributionSortType(4);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setWaitDistributionSortType(4);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setHasDistributionSortType(4);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setHasDistributionSortType(4);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setErrorSortType(4);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setErrorSortType(4);
                         } else {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setCancelSortType(4);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setCancelSortType(4);
                         }
                     } else {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setReturnSortType(4);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setReturnSortType(4);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setWaitDistributionSortType(4);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setWaitDistributionSortType(4);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setHasDistributionSortType(4);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setHasDistributionSortType(4);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setErrorSortType(4);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setErrorSortType(4);
                         } else {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setCancelSortType(4);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setCancelSortType(4);
                         }
                     }
                 }
@@ -1117,27 +1117,27 @@ public void onClick(View v) {
                 if (model.getReturnAmountFromLowToHigh()) {
                     if (pageType.equals("1")) {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setReturnSortType(6);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setReturnSortType(6);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setWaitDistributionSortType(8);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setWaitDistributionSortType(8);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setHasDistributionSortType(8);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setHasDistributionSortType(8);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setErrorSortType(8);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setErrorSortType(8);
                         } else {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setCancelSortType(8);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setCancelSortType(8);
                         }
                     } else {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setReturnSortType(6);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setReturnSortType(6);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setWaitDistributionSortType(8);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setWaitDistributionSortType(8);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setHasDistributionSortType(8);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setHasDistributionSortType(8);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setErrorSortType(8);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setErrorSortType(8);
                         } else {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setCancelSortType(8);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setCancelSortType(8);
                         }
                     }
                 }
@@ -1146,27 +1146,27 @@ public void onClick(View v) {
                 if (model.getReturnAmountFromHighToLow()) {
                     if (pageType.equals("1")) {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setReturnSortType(5);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setReturnSortType(5);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setWaitDistributionSortType(7);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setWaitDistributionSortType(7);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setHasDistributionSortType(7);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setHasDistributionSortType(7);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setErrorSortType(7);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setErrorSortType(7);
                         } else {
-                            SharedPreferencesConfig.getInstance().getTypeOneSortConfig().setCancelSortType(7);
+                            SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().setCancelSortType(7);
                         }
                     } else {
                         if (tabIndex == 0) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setReturnSortType(5);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setReturnSortType(5);
                         } else if (tabIndex == 1) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setWaitDistributionSortType(7);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setWaitDistributionSortType(7);
                         } else if (tabIndex == 2) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setHasDistributionSortType(7);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setHasDistributionSortType(7);
                         } else if (tabIndex == 3) {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setErrorSortType(7);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setErrorSortType(7);
                         } else {
-                            SharedPreferencesConfig.getInstance().getOtherTypeSortConfig().setCancelSortType(7);
+                            SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().setCancelSortType(7);
                         }
                     }
                 }

@@ -30,7 +30,7 @@ public class PurchasePrintRecordModule extends Module {
         listView = new PurchasePrintRecordListView(context);
         // The uuid must be set before loadData so that the first request is scoped to it.
         listView.setUuid(uuid);
-        listView.loadData();
+        listView.refresh();
         return listView;
     }
 

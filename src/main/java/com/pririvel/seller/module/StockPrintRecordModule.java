@@ -24,7 +24,7 @@ public class StockPrintRecordModule extends Module {
         printRecordView = new PrintRecordListView(context);
         printRecordView.setIsNewWms(isNewWms);
         printRecordView.setUuid(uuid);
-        printRecordView.loadData();
+        printRecordView.refresh();
         return printRecordView;
     }
 

@@ -189,7 +189,7 @@ public class FulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
         if (allocationJson == null)
             return;
 
-        ZAlertDialog.newDialog(getContext()).setMessageRes(R.string.sure_to_cancel_allocation).setPositiveListener(new View.OnClickListener() {
+        ZAlertDialog.create(getContext()).setMessageRes(R.string.sure_to_cancel_allocation).setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelAllocation(allocationJson);
@@ -200,17 +200,17 @@ public class FulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
     public void confirmBatchCancel(final String allocationJson) {
         if (allocationJson == null)
             return;
-        ZAlertDialog.newDialog(getContext()).setMessageRes(R.string.sure_to_batch_cancel).setPositiveListener(new View.OnClickListener() {
+        ZAlertDialog.create(getContext()).setMessageRes(R.string.sure_to_batch_cancel).setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // On success minerObserver reloads the whole list.
-                ZData.getFactory(ActionMiners.class).cancelAllocation(allocationJson, minerObserver).withContext(getContext()).execute();
+                ZData.getFactory(ActionMiners.class).cancelAllocation(allocationJson, minerObserver).showLoading(getContext()).execute();
             }
         }).showDialog();
     }
 
     public void cancelAllocation(String allocationJson) {
-        ZData.getFactory(ActionMiners.class).cancelAllocation(allocationJson, minerObserver).withContext(getContext()).execute();
+        ZData.getFactory(ActionMiners.class).cancelAllocation(allocationJson, minerObserver).showLoading(getContext()).execute();
     }
 
     public void setAllChecked(Boolean isAllChecked){

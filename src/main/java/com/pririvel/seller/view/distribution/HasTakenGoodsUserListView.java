@@ -272,7 +272,7 @@ public class HasTakenGoodsUserListView extends PTRHeaderListDataView<HasTokenGoo
 	}
 
 	@Override
-	protected ArrayList<HasTokenGoodsStatisticModel> parseListData(DataMiner miner) {
+	protected ArrayList<HasTokenGoodsStatisticModel> extractData(DataMiner miner) {
 		return (ArrayList) ((HasTokenGoodsMiners.HasTakenGoodsUserListEntity) miner.getData()).getResponseData();
 	}
 
@@ -283,9 +283,9 @@ public class HasTakenGoodsUserListView extends PTRHeaderListDataView<HasTokenGoo
 		super(context, attrs);
 		// The whole list comes from one request: paging is off and indexing starts at 0.
 		setCanLoadMore(false);
-		setStartIndex(0);
+		setListColor(0);
 		storeId = null;
-		User user = LoginManager.getUser();
+		User user = LoginManager.getLoginUser();
 		if (user != null){
 			Store store = user.getStore();
 			if (store != null){

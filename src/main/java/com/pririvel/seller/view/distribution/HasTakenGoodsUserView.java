@@ -132,7 +132,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
         ZData.getFactory(HasTokenGoodsMiners.class)
                 .queryTakenNumStatistics(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         // The result is applied on the main thread because the adapter and its
                         // views may only change there.
                         TaskUtil.postMain(new Runnable() {
@@ -198,7 +198,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
         // There is a 10dp transparent gap before the first tab and between tabs, but none after
         // the last.
         ListDivider divider = new ListDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(getContext(), 10), getResources().getColor(R.color.transparent)).setDrawFirst(true).setDrawLast(false);
-        RecyclerViewUtil.initLinearLayout(tabLayout,
+        RecyclerViewUtil.setupLinearList(tabLayout,
                 LinearLayoutManager.HORIZONTAL, divider);
         tabLayout.setAdapter(tabAdapter);
         // These are placeholder labels with a count of 0 until getTabData answers.
@@ -216,7 +216,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
      */
     private void initDefaults() {
         storeId = null;
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
 
         if (user != null) {
             Store store = user.getStore();

@@ -54,7 +54,7 @@ public class NewDistributionListView  extends PTRDataView<NewDistributionModel> 
         // The filter map stays empty when nobody is logged in or the user has no store, so storeId
         // is then left out of the request.
         SimpleArrayMap map = new ArrayMap<>();
-        User user = LoginManager.getCurrentUser();
+        User user = LoginManager.getLoginUser();
         if (user != null){
             Store store =  user.getStore();
             if (store != null){
@@ -66,7 +66,7 @@ public class NewDistributionListView  extends PTRDataView<NewDistributionModel> 
         // separate parameters.
         request.put("data",ZJson.toJson(map));
 
-        DataMiner miner = ZData.create(PHPDistributionMiners.class).getNewDistribution(request,dataMinerObserver);
+        DataMiner miner = ZData.getFactory(PHPDistributionMiners.class).getNewDistribution(request,dataMinerObserver);
         miner.setShowLoading(false);
         return miner;
 

@@ -123,7 +123,7 @@ public class NewDistributionView extends LinearLayout implements Page, View.OnCl
 		// storeId stays null when there is no logged-in user or the user has no store, and the
 		// statistics request is then sent with a null storeId.
 		storeId = null;
-		User user = LoginManager.getUser();
+		User user = LoginManager.getLoginUser();
 		if (user != null) {
 			Store store = user.getStore();
 			if (store != null) {
@@ -213,7 +213,7 @@ public class NewDistributionView extends LinearLayout implements Page, View.OnCl
 		} else if (searchType == 2) {
 			searchUserName = keyword;
 		}
-		if (ListUtil.isNotEmpty(pageViews)) {
+		if (ListUtil.isListNotEmpty(pageViews)) {
 			if (takeGoodsUserView != null) {
 				if (searchType == 1) {
 					takeGoodsUserView.query("", keyword);
@@ -297,11 +297,11 @@ public class NewDistributionView extends LinearLayout implements Page, View.OnCl
 
 		ZData.getFactory(HasTokenGoodsMiners.class).queryTakeGoodsNumStatistics(entityArrayMap, new DataMiner.DataMinerObserver() {
 			@Override
-			public void onSuccess(DataMiner miner) {
+			public void onDataSuccess(DataMiner miner) {
 				TaskUtil.postMain(new Runnable() {
 					@Override
 					public void run() {
-						TakeGoodsNumStatisticsModel model = ((HasTokenGoodsMiners.TakeGoodsNumStatisticsEntity) miner.getResponse()).getResponseData();
+						TakeGoodsNumStatisticsModel model = ((HasTokenGoodsMiners.TakeGoodsNumStatisticsEntity) miner.getData()).getResponseData();
 						// A missing model or both counts at zero shows the empty view and leaves
 						// the existing pages unchanged.
 						if (model != null && (model.getWaitTakeGoodsNum() > 0 ||
@@ -317,7 +317,7 @@ public class NewDistributionView extends LinearLayout implements Page, View.OnCl
 			}
 
 			@Override
-			public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+			public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
 				return false;
 			}
 		}).setShowLoading(false).execute();

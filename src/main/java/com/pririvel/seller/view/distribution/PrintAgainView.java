@@ -136,15 +136,15 @@ public class PrintAgainView extends LinearLayout {
         int startInt = Integer.parseInt(rawData.get(0));
 
         if (getStartNo() < startInt) {
-            ToastUtil.show(getContext(), "补打首序号不在当前范围内，请重试");
+            ToastUtil.showTextToast(getContext(), "补打首序号不在当前范围内，请重试");
             return false;
         }
         if (getEndNo() > rangeEnd) {
-            ToastUtil.show(getContext(), "补打尾序号不在当前范围内，请重试");
+            ToastUtil.showTextToast(getContext(), "补打尾序号不在当前范围内，请重试");
             return false;
         }
         if (getEndNo() < getStartNo()) {
-            ToastUtil.show(getContext(), "尾序号不能小于首序号");
+            ToastUtil.showTextToast(getContext(), "尾序号不能小于首序号");
             return false;
         }
         return true;

@@ -176,7 +176,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
                                     // An empty selection sends nothing and keeps the dialog open.
                                     // The loading dialog is shown only after this check, so
                                     // nothing is left to dismiss.
-                                    if (ListUtil.isEmpty(subscriptsList)){
+                                    if (ListUtil.isListEmpty(subscriptsList)){
                                         return;
                                     }
                                     LoadingDialog.showMessage(PrintRecordListView.this.getContext(),"打印中...");
@@ -218,7 +218,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
      * dialog close; on error only the loading dialog closes.
      */
     private void reprintById(int startNo, int endNo, long id, final DialogView dialog) {
-        ZData.getMiner(PrinterSetMiners.class).reprintRange(startNo, endNo, id, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).reprintRange(startNo, endNo, id, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 LoadingDialog.dismiss();
@@ -240,7 +240,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
      * the same dismissal rule as reprintById.
      */
     private void printByMap(ArrayMap<String, Object> map, final DialogView dialog){
-        ZData.getMiner(PrinterSetMiners.class).newWmsReprint(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).newWmsReprint(map, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 LoadingDialog.dismiss();
@@ -262,7 +262,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
      * Selective reprint on the older backend. It follows the same dismissal rule as reprintById.
      */
     private void subscriptPrint(ArrayMap<String,Object> param,final DialogView dialog){
-        ZData.getMiner(PrinterSetMiners.class).subscriptReprint(param, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).subscriptReprint(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 LoadingDialog.dismiss();
@@ -280,12 +280,12 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // Incremented before the request, so after the first page the next load-more asks for page
         // 2.
         pageNum++;
         ArrayMap<String, Object> params = new ArrayMap<>();
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
@@ -307,14 +307,14 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
         }
 
 
-        return (isNewWms ? ZData.getMiner(PrinterSetMiners.class).queryPrintRecordByPage(params, observer) : ZData.getMiner(PrinterSetMiners.class).queryPrintRecordPage(params, observer)).setShowLoading(false);
+        return (isNewWms ? ZData.getFactory(PrinterSetMiners.class).queryPrintRecordByPage(params, observer) : ZData.getFactory(PrinterSetMiners.class).queryPrintRecordPage(params, observer)).setShowLoading(false);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
@@ -334,7 +334,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
         }
 
 
-        return (isNewWms ? ZData.getMiner(PrinterSetMiners.class).queryPrintRecordByPage(params, observer) : ZData.getMiner(PrinterSetMiners.class).queryPrintRecordPage(params, observer)).setShowLoading(false);
+        return (isNewWms ? ZData.getFactory(PrinterSetMiners.class).queryPrintRecordByPage(params, observer) : ZData.getFactory(PrinterSetMiners.class).queryPrintRecordPage(params, observer)).setShowLoading(false);
     }
 
     @Override
@@ -343,13 +343,13 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
     }
 
     @Override
-    protected ArrayList<PrintRecordListModel.RecordsBean> parseData(DataMiner miner) {
+    protected ArrayList<PrintRecordListModel.RecordsBean> extractData(DataMiner miner) {
         // Both query endpoints must deliver a PrintRecordListEntity, or this cast throws.
         PrintRecordListModel responseData = ((PrinterSetMiners.PrintRecordListEntity) miner.getData()).getResponseData();
         ArrayList<PrintRecordListModel.RecordsBean> records = responseData.getRecords();
         // A full page of 10 means another page may exist. For example, 10 records trigger a
         // further load-more, while 7 end paging.
-        hasMore = ListUtil.size(records) >= 10;
+        hasMore = ListUtil.getListSize(records) >= 10;
         return records;
     }
 

@@ -83,7 +83,7 @@ public class PrintSelectReprintView extends LinearLayout {
             public void onClick(View v) {
                 // Caps the list at 30 rows. Further taps only show a toast.
                 if (inputModels.size() >= 30) {
-                    ToastUtil.show(getContext(), "超出最大限制");
+                    ToastUtil.showTextToast(getContext(), "超出最大限制");
                     return;
                 }
 
@@ -243,13 +243,13 @@ public class PrintSelectReprintView extends LinearLayout {
             adapter.notifyDataSetChanged();
         }
         if (hasDuplicate()) {
-            ToastUtil.showError(getContext(), "存在相同序号，请重试");
+            ToastUtil.showTextToast(getContext(), "存在相同序号，请重试");
             return false;
         }
         //之后的判断是否在范围内
         for (SelectReprintInPutModel selectReprintInPutModel : inputModels) {
             if (!selectReprintInPutModel.isError) {
-                ToastUtil.showError(getContext(), "补打序号不在当前范围内，请重试");
+                ToastUtil.showTextToast(getContext(), "补打序号不在当前范围内，请重试");
                 return false;
             }
         }

@@ -146,12 +146,12 @@ public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordList
   }
 
   @Override
-  protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+  protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
     // Incremented before the request is built, so the second request asks for page 2.
     pageIndex += 1;
 
     ArrayMap<String, Object> options = new ArrayMap<>();
-    User user = LoginManager.getCurrentUser();
+    User user = LoginManager.getLoginUser();
     // storeId is omitted entirely when there is no logged-in user or store.
     if (user != null) {
       Store store = user.getStore();
@@ -169,11 +169,11 @@ public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordList
   }
 
   @Override
-  protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+  protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
     pageIndex = 1;
 
     ArrayMap<String, Object> options = new ArrayMap<>();
-    User user = LoginManager.getCurrentUser();
+    User user = LoginManager.getLoginUser();
     if (user != null) {
       Store store = user.getStore();
       if (store != null) {
@@ -189,7 +189,7 @@ public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordList
   }
 
   @Override
-  protected ArrayList<PrintRecordListModel.RecordsBean> parseData(DataMiner dataMiner) {
+  protected ArrayList<PrintRecordListModel.RecordsBean> extractData(DataMiner dataMiner) {
     PrinterSetMiners.PrintRecordListEntity entity = (PrinterSetMiners.PrintRecordListEntity) dataMiner.getData();
     PrintRecordListModel model = (PrintRecordListModel) entity.getResponseData();
     ArrayList<PrintRecordListModel.RecordsBean> dataList = model.getRecords();

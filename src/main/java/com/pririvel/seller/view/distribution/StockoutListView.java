@@ -164,7 +164,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                         goodsImage = "";
                     }
                 }
-                zimg_sweep_goods.loadUrl(goodsImage);
+                zimg_sweep_goods.setImageUri(goodsImage);
                 zimg_sweep_goods.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -284,7 +284,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                                         TaskUtil.postMain(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ArrayList<StoreTakeGoodsDetailModel> responseData = ((PHPDistributionMiners.StoreTakeGoodsDetailEntity) dataMiner.getResult()).getResponseData();
+                                                ArrayList<StoreTakeGoodsDetailModel> responseData = ((PHPDistributionMiners.StoreTakeGoodsDetailEntity) dataMiner.getData()).getResponseData();
                                                 model.setStoreTakeGoodsDetailModels(responseData);
                                                 notifyDataSetChanged();
                                             }
@@ -314,7 +314,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                                         TaskUtil.postMain(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ArrayList<StoreTakeGoodsDetailModel> responseData = ((PHPDistributionMiners.StoreTakeGoodsDetailEntity) dataMiner.getResult()).getResponseData();
+                                                ArrayList<StoreTakeGoodsDetailModel> responseData = ((PHPDistributionMiners.StoreTakeGoodsDetailEntity) dataMiner.getData()).getResponseData();
                                                 model.setStoreTakeGoodsDetailModels(responseData);
                                                 notifyDataSetChanged();
                                             }
@@ -475,7 +475,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                                         applyGoodCheck(model);
                                         // The outer adapter is notified, not this one, because the
                                         // code lists are rebuilt inside the outer bind.
-                                        StockoutListView.this.dataAdapter.notifyDataSetChanged();
+                                        StockoutListView.this.adapter.notifyDataSetChanged();
                                     }
                                 });
                             }
@@ -493,9 +493,9 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
     }
 
     @Override
-    protected DataMiner createMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             store = user.getStore();
         }
@@ -524,7 +524,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
         }
         params.put("data", ZJson.toJson(data1));
 
-        EventBus.getDefault().j(new TakeGoodsTotalEvent());
+        EventBus.getDefault().post(new TakeGoodsTotalEvent());
         // New WMS passes data1 as is. The older endpoint gets the JSON-wrapped params built above.
         if (isNewWms) {
             return ZData.getFactory(PHPDistributionMiners.class).getDistributionGoodsList(data1, observer).setShowLoading(false);
@@ -552,7 +552,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
         ZData.getFactory(PHPDistributionMiners.class).getOrderConfig(orderConfig, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                PHPDistributionMiners.OrderConfigEntity entity = (PHPDistributionMiners.OrderConfigEntity) dataMiner.getResult();
+                PHPDistributionMiners.OrderConfigEntity entity = (PHPDistributionMiners.OrderConfigEntity) dataMiner.getData();
                 StockoutListView.this.orderConfig = (OrderConfigModel) entity.getResponseData();
                 StockoutListView.super.loadData();
             }
@@ -577,7 +577,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
             }
             model.setGoodCheck(isAllchecked);
         }
-        dataAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         updateAllCheckedState();
     }
 
@@ -616,8 +616,8 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
     }
 
     @Override
-    protected ArrayList<StoreTakeGoodsModel> parseResponseData(DataMiner dataMiner) {
-        ArrayList<StoreTakeGoodsModel> data = ((PHPDistributionMiners.StoreTakeGoodsEntity) dataMiner.getResult())
+    protected ArrayList<StoreTakeGoodsModel> extractData(DataMiner dataMiner) {
+        ArrayList<StoreTakeGoodsModel> data = ((PHPDistributionMiners.StoreTakeGoodsEntity) dataMiner.getData())
                 .getResponseData();
         // Every freshly parsed list resets select-all to false and tells the listener. This is
         // posted to the main thread because the listener drives UI.
@@ -965,7 +965,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                 }
             }
         }
-        dataAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1061,7 +1061,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
             return;
         }
         data.put("prints", prints);
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         // With no logged-in user, the operator is sent as an empty string rather than left out.
         if (user != null) {
             data.put("operator", user.getMember_name());

@@ -240,7 +240,7 @@ public class StockoutView extends LinearLayout implements Page
 	{
 		// If there is no user or store, storeId keeps its previous value, which is 0 before the
 		// first set.
-		User user = LoginManager.getUser();
+		User user = LoginManager.getLoginUser();
 		if (user != null)
 		{
 			Store store = user.getStore();
@@ -254,7 +254,7 @@ public class StockoutView extends LinearLayout implements Page
 			@Override
 			public void onDataSuccess(DataMiner miner)
 			{
-				TaskUtil.runOnUiThread(new Runnable()
+				TaskUtil.postMain(new Runnable()
 				{
 					@Override
 					public void run()
@@ -283,7 +283,7 @@ public class StockoutView extends LinearLayout implements Page
 			@Override
 			public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error)
 			{
-				TaskUtil.runOnUiThread(new Runnable()
+				TaskUtil.postMain(new Runnable()
 				{
 					@Override
 					public void run()
@@ -294,7 +294,7 @@ public class StockoutView extends LinearLayout implements Page
 				});
 				return false;
 			}
-		}).setShowLoading(false).start();
+		}).setShowLoading(false).execute();
 
 		// Old mode redraws from the stored counts, covering values set while the labels were not
 		// updated.
@@ -359,7 +359,7 @@ public class StockoutView extends LinearLayout implements Page
 			@Override
 			public void onDataSuccess(DataMiner miner)
 			{
-				TaskUtil.runOnUiThread(new Runnable()
+				TaskUtil.postMain(new Runnable()
 				{
 					@Override
 					public void run()
@@ -379,7 +379,7 @@ public class StockoutView extends LinearLayout implements Page
 			@Override
 			public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error)
 			{
-				TaskUtil.runOnUiThread(new Runnable()
+				TaskUtil.postMain(new Runnable()
 				{
 					@Override
 					public void run()
@@ -388,7 +388,7 @@ public class StockoutView extends LinearLayout implements Page
 				});
 				return false;
 			}
-		}).setShowLoading(false).start();
+		}).setShowLoading(false).execute();
 	}
 
 	@OnClick({R.id.but_cancle_out_of_stock, R.id.checkbox_select_all_goods, R.id.but_print, R.id.ll_print_filter_type, R.id.tv_out_of_stock, R.id.tv_delist, R.id.ll_distribution_filter_type})

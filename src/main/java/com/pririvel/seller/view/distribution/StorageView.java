@@ -245,11 +245,11 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                 // from the logged-in user's store, and nothing is loaded when no user is logged
                 // in.
                 if (goods.getGoodsImage().contains("http")) {
-                    imageView.loadImage(goods.getGoodsImage());
+                    imageView.setImageUri(goods.getGoodsImage());
                 } else {
-                    User user = LoginManager.getUser();
+                    User user = LoginManager.getLoginUser();
                     if (user != null) {
-                        imageView.loadImage("http://images.example/store/goods/"
+                        imageView.setImageUri("http://images.example/store/goods/"
                                 + user.getStore()
                                 + "/"
                                 + goods.getGoodsImage());
@@ -327,7 +327,7 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                                                     goods.setOrderModels(orderModels);
                                                     // Refreshes the outer adapter because the nested
                                                     // order adapter is rebuilt in each bind.
-                                                    StorageView.this.listAdapter.notifyDataSetChanged();
+                                                    StorageView.this.adapter.notifyDataSetChanged();
                                                 }
                                             });
                                         }
@@ -566,7 +566,7 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                                             }
                                         }
                                         isAllCheck.onCheckedCount(numI);
-                                        StorageView.this.listAdapter.notifyDataSetChanged();
+                                        StorageView.this.adapter.notifyDataSetChanged();
                                     }
                                 });
                                 TextView buyer = (TextView) viewHolder.itemView.findViewById(R.id.btn_buyer);
@@ -611,7 +611,7 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
     }
 
     @Override
-    protected DataMiner createGoodsListMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // delayFlay and isMatchGoods filter the fetch, so set them before refreshing.
         return ZData.getFactory(ActionMiners.class).fetchGoodsList(delayFlay, isMatchGoods, observer);
     }
@@ -671,7 +671,7 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
             }
         }
         isAllCheck.onCheckedCount(numI);
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setAll(boolean all) {
@@ -694,7 +694,7 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
         }
         setAll(all);
         isAllCheck.onCheckedCount(numI);
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**

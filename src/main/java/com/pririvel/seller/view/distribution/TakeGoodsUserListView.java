@@ -55,12 +55,12 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
     public TakeGoodsUserListView(Context context, AttributeSet attrs) {
         super(context,attrs);
         setCanLoadMore(false);
-        setStartPage(0);
+        setListColor(0);
 
         // storeId stays null when there is no logged-in user or the user has no store. That null
         // is still sent as the "storeId" parameter in every request below.
         storeId = null;
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if(user != null){
             Store store = user.getStore();
             if(store != null){
@@ -77,11 +77,11 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
     public void getWhiteList(){
         ZData.getFactory(TallyingGoodsMiners.class).queryWhiteList("zjf:wms:ACTUAL_PAYMENT_KEY", new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity)miner.getEntity();
+                        TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity)miner.getData();
                         whiteList = entity.getResponseData();
                         notifyListChanged();
                     }
@@ -89,7 +89,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -98,14 +98,14 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
                 });
                 return false;
             }
-        }).setCacheable(false).execute();
+        }).setCacheEnabled(false).execute();
     }
 
     @Override
     protected DataMiner createMiner(int startIndex, DataMiner.DataMinerObserver callback) {
         // bindHeaderView casts result 0 to DistributionStatisticsEntity, so this request and that
         // cast must change together.
-        return ZData.getFactory(PHPDistributionMiners.class).getDistributionStatistics(storeId, callback).setCacheable(false);
+        return ZData.getFactory(PHPDistributionMiners.class).getDistributionStatistics(storeId, callback).setCacheEnabled(false);
     }
 
     @Override
@@ -322,13 +322,13 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
     }
 
     @Override
-    protected DataMiner createHeaderMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createHeaderDataMiner(DataMiner.DataMinerObserver callback) {
         // No separate header request; the header is filled from the result of createMiner.
         return null;
     }
 
     @Override
-    protected DataMiner buildMiner(DataMiner miner, DataMiner.DataMinerObserver callback) {
+    protected DataMiner createListDataMiner(DataMiner miner, DataMiner.DataMinerObserver callback) {
         // userName and account are always put, even when null. The status key is left out entirely
         // when no filter is set, so all statuses are returned.
         ArrayMap<String,Object> params = new ArrayMap<>();
@@ -340,7 +340,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
         }
         // parseResult casts the result to WarehouseEntity, so this request and that cast must
         // change together.
-        return ZData.getFactory(PHPDistributionMiners.class).getWarehouseUserList(params, callback).setCacheable(false);
+        return ZData.getFactory(PHPDistributionMiners.class).getWarehouseUserList(params, callback).setCacheEnabled(false);
     }
 
     @Override
@@ -365,8 +365,8 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
     }
 
     @Override
-    protected ArrayList<WarehouseModel> parseResult(DataMiner miner) {
-        PHPDistributionMiners.WarehouseEntity entity = (PHPDistributionMiners.WarehouseEntity)miner.getEntity();
+    protected ArrayList<WarehouseModel> extractData(DataMiner miner) {
+        PHPDistributionMiners.WarehouseEntity entity = (PHPDistributionMiners.WarehouseEntity)miner.getData();
         return entity.getResponseData();
     }
 
@@ -377,7 +377,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
      */
     DataMiner.DataMinerObserver completeObserver = new DataMiner.DataMinerObserver() {
         @Override
-        public void onSuccess(DataMiner miner) {
+        public void onDataSuccess(DataMiner miner) {
             TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
@@ -389,7 +389,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
         }
 
         @Override
-        public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+        public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
             return false;
         }
     };
@@ -400,7 +400,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
      */
     DataMiner.DataMinerObserver cancelObserver = new DataMiner.DataMinerObserver() {
         @Override
-        public void onSuccess(DataMiner miner) {
+        public void onDataSuccess(DataMiner miner) {
             TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
@@ -412,7 +412,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
         }
 
         @Override
-        public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+        public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
             return false;
         }
     };
@@ -425,12 +425,12 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
         if(kxFlag){
             params.put("storeId",storeId);
             params.put("wmsUuid",uuid);
-            ZData.getFactory(PHPDistributionMiners.class).finishDistribution(params, completeObserver).setCacheable(false).execute();
+            ZData.getFactory(PHPDistributionMiners.class).finishDistribution(params, completeObserver).setCacheEnabled(false).execute();
         }
         else {
             params.put("storeId",storeId);
             params.put("uuid",uuid);
-            ZData.getFactory(PHPDistributionMiners.class).prepareGoods(params, completeObserver).setCacheable(false).execute();
+            ZData.getFactory(PHPDistributionMiners.class).prepareGoods(params, completeObserver).setCacheEnabled(false).execute();
         }
     }
 
@@ -442,12 +442,12 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
         if(kxFlag){
             params.put("storeId",storeId);
             params.put("wmsUuid",uuid);
-            ZData.getFactory(PHPDistributionMiners.class).cancelDistribution(params, cancelObserver).setCacheable(false).execute();
+            ZData.getFactory(PHPDistributionMiners.class).cancelDistribution(params, cancelObserver).setCacheEnabled(false).execute();
         }
         else {
             params.put("storeId",storeId);
             params.put("uuid",uuid);
-            ZData.getFactory(PHPDistributionMiners.class).cancelPrepareGoods(params, cancelObserver).setCacheable(false).execute();
+            ZData.getFactory(PHPDistributionMiners.class).cancelPrepareGoods(params, cancelObserver).setCacheEnabled(false).execute();
         }
 
     }
@@ -462,8 +462,8 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
         params.put("wmsUuid",wmsUuid);
         ZData.getFactory(PHPDistributionMiners.class).getDistributionCode(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
-                PHPDistributionMiners.DistributionCodeEntity entity = (PHPDistributionMiners.DistributionCodeEntity)miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                PHPDistributionMiners.DistributionCodeEntity entity = (PHPDistributionMiners.DistributionCodeEntity)miner.getData();
                 final ArrayList<String> noList = entity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -476,10 +476,10 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setCacheable(false).execute();
+        }).setCacheEnabled(false).execute();
     }
 
     /**
@@ -492,8 +492,8 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
         params.put("wmsUuid",wmsUuid);
         ZData.getFactory(PHPDistributionMiners.class).getNoDistributionCode(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
-                PHPDistributionMiners.NoDistributionCodeEntity entity = (PHPDistributionMiners.NoDistributionCodeEntity)miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                PHPDistributionMiners.NoDistributionCodeEntity entity = (PHPDistributionMiners.NoDistributionCodeEntity)miner.getData();
                 final ArrayList<String> noList = entity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -506,10 +506,10 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setCacheable(false).execute();
+        }).setCacheEnabled(false).execute();
     }
 
     /**
@@ -523,8 +523,8 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
         params.put("operatePrepareGoods",operateType);
         ZData.getFactory(PHPDistributionMiners.class).getPrepareGoodsPreviewCount(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
-                PHPDistributionMiners.PrepareGoodsPreviewCountEntity entity = (PHPDistributionMiners.PrepareGoodsPreviewCountEntity)miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                PHPDistributionMiners.PrepareGoodsPreviewCountEntity entity = (PHPDistributionMiners.PrepareGoodsPreviewCountEntity)miner.getData();
                 final Integer num = entity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -543,10 +543,10 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setCacheable(false).execute();
+        }).setCacheEnabled(false).execute();
     }
 
     /**

@@ -128,7 +128,7 @@ public class TakeGoodsUserView extends LinearLayout {
                     }
 
                     // Every dismissal reloads the list, even when the selection did not change.
-                    takeGoodsUserListView.reloadData();
+                    takeGoodsUserListView.refresh();
                 }
             });
         }

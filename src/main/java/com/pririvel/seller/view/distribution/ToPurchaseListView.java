@@ -94,7 +94,7 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
                         url = "http://images.example/store/goods/" + store.getStore_id() + "/" + model.getGoodsImage();
                     }
                 }
-                good_image.loadImage(url);
+                good_image.setImageUri(url);
 
                 if (model.isGoodCheck()) {
                     imageView.setImageResource(R.mipmap.wait_receiving_pitch_on_icon);
@@ -237,11 +237,11 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // All filters go into tempParams, which is sent as one JSON string under "data". With no
         // store an empty map is serialized.
         ArrayMap<String, Object> params = new ArrayMap<>();
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         // store is re-read from the logged-in user on every refresh.
         if (user != null) {
             store = user.getStore();
@@ -258,12 +258,12 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
             }
         }
         params.put("data", ZJson.toJson(tempParams));
-        EventBus.c().j(new TakeGoodsTotalEvent());
+        EventBus.getDefault().post(new TakeGoodsTotalEvent());
         return ZData.getFactory(PHPDistributionMiners.class).getStorePurchaseList(params, observer).setShowLoading(false);
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // No load-more request; this matches setCanLoadMore(false) in the constructor.
         return null;
     }
@@ -366,7 +366,7 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
      * otherwise the cast throws.
      */
     @Override
-    protected ArrayList<StorePurchaseModel> getDataFromMiner(DataMiner dataMiner) {
+    protected ArrayList<StorePurchaseModel> extractData(DataMiner dataMiner) {
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
@@ -376,7 +376,7 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
                 }
             }
         });
-        return (ArrayList<StorePurchaseModel>) ((PHPDistributionMiners.StorePurchaseEntity) dataMiner.getResult()).getResponseData();
+        return (ArrayList<StorePurchaseModel>) ((PHPDistributionMiners.StorePurchaseEntity) dataMiner.getData()).getResponseData();
     }
 
     public void setCheckMode(boolean checkMode) {
@@ -479,7 +479,7 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
         super(context, attrs);
         // Pairs with createLoadMoreMiner returning null.
         setCanLoadMore(false);
-        setListMode(0);
+        setListColor(0);
     }
 
 }

@@ -59,13 +59,13 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
     DataMiner.DataMinerObserver minerObserver = new DataMiner.DataMinerObserver(){
 
         @Override
-        public void onSuccess(DataMiner dataMiner) {
+        public void onDataSuccess(DataMiner dataMiner) {
             UnFulFilledViewContent.this.loadData();
             dataMiner.release();
         }
 
         @Override
-        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
             return false;
         }
     };
@@ -489,7 +489,7 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
     public void allocate(String modelsJson){
         ZData.getFactory(ActionMiners.class).updateAllocation(minerObserver, modelsJson)
-                .bindContext(getContext())
+                .showLoading(getContext())
                 .execute();
     }
 
@@ -582,7 +582,7 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
     public void offlineGoods(String spuIds, String staff_remark, GoodsInfoModel model){
         ZData.getFactory(ActionMiners.class).updateOffline(spuIds, staff_remark, minerObserver)
-                .bindContext(getContext())
+                .showLoading(getContext())
                 .setFlag(pageSize)
                 .setAttachment(model)
                 .execute();
@@ -590,7 +590,7 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
     public void allocateOutOfStock(String goods_msg, String recids, String models){
         ZData.getFactory(ActionMiners.class).updateOos(models, goods_msg, recids, minerObserver)
-                .bindContext(getContext())
+                .showLoading(getContext())
                 .execute();
     }
 
@@ -628,7 +628,7 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
                     @Override
                     public void onClick(View view) {
                         ZData.getFactory(ActionMiners.class).updateAllocation(minerObserver, modelsJson)
-                                .bindContext(getContext())
+                                .showLoading(getContext())
                                 .execute();
                     }
                 })

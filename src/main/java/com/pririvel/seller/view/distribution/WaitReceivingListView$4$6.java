@@ -42,7 +42,7 @@ class WaitReceivingListView$4$6 implements View.OnClickListener {
                 }
                 ZData.getFactory(PHPDistributionMiners.class).getDistributionOrderList(hashMap, new WaitReceivingListView$4$6$1(this))
                         .setShowLoading(false)
-                        .start();
+                        .execute();
             } else {
                 // Legacy request: every field is JSON-encoded into a single "data" form field.
                 // uniqueCodeStr is added only when the select type equals 4.
@@ -60,7 +60,7 @@ class WaitReceivingListView$4$6 implements View.OnClickListener {
                 formData.put("data", ZJson.toJson(request));
                 ZData.getFactory(PHPDistributionMiners.class).getStoreAppTakeGoodsDetail(formData, new WaitReceivingListView$4$6$2(this))
                         .setShowLoading(false)
-                        .start();
+                        .execute();
             }
         }
         // Redraws at once for the toggled open state. A successful fetch triggers a second redraw

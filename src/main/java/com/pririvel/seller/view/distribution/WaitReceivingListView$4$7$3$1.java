@@ -20,7 +20,7 @@ class WaitReceivingListView$4$7$3$1 implements View.OnLongClickListener {
     }
     @Override
     public boolean onLongClick(View v) {
-        Utils.copyText(uniqueCode.getUniqueCode(),parent.parent.parent.this$0.getContext());
+        Utils.copyToClipboard(uniqueCode.getUniqueCode(),parent.parent.parent.this$0.getContext());
         ToastUtil.showTextToastAsync(parent.parent.parent.this$0.getContext(), "复制成功");
         return true;
     }

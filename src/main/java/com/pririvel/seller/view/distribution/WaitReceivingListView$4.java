@@ -79,7 +79,7 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
         } else {
             imageurl = "";
         }
-        zimg_sweep_goods.loadUrl(imageurl);
+        zimg_sweep_goods.setImageUri(imageurl);
         // The listener gets the resolved URL, so it opens the same image that was loaded.
         zimg_sweep_goods.setOnClickListener(new WaitReceivingListView$4$1(this, imageurl));
         tv_goods_amount.setText("×" + model.getGoodsNum());

@@ -134,7 +134,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 
 		// 隐藏底部的加载更多footer
 		setCanLoadMore(false);
-		setPageSize(0);
+		setListColor(0);
 	}
 
 
@@ -541,7 +541,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						.updateGoodsPrice(params, new DataMiner.DataMinerObserver()
 						{
 							@Override
-							public void onSuccess(DataMiner dataMiner)
+							public void onDataSuccess(DataMiner dataMiner)
 							{
 								TaskUtil.postMain(new Runnable()
 								{
@@ -550,7 +550,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 									{
 										LoadingDialog.dismiss();
 
-										UpdateGoodsPriceModel data = ((PHPDistributionMiners.UpdateGoodsPriceEntity) dataMiner.getDataEntity()).getResponseData();
+										UpdateGoodsPriceModel data = ((PHPDistributionMiners.UpdateGoodsPriceEntity) dataMiner.getData()).getResponseData();
 										if (data != null)
 										{
 											ArrayList<UpdateGoodsPriceModel.ChangePriceFailRespInfosBean> failList = data.getChangePriceFailRespInfos();
@@ -572,7 +572,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							}
 
 							@Override
-							public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+							public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 							{
 								TaskUtil.postMain(new Runnable()
 								{
@@ -581,7 +581,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 									{
 										LoadingDialog.dismiss();
 										DialogView warnDialog = ZWarnDialog.create(getContext())
-											.setContent(error.getMessage());
+											.setContent(error.getErrorMessage());
 										warnDialog.setCancelableOnTouchOutside(true);
 										warnDialog.show();
 
@@ -595,7 +595,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						})
 						.setShowLoading(false)
 						.setShowErrorToast(false)
-						.start();
+						.execute();
 				}
 			});
 		alterPriceDialog.show();
@@ -635,7 +635,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 					ZData.getFactory(PHPDistributionMiners.class).updateOmsOutPrice(params, new DataMiner.DataMinerObserver()
 					{
 						@Override
-						public void onSuccess(DataMiner dataMiner)
+						public void onDataSuccess(DataMiner dataMiner)
 						{
 							TaskUtil.postMain(new Runnable()
 							{
@@ -648,7 +648,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						}
 
 						@Override
-						public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error)
+						public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error)
 						{
 							TaskUtil.postMain(new Runnable()
 							{
@@ -656,7 +656,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 								public void run()
 								{
 
-									if (StringUtil.contains(error.getMessage(), "原商品价格变化，请重新改价"))
+									if (StringUtil.contains(error.getErrorMessage(), "原商品价格变化，请重新改价"))
 									{
 										reloadData();
 									}
@@ -664,7 +664,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							});
 							return false;
 						}
-					}).setShowErrorToast(false).start();
+					}).setShowErrorToast(false).execute();
 					KeyboardUtil.hideKeyboard(v);
 				}
 				else
@@ -700,7 +700,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 					ZData.getFactory(PHPDistributionMiners.class).updateDainaPrice(param, new DataMiner.DataMinerObserver()
 					{
 						@Override
-						public void onSuccess(DataMiner dataMiner)
+						public void onDataSuccess(DataMiner dataMiner)
 						{
 							TaskUtil.postMain(new Runnable()
 							{
@@ -713,7 +713,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						}
 
 						@Override
-						public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error)
+						public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error)
 						{
 							TaskUtil.postMain(new Runnable()
 							{
@@ -721,7 +721,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 								public void run()
 								{
 
-									if (StringUtil.contains(error.getMessage(), "原商品价格变化，请重新改价"))
+									if (StringUtil.contains(error.getErrorMessage(), "原商品价格变化，请重新改价"))
 									{
 										reloadData();
 									}
@@ -729,7 +729,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							});
 							return false;
 						}
-					}).setShowErrorToast(false).start();
+					}).setShowErrorToast(false).execute();
 					KeyboardUtil.hideKeyboard(v);
 				}
 				else
@@ -867,7 +867,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						.delistMerchant(params, new DataMiner.DataMinerObserver()
 						{
 							@Override
-							public void onSuccess(DataMiner dataMiner)
+							public void onDataSuccess(DataMiner dataMiner)
 							{
 								TaskUtil.postMain(new Runnable()
 								{
@@ -881,7 +881,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							}
 
 							@Override
-							public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+							public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 							{
 								TaskUtil.postMain(new Runnable()
 								{
@@ -898,7 +898,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						})
 						.setShowErrorToast(false)
 						.setShowLoading(false)
-						.start();
+						.execute();
 				}
 
 			})
@@ -951,7 +951,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 				ZData.getFactory(PrinterSetMiners.class).setOutOfStock(params, new DataMiner.DataMinerObserver()
 				{
 					@Override
-					public void onSuccess(DataMiner dataMiner)
+					public void onDataSuccess(DataMiner dataMiner)
 					{
 						TaskUtil.postMain(new Runnable()
 						{
@@ -965,7 +965,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 					}
 
 					@Override
-					public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+					public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 					{
 						TaskUtil.postMain(new Runnable()
 						{
@@ -978,7 +978,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						});
 						return false;
 					}
-				}).setShowErrorToast(false).setShowLoading(false).start();
+				}).setShowErrorToast(false).setShowLoading(false).execute();
 			}
 		});
 		alertDialog.addContentView(verifyView).hideTitle().setOkListener(new OnClickListener()
@@ -1186,15 +1186,15 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 			ZData.getFactory(PHPDistributionMiners.class).getGoodsShowConfig(wmsUuid, new DataMiner.DataMinerObserver()
 			{
 				@Override
-				public void onSuccess(DataMiner dataMiner)
+				public void onDataSuccess(DataMiner dataMiner)
 				{
-					FSPShowConfig.goodsShowConfigs = (ArrayList) ((PHPDistributionMiners.FSPGoodsShowConfigEntity) dataMiner.getDataEntity())
+					FSPShowConfig.goodsShowConfigs = (ArrayList) ((PHPDistributionMiners.FSPGoodsShowConfigEntity) dataMiner.getData())
 						.getResponseData();
 					WaitReceivingListView.super.loadData();
 				}
 
 				@Override
-				public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+				public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 				{
 					WaitReceivingListView.super.loadData();
 					return false;
@@ -1210,9 +1210,9 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 			ZData.getFactory(PHPDistributionMiners.class).getOrderConfig(param, new DataMiner.DataMinerObserver()
 			{
 				@Override
-				public void onSuccess(DataMiner dataMiner)
+				public void onDataSuccess(DataMiner dataMiner)
 				{
-					BaseDataEntity entity = (PHPDistributionMiners.OrderConfigEntity) dataMiner.getDataEntity();
+					BaseDataEntity entity = (PHPDistributionMiners.OrderConfigEntity) dataMiner.getData();
 					// This is the only place orderConfig is set, and only on the old-WMS path.
 					// Until it succeeds, onAlterPriceClick returns without any message.
 					orderConfig = (OrderConfigModel) entity.getResponseData();
@@ -1220,12 +1220,12 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 				}
 
 				@Override
-				public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+				public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 				{
 					WaitReceivingListView.super.loadData();
 					return false;
 				}
-			}).setShowErrorToast(false).start();
+			}).setShowErrorToast(false).execute();
 		}
 	}
 
@@ -1233,10 +1233,10 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 	 * 创建数据访问者
 	 */
 	@Override
-	protected DataMiner createMiner(DataMiner.DataMinerObserver observer)
+	protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer)
 	{
 		ArrayMap<String, Object> param = new ArrayMap<>();
-		User user = LoginManager.getUser();
+		User user = LoginManager.getLoginUser();
 		if (user != null)
 		{
 			// store is cached here and reused by the price, delist, stock and print requests.
@@ -1391,9 +1391,9 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 	 * reset on the main thread because this may run off it.
 	 */
 	@Override
-	protected ArrayList<StoreTakeGoodsModel> parseResponseData(DataMiner dataMiner)
+	protected ArrayList<StoreTakeGoodsModel> extractData(DataMiner dataMiner)
 	{
-		PHPDistributionMiners.StoreTakeGoodsEntity dataEntity = ((PHPDistributionMiners.StoreTakeGoodsEntity) dataMiner.getDataEntity());
+		PHPDistributionMiners.StoreTakeGoodsEntity dataEntity = ((PHPDistributionMiners.StoreTakeGoodsEntity) dataMiner.getData());
 		ArrayList<StoreTakeGoodsModel> data = dataEntity.getResponseData();
 		TaskUtil.postMain(new Runnable()
 		{
@@ -1585,7 +1585,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 				{
 
 					@Override
-					public void onSuccess(DataMiner dataMiner)
+					public void onDataSuccess(DataMiner dataMiner)
 					{
 						TaskUtil.postMain(new Runnable()
 						{
@@ -1600,7 +1600,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 					}
 
 					@Override
-					public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+					public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 					{
 						TaskUtil.postMain(new Runnable()
 						{
@@ -1614,7 +1614,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						});
 						return false;
 					}
-				}).setShowErrorToast(false).setShowLoading(false).start();
+				}).setShowErrorToast(false).setShowLoading(false).execute();
 			}
 		}).show();
 	}
@@ -1798,7 +1798,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 				{
 
 					@Override
-					public void onSuccess(DataMiner dataMiner)
+					public void onDataSuccess(DataMiner dataMiner)
 					{
 						TaskUtil.postMain(new Runnable()
 						{
@@ -1813,7 +1813,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 					}
 
 					@Override
-					public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+					public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 					{
 						TaskUtil.postMain(new Runnable()
 						{
@@ -1828,7 +1828,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 						});
 						return false;
 					}
-				}).setShowErrorToast(false).setShowLoading(false).start();
+				}).setShowErrorToast(false).setShowLoading(false).execute();
 			}
 		});
 		alertDialog.addContentView(verifyView).hideTitle().setOkListener(new OnClickListener()
@@ -2027,20 +2027,20 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 				{
 
 					@Override
-					public void onSuccess(DataMiner dataMiner)
+					public void onDataSuccess(DataMiner dataMiner)
 					{
 						ToastUtil.showTextToastAsync(getContext(), "打印成功");
 					}
 
 					@Override
-					public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+					public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 					{
 						return false;
 					}
 				})
 					.setShowErrorToast(false)
 					.showLoading(getContext(), "正在打印...")
-					.start();
+					.execute();
 			}
 
 		}
@@ -2152,7 +2152,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 			params.put("printState", printState);
 			// operator falls back to an empty string when no user is logged in, so the key is
 			// always present.
-			User user = LoginManager.getUser();
+			User user = LoginManager.getLoginUser();
 			if (user != null)
 			{
 				params.put("operator", user.getMember_name());
@@ -2168,20 +2168,20 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 			{
 
 				@Override
-				public void onSuccess(DataMiner dataMiner)
+				public void onDataSuccess(DataMiner dataMiner)
 				{
 					ToastUtil.showTextToastAsync(getContext(), "打印成功");
 				}
 
 				@Override
-				public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error)
+				public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 				{
 					return false;
 				}
 			})
 				.setShowErrorToast(false)
 				.showLoading(getContext(), "正在打印...")
-				.start();
+				.execute();
 		}
 	}
 

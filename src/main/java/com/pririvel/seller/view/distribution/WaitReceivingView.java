@@ -217,7 +217,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
                         waitReceivingList.setDistributionState(null);
                         filterState = null;
                     }
-                    waitReceivingList.reload();
+                    waitReceivingList.refresh();
                 }
             });
         }
@@ -277,7 +277,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        waitReceivingList.reload();
+                        waitReceivingList.refresh();
                     }
                 });
             }
@@ -319,7 +319,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
                         ivPrintFilter.setSelected(false);
                         waitReceivingList.setPrintState(null);
                     }
-                    waitReceivingList.reload();
+                    waitReceivingList.refresh();
                 }
             });
         }
@@ -360,7 +360,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
                         ivSellerRemarkFilter.setSelected(false);
                         waitReceivingList.setHasSellerRemark(null);
                     }
-                    waitReceivingList.reload();
+                    waitReceivingList.refresh();
                 }
             });
         }
@@ -384,7 +384,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
                         tvSortType.setText(model.getTypeStr());
                         waitReceivingList.setSortType(model.getType());
                     }
-                    waitReceivingList.reload();
+                    waitReceivingList.refresh();
                 }
             });
         }
@@ -393,7 +393,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
 
     @Override
     public void onPageShow() {
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
@@ -454,7 +454,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
         // 查询缺货下架白名单，决定缺货、下架按钮是否显示
         ZData.getFactory(TallyingGoodsMiners.class).queryWhiteList("zjf:wms" + ":" + "MERCHANT_OUT_OF_STOCK_DELIST_KEY", new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // Views are updated from the callback only after posting to the main thread.
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -524,7 +524,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
                             selectedUserIds.addAll(arrayList);
                         }
                         waitReceivingList.setSelectUserList(selectedUserIds);
-                        waitReceivingList.reload();
+                        waitReceivingList.refresh();
                         if (ListUtil.isListNotEmpty(arrayList)) {
                             tvUsernameFilter.setSelected(true);
                             llUsernameFilterType.setSelected(true);
@@ -625,7 +625,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
         params.put("wmsUuid", wmsUuid);
         ZData.getFactory(PHPDistributionMiners.class).getDistributionCode(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // The confirm count is the size of the returned code list, which is 0 when the
                 // list is null or empty. The codes sent on confirm are still the full selection.
                 final ArrayList data = ((PHPDistributionMiners.DistributionCodeEntity) dataMiner.getData()).getResponseData();
@@ -657,7 +657,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
         params.put("wmsUuid", wmsUuid);
         ZData.getFactory(PHPDistributionMiners.class).getNoDistributionCode(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // This is the same flow as getDistributionCode but for completing, so it reports
                 // with dialog type 2.
                 final ArrayList data = ((PHPDistributionMiners.NoDistributionCodeEntity) dataMiner.getData()).getResponseData();
@@ -682,13 +682,13 @@ public class WaitReceivingView extends LinearLayout implements Page {
      */
     DataMiner.DataMinerObserver completeDistributionObserver = new DataMiner.DataMinerObserver() {
         @Override
-        public void onDataArrived(DataMiner dataMiner) {
+        public void onDataSuccess(DataMiner dataMiner) {
 
             TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtil.showTextToastAsync(getContext(), "完成配货成功");
-                    waitReceivingList.reload();
+                    waitReceivingList.refresh();
 
                 }
             });
@@ -704,13 +704,13 @@ public class WaitReceivingView extends LinearLayout implements Page {
      */
     DataMiner.DataMinerObserver cancelDistributionObserver = new DataMiner.DataMinerObserver() {
         @Override
-        public void onDataArrived(DataMiner dataMiner) {
+        public void onDataSuccess(DataMiner dataMiner) {
 
             TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtil.showTextToastAsync(getContext(), "取消配货成功");
-                    waitReceivingList.reload();
+                    waitReceivingList.refresh();
                 }
             });
         }
@@ -777,7 +777,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
         params.put("operatePrepareGoods", operateState);
         ZData.getFactory(PHPDistributionMiners.class).getPrepareGoodsPreviewCount(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 final Integer data = ((PHPDistributionMiners.PrepareGoodsPreviewCountEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override

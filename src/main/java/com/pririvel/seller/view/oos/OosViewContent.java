@@ -198,7 +198,7 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
                     @Override
                     public void onClick(View v) {
                         ZData.getFactory(ActionMiners.class).updateAllocation(observer, json)
-                                .withContext(getContext())
+                                .showLoading(getContext())
                                 .execute();
                     }
                 }).show();
@@ -210,7 +210,7 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
     public void allocate(String jsonStr) {
         ZData.getFactory(ActionMiners.class)
                 .updateAllocation(observer, jsonStr)
-                .withContext(getContext())
+                .showLoading(getContext())
                 .execute();
     }
 
@@ -291,12 +291,12 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
      */
     DataMiner.DataMinerObserver observer = new DataMiner.DataMinerObserver() {
         @Override
-        public void onSuccess(DataMiner dataMiner) {
+        public void onDataSuccess(DataMiner dataMiner) {
             loadData();
         }
 
         @Override
-        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
             return false;
         }
     };

@@ -127,7 +127,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
      * 取消订单
      */
     private void confirmCancelOrder() {
-        final ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getDataList();
+        final ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getData2();
         final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
@@ -178,9 +178,9 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                                     reset();
                                 }
                             }
-                        }).setShowErrorToast(false).showLoading(context, "取消订单中...").start();
+                        }).setShowErrorToast(false).showLoading(context, "取消订单中...").execute();
                     }
-                }).showDialog();
+                }).show();
     }
 
 
@@ -197,7 +197,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
         maps.put("customerId", activity.customerId);
         // The record is looked up by position in the adapter's list at the moment the warehouse is
         // picked.
-        UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean goodsModel = goodsView.getAdapter().getDataList().get(position);
+        UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean goodsModel = goodsView.getAdapter().getData2().get(position);
         // matchStatus 0 sends the key as customerSkuKey, and 1 sends it as sysSkuCode. Any other
         // status sends neither key, only the customer and warehouse.
         if (goodsModel.getMatchStatus() == 0) {
@@ -233,7 +233,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     reset();
                 }
             }
-        }).setShowErrorToast(false).showLoading(context).start();
+        }).setShowErrorToast(false).showLoading(context).execute();
     }
 
 
@@ -241,7 +241,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
      * 配货
      */
     private void distributeGoods() {
-        final ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getDataList();
+        final ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getData2();
         final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
         int distributionNums = 0;
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
@@ -296,9 +296,9 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                                     reset();
                                 }
                             }
-                        }).setShowErrorToast(false).showLoading(context, "配货中...").start();
+                        }).setShowErrorToast(false).showLoading(context, "配货中...").execute();
                     }
-                }).showDialog();
+                }).show();
     }
 
 
@@ -306,7 +306,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
      * 下架
      */
     private void takeOffShelf() {
-        final ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getDataList();
+        final ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getData2();
         final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
@@ -360,16 +360,16 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                                     reset();
                                 }
                             }
-                        }).setShowErrorToast(false).showLoading(context, "下架中...").start();
+                        }).setShowErrorToast(false).showLoading(context, "下架中...").execute();
                     }
-                }).showDialog();
+                }).show();
     }
 
     /**
      * 缺货标记
      */
     private void markOutOfStock() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getData2();
         ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
@@ -565,7 +565,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                         submitOutOfStock(items);
                         dialog.dismiss();
                     }
-                }).showDialog();
+                }).show();
     }
 
 
@@ -589,7 +589,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     // Export is only reachable when the view sits inside
                     // DistributionGoodsListActivity.
                     if (getContext() instanceof DistributionGoodsListActivity) {
-                        ((DistributionGoodsListActivity) getContext()).showExportDialog();
+                        ((DistributionGoodsListActivity) getContext()).exportSelected();
                     }
                 }
             }
@@ -645,7 +645,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             public void onItemChecked(int position, Boolean isChecked) {
                 // The check is stored on the record at that position, then the totals are
                 // recounted.
-                goodsView.getAdapter().getDataList().get(position).setChecked(isChecked);
+                goodsView.getAdapter().getData2().get(position).setChecked(isChecked);
                 getReFlushButtonView();
             }
 
@@ -661,7 +661,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     goodsView.setCheckAll(true);
                     // The adapter's list is copied before the new page is appended, so the summary
                     // can be computed without adding rows to the adapter's own list.
-                    ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> totalList = new ArrayList<>(goodsView.getAdapter().getDataList());
+                    ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> totalList = new ArrayList<>(goodsView.getAdapter().getData2());
                     totalList.addAll(list);
                     refreshSummary(totalList);
                 }
@@ -671,7 +671,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             public void onDistributionNumChanged(int position, int position2, int position3, int distributionNum) {
                 // The three positions index the record, its order code and the source line, in
                 // that order.
-                UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean goodsModel = goodsView.getAdapter().getDataList().get(position);
+                UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean goodsModel = goodsView.getAdapter().getData2().get(position);
                 UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListModel = goodsModel.getOrderCodeList().get(position2);
                 UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean model = orderCodeListModel.getSourceOrderNoInfoList().get(position3);
                 model.setEtDistributionNum(distributionNum);
@@ -682,9 +682,9 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             public void onWarehouseClick(View v, final int position) {
                 DistributionWarehousePopupWindow warehousePopup = new DistributionWarehousePopupWindow(getContext(), warehouseList);
                 warehousePopup.setTitle("发货仓库");
-                warehousePopup.setItemClickListener(new DistributionWarehousePopupWindow.onClickListener() {
+                warehousePopup.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                     @Override
-                    public void onSelect(int id, String name) {
+                    public void onWarehouseSelect(int id, String name) {
                         changeWarehouse(id, name, position);
                     }
                 });
@@ -728,7 +728,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     reset();
                 }
             }
-        }).setShowErrorToast(false).showLoading(context, "缺货中...").start();
+        }).setShowErrorToast(false).showLoading(context, "缺货中...").execute();
     }
 
 
@@ -736,7 +736,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
      * 打印分标单
      */
     private void printPackNo() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getData2();
         int printNum = 0;
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
@@ -769,7 +769,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 dialog.dismiss();
 
                 //商品的操作数数据源
-                final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
+                final ArrayList<ArrayMap<String, Object>> items = new ArrayList<>();
                 int printType = 0;
                 // Status 1 sends printType 2 with an empty item list. Status 0 sends printType 1
                 // with the selected lines. Any other status sends printType 0 and no items.
@@ -781,7 +781,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
                             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                                 if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                                    SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
+                                    ArrayMap<String, Object> items2 = new ArrayMap<>();
                                     items2.put("operateNum", goodsModel.getEtDistributionNum());
                                     items2.put("id", goodsModel.getPurchaseRecordId());
                                     items2.put("code", goodsModel.getSourceOrderNo());
@@ -805,7 +805,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     }
                 });
             }
-        }).showDialog();
+        }).show();
     }
 
 
@@ -814,8 +814,8 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
      */
     private void printGoods(String resStr) {
         //操作商品的数据源
-        final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getDataList();
+        final ArrayList<ArrayMap<String, Object>> items = new ArrayList<>();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getData2();
         // An empty list returns with no toast.
         if (ListUtil.isListEmpty(list)) {
             return;
@@ -830,7 +830,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
                         rvChooseNum = rvChooseNum + goodsModel.getEtDistributionNum();
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
+                        ArrayMap<String, Object> items2 = new ArrayMap<>();
                         items2.put("id", goodsModel.getPurchaseRecordId());
                         // Each checked line prints as many labels as its entered number.
                         items2.put("printNum", goodsModel.getEtDistributionNum());
@@ -873,7 +873,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                             }
                         });
                     }
-                }).showDialog();
+                }).show();
     }
 
     /**
@@ -895,7 +895,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
      * 取消异常
      */
     private void cancelAbnormal() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getData2();
         final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
         int choosedNums = 0;
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
@@ -949,16 +949,16 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                                     reset();
                                 }
                             }
-                        }).setShowErrorToast(false).showLoading(context, "取消异常中...").start();
+                        }).setShowErrorToast(false).showLoading(context, "取消异常中...").execute();
                     }
-                }).showDialog();
+                }).show();
     }
 
     /**
      * 取消配货
      */
     private void cancelDistribution() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = goodsView.getAdapter().getData2();
         final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
         int choosedNums = 0;
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
@@ -1011,9 +1011,9 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                                     reset();
                                 }
                             }
-                        }).setShowErrorToast(false).showLoading(context, "取消配货中...").start();
+                        }).setShowErrorToast(false).showLoading(context, "取消配货中...").execute();
                     }
-                }).showDialog();
+                }).show();
     }
 
 
@@ -1025,7 +1025,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> goodsData = goodsView.getAdapter().getDataList();
+                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> goodsData = goodsView.getAdapter().getData2();
                 // Lists with fewer than two records are left untouched.
                 if (!ToolUtils.isNullOrEmpty(goodsData + "") && goodsData.size() > 1) {
                     Collections.sort(goodsData, new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
@@ -1036,7 +1036,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                             return Double.compare(info1.getPurchasePrice(), info2.getPurchasePrice());
                         }
                     });
-                    goodsView.getAdapter().setDataList(goodsData);
+                    goodsView.getAdapter().setDataAndNotify(goodsData);
                 }
             }
         });
@@ -1048,7 +1048,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             public void run() {
                 // The original order comes from goodsView.purchaseRecords, not from the sorted
                 // list.
-                goodsView.getAdapter().setDataList(goodsView.purchaseRecords);
+                goodsView.getAdapter().setDataAndNotify(goodsView.purchaseRecords);
             }
         });
     }
@@ -1057,7 +1057,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> goodsData = goodsView.getAdapter().getDataList();
+                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> goodsData = goodsView.getAdapter().getData2();
                 if (!ToolUtils.isNullOrEmpty(goodsData + "") && goodsData.size() > 1) {
                     Collections.sort(goodsData, new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
                         @Override
@@ -1066,7 +1066,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                             return Double.compare(info2.getPurchasePrice(), info1.getPurchasePrice());
                         }
                     });
-                    goodsView.getAdapter().setDataList(goodsData);
+                    goodsView.getAdapter().setDataAndNotify(goodsData);
                 }
             }
         });
@@ -1166,12 +1166,12 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 // loadData also resets the activity's filters. Otherwise it does the same page-1
                 // reset as reset().
                 if (!delayRefresh) {
-                    goodsView.resetPage();
+                    goodsView.refresh();
                     activity.refreshOrders(false);
                 } else {
                     try {
                         Thread.sleep(1000L);
-                        goodsView.resetPage();
+                        goodsView.refresh();
                         activity.refreshOrders(false);
                         delayRefresh = false;
                     } catch (InterruptedException e) {
@@ -1194,12 +1194,12 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 totalAmountText.setText("¥ 0.00");
                 Log.e("xxxxxxxxx", "refresh");
                 if (!delayRefresh) {
-                    goodsView.resetPage();
+                    goodsView.refresh();
                     activity.refreshOrders(false);
                 } else {
                     try {
                         Thread.sleep(1000L);
-                        goodsView.resetPage();
+                        goodsView.refresh();
                         activity.refreshOrders(false);
                         delayRefresh = false;
                     } catch (InterruptedException e) {
@@ -1212,7 +1212,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
 
 
     public void getReFlushButtonView() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> goodsData = goodsView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> goodsData = goodsView.getAdapter().getData2();
         refreshSummary(goodsData);
     }
 
@@ -1271,7 +1271,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 Log.e("请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
                 return false;
             }
-        }).setShowErrorToast(false).start();
+        }).setShowErrorToast(false).execute();
     }
 
     @Override
@@ -1280,7 +1280,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             case R.id.check_all_box:
             case R.id.tv_choose_num://全选
                 // Select-all is refused while the adapter has no data.
-                if (ToolUtils.isNullOrEmpty(goodsView.getAdapter().getDataList() + "")) {
+                if (ToolUtils.isNullOrEmpty(goodsView.getAdapter().getData2() + "")) {
                     ToastUtil.showTextToastAsync(activity, "当前暂无数据");
                     return;
                 }

@@ -60,7 +60,7 @@ public class DistributionGoodsPurchaseScanDataUtil {
         ZData.getFactory(DistributionMiners.class)
                 .confirmPurchaseOrderCancel(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         // Results are handed to the main thread so callers can touch views from
                         // the callback.
                         TaskUtil.postMain(new Runnable() {
@@ -74,12 +74,12 @@ public class DistributionGoodsPurchaseScanDataUtil {
                     }
 
                     @Override
-                    public boolean onDataMinerError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.onSimpleConfirmResult(false, error.getErrorMsg());
+                                    callback.onSimpleConfirmResult(false, error.getErrorMessage());
                                 }
                             }
                         });
@@ -163,7 +163,7 @@ public class DistributionGoodsPurchaseScanDataUtil {
         simpleArrayMap.put("storeId", storeId);
         ZData.getFactory(DistributionMiners.class).printDistributionPurchasePackage(simpleArrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -188,12 +188,12 @@ public class DistributionGoodsPurchaseScanDataUtil {
             }
 
             @Override
-            public boolean onDataMinerError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onSimpleConfirmResult(false, error.getErrorMsg());
+                            callback.onSimpleConfirmResult(false, error.getErrorMessage());
                         }
                     }
                 });
@@ -221,7 +221,7 @@ public class DistributionGoodsPurchaseScanDataUtil {
         ZData.getFactory(DistributionMiners.class)
                 .cancelDistributionPurchase(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -233,19 +233,19 @@ public class DistributionGoodsPurchaseScanDataUtil {
                     }
 
                     @Override
-                    public boolean onDataMinerError(final DataMiner dataMiner, final
+                    public boolean onDataError(final DataMiner dataMiner, final
                     DataMiner.DataMinerError error) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.onSimpleConfirmResult(false, error.getErrorMsg());
+                                    callback.onSimpleConfirmResult(false, error.getErrorMessage());
                                 }
                             }
                         });
                         return false;
                     }
-                }).setLoadingEnabled(false).execute();
+                }).setShowLoading(false).execute();
     }
 
 
@@ -270,7 +270,7 @@ public class DistributionGoodsPurchaseScanDataUtil {
         map.put("purchaseCodeList", purchaseCodeList);
         ZData.getFactory(DistributionMiners.class).finishDistributionPurchase(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -282,18 +282,18 @@ public class DistributionGoodsPurchaseScanDataUtil {
             }
 
             @Override
-            public boolean onDataMinerError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onSimpleConfirmResult(false, error.getErrorMsg());
+                            callback.onSimpleConfirmResult(false, error.getErrorMessage());
                         }
                     }
                 });
                 return false;
             }
-        }).setLoadingEnabled(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -313,7 +313,7 @@ public class DistributionGoodsPurchaseScanDataUtil {
         }
         ZData.getFactory(DistributionMiners.class).printDistributionPurchase(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -335,12 +335,12 @@ public class DistributionGoodsPurchaseScanDataUtil {
             }
 
             @Override
-            public boolean onDataMinerError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onSimpleConfirmResult(false, error.getErrorMsg());
+                            callback.onSimpleConfirmResult(false, error.getErrorMessage());
                         }
                     }
                 });
@@ -371,7 +371,7 @@ public class DistributionGoodsPurchaseScanDataUtil {
         ZData.getFactory(DistributionMiners.class)
                 .cancelDistributionPurchaseMarkExc(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -383,18 +383,18 @@ public class DistributionGoodsPurchaseScanDataUtil {
                     }
 
                     @Override
-                    public boolean onDataMinerError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.onSimpleConfirmResult(false, error.getErrorMsg());
+                                    callback.onSimpleConfirmResult(false, error.getErrorMessage());
                                 }
                             }
                         });
                         return false;
                     }
-                }).setLoadingEnabled(false).execute();
+                }).setShowLoading(false).execute();
     }
 
     /**
@@ -431,7 +431,7 @@ public class DistributionGoodsPurchaseScanDataUtil {
         ZData.getFactory(DistributionMiners.class)
                 .markDistributionPurchaseExc(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -443,18 +443,18 @@ public class DistributionGoodsPurchaseScanDataUtil {
                     }
 
                     @Override
-                    public boolean onDataMinerError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.onSimpleConfirmResult(false, error.getErrorMsg());
+                                    callback.onSimpleConfirmResult(false, error.getErrorMessage());
                                 }
                             }
                         });
                         return false;
                     }
-                }).setLoadingEnabled(false).execute();
+                }).setShowLoading(false).execute();
     }
 
     public static void checkStorePrintStatus(ArrayList<String> sourceOrderNo, int storeId, final ReturnGoodsScanDataUtil.IConfirmCallBack callback) {
@@ -468,7 +468,7 @@ public class DistributionGoodsPurchaseScanDataUtil {
         ZData.getFactory(DistributionMiners.class)
                 .printDistributionStore(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -491,18 +491,18 @@ public class DistributionGoodsPurchaseScanDataUtil {
                     }
 
                     @Override
-                    public boolean onDataMinerError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.onSimpleConfirmResult(false, error.getErrorMsg());
+                                    callback.onSimpleConfirmResult(false, error.getErrorMessage());
                                 }
                             }
                         });
                         return false;
                     }
-                }).setLoadingEnabled(false).execute();
+                }).setShowLoading(false).execute();
     }
 
 }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -160,17 +161,12 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
     RecyclerViewBaseAdapter<PosPurchaseScanModel, GoodsHolder> goodsAdapter = new RecyclerViewBaseAdapter<PosPurchaseScanModel, GoodsHolder>() {
 
         @Override
-        public int getLayoutId(int viewType) {
-            return R.layout.adapter_pos_distribution_purchase_scan;
+        protected GoodsHolder createDataViewHolder(ViewGroup parent, int viewType) {
+            return new GoodsHolder(View.inflate(parent.getContext(), R.layout.adapter_pos_distribution_purchase_scan, null));
         }
 
         @Override
-        public GoodsHolder getViewHolder(View view, int viewType) {
-            return new GoodsHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(final GoodsHolder holder, final PosPurchaseScanModel model) {
+        protected void bindData(final GoodsHolder holder, final PosPurchaseScanModel model, int position) {
             // remove the watcher of the previously bound item before the count text is replaced
             holder.clearTextWatcher();
             holder.codeLayout.setVisibility(model.isOpen() ? View.VISIBLE : View.GONE);
@@ -312,7 +308,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
      * This does not rebind rows or recompute totals; the caller must do both.
      */
     private void setCheckAll(boolean checked) {
-        if (ListUtil.isNotEmpty(goodsList)) {
+        if (ListUtil.isListNotEmpty(goodsList)) {
             for (PosPurchaseScanModel model : goodsList) {
                 if (model != null) {
                     model.setCheck(checked);
@@ -332,7 +328,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
         BigDecimal totalPrice = new BigDecimal(0);
         int offStockCount = 0;
         int downCount = 0;
-        if (ListUtil.isNotEmpty(goodsList)) {
+        if (ListUtil.isListNotEmpty(goodsList)) {
             allChecked = true;
             for (PosPurchaseScanModel model : goodsList) {
                 if (model != null) {
@@ -375,7 +371,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
         // The view only works inside DistributionGoodsListActivity. Any other context throws
         // ClassCastException here.
         activity = (DistributionGoodsListActivity)getContext();
-        RecyclerViewUtil.setupList(zRecyclerView, 0);
+        RecyclerViewUtil.setupVerticalList(zRecyclerView, 0);
 
         zRecyclerView.setAdapter(goodsAdapter);
         getWarehouseList();    //获得仓库
@@ -418,7 +414,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                         }
                     }).show();
                 } else {
-                    ToastUtil.showMessage(getContext(), "请选择商品后重试");
+                    ToastUtil.showTextToast(getContext(), "请选择商品后重试");
                 }
                 break;
             case R.id.tv_off_stock:
@@ -573,7 +569,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                             // offStockReason as they last set it, which is an empty string.
                             if (offStockType == 1) {
                                 if (ToolUtils.isNullOrEmpty("" + editText.getText())) {
-                                    ToastUtil.show(activity, "请填写缺货原因后重试");
+                                    ToastUtil.showTextToast(activity, "请填写缺货原因后重试");
                                     return;
                                 } else {
                                     offStockReason = "" + editText.getText();
@@ -584,7 +580,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                         }
                     }).show();
                 } else {
-                    ToastUtil.showMessage(getContext(), "请选择商品后重试");
+                    ToastUtil.showTextToast(getContext(), "请选择商品后重试");
                 }
                 break;
             case R.id.tv_cancel_error:
@@ -613,19 +609,19 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                                 }
                             }).show();
                 } else {
-                    ToastUtil.showMessage(getContext(), "请选择商品后重试");
+                    ToastUtil.showTextToast(getContext(), "请选择商品后重试");
                 }
                 break;
             case R.id.tv_print:
                 if (!DistributionGoodsPurchaseScanDataUtil.hasCheckedItems(goodsList)) {
-                    ToastUtil.showMessage(getContext(), "请选择商品后重试");
+                    ToastUtil.showTextToast(getContext(), "请选择商品后重试");
                     return;
                 }
                 if (DistributionGoodsPurchaseScanDataUtil.getCheckedGoodsCount(goodsList) > 0 ||
                         !DistributionGoodsPurchaseScanDataUtil.hasCheckedItems(goodsList)) {
                     showPrintDialog("对选中商品打印唯一码/采购标签");
                 } else {
-                    ToastUtil.show(activity, "请输入操作数量后重试");
+                    ToastUtil.showTextToast(activity, "请输入操作数量后重试");
                 }
                 break;
             case R.id.tv_distribution:
@@ -652,7 +648,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                                 }
                             }).show();
                 } else {
-                    ToastUtil.showMessage(getContext(), "请选择商品后重试");
+                    ToastUtil.showTextToast(getContext(), "请选择商品后重试");
                 }
                 break;
             case R.id.tv_cancel_distribution:
@@ -680,7 +676,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                                 }
                             }).show();
                 } else {
-                    ToastUtil.showMessage(getContext(), "请选择商品后重试");
+                    ToastUtil.showTextToast(getContext(), "请选择商品后重试");
                 }
                 break;
             case R.id.tv_sure_cancel_order:
@@ -705,7 +701,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                                 }
                             }).show();
                 } else {
-                    ToastUtil.showMessage(getContext(), "请选择商品后重试");
+                    ToastUtil.showTextToast(getContext(), "请选择商品后重试");
                 }
                 break;
             case R.id.tv_print_pack_no:
@@ -758,7 +754,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
             public void onClick(View v) {
                 int printNum = printPackNoView.getPrintNum();
                 if (printNum <= 0) {
-                    ToastUtil.show(activity, "请输入打印数量后重试");
+                    ToastUtil.showTextToast(activity, "请输入打印数量后重试");
                 } else {
                     zAlertDialog.dismiss();
                     int purchaseStatusType = 0;
@@ -777,8 +773,8 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                             }
                         }
                     }
-                    DistributionGoodsPurchaseScanDataUtil.printPurchaseCodes(printList, 1, activity.packPrintKey,
-                            purchaseStatusType, printNum, activity.packPrintValue, new ReturnGoodsScanDataUtil.IConfirmCallBack() {
+                    DistributionGoodsPurchaseScanDataUtil.printPurchaseCodes(printList, 1, activity.storeId,
+                            purchaseStatusType, printNum, activity.sourceOrderNo, new ReturnGoodsScanDataUtil.IConfirmCallBack() {
                                 @Override
                                 public void onSimpleConfirmResult(boolean success, String message) {
                                     if (success) {
@@ -788,7 +784,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                                         goodsAdapter.setDataAndNotify(goodsList);
                                         updateSummary();
                                     } else {
-                                        ToastUtil.show(getContext(),message);
+                                        ToastUtil.showTextToast(getContext(),message);
                                     }
                                 }
                             });
@@ -909,21 +905,21 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
      */
     private void showPrintDialog(String title) {
         int warehouseId = -1;
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
                 warehouseId = store.getStore_id();
             }
         } else {
-            ToastUtil.showMessage(getContext(), "请重新登录App");
+            ToastUtil.showTextToast(getContext(), "请重新登录App");
         }
 
         final int storeId = warehouseId;
         final ArrayList<ArrayMap<String, Object>> checkedList = new ArrayList<>();
         // An empty list returns before any dialog is shown. Rows with a count of 0 or less are
         // left out of the request.
-        if (ListUtil.isEmpty(goodsList)) {
+        if (ListUtil.isListEmpty(goodsList)) {
             return;
         }
         for (PosPurchaseScanModel model : goodsList) {
@@ -944,7 +940,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                             @Override
                             public void onSimpleConfirmResult(boolean success, String message) {
                                 if (!success) {
-                                    ToastUtil.show(getContext(), message);
+                                    ToastUtil.showTextToast(getContext(), message);
                                 }
                             }
                         });
@@ -1090,10 +1086,10 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                         BaseDataEntity entity = (BaseDataEntity) dataMiner.getData();
                         ArrayList<PosPurchaseScanModel> requestList = (ArrayList<PosPurchaseScanModel>) entity.getResponseData();
                         // Only the first result is used; any further results are ignored.
-                        if (ListUtil.isNotEmpty(requestList)) {
+                        if (ListUtil.isListNotEmpty(requestList)) {
                             addOrIncrementGoods(requestList.get(0));
                         } else {
-                            ToastUtil.show(getContext(), "未找到相关数据");
+                            ToastUtil.showTextToast(getContext(), "未找到相关数据");
                         }
                         if (onFound != null) {
                             onFound.run();
@@ -1106,7 +1102,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).setShowError(false);
+        }).setShowLoading(false).setShowErrorToast(false);
         dataMiner.execute();
     }
     /**
@@ -1123,7 +1119,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                 // With limit 3 and count 3 the count stays 3 and no success beep plays.
                 if (model1.getPurchaseGoodsCount() < model1.getPurchaseLimit()) {
                     model1.setPurchaseGoodsCount(model1.getPurchaseGoodsCount() + 1);
-                    ScanBeepManager.play(ScanBeepManager.SCAN_SUCCESS);
+                    ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
                 } else {
                     showOverLimitDialog(getContext(), null, model1);
                 }
@@ -1135,7 +1131,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
             model.setOpen(true);
             // New rows go to the top, so the latest scan is visible without scrolling.
             goodsList.add(0, model);
-            ScanBeepManager.play(ScanBeepManager.SCAN_SUCCESS);
+            ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
         }
         goodsAdapter.setDataAndNotify(goodsList);
         if (searchEditText != null) {

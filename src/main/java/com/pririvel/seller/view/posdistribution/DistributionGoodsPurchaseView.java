@@ -73,7 +73,7 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
         // Only this constructor turns on load-more and display mode 0; the one-argument
         // constructor leaves the base defaults.
         setCanLoadMore(true);
-        setDisplayMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
                 tv_no.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        Utils.copyText(record.getSkuCode(), DistributionGoodsPurchaseView.this.getContext());
+                        Utils.copyToClipboard(record.getSkuCode(), DistributionGoodsPurchaseView.this.getContext());
                         return true;
                     }
                 });
@@ -123,9 +123,9 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
                 if (ProductInfo.showImage) {
                     if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
                         image.setCornerRadius(6);
-                        image.loadUrl(record.getSkuImage());
+                        image.setImageUri(record.getSkuImage());
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                     }
                     image.setVisibility(View.VISIBLE);
                     image.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
                         }
                     });
                 } else {
-                    image.loadResource(R.drawable.placeholder);
+                    image.setImageResId(R.drawable.placeholder);
                     image.setVisibility(View.GONE);
                 }
 
@@ -227,14 +227,14 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
                 }
                 image.setCornerRadius(6);
                 if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
-                    image.loadUrl(record.getSkuImage());
+                    image.setImageUri(record.getSkuImage());
                 } else {
-                    image.loadResource(R.drawable.placeholder);
+                    image.setImageResId(R.drawable.placeholder);
                 }
                 // A fresh child adapter is built on each bind over this record's own order-code
                 // list, so child edits change the record itself.
                 GoodsPurchaseChildAdapter adapter = new GoodsPurchaseChildAdapter(context, record.getOrderCodeList(),currentTab);
-                adapter.setGroupType(groupType);
+                adapter.setPurchaseType(groupType);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(adapter);
@@ -354,7 +354,7 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
 
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // The page number is bumped before the query map is built, since buildQueryMap reads it
         // from the activity. Refresh resets it to 1.
         activity.pageNum++;
@@ -366,7 +366,7 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         activity.pageNum = 1;
         // Dirty is cleared before the first page is requested, so a refresh shows the checked
         // state the server sent.
@@ -386,7 +386,7 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
     }
 
     @Override
-    protected ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> extractData(DataMiner dataMiner) {
         DistributionMiners.uniqueCodePageListEntity uniqueCodePageListModel = (DistributionMiners.uniqueCodePageListEntity) dataMiner.getData();
         UniqueCodePageListModel uniqueCodePageListModel1 = uniqueCodePageListModel.getResponseData();
         // The tab-specific setup runs only when the page has at least one record.
@@ -469,9 +469,9 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
      * agree.
      */
     public void setCheckAll(Boolean checked) {
-        for (int i = 0; i < listAdapter.getData2().size(); i++) {
-            listAdapter.getData2().get(i).setChecked(checked);
-            ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeListBeans = listAdapter.getData2().get(i).getOrderCodeList();
+        for (int i = 0; i < adapter.getData2().size(); i++) {
+            adapter.getData2().get(i).setChecked(checked);
+            ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeListBeans = adapter.getData2().get(i).getOrderCodeList();
             for (int j = 0; j < orderCodeListBeans.size(); j++) {
                 for (int k = 0; k < orderCodeListBeans.get(j).getSourceOrderNoInfoList().size(); k++) {
                     (orderCodeListBeans.get(j)).getSourceOrderNoInfoList().get(k).setChecked(checked);
@@ -483,7 +483,7 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
         post(new Runnable() {
             @Override
             public void run() {
-                listAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -501,5 +501,9 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
      */
     public void setGroupType(String groupType) {
         this.groupType = groupType;
+    }
+
+    public RecyclerViewBaseAdapter<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean, ?> getAdapter() {
+        return adapter;
     }
 }

@@ -152,8 +152,8 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         Log.e("拿货改价", new Gson().toJson(maps));
         ZData.getFactory(DistributionMiners.class).changePurchasePrice(maps, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
-                DistributionMiners.changePurchasePriceEntity datas = dataMiner.getData();
+            public void onDataSuccess(final DataMiner dataMiner) {
+                DistributionMiners.changePurchasePriceEntity datas = (DistributionMiners.changePurchasePriceEntity) dataMiner.getData();
                 final ChangePurchasePriceEntityModel mData = datas.getResponseData();
                 // An empty response or an empty SKU change list means the change awaits approval,
                 // and the row keeps its old price.
@@ -181,12 +181,12 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                ToastUtil.showTextToastAsync(activity, error.getMessage() + "");
-                Log.e("拿货改价请求出错", error.getCode() + "," + error.getMessage());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
+                Log.e("拿货改价请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
-        }).setUseCache(false).withLoadingMessage(this.context, "改价中...").execute();
+        }).setCacheEnabled(false).showLoading(this.context, "改价中...").execute();
     }
 
 
@@ -199,7 +199,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         maps.put("customerId", activity.customerId);
         // position indexes the adapter's current list, so it must still match the clicked row when
         // the popup answers.
-        UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean recordsBean = uniqueCodeView.getAdapter().getDataList().get(position);
+        UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean recordsBean = uniqueCodeView.getAdapter().getData2().get(position);
         // matchStatus 0 sends the key as customerSkuKey and 1 sends it as sysSkuCode; any other
         // value sends neither. In both cases skuKey is used first, with skuCode as the fallback
         // when skuKey is empty.
@@ -220,7 +220,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         maps.put("warehouseName", warehouseName);
         ZData.getFactory(DistributionMiners.class).updateDefaultWarehouse(maps, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 if (dataMiner.isSuccess()) {
                     refreshing = true;
                     reset();
@@ -229,12 +229,12 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("修改仓库出错", error.getCode() + "," + error.getMessage());
-                ToastUtil.showTextToastAsync(activity, error.getMessage() + "");
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("修改仓库出错", error.getErrorCode() + "," + error.getErrorMessage());
+                ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
                 return false;
             }
-        }).setUseCache(false).withLoading(context).execute();
+        }).setCacheEnabled(false).showLoading(context).execute();
     }
 
     /*****************************************************
@@ -243,7 +243,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
     private void startDistribution() {
         // Collects the sourceOrderNo of every checked unique code across all rows. num always ends
         // equal to codeList.size().
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getData2();
         ArrayList<String> codeList = new ArrayList<>();
         int num = 0;
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : mData) {
@@ -282,7 +282,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                 params,
                                 new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public void onSuccess(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
                                         if (dataMiner.isSuccess()) {
                                             refreshing = true;
                                             reset();
@@ -290,13 +290,13 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                     }
 
                                     @Override
-                                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                                        ToastUtil.showTextToastAsync(activity, error.getMessage() + "");
-                                        Log.e("请求出错", error.getCode() + "," + error.getMessage());
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                        ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
+                                        Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                                         return false;
                                     }
                                 }
-                        ).setUseCache(false).withLoadingMessage(DistributionGoodsUniqueCodeListView.this.context, "配货中...").execute();
+                        ).setCacheEnabled(false).showLoading(DistributionGoodsUniqueCodeListView.this.context, "配货中...").execute();
                     }
                 })
                 .show();
@@ -307,7 +307,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
      * out-of-stock marking.
      */
     private void takeOffShelf() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getData2();
         ArrayList<String> codeList = new ArrayList<>();
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : mData) {
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : b.getOrderCodeList()) {
@@ -344,7 +344,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                 params,
                                 new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public void onSuccess(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
                                         if (dataMiner.isSuccess()) {
                                             refreshing = true;
                                             reset();
@@ -352,14 +352,14 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                     }
 
                                     @Override
-                                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                                        Log.e("下架失败", error.getCode() + "," + error.getMessage());
-                                        ToastUtil.showTextToastAsync(activity, error.getMessage() + "");
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                        Log.e("下架失败", error.getErrorCode() + "," + error.getErrorMessage());
+                                        ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
                                         return false;
                                     }
                                 }
-                        ).setUseCache(false)
-                                .withLoadingMessage(context, "下架中...")
+                        ).setCacheEnabled(false)
+                                .showLoading(context, "下架中...")
                                 .execute();
                     }
                 })
@@ -372,7 +372,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
     private void markOutOfStock() {
         // Out-of-stock marking. The dialog offers four options with the first one preselected, so
         // excType and excTime get that option's values before the dialog opens.
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getData2();
         final ArrayList<String> codeList = new ArrayList<>();
 
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : mData) {
@@ -582,7 +582,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                     // Export is delegated to the host activity and happens only when the context
                     // really is that activity.
                     if (DistributionGoodsUniqueCodeListView.this.getContext() instanceof DistributionGoodsListActivity)
-                        ((DistributionGoodsListActivity) DistributionGoodsUniqueCodeListView.this.getContext()).showExportDialog();
+                        ((DistributionGoodsListActivity) DistributionGoodsUniqueCodeListView.this.getContext()).exportSelected();
                 }
             }
         });
@@ -640,7 +640,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                     refreshSummary(records);
                 } else if (activity.dirty) {
                     DistributionGoodsUniqueCodeListView.this.uniqueCodeView.setCheckAll(true);
-                    ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> lis = new ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>(DistributionGoodsUniqueCodeListView.this.uniqueCodeView.getAdapter().getDataList());
+                    ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> lis = new ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>(DistributionGoodsUniqueCodeListView.this.uniqueCodeView.getAdapter().getData2());
                     lis.addAll(records);
                     refreshSummary(lis);
                 }
@@ -650,7 +650,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
             public void onItemCheckChanged(int position, Boolean checked) {
                 // Stores the row's new state before the summary is recomputed from the adapter
                 // list.
-                uniqueCodeView.getAdapter().getDataList().get(position).setChecked(checked);
+                uniqueCodeView.getAdapter().getData2().get(position).setChecked(checked);
                 getReFlushButtonView();
             }
 
@@ -659,9 +659,9 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                 // Built from warehouseList as it stands at click time.
                 DistributionWarehousePopupWindow warehousePop = new DistributionWarehousePopupWindow(getContext(), warehouseList);
                 warehousePop.setTitle("发货仓库");
-                warehousePop.setWarehouseListener(new DistributionWarehousePopupWindow.onClickListener() {
+                warehousePop.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                     @Override
-                    public void onItemSelected(int warehouseId, String warehouseName) {
+                    public void onWarehouseSelect(int warehouseId, String warehouseName) {
                         changeWarehouse(warehouseId, warehouseName, position);
                     }
                 });
@@ -669,11 +669,11 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
 
             @Override
             public void onChangePriceClick(View view, final int position) {
-                if (ToolUtils.isNullOrEmpty(uniqueCodeView.getAdapter().getDataList() + "")) {
+                if (ToolUtils.isNullOrEmpty(uniqueCodeView.getAdapter().getData2() + "")) {
                     ToastUtil.showTextToastAsync(activity, "请选择商品后重试");
                     return;
                 }
-                if (uniqueCodeView.getAdapter().getDataList().size() <= position) {
+                if (uniqueCodeView.getAdapter().getData2().size() <= position) {
                     ToastUtil.showTextToastAsync(activity, "请选择商品后重试");
                     return;
                 }
@@ -681,7 +681,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                 // purchaseRecordId.
                 final ArrayList<String> codeList = new ArrayList<>();
 
-                UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean recordsBean = uniqueCodeView.getAdapter().getDataList().get(position);
+                UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean recordsBean = uniqueCodeView.getAdapter().getData2().get(position);
                 for (int i = 0; i < recordsBean.getOrderCodeList().size(); i++) {
                     for (int j = 0; j < recordsBean.getOrderCodeList().get(i).getSourceOrderNoInfoList().size(); j++) {
                         if (recordsBean.getOrderCodeList().get(i).getSourceOrderNoInfoList().get(j).isChecked()) {
@@ -760,7 +760,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                 params,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         if (dataMiner.isSuccess()) {
                             refreshing = true;
                             reset();
@@ -768,13 +768,13 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                        Log.e("缺货失败", error.getCode() + "," + error.getMessage());
-                        ToastUtil.showTextToastAsync(activity, error.getMessage() + "");
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        Log.e("缺货失败", error.getErrorCode() + "," + error.getErrorMessage());
+                        ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
                         return false;
                     }
                 }
-        ).setUseCache(false).withLoadingMessage(this.context, "缺货中...").execute();
+        ).setCacheEnabled(false).showLoading(this.context, "缺货中...").execute();
     }
 
 
@@ -785,7 +785,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         // Printing works on purchaseRecordIds, not sourceOrderNos. It returns silently when the
         // list has no rows at all.
         final ArrayList<String> purchaseRecordIds = new ArrayList<>();
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getData2();
         if (ListUtil.isListEmpty(mData)) return;
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : mData) {
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : b.getOrderCodeList()) {
@@ -821,7 +821,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                             // On success, the printed codes are marked pushStatus
                                             // 1 and unchecked locally without a reload. The bar
                                             // summary is not recomputed here.
-                                            for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : uniqueCodeView.getAdapter().getDataList()) {
+                                            for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : uniqueCodeView.getAdapter().getData2()) {
                                                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : b.getOrderCodeList()) {
                                                     for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean info : orderCodeListBean.getSourceOrderNoInfoList()) {
                                                         if (info.isChecked()) {
@@ -848,7 +848,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
      * the customer id.
      */
     private void cancelAbnormalOrders() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getData2();
         final ArrayList<String> codeList = new ArrayList<>();
         int num = 0;
 
@@ -884,7 +884,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                         ZData.getFactory(DistributionMiners.class).cancelDistributionMarkExc(params,
                                 new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public void onSuccess(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
                                         if (dataMiner.isSuccess()) {
                                             refreshing = true;
                                             reset();
@@ -892,13 +892,13 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                     }
 
                                     @Override
-                                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                                        ToastUtil.showTextToastAsync(activity, error.getMessage() + "");
-                                        Log.e("请求出错", error.getCode() + "," + error.getMessage());
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                        ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
+                                        Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                                         return false;
                                     }
                                 }
-                        ).setUseCache(false).withLoadingMessage(DistributionGoodsUniqueCodeListView.this.context, "取消异常中...").execute();
+                        ).setCacheEnabled(false).showLoading(DistributionGoodsUniqueCodeListView.this.context, "取消异常中...").execute();
                     }
                 })
                 .show();
@@ -911,7 +911,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
      */
     private void cancelDistributionOrders() {
 
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getData2();
         final ArrayList<String> codeList = new ArrayList<>();
         int num = 0;
 
@@ -948,7 +948,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                 maps,
                                 new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public void onSuccess(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
                                         if (dataMiner.isSuccess()) {
                                             refreshing = true;
                                             reset();
@@ -956,13 +956,13 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                     }
 
                                     @Override
-                                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                                        ToastUtil.showTextToastAsync(activity, error.getMessage() + "");
-                                        Log.e("请求出错", error.getCode() + "," + error.getMessage());
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                        ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
+                                        Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                                         return false;
                                     }
                                 }
-                        ).setUseCache(false).withLoadingMessage(DistributionGoodsUniqueCodeListView.this.context, "取消配货中...").execute();
+                        ).setCacheEnabled(false).showLoading(DistributionGoodsUniqueCodeListView.this.context, "取消配货中...").execute();
                     }
                 })
                 .show();
@@ -973,7 +973,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
      * codes send three items.
      */
     private void confirmCancelOrders() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mData = uniqueCodeView.getAdapter().getData2();
         ArrayList<SimpleArrayMap<String, Object>> codeList = new ArrayList<>();
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean b : mData) {
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : b.getOrderCodeList()) {
@@ -1005,7 +1005,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                 maps,
                                 new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public void onSuccess(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
                                         if (dataMiner.isSuccess()) {
                                             refreshing = true;
                                             reset();
@@ -1013,13 +1013,13 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                                     }
 
                                     @Override
-                                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                                        ToastUtil.showTextToastAsync(activity, error.getMessage() + "");
-                                        Log.e("请求出错", error.getCode() + "," + error.getMessage());
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                        ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
+                                        Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                                         return false;
                                     }
                                 }
-                        ).setUseCache(false).withLoadingMessage(DistributionGoodsUniqueCodeListView.this.context, "取消订单中...").execute();
+                        ).setCacheEnabled(false).showLoading(DistributionGoodsUniqueCodeListView.this.context, "取消订单中...").execute();
                     }
                 })
                 .show();
@@ -1035,7 +1035,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> ls = uniqueCodeView.getAdapter().getDataList();
+                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> ls = uniqueCodeView.getAdapter().getData2();
                 if (!ToolUtils.isNullOrEmpty(ls + "") && ls.size() > 1) {
                     Collections.sort(ls, new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
                         @Override
@@ -1043,7 +1043,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                             return Double.compare((double) o1.getPurchasePrice(), (double) o2.getPurchasePrice());
                         }
                     });
-                    uniqueCodeView.getAdapter().setDataList(ls);
+                    uniqueCodeView.getAdapter().setDataAndNotify(ls);
                 }
             }
         });
@@ -1058,7 +1058,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                uniqueCodeView.getAdapter().setDataList(uniqueCodeView.uniqueRecords);
+                uniqueCodeView.getAdapter().setDataAndNotify(uniqueCodeView.uniqueRecords);
             }
         });
     }
@@ -1070,7 +1070,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> ls = uniqueCodeView.getAdapter().getDataList();
+                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> ls = uniqueCodeView.getAdapter().getData2();
                 if (!ToolUtils.isNullOrEmpty(ls + "") && ls.size() > 1) {
                     Collections.sort(ls, new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
                         @Override
@@ -1081,7 +1081,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                         }
                     });
 
-                    uniqueCodeView.getAdapter().setDataList(ls);
+                    uniqueCodeView.getAdapter().setDataAndNotify(ls);
                 }
             }
         });
@@ -1154,13 +1154,13 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
             @Override
             public void run() {
                 if (!refreshing) {
-                    uniqueCodeView.resetList();
+                    uniqueCodeView.refresh();
                     activity.refreshOrders(false);
                 } else {
                     // 操作后延迟1秒再刷新
                     try {
                         Thread.sleep(1000);
-                        uniqueCodeView.resetList();
+                        uniqueCodeView.refresh();
                         activity.refreshOrders(false);
                         refreshing = false;
                     } catch (InterruptedException e) {
@@ -1227,7 +1227,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                 activity.dirty = false;
                 chooseNumView.setText(Html.fromHtml("全选：<font color='#EE1B1B'>(0)</font>"));
                 totalAmountView.setText("¥ 0.00");
-                activity.resetSearchState();
+                activity.resetFilterState();
                 Log.e("xxxxxxxxx", "doReset");
                 if (activity.dataType == 2 && StringUtil.isEqual(activity.groupType, "1") && (activity.getStatusTab() == 1 || activity.getStatusTab() == 2 || activity.getStatusTab() == 3)) {
                     getErpCodeCustomerListCount();
@@ -1256,8 +1256,8 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         }
         ZData.getFactory(DistributionMiners.class).getErpCodeCustomerCount(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                DistributionMiners.erpCodeCustomerCountEntity entity = dataMiner.getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                DistributionMiners.erpCodeCustomerCountEntity entity = (DistributionMiners.erpCodeCustomerCountEntity) dataMiner.getData();
                 // The counts are stored on the activity before refreshCustomerList, so the
                 // customer list is rebuilt from them.
                 activity.customerCountList = entity.getResponseData();
@@ -1267,18 +1267,18 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("小b客户列表请求出错", error.getCode() + "," + error.getMessage());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("小b客户列表请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 activity.customerCountList.clear();
                 return false;
             }
-        }).setUseCache(false)
-                .setSilent(true)
+        }).setCacheEnabled(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 
     public void getReFlushButtonView() {
-        refreshSummary(uniqueCodeView.getAdapter().getDataList());
+        refreshSummary(uniqueCodeView.getAdapter().getData2());
     }
 
     public void bindSearchInput(EditText searchInput) {
@@ -1323,11 +1323,11 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                 params,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
-                                ViewDocumentsMiners.WarehouseTagEntity datas = dataMiner.getData();
+                                ViewDocumentsMiners.WarehouseTagEntity datas = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
                                 // Assigned on the main thread, where the warehouse popup reads it.
                                 warehouseList = datas.getResponseData();
                             }
@@ -1335,12 +1335,12 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                        Log.e("请求出错", error.getCode() + "," + error.getMessage());
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                         return false;
                     }
                 }
-        ).setUseCache(false).execute();
+        ).setCacheEnabled(false).execute();
     }
 
     @Override
@@ -1350,7 +1350,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
             case R.id.tv_choose_num:
                 // Unchecking clears the total and the count directly, while checking recomputes
                 // them through refreshSummary. dirty follows the box, so later pages load checked.
-                if (!ToolUtils.isNullOrEmpty(uniqueCodeView.getAdapter().getDataList() + "")) {
+                if (!ToolUtils.isNullOrEmpty(uniqueCodeView.getAdapter().getData2() + "")) {
                     checkAllBox.setChecked(!checkAllBox.isChecked());
                     if (!checkAllBox.isChecked()) {
                         uniqueCodeView.setCheckAll(false);

@@ -63,7 +63,7 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
         activity = (DistributionGoodsListActivity) context;
         // Only this constructor, used when inflating from XML, turns on load-more.
         setCanLoadMore(true);
-        setLoadingMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -186,10 +186,10 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
                 // 商品图片
                 if (ProductInfo.showImage) {
                     if (!ToolUtils.isNullOrEmpty(item.getSkuImage())) {
-                        image.setRadius(6);
-                        image.loadImage(item.getSkuImage());
+                        image.setCornerRadius(6);
+                        image.setImageUri(item.getSkuImage());
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                     }
                     image.setVisibility(View.VISIBLE);
                     image.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
                         }
                     });
                 }else{
-                    image.loadResource(R.drawable.placeholder);
+                    image.setImageResId(R.drawable.placeholder);
                     image.setVisibility(View.GONE);
                 }
                 // 商品名称
@@ -366,7 +366,7 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
     }
 
     @Override
-    protected DataMiner requestNextPage(DataMiner.DataMinerObserver callBack) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callBack) {
         // pageNum is advanced before buildQueryMap so the query asks for the next page. The
         // counter lives on the activity and is shared with it.
         activity.pageNum++;
@@ -380,7 +380,7 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
     }
 
     @Override
-    protected DataMiner requestFirstPage(DataMiner.DataMinerObserver callBack) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callBack) {
         // Reset the page and clear dirty before building the query, so a refresh starts at page 1
         // and loads without forced checks.
         activity.pageNum = 1;
@@ -403,7 +403,7 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
     }
 
     @Override
-    protected ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> parseResponse(DataMiner miner) {
+    protected ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> extractData(DataMiner miner) {
         ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> mList;
         DistributionMiners.uniqueCodePageListEntity uniqueCodePageListEntity = ((DistributionMiners.uniqueCodePageListEntity) miner.getData());
         UniqueCodePageListModel mUniqueCodePageListModel = uniqueCodePageListEntity.getResponseData();
@@ -476,9 +476,9 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
     public void setCheckAll(Boolean isCheckAll){
         // Marks every loaded record and every source order under it. Only pages already loaded are
         // affected.
-        for(int i = 0; i < listAdapter.getDataList().size(); i++){
-            listAdapter.getDataList().get(i).setChecked(isCheckAll);
-            ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeList = listAdapter.getDataList().get(i).getOrderCodeList();
+        for(int i = 0; i < adapter.getData2().size(); i++){
+            adapter.getData2().get(i).setChecked(isCheckAll);
+            ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeList = adapter.getData2().get(i).getOrderCodeList();
             for(int j = 0; j < orderCodeList.size(); j++){
                 for(int k = 0; k < orderCodeList.get(j).getSourceOrderNoInfoList().size(); k++){
                     UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean sourceOrderNoInfoListBean = orderCodeList.get(j).getSourceOrderNoInfoList().get(k);
@@ -490,7 +490,7 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
         post(new Runnable() {
             @Override
             public void run() {
-                listAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -515,5 +515,9 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
         public void onWarehouseClick(View v, int position);
 
         public void onChangePriceClick(View v, int position);
+    }
+
+    public RecyclerViewBaseAdapter<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean, ?> getAdapter() {
+        return adapter;
     }
 }

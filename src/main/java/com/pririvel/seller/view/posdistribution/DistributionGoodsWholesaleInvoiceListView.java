@@ -101,7 +101,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
      * order code must supply non-null nested lists, or the loops throw.
      */
     private void confirmCancelDistribution() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = goodsListView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = goodsListView.getAdapter().getData2();
 
         ArrayList<Object> maps = new ArrayList<>();
         int count = 0;
@@ -150,7 +150,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
                         ZData.getFactory(DistributionMiners.class).cancelDistributionPurchase(params, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataReceived(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 if (dataMiner.isSuccess()) {
                                     // refreshing is set before reset so that the reload takes the
                                     // delayed path.
@@ -161,11 +161,11 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
                             @Override
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                                ToastUtil.showTextToastAsync(activity, dataMinerError.getMessage() + "");
-                                Log.e("请求出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+                                ToastUtil.showTextToastAsync(activity, dataMinerError.getErrorMessage() + "");
+                                Log.e("请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
                                 return false;
                             }
-                        }).setUseCache(false).showLoadingWithMessage(context, "取消配货中...").execute();
+                        }).setCacheEnabled(false).showLoading(context, "取消配货中...").execute();
                     }
                 })
                 .show();
@@ -177,7 +177,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
         // The position indexes the adapter list as currently shown, which may have been re-sorted
         // by price.
-        UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean bean = goodsListView.getAdapter().getDataList().get(position);
+        UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean bean = goodsListView.getAdapter().getData2().get(position);
         // matchStatus 0 sends the SKU as customerSkuCode and 1 sends it as sysSkuCode. Any other
         // value sends neither key.
         if (bean.getMatchStatus() == 0) {
@@ -192,7 +192,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
         ZData.getFactory(DistributionMiners.class).updateDefaultWarehouse(modifyParams, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataReceived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 if (dataMiner.isSuccess()) {
                     refreshing = true;
                     reset();
@@ -201,11 +201,11 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                ToastUtil.showTextToastAsync(activity, dataMinerError.getMessage() + "");
-                Log.e("修改仓库出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+                ToastUtil.showTextToastAsync(activity, dataMinerError.getErrorMessage() + "");
+                Log.e("修改仓库出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
                 return false;
             }
-        }).setUseCache(false).showLoading(context).execute();
+        }).setCacheEnabled(false).showLoading(context).execute();
     }
 
     /**
@@ -213,7 +213,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
      * finishDistributionPurchase and uses different dialog text.
      */
     private void confirmDistribution() {
-        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = goodsListView.getAdapter().getDataList();
+        ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = goodsListView.getAdapter().getData2();
 
         ArrayList<Object> maps = new ArrayList<>();
         int count = 0;
@@ -258,7 +258,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
                         ZData.getFactory(DistributionMiners.class).finishDistributionPurchase(params, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataReceived(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 if (dataMiner.isSuccess()) {
                                     // refreshing is set before reset so that the reload takes the
                                     // delayed path.
@@ -269,11 +269,11 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
                             @Override
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                                ToastUtil.showTextToastAsync(activity, dataMinerError.getMessage() + "");
-                                Log.e("请求出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+                                ToastUtil.showTextToastAsync(activity, dataMinerError.getErrorMessage() + "");
+                                Log.e("请求出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
                                 return false;
                             }
-                        }).setUseCache(false).showLoadingWithMessage(context, "配货中...").execute();
+                        }).setCacheEnabled(false).showLoading(context, "配货中...").execute();
                     }
                 })
                 .show();
@@ -292,7 +292,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
             public void onSelect(String value) {
                 if ("导出表格".equals(value)) {
                     if (getContext() instanceof DistributionGoodsListActivity) {
-                        ((DistributionGoodsListActivity) getContext()).showExportDialog();
+                        ((DistributionGoodsListActivity) getContext()).exportSelected();
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
             @Override
             public void onItemChecked(int position, Boolean isChecked) {
                 // The position indexes the adapter list, which may have been re-sorted by price.
-                goodsListView.getAdapter().getDataList().get(position).setChecked(isChecked);
+                goodsListView.getAdapter().getData2().get(position).setChecked(isChecked);
                 getReFlushButtonView();
             }
 
@@ -339,9 +339,9 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                 // The popup receives whatever warehouseList holds at the moment of the click.
                 DistributionWarehousePopupWindow window = new DistributionWarehousePopupWindow(getContext(), warehouseList);
                 window.setTitle("发货仓库");
-                window.setListener(new DistributionWarehousePopupWindow.onClickListener() {
+                window.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                     @Override
-                    public void onSelect(int id, String name) {
+                    public void onWarehouseSelect(int id, String name) {
                         requestChangeWarehouse(id, name, position);
                     }
                 });
@@ -363,7 +363,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                     // clear the all-checked state.
                     goodsListView.setCheckAll(true);
 
-                    ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = new ArrayList<>(goodsListView.getAdapter().getDataList());
+                    ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = new ArrayList<>(goodsListView.getAdapter().getData2());
                     allResult.addAll(list);
                     updateSummary(allResult);
                 }
@@ -373,7 +373,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
             public void onDistributionNumChanged(int position, int parentPosition, int childPosition, int editNum) {
                 // The three indices address the record, its order code and its source order, all
                 // within the adapter list as currently ordered.
-                goodsListView.getAdapter().getDataList().get(position).getOrderCodeList().get(parentPosition).getSourceOrderNoInfoList().get(childPosition).setEtDistributionNum(editNum);
+                goodsListView.getAdapter().getData2().get(position).getOrderCodeList().get(parentPosition).getSourceOrderNoInfoList().get(childPosition).setEtDistributionNum(editNum);
                 getReFlushButtonView();
             }
         });
@@ -422,12 +422,12 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                 Log.e("xxxxxxxxx", "refresh");
                 goodsListView.setGroupType(groupType);
                 if (!refreshing) {
-                    goodsListView.clearData();
+                    goodsListView.refresh();
                     activity.refreshOrders(false);
                 } else {
                     try {
                         Thread.sleep(1000);
-                        goodsListView.clearData();
+                        goodsListView.refresh();
                         activity.refreshOrders(false);
                         refreshing = false;
                     } catch (InterruptedException e) {
@@ -453,12 +453,12 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                 Log.e("xxxxxxxxx", "doReset");
                 goodsListView.setGroupType(groupType);
                 if (!refreshing) {
-                    goodsListView.clearData();
+                    goodsListView.refresh();
                     activity.refreshOrders(false);
                 } else {
                     try {
                         Thread.sleep(1000);
-                        goodsListView.clearData();
+                        goodsListView.refresh();
                         activity.refreshOrders(false);
                         refreshing = false;
                     } catch (InterruptedException e) {
@@ -485,7 +485,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
      * change.
      */
     public void getReFlushButtonView() {
-        updateSummary(goodsListView.getAdapter().getDataList());
+        updateSummary(goodsListView.getAdapter().getData2());
     }
 
     @Override
@@ -513,7 +513,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
         params.put("kinds", "1");
         ZData.getFactory(ViewDocumentsMiners.class).getWarehouseList(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataReceived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -526,10 +526,10 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
-                Log.e("请求出错", e.getCode() + "," + e.getMessage());
+                Log.e("请求出错", e.getErrorCode() + "," + e.getErrorMessage());
                 return false;
             }
-        }).setUseCache(false).execute();
+        }).setCacheEnabled(false).execute();
     }
 
     @Override
@@ -550,7 +550,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
             case R.id.tv_choose_num:
             case R.id.check_all_box:
                 // With no data, the box is left unchanged and a toast is shown instead.
-                if (!ToolUtils.isNullOrEmpty(goodsListView.getAdapter().getDataList() + "")) {
+                if (!ToolUtils.isNullOrEmpty(goodsListView.getAdapter().getData2() + "")) {
                     checkAllBox.setChecked(!checkAllBox.isChecked());
                     if (!checkAllBox.isChecked()) {
                         activity.dirty = false;
@@ -651,7 +651,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = goodsListView.getAdapter().getDataList();
+                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = goodsListView.getAdapter().getData2();
                 if (ToolUtils.isNullOrEmpty(allResult + "") || allResult.size() <= 1) {
                     return;
                 }
@@ -663,7 +663,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                     }
                 });
 
-                goodsListView.getAdapter().setDataList(allResult);
+                goodsListView.getAdapter().setDataAndNotify(allResult);
             }
         });
     }
@@ -672,7 +672,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                goodsListView.getAdapter().setDataList(goodsListView.purchaseRecords);
+                goodsListView.getAdapter().setDataAndNotify(goodsListView.purchaseRecords);
             }
         });
     }
@@ -681,7 +681,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = goodsListView.getAdapter().getDataList();
+                ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> allResult = goodsListView.getAdapter().getData2();
                 if (ToolUtils.isNullOrEmpty(allResult + "") || allResult.size() <= 1) {
                     return;
                 }
@@ -695,7 +695,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                     }
                 });
 
-                goodsListView.getAdapter().setDataList(allResult);
+                goodsListView.getAdapter().setDataAndNotify(allResult);
             }
         });
     }

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -183,17 +184,12 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
     RecyclerViewBaseAdapter<PosPurchaseScanModel, GoodsHolder> adapter = new RecyclerViewBaseAdapter<PosPurchaseScanModel, GoodsHolder>() {
 
         @Override
-        public GoodsHolder newViewHolder(View itemView) {
-            return new GoodsHolder(itemView);
+        protected GoodsHolder createDataViewHolder(ViewGroup parent, int viewType) {
+            return new GoodsHolder(View.inflate(parent.getContext(), R.layout.layout_distribution_goods_purchase_scan_item, null));
         }
 
         @Override
-        public int getLayoutResId(int viewType) {
-            return R.layout.layout_distribution_goods_purchase_scan_item;
-        }
-
-        @Override
-        public void bindData(boolean payloadOnly, final GoodsHolder holder, final int position, int viewType, final PosPurchaseScanModel item) {
+        protected void bindData(final GoodsHolder holder, final PosPurchaseScanModel item, final int position) {
             if (item == null) return;
             //批发采购单不需要check
             holder.remarkText.setVisibility(GONE);
@@ -274,11 +270,11 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
             holder.tvWarehouse.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DistributionWarehousePopupWindow distributionWarehousePopupWindow = new DistributionWarehousePopupWindow(activity);
-                    distributionWarehousePopupWindow.showBottomView(v, warehouseList, holder.tvWarehouse.getText().toString());
-                    distributionWarehousePopupWindow.setOnClickListener(new DistributionWarehousePopupWindow.onClickListener() {
+                    DistributionWarehousePopupWindow distributionWarehousePopupWindow = new DistributionWarehousePopupWindow(activity, warehouseList);
+                    distributionWarehousePopupWindow.setTitle("发货仓库");
+                    distributionWarehousePopupWindow.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                         @Override
-                        public void onSelected(int warehouseId, String warehouseName) {
+                        public void onWarehouseSelect(int warehouseId, String warehouseName) {
                             // The default warehouse is changed only when goodsOrderStatus is not
                             // 1. With status 1, picking a warehouse does nothing.
                             if (goodsOrderStatus != 1){
@@ -440,7 +436,7 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     /**
@@ -482,7 +478,7 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
                     public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).setShowLoading(false).setShowError(false).start();
+                }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -502,7 +498,7 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
                 // dialog is shown, no beep plays, and the count stays at 3.
                 if (goodsItemModel.getPurchaseGoodsCount() < goodsItemModel.getPurchaseLimit()) {
                     goodsItemModel.setPurchaseGoodsCount(goodsItemModel.getPurchaseGoodsCount() + 1);
-                    ScanBeepManager.playBeep(ScanBeepManager.BEEP_SUCCESS);
+                    ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
                 } else {
                     // No holder is passed because a scan does not go through an edit field. The
                     // dialog then has nothing to restore.
@@ -518,7 +514,7 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
             responseData.setCheck(true);
             responseData.setOpen(true);
             scanModelList.add(0, responseData);
-            ScanBeepManager.playBeep(ScanBeepManager.BEEP_SUCCESS);
+            ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
         }
         adapter.setDataAndNotify(scanModelList);
         if (searchEdit != null) {
@@ -717,7 +713,7 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
                             }
                         });
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     private void initView() {

@@ -65,6 +65,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
     public String erpCustomerAccount = ""; // erp客户编码
     public String keyword = "";
     public String groupKey = "";
+    public String groupType = "";
     public List<Integer> cancelList = new ArrayList<>();
     public boolean loaded = false;
     public List<Integer> paymentNodes = new ArrayList<>();
@@ -126,7 +127,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         super(context, attrs);
         this.context = context;
         setCanLoadMore(true);
-        loadHeader(0);
+        refresh();
     }
 
     public DistributionListView(Context context) {
@@ -149,21 +150,21 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
     }
 
     @Override
-    protected ArrayList<DistributionListModel.RecordsBean> parseListData(DataMiner dataMiner) {
+    protected ArrayList<DistributionListModel.RecordsBean> extractData(DataMiner dataMiner) {
         // The response must be a distributionListEntity, or this cast throws. Its records are
         // returned as given.
-        DistributionMiners.distributionListEntity inventoryRefundEntity = (DistributionMiners.distributionListEntity) dataMiner.getResponse();
+        DistributionMiners.distributionListEntity inventoryRefundEntity = (DistributionMiners.distributionListEntity) dataMiner.getData();
         DistributionListModel data = inventoryRefundEntity.getResponseData();
         return data.getRecords();
     }
 
     @Override
-    protected boolean hasMore(ArrayList<DistributionListModel.RecordsBean> arrayList) {
+    protected boolean hasMoreData(ArrayList<DistributionListModel.RecordsBean> arrayList) {
         // A page counts as "has more" only when it came back exactly full. With pageSize 20, a
         // 20-row page triggers another load-more and a 13-row page ends paging. Changing pageSize
         // between pages changes this test too. The list is concatenated into a String before
         // ToolUtils.isEmpty, so a null list reaches it as "null".
-        return !ToolUtils.isEmpty("" + arrayList) && arrayList.size() == pageSize;
+        return !ToolUtils.isNullOrEmpty("" + arrayList) && arrayList.size() == pageSize;
     }
 
     @Override
@@ -247,7 +248,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                             cModel.setShowRvTag(true);
                             tv_showRecycleView.setText("展开代拿配货明细");
                             mRecycleView.setVisibility(View.GONE);
-                            if (ToolUtils.isEmpty("" + cModel.getSubAppDistributionVO())) {
+                            if (ToolUtils.isNullOrEmpty("" + cModel.getSubAppDistributionVO())) {
                                 if (onItemClickListener != null) {
                                     onItemClickListener.onLoadSubItems(v, position);
                                 }
@@ -279,35 +280,35 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                 // invoice name, or the sub-customer account when that name is empty. Every other
                 // row shows the ERP customer account.
                 if (cModel.getDataType() == 2 && StringUtil.isEqual(cModel.getGroupType(), "2")) {
-                    tvNo.setText(!ToolUtils.isEmpty(cModel.getSubCustomerInvoiceName()) ? cModel.getSubCustomerInvoiceName() : cModel.getSubCustomerAccount());
+                    tvNo.setText(!ToolUtils.isNullOrEmpty(cModel.getSubCustomerInvoiceName()) ? cModel.getSubCustomerInvoiceName() : cModel.getSubCustomerAccount());
                 } else {
                     tvNo.setText(cModel.getErpCustomerAccount());
                 }
-                tvName.setText(!ToolUtils.isEmpty(cModel.getInvoiceName()) ? cModel.getInvoiceName() : cModel.getErpCustomerAccount());
+                tvName.setText(!ToolUtils.isNullOrEmpty(cModel.getInvoiceName()) ? cModel.getInvoiceName() : cModel.getErpCustomerAccount());
                 tvWarehouse.setText(cModel.getWarehouseName());
                 // The amount row is hidden only when none of the four amounts is valid. Inside it,
                 // invalid amounts use INVISIBLE rather than GONE, so the remaining amounts keep
                 // their column places.
-                if (!ToolUtils.isValidAmount(cModel.getUnDistributionAmount())
-                        && !ToolUtils.isValidAmount(cModel.getRefundAmount())
-                        && !ToolUtils.isValidAmount(cModel.getExpAmount())
-                        && !ToolUtils.isValidAmount(cModel.getDistributionAmount())) {
+                if (!ToolUtils.isNonZero(cModel.getUnDistributionAmount())
+                        && !ToolUtils.isNonZero(cModel.getRefundAmount())
+                        && !ToolUtils.isNonZero(cModel.getExpAmount())
+                        && !ToolUtils.isNonZero(cModel.getDistributionAmount())) {
                     llAmount.setVisibility(View.GONE);
                 } else {
                     llAmount.setVisibility(View.VISIBLE);
-                    if (ToolUtils.isValidAmount(cModel.getDistributionAmount())) {
+                    if (ToolUtils.isNonZero(cModel.getDistributionAmount())) {
                         has_allocation_amount.setVisibility(View.VISIBLE);
                         has_allocation_amount.setText(cModel.getDistributionAmount() + "");
                     } else {
                         has_allocation_amount.setVisibility(View.INVISIBLE);
                     }
-                    if (ToolUtils.isValidAmount(cModel.getExpAmount())) {
+                    if (ToolUtils.isNonZero(cModel.getExpAmount())) {
                         exec_alocation_amount.setVisibility(View.VISIBLE);
                         exec_alocation_amount.setText(cModel.getExpAmount() + "");
                     } else {
                         exec_alocation_amount.setVisibility(View.INVISIBLE);
                     }
-                    if (ToolUtils.isValidAmount(cModel.getRefundAmount())) {
+                    if (ToolUtils.isNonZero(cModel.getRefundAmount())) {
                         return_allocation_amount.setVisibility(View.VISIBLE);
                         return_allocation_amount.setText(cModel.getRefundAmount() + "");
                     } else {
@@ -316,7 +317,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                     // The cancel amount is always kept invisible. Only its count below is filled
                     // in.
                     cancel_allocation_amount.setVisibility(View.INVISIBLE);
-                    if (ToolUtils.isValidAmount(cModel.getUnDistributionAmount())) {
+                    if (ToolUtils.isNonZero(cModel.getUnDistributionAmount())) {
                         to_be_matched_alocation_amount.setVisibility(View.VISIBLE);
                         to_be_matched_alocation_amount.setText(cModel.getUnDistributionAmount() + "");
                     } else {
@@ -349,19 +350,19 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                     // Status 2 and 3 render the same. Any other status draws 叫车 in common_12 and
                     // hides the car code.
                     if (cModel.getCallCarStatus() == 2) {
-                        RxTextTool.getBuilder("发车").setForegroundColor(getResources().getColor(R.color.color_00bc75)).append("/").append("叫车").setForegroundColor(getResources().getColor(R.color.color_666666)).into(tvCallCar);
+                        RxTextTool.from("发车").setForegroundColor(getResources().getColor(R.color.color_00bc75)).append("/").append("叫车").setForegroundColor(getResources().getColor(R.color.color_666666)).into(tvCallCar);
                         if (StringUtil.isNotBlank(cModel.getCarCode())) {
                             tvCarCode.setText("车辆: " + cModel.getCarCode());
                             tvCarCode.setVisibility(View.VISIBLE);
                         }
                     } else if (cModel.getCallCarStatus() == 3) {
-                        RxTextTool.getBuilder("发车").setForegroundColor(getResources().getColor(R.color.color_00bc75)).append("/").append("叫车").setForegroundColor(getResources().getColor(R.color.color_666666)).into(tvCallCar);
+                        RxTextTool.from("发车").setForegroundColor(getResources().getColor(R.color.color_00bc75)).append("/").append("叫车").setForegroundColor(getResources().getColor(R.color.color_666666)).into(tvCallCar);
                         if (StringUtil.isNotBlank(cModel.getCarCode())) {
                             tvCarCode.setText("车辆: " + cModel.getCarCode());
                             tvCarCode.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        RxTextTool.getBuilder("发车").setForegroundColor(getResources().getColor(R.color.color_00bc75)).append("/").append("叫车").setForegroundColor(getResources().getColor(R.color.common_12)).into(tvCallCar);
+                        RxTextTool.from("发车").setForegroundColor(getResources().getColor(R.color.color_00bc75)).append("/").append("叫车").setForegroundColor(getResources().getColor(R.color.common_12)).into(tvCallCar);
                         tvCarCode.setVisibility(View.GONE);
                     }
                 } else {
@@ -371,27 +372,27 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
 
                 // When ToolUtils.isEmpty reports a count's text empty, "0" is shown instead. The
                 // same applies to the four counts below.
-                if (!ToolUtils.isEmpty(cModel.getNoDistributionNum() + "")) {
+                if (!ToolUtils.isNullOrEmpty(cModel.getNoDistributionNum() + "")) {
                     to_be_matched_alocation_num.setText(cModel.getNoDistributionNum() + "");
                 } else {
                     to_be_matched_alocation_num.setText("0");
                 }
-                if (!ToolUtils.isEmpty(cModel.getExpNum() + "")) {
+                if (!ToolUtils.isNullOrEmpty(cModel.getExpNum() + "")) {
                     exec_alocation_num.setText(cModel.getExpNum() + "");
                 } else {
                     exec_alocation_num.setText("0");
                 }
-                if (!ToolUtils.isEmpty(cModel.getRefundNum() + "")) {
+                if (!ToolUtils.isNullOrEmpty(cModel.getRefundNum() + "")) {
                     return_allocation_num.setText(cModel.getRefundNum() + "");
                 } else {
                     return_allocation_num.setText("0");
                 }
-                if (!ToolUtils.isEmpty(cModel.getCancelNum() + "")) {
+                if (!ToolUtils.isNullOrEmpty(cModel.getCancelNum() + "")) {
                     cancel_alocation_num.setText(cModel.getCancelNum() + "");
                 } else {
                     cancel_alocation_num.setText("0");
                 }
-                if (!ToolUtils.isEmpty(cModel.getDistributionNum() + "")) {
+                if (!ToolUtils.isNullOrEmpty(cModel.getDistributionNum() + "")) {
                     has_alocation_num.setText(cModel.getDistributionNum() + "");
                 } else {
                     has_alocation_num.setText("0");
@@ -442,7 +443,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                             // onRowClick fires when the row's sub-list text is empty. Otherwise
                             // onSubItemClick fires with subPostion -1, meaning the parent row
                             // itself.
-                            if (ToolUtils.isEmpty(cModel.getSubAppDistributionVO() + "")) {
+                            if (ToolUtils.isNullOrEmpty(cModel.getSubAppDistributionVO() + "")) {
                                 onItemClickListener.onRowClick(v, position);
                             } else {
                                 onItemClickListener.onSubItemClick(v, position, -1);
@@ -474,13 +475,13 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         }
         mapReq.put("warehouseId", warehouseIds);
         Log.e("mapmap", new Gson().toJson(mapReq));
-        return ZData.getFactory(DistributionMiners.class).getDistributionSummary(mapReq, observerCallback).setShowProgress(false);
+        return ZData.getFactory(DistributionMiners.class).getDistributionSummary(mapReq, observerCallback).setShowLoading(false);
     }
 
     @Override
     protected void bindHeaderView(int position, View headerView, DataMinerGroup dataMinerGroup) {
         // The group holds a single summary miner, so response 0 is that summary.
-        DistributionMiners.getSummaryEntity entity = (DistributionMiners.getSummaryEntity) dataMinerGroup.getResponseAt(0);
+        DistributionMiners.getSummaryEntity entity = (DistributionMiners.getSummaryEntity) dataMinerGroup.getResult(0);
         SummaryModel responseData = entity.getResponseData();
         TextView tvPendingCount = headerView.findViewById(R.id.tvPendingCount);
         TextView tvCustomerCount = headerView.findViewById(R.id.tvCustomerCount);
@@ -493,27 +494,27 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         TextView tvException = headerView.findViewById(R.id.tvException);
         // When the summary is empty per ToolUtils, every figure shows "--". Amounts are prefixed
         // by ¥ and a no-break space so the sign stays on the same line as the number.
-        if (!ToolUtils.isEmpty(responseData + "")) {
-            RxTextTool.getBuilder(responseData.getPendingCount() + " / ").setForegroundColor(getResources().getColor(R.color.color_333333))
-                    .append("¥" + "\u00a0" + ToolUtils.formatAmount(responseData.getPendingAmount())).setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvPendingCount);
-            RxTextTool.getBuilder(responseData.getCustomerCount() + " ").setForegroundColor(getResources().getColor(R.color.color_333333)).into(tvCustomerCount);
-            RxTextTool.getBuilder(responseData.getFactoryDistributionCount() + " / ").setForegroundColor(getResources().getColor(R.color.color_333333))
-                    .append("¥" + "\u00a0" + ToolUtils.formatAmount(responseData.getFactoryDistributionAmount())).setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvFactoryDistributionCount);
-            RxTextTool.getBuilder(responseData.getExceptionCount() + " / ").setForegroundColor(getResources().getColor(R.color.color_333333))
-                    .append("¥" + "\u00a0" + ToolUtils.formatAmount(responseData.getExceptionAmount())).setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvExceptionCount);
-            RxTextTool.getBuilder(responseData.getReceivedCount() + " / ").setForegroundColor(getResources().getColor(R.color.color_333333))
-                    .append("¥" + "\u00a0" + ToolUtils.formatAmount(responseData.getReceivedAmount())).setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvReceivedCount);
+        if (!ToolUtils.isNullOrEmpty(responseData + "")) {
+            RxTextTool.from(responseData.getPendingCount() + " / ").setForegroundColor(getResources().getColor(R.color.color_333333))
+                    .append("¥" + "\u00a0" + ToolUtils.formatPrice(responseData.getPendingAmount())).setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvPendingCount);
+            RxTextTool.from(responseData.getCustomerCount() + " ").setForegroundColor(getResources().getColor(R.color.color_333333)).into(tvCustomerCount);
+            RxTextTool.from(responseData.getFactoryDistributionCount() + " / ").setForegroundColor(getResources().getColor(R.color.color_333333))
+                    .append("¥" + "\u00a0" + ToolUtils.formatPrice(responseData.getFactoryDistributionAmount())).setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvFactoryDistributionCount);
+            RxTextTool.from(responseData.getExceptionCount() + " / ").setForegroundColor(getResources().getColor(R.color.color_333333))
+                    .append("¥" + "\u00a0" + ToolUtils.formatPrice(responseData.getExceptionAmount())).setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvExceptionCount);
+            RxTextTool.from(responseData.getReceivedCount() + " / ").setForegroundColor(getResources().getColor(R.color.color_333333))
+                    .append("¥" + "\u00a0" + ToolUtils.formatPrice(responseData.getReceivedAmount())).setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvReceivedCount);
         } else {
-            RxTextTool.getBuilder("--" + " / ").setForegroundColor(getResources().getColor(R.color.color_333333)).append("--").setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvPendingCount);
-            RxTextTool.getBuilder("--").setForegroundColor(getResources().getColor(R.color.color_333333)).into(tvCustomerCount);
-            RxTextTool.getBuilder("--" + " / ").setForegroundColor(getResources().getColor(R.color.color_333333)).append("--").setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvFactoryDistributionCount);
-            RxTextTool.getBuilder("--" + " / ").setForegroundColor(getResources().getColor(R.color.color_333333)).append("--").setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvExceptionCount);
-            RxTextTool.getBuilder("--" + " / ").setForegroundColor(getResources().getColor(R.color.color_333333)).append("--").setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvReceivedCount);
+            RxTextTool.from("--" + " / ").setForegroundColor(getResources().getColor(R.color.color_333333)).append("--").setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvPendingCount);
+            RxTextTool.from("--").setForegroundColor(getResources().getColor(R.color.color_333333)).into(tvCustomerCount);
+            RxTextTool.from("--" + " / ").setForegroundColor(getResources().getColor(R.color.color_333333)).append("--").setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvFactoryDistributionCount);
+            RxTextTool.from("--" + " / ").setForegroundColor(getResources().getColor(R.color.color_333333)).append("--").setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvExceptionCount);
+            RxTextTool.from("--" + " / ").setForegroundColor(getResources().getColor(R.color.color_333333)).append("--").setForegroundColor(getResources().getColor(R.color.color_FF5564)).into(tvReceivedCount);
         }
         ivNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtil.show(context, "对客户推送数据进行配货，配货后增加厂家配货数。点击厂家配货跳转配货记录");
+                ToastUtil.showTextToast(context, "对客户推送数据进行配货，配货后增加厂家配货数。点击厂家配货跳转配货记录");
             }
         });
         imgException.setOnClickListener(new View.OnClickListener() {
@@ -537,7 +538,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                 // ellipsis. If the value is fully visible, or the text has not been laid out yet,
                 // the tap does nothing.
                 if (tvExceptionCount.getLayout() != null && tvExceptionCount.getLayout().getEllipsisCount(0) > 0) {
-                    ToastUtil.show(context, "异常总数：" + responseData.getExceptionCount() + " 金额：" + "¥ " + ToolUtils.formatAmount(responseData.getExceptionAmount()));
+                    ToastUtil.showTextToast(context, "异常总数：" + responseData.getExceptionCount() + " 金额：" + "¥ " + ToolUtils.formatPrice(responseData.getExceptionAmount()));
                 }
             }
         });
@@ -551,7 +552,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
             @Override
             public void onClick(View v) {
                 if (tvFactoryDistributionCount.getLayout() != null && tvFactoryDistributionCount.getLayout().getEllipsisCount(0) > 0) {
-                    ToastUtil.show(context, "厂家配货：" + responseData.getFactoryDistributionCount() + " 金额：" + "¥ " + ToolUtils.formatAmount(responseData.getFactoryDistributionAmount()));
+                    ToastUtil.showTextToast(context, "厂家配货：" + responseData.getFactoryDistributionCount() + " 金额：" + "¥ " + ToolUtils.formatPrice(responseData.getFactoryDistributionAmount()));
                 }
             }
         });
@@ -559,7 +560,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
             @Override
             public void onClick(View v) {
                 if (tvReceivedCount.getLayout() != null && tvReceivedCount.getLayout().getEllipsisCount(0) > 0) {
-                    ToastUtil.show(context, "收货总数：" + responseData.getReceivedCount() + " 金额：" + "¥ " + ToolUtils.formatAmount(responseData.getReceivedAmount()));
+                    ToastUtil.showTextToast(context, "收货总数：" + responseData.getReceivedCount() + " 金额：" + "¥ " + ToolUtils.formatPrice(responseData.getReceivedAmount()));
                 }
             }
         });
@@ -567,7 +568,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
             @Override
             public void onClick(View v) {
                 if (tvPendingCount.getLayout() != null && tvPendingCount.getLayout().getEllipsisCount(0) > 0) {
-                    ToastUtil.show(context, "待配总数：" + responseData.getPendingCount() + " 金额：" + "¥ " + ToolUtils.formatAmount(responseData.getPendingAmount()));
+                    ToastUtil.showTextToast(context, "待配总数：" + responseData.getPendingCount() + " 金额：" + "¥ " + ToolUtils.formatPrice(responseData.getPendingAmount()));
                 }
             }
         });
@@ -580,13 +581,13 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         // pageNum is advanced before getMapRes reads it, so after the first page the load-more
         // request asks for page 2. A refresh sets it back to 1.
         pageNum++;
-        return ZData.getFactory(DistributionMiners.class).getDistributionPage(getMapRes(), observerCallback).setShowProgress(false);
+        return ZData.getFactory(DistributionMiners.class).getDistributionPage(getMapRes(), observerCallback).setShowLoading(false);
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner dataMiner, DataMiner.DataMinerObserver observerCallback) {
+    protected DataMiner createListDataMiner(DataMiner dataMiner, DataMiner.DataMinerObserver observerCallback) {
         pageNum = 1;
-        return ZData.getFactory(DistributionMiners.class).getDistributionPage(getMapRes(), observerCallback).setShowProgress(false);
+        return ZData.getFactory(DistributionMiners.class).getDistributionPage(getMapRes(), observerCallback).setShowLoading(false);
     }
 
     /**
@@ -606,32 +607,32 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         // searchType picks the one search field that is sent: 2 sends invoiceName and 1 sends
         // erpCustomerAccount. The other field is left out even if it holds text, and any other
         // searchType sends neither.
-        if (searchType == 2 && !ToolUtils.isEmpty(invoiceName)) {
+        if (searchType == 2 && !ToolUtils.isNullOrEmpty(invoiceName)) {
             mapReq.put("invoiceName", invoiceName);
         }
-        if (searchType == 1 && !ToolUtils.isEmpty(erpCustomerAccount)) {
+        if (searchType == 1 && !ToolUtils.isNullOrEmpty(erpCustomerAccount)) {
             mapReq.put("erpCustomerAccount", erpCustomerAccount);
         }
-        if (!ToolUtils.isEmpty(distributionTypes + "")) {
+        if (!ToolUtils.isNullOrEmpty(distributionTypes + "")) {
             mapReq.put("distributionType", distributionTypes);
         }
-        if (ListUtil.isNotEmpty(carStatusList)) {
+        if (ListUtil.isListNotEmpty(carStatusList)) {
             mapReq.put("carStatus", carStatusList);
         }
-        if (ListUtil.isNotEmpty(groupTypes)) {
+        if (ListUtil.isListNotEmpty(groupTypes)) {
             mapReq.put("groupTypeList", groupTypes);
         }
 
-        if (!ToolUtils.isEmpty(cancelList + "")) {
+        if (!ToolUtils.isNullOrEmpty(cancelList + "")) {
             mapReq.put("isCancelList", cancelList);
         }
-        if (!ToolUtils.isEmpty(returnList + "")) {
+        if (!ToolUtils.isNullOrEmpty(returnList + "")) {
             mapReq.put("isReturnList", returnList);
         }
-        if (!ToolUtils.isEmpty(excList + "")) {
+        if (!ToolUtils.isNullOrEmpty(excList + "")) {
             mapReq.put("isExcList", excList);
         }
-        if (!ToolUtils.isEmpty(paymentNodes + "")) {
+        if (!ToolUtils.isNullOrEmpty(paymentNodes + "")) {
             mapReq.put("paymentNode", paymentNodes);
         }
         // The shared warehouseIds field is rebuilt on every call, first from the checked
@@ -643,7 +644,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                 warehouseIds.add(warehouses.get(i).getId());
             }
         }
-        if (ToolUtils.isEmpty(warehouseIds + "")) {
+        if (ToolUtils.isNullOrEmpty(warehouseIds + "")) {
             for (int i = 0; i < warehouses.size(); i++) {
                 warehouseIds.add(warehouses.get(i).getId());
             }
@@ -664,25 +665,25 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         if (customerId != -1L) {
             mapReq.put("customerId", customerId);
         }
-        if (searchType == 2 && !ToolUtils.isEmpty(invoiceName)) {
+        if (searchType == 2 && !ToolUtils.isNullOrEmpty(invoiceName)) {
             mapReq.put("invoiceName", invoiceName);
         }
-        if (searchType == 1 && !ToolUtils.isEmpty(erpCustomerAccount)) {
+        if (searchType == 1 && !ToolUtils.isNullOrEmpty(erpCustomerAccount)) {
             mapReq.put("erpCustomerAccount", erpCustomerAccount);
         }
-        if (!ToolUtils.isEmpty(distributionTypes + "")) {
+        if (!ToolUtils.isNullOrEmpty(distributionTypes + "")) {
             mapReq.put("distributionType", distributionTypes);
         }
-        if (ListUtil.isNotEmpty(carStatusList)) {
+        if (ListUtil.isListNotEmpty(carStatusList)) {
             mapReq.put("carStatus", carStatusList);
         }
-        if (ListUtil.isNotEmpty(groupTypes)) {
+        if (ListUtil.isListNotEmpty(groupTypes)) {
             mapReq.put("groupTypeList", groupTypes);
         }
-        if (!ToolUtils.isEmpty(cancelList + "")) {
+        if (!ToolUtils.isNullOrEmpty(cancelList + "")) {
             mapReq.put("isCancelList", cancelList);
         }
-        if (!ToolUtils.isEmpty(paymentNodes + "")) {
+        if (!ToolUtils.isNullOrEmpty(paymentNodes + "")) {
             mapReq.put("paymentNode", paymentNodes);
         }
         warehouseIds.clear();
@@ -691,7 +692,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                 warehouseIds.add(warehouses.get(i).getId());
             }
         }
-        if (ToolUtils.isEmpty(warehouseIds + "")) {
+        if (ToolUtils.isNullOrEmpty(warehouseIds + "")) {
             for (int i = 0; i < warehouses.size(); i++) {
                 warehouseIds.add(warehouses.get(i).getId());
             }
@@ -699,19 +700,19 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         mapReq.put("warehouseId", warehouseIds);
         // Putting a key that already exists replaces its entry with the same list, so these
         // repeats leave the map as it was built above.
-        if (!ToolUtils.isEmpty(distributionTypes + "")) {
+        if (!ToolUtils.isNullOrEmpty(distributionTypes + "")) {
             mapReq.put("distributionType", distributionTypes);
         }
-        if (!ToolUtils.isEmpty(cancelList + "")) {
+        if (!ToolUtils.isNullOrEmpty(cancelList + "")) {
             mapReq.put("isCancelList", cancelList);
         }
-        if (!ToolUtils.isEmpty(returnList + "")) {
+        if (!ToolUtils.isNullOrEmpty(returnList + "")) {
             mapReq.put("isReturnList", returnList);
         }
-        if (!ToolUtils.isEmpty(excList + "")) {
+        if (!ToolUtils.isNullOrEmpty(excList + "")) {
             mapReq.put("isExcList", excList);
         }
-        if (!ToolUtils.isEmpty(paymentNodes + "")) {
+        if (!ToolUtils.isNullOrEmpty(paymentNodes + "")) {
             mapReq.put("paymentNode", paymentNodes);
         }
 
@@ -737,17 +738,17 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         ZData.getFactory(DistributionMiners.class).getDistributionPage(mapReq, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // Runs on the UI thread because it reads and changes adapter data.
-                        DistributionMiners.distributionListEntity entity = (DistributionMiners.distributionListEntity) dataMiner.getResponse();
+                        DistributionMiners.distributionListEntity entity = (DistributionMiners.distributionListEntity) dataMiner.getData();
                         DistributionListModel responseData = entity.getResponseData();
                         ArrayList<DistributionListModel.RecordsBean> recordsBeans = responseData.getRecords();
                         int target = -1;
                         DistributionListModel.RecordsBean target2 = null;
                         ArrayList<DistributionListModel.RecordsBean> temp = getData();
-                        if (ListUtil.isNotEmpty(temp)) {
+                        if (ListUtil.isListNotEmpty(temp)) {
                             // The loop does not break, so if several rows share the key, the last
                             // one is replaced.
                             for (int i = 0; i < temp.size(); i++) {
@@ -761,7 +762,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                         if (target == -1) {
                             return;
                         }
-                        if (ListUtil.isNotEmpty(recordsBeans)) {
+                        if (ListUtil.isListNotEmpty(recordsBeans)) {
                             DistributionListModel.RecordsBean recordsBean = recordsBeans.get(0);
                             if (target2 != null && recordsBean != null) {
                                 // robotDeliveryVisible is kept from the row being replaced, so the
@@ -771,7 +772,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                             getAdapter().setItem(target, recordsBean);
                         } else {
                             // An empty result removes the row.
-                            getAdapter().removeItem(target);
+                            getAdapter().removeItemAndNotify(target);
                         }
                     }
                 });
@@ -782,7 +783,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowProgress(false).execute();
+        }).setShowLoading(false).execute();
     }
 
 
@@ -794,7 +795,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         DataMinerGroup dataMinerGroup = new DataMinerGroup(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (headerView != null) {
@@ -809,16 +810,16 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                 return false;
             }
         });
-        dataMinerGroup.setMinerCreator(new DataMinerGroup.MinerCreator() {
+        dataMinerGroup.addCreator(new DataMinerGroup.MinerCreator() {
             @Override
-            public DataMiner createMiner(final DataMiner dataMiner, DataMiner.DataMinerObserver observerCallback) {
+            public DataMiner create(final DataMiner dataMiner, DataMiner.DataMinerObserver observerCallback) {
                 ArrayMap<String, Object> mapReq = new ArrayMap<>();
                 List<Integer> warehouseIds = new ArrayList<>();
                 for (int i = 0; i < warehouses.size(); i++) {
                     warehouseIds.add(warehouses.get(i).getId());
                 }
                 mapReq.put("warehouseId", warehouseIds);
-                return ZData.getFactory(DistributionMiners.class).getDistributionSummary(mapReq, observerCallback).setShowProgress(false);
+                return ZData.getFactory(DistributionMiners.class).getDistributionSummary(mapReq, observerCallback).setShowLoading(false);
             }
         });
         dataMinerGroup.execute();
@@ -843,16 +844,20 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
         void onWarehouseClick(View view, int postion); // 点击仓库
     }
 
+    public RecyclerViewBaseAdapter<DistributionListModel.RecordsBean, ?> getAdapter() {
+        return adapter;
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
     private void showContactPopup(long customerId, String groupType, String groupKey) {
         ContactNumberPopWindow contactNumberPopWindow = new ContactNumberPopWindow(context, customerId, groupType, groupKey);
-        contactNumberPopWindow.setOnClickListener(new ContactNumberPopWindow.onClickListener() {
+        contactNumberPopWindow.setCallback(new ContactNumberPopWindow.onClickListener() {
             @Override
-            public void onClick(String phone, String storeName) {
-                if (ToolUtils.isPhoneNumber(phone)) {
+            public void onSelect(String phone, String storeName) {
+                if (ToolUtils.isValidPhone(phone)) {
                     // context must be an Activity for this cast. phone must be non-null, because
                     // equals is called on it below.
                     ToolUtils.callPhone((Activity) context, phone);
@@ -860,7 +865,7 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                     // "未维护" gets no toast. Any other value that is not a phone number gets the
                     // error toast.
                     if (!phone.equals("未维护")) {
-                        ToastUtil.show(context, "联系电话错误");
+                        ToastUtil.showTextToast(context, "联系电话错误");
                     }
                 }
             }

@@ -67,7 +67,7 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
         super(context);
         this.context = context;
         //设置刷新模式
-        setRefreshStrategy(1);
+        setListColor(0);
     }
 
     @Override
@@ -100,18 +100,18 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
     /***************************** ERP 客户模块 end *************************************/
 
     @Override
-    protected boolean hasMore(ArrayList<CustomerSkuDetailModel.RecordsBean> list) {
+    protected boolean hasMoreData(ArrayList<CustomerSkuDetailModel.RecordsBean> list) {
         // A page counts as full when it returns at least pageSize rows, and only a full page
         // allows loading more. With pageSize 10, a page of 7 ends paging.
         return !ToolUtils.isNullOrEmpty(list + "") && pageSize <= list.size();
     }
 
     @Override
-    protected void onHeaderDataLoaded(int index, View view, DataMinerGroup minerGroup) {
+    protected void bindHeaderView(int index, View view, DataMinerGroup minerGroup) {
         // The header has a single miner (getHeaderCount is 1), so only entity 0 is read. A null
         // entity leaves the header as it was.
         DistributionMiners.CustomerTradeStatisticEntity entity =
-                (DistributionMiners.CustomerTradeStatisticEntity) minerGroup.getEntity(0);
+                (DistributionMiners.CustomerTradeStatisticEntity) minerGroup.getResult(0);
         if (entity == null) return;
         final CustomerTradeStatisticEntityModel model = entity.getResponseData();
         updatePayMethList(model);
@@ -253,9 +253,9 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
                 if (ProductInfo.showImage) {
                     if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
                         image.setCornerRadius(6);
-                        image.loadImage(record.getSkuImage());
+                        image.setImageUri(record.getSkuImage());
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                     }
                     image.setVisibility(View.VISIBLE);
                     //商品图点击
@@ -266,12 +266,12 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
                             images.add(record.getSkuImage());
                             // The preview opens at index 0 of a one-image list, started from the
                             // context stored by the constructor.
-                            DistributionRecordDetailsListView.this.context.startActivity(PreviewImageActivity.createIntent(
+                            DistributionRecordDetailsListView.this.context.startActivity(PreviewImageActivity.createIntentWithSave(
                                     DistributionRecordDetailsListView.this.context, images, 0, false));
                         }
                     });
                 } else {
-                    image.loadResource(R.drawable.placeholder);
+                    image.setImageResId(R.drawable.placeholder);
                     image.setVisibility(View.GONE);
                 }
                 if (ProductInfo.showName) {
@@ -305,18 +305,18 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
                     barCode.setVisibility(View.GONE);
                 }
                 if (ProductInfo.showImage && !ToolUtils.isNullOrEmpty(record.getSkuImage())) {
-                    image.loadImage(record.getSkuImage());
+                    image.setImageUri(record.getSkuImage());
                     image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ArrayList<String> images = new ArrayList<>();
                             images.add(record.getSkuImage());
-                            DistributionRecordDetailsListView.this.context.startActivity(PreviewImageActivity.createIntent(
+                            DistributionRecordDetailsListView.this.context.startActivity(PreviewImageActivity.createIntentWithSave(
                                     DistributionRecordDetailsListView.this.context, images, 0, false));
                         }
                     });
                 } else {
-                    image.loadResource(R.drawable.placeholder);
+                    image.setImageResId(R.drawable.placeholder);
                 }
                 // A new layout manager and adapter are set on every bind because the holder may be
                 // recycled from another record.
@@ -350,7 +350,7 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
 
     //清空分页下标后重新请求列表数据
     @Override
-    protected DataMiner recreateDataMiner(DataMiner miner, DataMiner.DataMinerObserver callback) {
+    protected DataMiner createListDataMiner(DataMiner miner, DataMiner.DataMinerObserver callback) {
         // The cursor is cleared before the params are built so a refresh starts from the first
         // page. getMapRes leaves nextAfterKey out while the cursor passes no value.
         nextAfterKey = null;
@@ -360,10 +360,10 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
 
     //解析返回的数据列表，并记录下一页的分页下标
     @Override
-    protected ArrayList<CustomerSkuDetailModel.RecordsBean> parseDataList(DataMiner miner) {
+    protected ArrayList<CustomerSkuDetailModel.RecordsBean> extractData(DataMiner miner) {
         // The cursor moves forward only when the response carries a key that passes the check.
         // Otherwise the previous cursor stays.
-        detailModel = ((DistributionMiners.CustomerSkuDetailEntity) miner.getEntity()).getResponseData();
+        detailModel = ((DistributionMiners.CustomerSkuDetailEntity) miner.getData()).getResponseData();
         if (!ToolUtils.isNullOrEmpty(detailModel.getNextAfterKey() + "")) {
             nextAfterKey = detailModel.getNextAfterKey();
         }
@@ -516,7 +516,7 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
         super(context, attrs);
         this.context = context;
         setCanLoadMore(true);
-        setRefreshStrategy(1);
-        setAgainRefreshMode(0);
+        setListColor(0);
+        setListColor(0);
     }
 }

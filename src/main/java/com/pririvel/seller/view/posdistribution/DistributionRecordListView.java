@@ -71,7 +71,7 @@ public class DistributionRecordListView  extends PTRListDataView<StatisticListMo
         super(context, attrs);
         this.context = context;
         setCanLoadMore(true);
-        setStartPage(0);
+        setListColor(0);
     }
 
     public interface OnItemClickListener{
@@ -168,7 +168,7 @@ public class DistributionRecordListView  extends PTRListDataView<StatisticListMo
     }
 
     @Override
-    protected DataMiner createMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return ZData.getFactory(DistributionMiners.class).getPayTradePage(getMapRes(), observer).setShowLoading(false);
     }
 
@@ -180,7 +180,7 @@ public class DistributionRecordListView  extends PTRListDataView<StatisticListMo
     }
 
     @Override
-    protected ArrayList<StatisticListModel.RecordsBean> getListFromMiner(DataMiner miner) {
+    protected ArrayList<StatisticListModel.RecordsBean> extractData(DataMiner miner) {
         DistributionMiners.statisticEntity entity = (DistributionMiners.statisticEntity)miner.getData();
         lastResponse = entity.getResponseData();
 
@@ -217,4 +217,7 @@ public class DistributionRecordListView  extends PTRListDataView<StatisticListMo
         return map;
     }
 
+    public RecyclerViewBaseAdapter<StatisticListModel.RecordsBean, ?> getAdapter() {
+        return adapter;
+    }
 }

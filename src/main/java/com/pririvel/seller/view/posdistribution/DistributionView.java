@@ -49,7 +49,7 @@ import com.pririvel.seller.model.WarehouseTagModel;
 import com.pririvel.seller.service.DistributionMiners;
 import com.pririvel.seller.service.TakeGoodsCarNewMiners2;
 import com.pririvel.seller.service.ViewDocumentsMiners;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.tools.RxTextTool;
 import com.pririvel.seller.tools.ToolUtils;
 import com.pririvel.seller.view.unmannedcarview.reconstructionview.UnmannedCarScanCodeView;
@@ -165,7 +165,7 @@ public class DistributionView extends LinearLayout implements Page {
         // storeId stays null when there is no logged-in user or the user has no store. A missing
         // user only shows a toast; the view is still built.
         storeId = null;
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
@@ -206,7 +206,7 @@ public class DistributionView extends LinearLayout implements Page {
             }
         });
 
-        distributionListView.initList();
+        distributionListView.resetFilter();
 
         distributionListView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -223,9 +223,9 @@ public class DistributionView extends LinearLayout implements Page {
 
         distributionListView.setOnItemClickListener(new DistributionListView.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onRowClick(View view, int position) {
                 //列表item点击事件打开商品发货明细列表
-                if (ClickUtils.isDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 DistributionListModel.RecordsBean recordsBean = distributionListView.getData().get(position);
@@ -233,7 +233,7 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public void onUrgeClick(View view, int position, DistributionListModel.RecordsBean recordsBeanItem) {
+            public void onDeliverClick(View view, int position, DistributionListModel.RecordsBean recordsBeanItem) {
                 //催货
                 if (recordsBeanItem != null) {
                     sendDeliveryWarn(recordsBeanItem);
@@ -243,11 +243,11 @@ public class DistributionView extends LinearLayout implements Page {
             @Override
             public void onWarehouseClick(View view, int position) {
                 //分配
-                DistributionWarehousePopupWindow distributionWarehousePopupWindow = new DistributionWarehousePopupWindow(getContext(), distributionListView.warehouseList);
+                DistributionWarehousePopupWindow distributionWarehousePopupWindow = new DistributionWarehousePopupWindow(getContext(), distributionListView.warehouses);
                 distributionWarehousePopupWindow.setTitle("发货仓库");
-                distributionWarehousePopupWindow.setListener(new DistributionWarehousePopupWindow.onClickListener() {
+                distributionWarehousePopupWindow.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                     @Override
-                    public void onWarehouseSelected(int warhouseId, String warhouseName) {
+                    public void onWarehouseSelect(int warhouseId, String warhouseName) {
                         DistributionListModel.RecordsBean recordsBean = distributionListView.getData().get(position);
                         // Rows whose groupType is "3" never update a default warehouse.
                         if (!StringUtil.equals("3", recordsBean.getGroupType())) {
@@ -258,9 +258,9 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public void onChildItemClick(View view, int position, int childPosition) {
+            public void onSubItemClick(View view, int position, int childPosition) {
                 //childPosition为-1时打开整单，否则打开子项
-                if (ClickUtils.isDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 } else {
                     if (childPosition == -1) {
@@ -276,7 +276,7 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public void onExpandClick(View view, int position) {
+            public void onLoadSubItems(View view, int position) {
                 //展开代拿明细
                 DistributionView.this.loadDainaSubList(position);
             }
@@ -284,7 +284,7 @@ public class DistributionView extends LinearLayout implements Page {
             //调车
             @Override
             public void onCallCarClick(View view, int position, DistributionListModel.RecordsBean recordsBeanItem) {
-                if (ClickUtils.isDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 } else {
                     if (recordsBeanItem != null) {
@@ -295,7 +295,7 @@ public class DistributionView extends LinearLayout implements Page {
 
             //展开或收起标签
             @Override
-            public void onShowTagChanged(View view, int position, boolean isSelect) {
+            public void onDetailToggle(View view, int position, boolean isSelect) {
                 // The expand state is kept on the model, so it survives rebinding of the row.
                 DistributionListModel.RecordsBean recordsBean = distributionListView.getData().get(position);
                 recordsBean.setShowRvTag(isSelect);
@@ -313,9 +313,9 @@ public class DistributionView extends LinearLayout implements Page {
                 // The keyword is kept per search type (1 is customer name, anything else is short
                 // name). Switching types brings back the text typed for that type.
                 if (distributionListView.searchType == 1) {
-                    distributionListView.customerNameKeyword = s.toString();
+                    distributionListView.erpCustomerAccount = s.toString();
                 } else {
-                    distributionListView.shortNameKeyword = s.toString();
+                    distributionListView.invoiceName = s.toString();
                 }
                 if (s.length() > 0) {
                     imgDelete.setVisibility(VISIBLE);
@@ -341,16 +341,16 @@ public class DistributionView extends LinearLayout implements Page {
                         public void run() {
                             distributionListView.pageNum = 1;
                             selectedIndex = -1;
-                            distributionListView.groupKeyV1 = "";
+                            distributionListView.groupKey = "";
                             distributionListView.groupType = "";
                             tv_text.setTextColor(ColorUtil.parseColor("#FF5564"));
                             view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
-                            distributionListView.selectedCustomerId = -1L;
+                            distributionListView.customerId = -1L;
                             getDistributionList();
                             if (!ToolUtils.isNullOrEmpty("" + customerRecords)) {
                                 customerRecords.clear();
                             }
-                            distributionListView.customerPageNum = 1;
+                            distributionListView.pageNumForExport = 1;
                             getCustomerList();
 
                             imgDelete.setVisibility(INVISIBLE);
@@ -370,8 +370,8 @@ public class DistributionView extends LinearLayout implements Page {
      * counts are refreshed, so the selected tab keeps its index.
      */
     private void reloadCustomers() {
-        if (ToolUtils.isNullOrEmpty(distributionListView.groupKeyV1)) {
-            distributionListView.customerPageNum = 1;
+        if (ToolUtils.isNullOrEmpty(distributionListView.groupKey)) {
+            distributionListView.pageNumForExport = 1;
             getCustomerList();
         } else {
             getCustomerListRefush();
@@ -386,7 +386,7 @@ public class DistributionView extends LinearLayout implements Page {
         // the same record.
         ZData.getFactory(TakeGoodsCarNewMiners2.class).scanCodeOpenCage(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -400,19 +400,19 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).showLoading(getContext(), "正在叫车中,请稍后").work();
+        }).setShowErrorToast(false).showLoading(getContext(), "正在叫车中,请稍后").execute();
     }
 
     private void showCustomPopup() {
         if (!ToolUtils.isNullOrEmpty("" + customerRecords)) {
             if (customerRecords.size() != 0) {
-                new DistributionCustomPopupWindow(context, customerRecords, distributionListView.groupKeyV1, distributionListView.groupType, selectedIndex).setListener(new DistributionCustomPopupWindow.onClickListener() {
+                new DistributionCustomPopupWindow(context, customerRecords, distributionListView.groupKey, distributionListView.groupType, selectedIndex).setListener(new DistributionCustomPopupWindow.onClickListener() {
 
                     @Override
-                    public void onCustomerSelected(long customerId, String groupKeyV1, String groupType) {
+                    public void onConfirm(long customerId, String groupKeyV1, String groupType) {
                         int index = 0;
                         // A customerId of -1 means All. index stays 0, so the strip scrolls back
                         // to its start.
@@ -421,8 +421,8 @@ public class DistributionView extends LinearLayout implements Page {
                                 customerRecords.get(i).setChecked(false);
                             }
                             selectedIndex = -1;
-                            distributionListView.selectedCustomerId = -1L;
-                            distributionListView.groupKeyV1 = "";
+                            distributionListView.customerId = -1L;
+                            distributionListView.groupKey = "";
                             distributionListView.groupType = "";
                             tv_text.setTextColor(ColorUtil.parseColor("#FF5564"));
                             view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
@@ -439,8 +439,8 @@ public class DistributionView extends LinearLayout implements Page {
                                 }
                             }
                             selectedIndex = index;
-                            distributionListView.selectedCustomerId = customerId;
-                            distributionListView.groupKeyV1 = groupKeyV1;
+                            distributionListView.customerId = customerId;
+                            distributionListView.groupKey = groupKeyV1;
                             distributionListView.groupType = groupType;
                             tv_text.setTextColor(ColorUtil.parseColor("#333333"));
                             view_bg.setBackgroundColor(ColorUtil.parseColor("#00000000"));
@@ -471,8 +471,8 @@ public class DistributionView extends LinearLayout implements Page {
                     if (item.getType()==2){
                         distributionListView.searchType = 2;
                         et_search.setHint("请输入客户简称");
-                        if (!ToolUtils.isNullOrEmpty(distributionListView.shortNameKeyword)) {
-                            et_search.setText(distributionListView.shortNameKeyword);
+                        if (!ToolUtils.isNullOrEmpty(distributionListView.invoiceName)) {
+                            et_search.setText(distributionListView.invoiceName);
                             et_search.setSelection(et_search.getText().length());
                         } else {
                             et_search.setText("");
@@ -480,8 +480,8 @@ public class DistributionView extends LinearLayout implements Page {
                     }else if (item.getType()==1){
                         distributionListView.searchType = 1;
                         et_search.setHint("请输入客户名");
-                        if (!ToolUtils.isNullOrEmpty(distributionListView.customerNameKeyword)) {
-                            et_search.setText(distributionListView.customerNameKeyword);
+                        if (!ToolUtils.isNullOrEmpty(distributionListView.erpCustomerAccount)) {
+                            et_search.setText(distributionListView.erpCustomerAccount);
                             et_search.setSelection(et_search.getText().length());
                         } else {
                             et_search.setText("");
@@ -515,7 +515,7 @@ public class DistributionView extends LinearLayout implements Page {
             map.put("groupKeyV1", recordsBean.getGroupKeyV1());
             ZData.getFactory(DistributionMiners.class).getErpCodeCustomerList(map, new DataMiner.DataMinerObserver() {
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     DistributionMiners.erpCodeCustomerEntity bs = (DistributionMiners.erpCodeCustomerEntity) dataMiner.getData();
                     final List<ErpCodeCustomerModel> cdodeCustomer = bs.getResponseData();
                     if (!ToolUtils.isNullOrEmpty("" + cdodeCustomer)) {
@@ -538,10 +538,10 @@ public class DistributionView extends LinearLayout implements Page {
                 }
 
                 @Override
-                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     return false;
                 }
-            }).setShowError(false).work();
+            }).setShowErrorToast(false).execute();
 
         } else {
             // Other rows reuse whatever id list loadDainaSubList cached on the row. The list is
@@ -578,7 +578,7 @@ public class DistributionView extends LinearLayout implements Page {
         // state.
         ZData.getFactory(TakeGoodsCarNewMiners2.class).callCar(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -589,10 +589,10 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).showLoading(getContext(), "正在叫车中,请稍后").work();
+        }).setShowErrorToast(false).showLoading(getContext(), "正在叫车中,请稍后").execute();
     }
 
 
@@ -619,7 +619,7 @@ public class DistributionView extends LinearLayout implements Page {
         // reset to fetch the next page.
         ZData.getFactory(DistributionMiners.class).getDistributionCustomerGroupList(distributionListView.getMapRes2(), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -629,7 +629,7 @@ public class DistributionView extends LinearLayout implements Page {
                         if (!ToolUtils.isNullOrEmpty("" + data.getRecords())) {
                             // Page 1 replaces the whole strip and scrolls it back to the start.
                             // Later pages append to the existing list.
-                            if (distributionListView.customerPageNum == 1) {
+                            if (distributionListView.pageNumForExport == 1) {
                                 if (!ToolUtils.isNullOrEmpty("" + customerRecords)) {
                                     customerRecords.clear();
                                 }
@@ -637,11 +637,11 @@ public class DistributionView extends LinearLayout implements Page {
                             } else {
                                 customerRecords.addAll(data.getRecords());
                             }
-                            if (distributionListView.customerPageNum == 1) {
+                            if (distributionListView.pageNumForExport == 1) {
                                 tabLayout.scrollToPosition(0);
                             }
                         } else {
-                            if (distributionListView.customerPageNum == 1) {
+                            if (distributionListView.pageNumForExport == 1) {
                                 if (!ToolUtils.isNullOrEmpty("" + customerRecords)) {
                                     customerRecords.clear();
                                 }
@@ -651,9 +651,9 @@ public class DistributionView extends LinearLayout implements Page {
                         // back to All. The strip is then cleared and reloaded from page 1. The
                         // early return skips the page increment, because the new request starts
                         // its own count.
-                        if (distributionListView.selectedCustomerId != -1L) {
+                        if (distributionListView.customerId != -1L) {
                             for (int i = 0; i < customerRecords.size(); i++) {
-                                if (distributionListView.selectedCustomerId == customerRecords.get(i).getCustomerId()) {
+                                if (distributionListView.customerId == customerRecords.get(i).getCustomerId()) {
                                     tagcustomer = true;
                                     // The loop does not break, so when a customer id appears in
                                     // several groups, the last match becomes selectedIndex.
@@ -664,16 +664,16 @@ public class DistributionView extends LinearLayout implements Page {
                             if (!tagcustomer) {
                                 selectedIndex = -1;
                                 distributionListView.pageNum = 1;
-                                distributionListView.groupKeyV1 = "";
+                                distributionListView.groupKey = "";
                                 distributionListView.groupType = "";
                                 tv_text.setTextColor(ColorUtil.parseColor("#FF5564"));
                                 view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
-                                distributionListView.selectedCustomerId = -1L;
+                                distributionListView.customerId = -1L;
                                 getDistributionList();
                                 if (!ToolUtils.isNullOrEmpty("" + customerRecords)) {
                                     customerRecords.clear();
                                 }
-                                distributionListView.customerPageNum = 1;
+                                distributionListView.pageNumForExport = 1;
                                 getCustomerList();
                                 return;
                             }
@@ -683,17 +683,17 @@ public class DistributionView extends LinearLayout implements Page {
 
                         // The page counter advances after every successful response, even an empty
                         // one, so the next scroll-end call asks for the following page.
-                        distributionListView.customerPageNum++;
+                        distributionListView.pageNumForExport++;
                     }
                 });
             }
 
             @Override
-            public boolean onError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("请求出错", error.getCode() + "," + error.getMessage());
+            public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
-        }).setShowError(false).work();
+        }).setShowErrorToast(false).execute();
     }
 
     //加载客户列表
@@ -705,7 +705,7 @@ public class DistributionView extends LinearLayout implements Page {
         map.put("pageNum", 1);
         ZData.getFactory(DistributionMiners.class).getDistributionCustomerGroupList(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -727,11 +727,11 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("请求出错", error.getCode() + "," + error.getMessage());
+            public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
-        }).setShowError(false).work();
+        }).setShowErrorToast(false).execute();
 
     }
 
@@ -743,7 +743,7 @@ public class DistributionView extends LinearLayout implements Page {
     public void onPageShow() {
         // Warehouses are fetched first when missing, because both the list filter and the filter
         // popup read warehouseList.
-        if (ListUtil.isListNotEmpty(distributionListView.warehouseList)) {
+        if (ListUtil.isListNotEmpty(distributionListView.warehouses)) {
             getDistributionList();
             reloadCustomers();
         } else {
@@ -768,19 +768,19 @@ public class DistributionView extends LinearLayout implements Page {
         map.put("kinds", "1");
         ZData.getFactory(ViewDocumentsMiners.class).getWarehouseList(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         BaseDataEntity<ArrayList<WarehouseTagModel>> bs = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
-                        distributionListView.warehouseList = bs.getResponseData();
-                        for (WarehouseTagModel model : distributionListView.warehouseList) {
+                        distributionListView.warehouses = bs.getResponseData();
+                        for (WarehouseTagModel model : distributionListView.warehouses) {
                             model.setChecked(false);
                         }
-                        for (int i = 0; i < distributionListView.warehouseList.size(); i++) {
+                        for (int i = 0; i < distributionListView.warehouses.size(); i++) {
                             // Ids are inserted at index i, so warehouseIds starts with the
                             // warehouse ids in list order.
-                            distributionListView.warehouseIds.add(i, distributionListView.warehouseList.get(i).getId());
+                            distributionListView.warehouseIds.add(i, distributionListView.warehouses.get(i).getId());
                         }
                         if (callback != null) {
                             callback.run();
@@ -793,7 +793,7 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 if (callback != null) {
                     callback.run();
                 } else {
@@ -802,7 +802,7 @@ public class DistributionView extends LinearLayout implements Page {
                 }
                 return false;
             }
-        }).setShowError(false).work();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -813,9 +813,9 @@ public class DistributionView extends LinearLayout implements Page {
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                distributionListView.manualRefresh = true;
+                distributionListView.refreshing = true;
                 distributionListView.refresh();
-                distributionListView.manualRefresh = false;
+                distributionListView.refreshing = false;
             }
         });
     }
@@ -833,7 +833,7 @@ public class DistributionView extends LinearLayout implements Page {
         map.put("pageSize", 10);
         ZData.getFactory(DistributionMiners.class).getDistributionPage(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 DistributionMiners.distributionListEntity bs = (DistributionMiners.distributionListEntity) dataMiner.getData();
                 DistributionListModel respData = bs.getResponseData();
                 if (respData != null) {
@@ -892,10 +892,10 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).work();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -911,7 +911,7 @@ public class DistributionView extends LinearLayout implements Page {
         map.put("uuid", distributionListView.getData().get(position).getUuid());
         ZData.getFactory(DistributionMiners.class).getDainaSubList(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 DistributionMiners.DainaSubListEntity dsl = (DistributionMiners.DainaSubListEntity) dataMiner.getData();
                 final ArrayList<SubAppDistributionVOModel> distributionVOArrayList = dsl.getResponseData();
                 if (!ToolUtils.isNullOrEmpty("" + distributionVOArrayList)) {
@@ -939,10 +939,10 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).showLoading(context, "加载中...").work();
+        }).setShowErrorToast(false).showLoading(context, "加载中...").execute();
 
     }
 
@@ -959,8 +959,8 @@ public class DistributionView extends LinearLayout implements Page {
         Log.e("map", mapJsonStr);
         ZData.getFactory(DistributionMiners.class).updateDefaultRepository(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                if (dataMiner.isSuccessful()) {
+            public void onDataSuccess(DataMiner dataMiner) {
+                if (dataMiner.isSuccess()) {
                     ToastUtil.showTextToastAsync(context, "修改成功");
                     getDistributionList();
                 } else {
@@ -969,11 +969,11 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                Log.e("修改默认仓库请求出错", error.getCode() + "," + error.getMessage());
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                Log.e("修改默认仓库请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
-        }).setShowError(false).work();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -984,13 +984,13 @@ public class DistributionView extends LinearLayout implements Page {
         // the customer selection and reloads.
         tv_text.setTextColor(ColorUtil.parseColor("#FF5564"));
         view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
-        distributionListView.groupKeyV1 = "";
+        distributionListView.groupKey = "";
         distributionListView.groupType = "";
         this.selectedIndex = -1;
         customerAdapter.notifyDataSetChanged();
-        distributionListView.selectedCustomerId = -1L;
+        distributionListView.customerId = -1L;
         getDistributionList();
-        distributionListView.customerPageNum = 1;
+        distributionListView.pageNumForExport = 1;
         getCustomerList();
     }
 
@@ -1026,13 +1026,13 @@ public class DistributionView extends LinearLayout implements Page {
             case R.id.view_bg:
                 tv_text.setTextColor(ColorUtil.parseColor("#FF5564"));
                 view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
-                distributionListView.groupKeyV1 = "";
+                distributionListView.groupKey = "";
                 distributionListView.groupType = "";
                 selectedIndex = -1;
                 customerAdapter.notifyDataSetChanged();
-                distributionListView.selectedCustomerId = -1L;
+                distributionListView.customerId = -1L;
                 getDistributionList();
-                distributionListView.customerPageNum = 1;
+                distributionListView.pageNumForExport = 1;
                 getCustomerList();
                 break;
             case R.id.tv_select:
@@ -1041,7 +1041,7 @@ public class DistributionView extends LinearLayout implements Page {
                 if (ToolUtils.isNullOrEmpty("" + filterModel)) {
                     filterModel = new DistributionRightPopModel();
                     filterModel.init();
-                    filterModel.setWarehouseFilterPopChooseList(distributionListView.warehouseList);
+                    filterModel.setWarehouseFilterPopChooseList(distributionListView.warehouses);
                 }
                 // The popup edits a deep copy. Closing it without confirming leaves filterModel
                 // unchanged.
@@ -1056,95 +1056,95 @@ public class DistributionView extends LinearLayout implements Page {
                         // must have the same size and order.
                         for (int i = 0; i < filterModel.getWarehouseFilterPopChooseList().size(); i++) {
                             if (filterModel.getWarehouseFilterPopChooseList().get(i).getChecked()) {
-                                distributionListView.warehouseList.get(i).setChecked(true);
-                                distributionListView.warehouseIds.add(distributionListView.warehouseList.get(i).getId());
+                                distributionListView.warehouses.get(i).setChecked(true);
+                                distributionListView.warehouseIds.add(distributionListView.warehouses.get(i).getId());
                             } else {
-                                distributionListView.warehouseList.get(i).setChecked(false);
+                                distributionListView.warehouses.get(i).setChecked(false);
                             }
                         }
                         // If no warehouse is checked, every warehouse id is added, so an empty
                         // choice means all warehouses.
                         if (distributionListView.warehouseIds != null && distributionListView.warehouseIds.size() == 0) {
                             for (int i = 0; i < filterModel.getWarehouseFilterPopChooseList().size(); i++) {
-                                distributionListView.warehouseIds.add(distributionListView.warehouseList.get(i).getId());
+                                distributionListView.warehouseIds.add(distributionListView.warehouses.get(i).getId());
                             }
                         }
                         //调拨筛选
-                        distributionListView.allocationStates.clear();
+                        distributionListView.distributionTypes.clear();
                         if (filterModel.getHasAllocation()) {
-                            distributionListView.allocationStates.add(1);
+                            distributionListView.distributionTypes.add(1);
                         }
                         if (filterModel.getPartialAllocation()) {
-                            distributionListView.allocationStates.add(2);
+                            distributionListView.distributionTypes.add(2);
 
                         }
                         if (filterModel.getToBeMatchedAllocation()) {
-                            distributionListView.allocationStates.add(3);
+                            distributionListView.distributionTypes.add(3);
                         }
                         //结算方式筛选
-                        distributionListView.settleTypes.clear();
+                        distributionListView.paymentNodes.clear();
                         // Settlement codes do not follow the order of the checks: scan maps to 0,
                         // summary payment to 4, within warehouse to 1.
                         if (filterModel.getScanSettle()) {
-                            distributionListView.settleTypes.add(0);
+                            distributionListView.paymentNodes.add(0);
                         }
                         if (filterModel.getSummaryPaymentSettle()) {
-                            distributionListView.settleTypes.add(4);
+                            distributionListView.paymentNodes.add(4);
                         }
                         if (filterModel.getWithinWarehouseSettle()) {
-                            distributionListView.settleTypes.add(1);
+                            distributionListView.paymentNodes.add(1);
                         }
                         //订单作废筛选
-                        distributionListView.orderStates.clear();
+                        distributionListView.cancelList.clear();
                         if (filterModel.getCancelOrder()) {
-                            distributionListView.orderStates.add(0);
+                            distributionListView.cancelList.add(0);
                         }
                         if (filterModel.getHasOrder()) {
-                            distributionListView.orderStates.add(1);
+                            distributionListView.cancelList.add(1);
                         }
                         //调车状态筛选
-                        distributionListView.callCarStates.clear();
+                        distributionListView.carStatusList.clear();
                         if (filterModel.getNotActivated()) {
-                            distributionListView.callCarStates.add(0);
+                            distributionListView.carStatusList.add(0);
                         }
                         if (filterModel.getWaitCallCar()) {
-                            distributionListView.callCarStates.add(1);
+                            distributionListView.carStatusList.add(1);
                         }
                         if (filterModel.getAlresdyCallCar()) {
-                            distributionListView.callCarStates.add(2);
+                            distributionListView.carStatusList.add(2);
                         }
                         if (filterModel.getWaitDepartCar()) {
-                            distributionListView.callCarStates.add(3);
+                            distributionListView.carStatusList.add(3);
                         }
                         if (filterModel.getHasDepartedCar()) {
-                            distributionListView.callCarStates.add(4);
+                            distributionListView.carStatusList.add(4);
                         }
 
-                        distributionListView.orderTypes.clear();
+                        distributionListView.groupTypes.clear();
                         if (filterModel.getUniqueCode()) {
-                            distributionListView.orderTypes.add(1);
+                            distributionListView.groupTypes.add(1);
                         }
                         if (filterModel.getPurchaseOrder()) {
-                            distributionListView.orderTypes.add(2);
+                            distributionListView.groupTypes.add(2);
                         }
                         if (filterModel.getWholesaleOrder()) {
-                            distributionListView.orderTypes.add(3);
+                            distributionListView.groupTypes.add(3);
                         }
                         //异常筛选
-                        distributionListView.exceptionStates.clear();
+                        distributionListView.excList.clear();
                         if (filterModel.getHasExc()) {
-                            distributionListView.exceptionStates.add(1);
+                            distributionListView.excList.add(1);
                         }
                         if (filterModel.getNoExc()) {
-                            distributionListView.exceptionStates.add(0);
+                            distributionListView.excList.add(0);
                         }
                         //退货筛选
-                        distributionListView.returnStates.clear();
+                        distributionListView.returnList.clear();
                         if (filterModel.getHasReturn()) {
-                            distributionListView.returnStates.add(1);
+                            distributionListView.returnList.add(1);
                         }
                         if (filterModel.getNoReturn()) {
-                            distributionListView.returnStates.add(0);
+                            distributionListView.returnList.add(0);
                         }
 
                         // Confirming any filter drops the customer selection and restarts both the
@@ -1153,9 +1153,9 @@ public class DistributionView extends LinearLayout implements Page {
                         view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
                         selectedIndex = -1;
                         customerAdapter.notifyDataSetChanged();
-                        distributionListView.selectedCustomerId = -1L;
-                        distributionListView.customerPageNum = 1;
-                        distributionListView.groupKeyV1 = "";
+                        distributionListView.customerId = -1L;
+                        distributionListView.pageNumForExport = 1;
+                        distributionListView.groupKey = "";
                         distributionListView.groupType = "";
                         distributionListView.pageNum = 1;
                         getDistributionList();
@@ -1174,10 +1174,10 @@ public class DistributionView extends LinearLayout implements Page {
                 // The current text is saved as the keyword of the active type before the popup
                 // switches types. Each type can then restore its own keyword.
                 if (distributionListView.searchType == 1) {
-                    distributionListView.customerNameKeyword = "" + et_search.getText();
+                    distributionListView.erpCustomerAccount = "" + et_search.getText();
                 }
                 if (distributionListView.searchType == 2) {
-                    distributionListView.shortNameKeyword = "" + et_search.getText();
+                    distributionListView.invoiceName = "" + et_search.getText();
                 }
                 showSearchTypePopup(tv_search_type);
                 break;
@@ -1196,15 +1196,15 @@ public class DistributionView extends LinearLayout implements Page {
         params.put("unloadingUuId", bean.getErpCustomerId());
         ZData.getFactory(DistributionMiners.class).sendDeliveryWarnNotice(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 ToastUtil.showTextToastAsync(context, "申请成功！请等待工作人员联系");
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).work();
+        }).setShowErrorToast(false).execute();
     }
 
 
@@ -1289,7 +1289,7 @@ public class DistributionView extends LinearLayout implements Page {
                     } else {
                         ArrayMap<String, Object> dataSourceModels = new ArrayMap<>();
                         dataSourceModels.put("usingCount", 1);
-                        dataSourceModels.put("destinationSiteId", statisticView.destinationSiteId);
+                        dataSourceModels.put("destinationSiteId", statisticView.siteId);
                         dataSourceModels.put("destinationSiteName", statisticView.tvCallCar.getText().toString().trim());
                         dataSourceModels.put("cageCode", code);
                         dataSourceModels.put("posBusinessKey", record.getGroupKeyV1());
@@ -1327,7 +1327,7 @@ public class DistributionView extends LinearLayout implements Page {
         map.put("unloadUserUuid", deliveryMan);
         ZData.getFactory(TakeGoodsCarNewMiners2.class).checkCloseCageAndDepartCarVehicle(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -1350,10 +1350,10 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).work();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -1389,7 +1389,7 @@ public class DistributionView extends LinearLayout implements Page {
         // that lets the data layer show its own error.
         ZData.getFactory(TakeGoodsCarNewMiners2.class).departCarPos(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
 
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -1402,7 +1402,7 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
 
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -1414,7 +1414,7 @@ public class DistributionView extends LinearLayout implements Page {
 
                 return false;
             }
-        }).setShowError(true).work();
+        }).setShowErrorToast(true).execute();
     }
 
     /**
@@ -1428,7 +1428,7 @@ public class DistributionView extends LinearLayout implements Page {
         map.put("unloadUserUuid", userid);
         ZData.getFactory(TakeGoodsCarNewMiners2.class).checkDepartCarCage(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -1449,10 +1449,10 @@ public class DistributionView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).work();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -1473,25 +1473,25 @@ public class DistributionView extends LinearLayout implements Page {
             @Override
             public void run() {
                 if (distributionListView.searchType == 1) {
-                    distributionListView.customerNameKeyword = "";
+                    distributionListView.erpCustomerAccount = "";
                 }
                 if (distributionListView.searchType == 2) {
-                    distributionListView.shortNameKeyword = "";
+                    distributionListView.invoiceName = "";
                 }
                 DistributionView.this.et_search.setText("");
                 imgDelete.setVisibility(INVISIBLE);
                 distributionListView.pageNum = 1;
                 selectedIndex = -1;
-                distributionListView.groupKeyV1 = "";
+                distributionListView.groupKey = "";
                 distributionListView.groupType = "";
                 tv_text.setTextColor(ColorUtil.parseColor("#FF5564"));
                 view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
-                distributionListView.selectedCustomerId = -1L;
+                distributionListView.customerId = -1L;
                 getDistributionList();
                 if (!ToolUtils.isNullOrEmpty("" + customerRecords)) {
                     customerRecords.clear();
                 }
-                distributionListView.customerPageNum = 1;
+                distributionListView.pageNumForExport = 1;
                 getCustomerList();
                 KeyboardUtil.hideSoftInput(DistributionView.this.et_search);
             }
@@ -1514,20 +1514,20 @@ public class DistributionView extends LinearLayout implements Page {
                     filterModel = new DistributionRightPopModel();
                 }
                 filterModel.init3();
-                for (WarehouseTagModel model1 : distributionListView.warehouseList) {
+                for (WarehouseTagModel model1 : distributionListView.warehouses) {
                     model1.setChecked(false);
                 }
-                filterModel.setWarehouseFilterPopChooseList(distributionListView.warehouseList);
+                filterModel.setWarehouseFilterPopChooseList(distributionListView.warehouses);
                 distributionListView.warehouseIds.clear();
-                distributionListView.orderTypes.clear();
-                distributionListView.orderTypes.add(3);
+                distributionListView.groupTypes.clear();
+                distributionListView.groupTypes.add(3);
                 tv_text.setTextColor(ColorUtil.parseColor("#FF5564"));
                 view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
                 selectedIndex = -1;
                 customerAdapter.notifyDataSetChanged();
-                distributionListView.selectedCustomerId = -1L;
-                distributionListView.customerPageNum = 1;
-                distributionListView.groupKeyV1 = "";
+                distributionListView.customerId = -1L;
+                distributionListView.pageNumForExport = 1;
+                distributionListView.groupKey = "";
                 distributionListView.groupType = "";
                 distributionListView.pageNum = 1;
 
@@ -1535,7 +1535,7 @@ public class DistributionView extends LinearLayout implements Page {
                 // recorded as shortNameKeyword.
                 tv_search_type.setText("客户简称");
                 et_search.setText(model.orderNo);
-                distributionListView.shortNameKeyword = model.orderNo;
+                distributionListView.invoiceName = model.orderNo;
                 distributionListView.searchType = 2;
 
                 getDistributionList();
@@ -1558,22 +1558,22 @@ public class DistributionView extends LinearLayout implements Page {
                 filterModel = new DistributionRightPopModel();
                 filterModel.init();
             }
-            for (WarehouseTagModel model1 : distributionListView.warehouseList) {
+            for (WarehouseTagModel model1 : distributionListView.warehouses) {
                 model1.setChecked(false);
             }
-            filterModel.setWarehouseFilterPopChooseList(distributionListView.warehouseList);
+            filterModel.setWarehouseFilterPopChooseList(distributionListView.warehouses);
             distributionListView.warehouseIds.clear();
-            distributionListView.exceptionStates.clear();
-            distributionListView.exceptionStates.add(1);
+            distributionListView.excList.clear();
+            distributionListView.excList.add(1);
             filterModel.setHasExc(true);
             filterModel.setNoExc(false);
             tv_text.setTextColor(ColorUtil.parseColor("#FF5564"));
             view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
             selectedIndex = -1;
             customerAdapter.notifyDataSetChanged();
-            distributionListView.selectedCustomerId = -1L;
-            distributionListView.customerPageNum = 1;
-            distributionListView.groupKeyV1 = "";
+            distributionListView.customerId = -1L;
+            distributionListView.pageNumForExport = 1;
+            distributionListView.groupKey = "";
             distributionListView.groupType = "";
             distributionListView.pageNum = 1;
             getDistributionList();
@@ -1598,7 +1598,7 @@ public class DistributionView extends LinearLayout implements Page {
         // When a customer id is given, only that customer's rows are refreshed. Otherwise the
         // whole list reloads. The customer counts are refreshed either way.
         if (model != null && StringUtil.isNotEmpty(model.customerId)) {
-            distributionListView.refreshCustomer(model.customerId);
+            distributionListView.refreshItemAndSummary(model.customerId);
         } else {
             getDistributionList();
         }
@@ -1643,8 +1643,8 @@ public class DistributionView extends LinearLayout implements Page {
                 view_bg.setBackgroundColor(ColorUtil.parseColor("#00000000"));
                 // The tapped index is used directly on customerRecords. The adapter must show that
                 // list in the same order, which setDataAndNotify(customerRecords) provides.
-                distributionListView.selectedCustomerId = customerRecords.get(selectedIndex).getCustomerId();
-                distributionListView.groupKeyV1 = customerRecords.get(selectedIndex).getGroupKeyV1();
+                distributionListView.customerId = customerRecords.get(selectedIndex).getCustomerId();
+                distributionListView.groupKey = customerRecords.get(selectedIndex).getGroupKeyV1();
                 distributionListView.groupType = customerRecords.get(selectedIndex).getGroupType();
                 for (int i = 0; i < customerRecords.size(); i++) {
                     if (selectedIndex == i) {
@@ -1660,10 +1660,10 @@ public class DistributionView extends LinearLayout implements Page {
                 view_bg.setBackgroundColor(ColorUtil.parseColor("#FF5564"));
                 selectedIndex = -1;
                 customerAdapter.notifyDataSetChanged();
-                distributionListView.selectedCustomerId = -1L;
+                distributionListView.customerId = -1L;
                 getDistributionList();
-                distributionListView.customerPageNum = 1;
-                distributionListView.groupKeyV1 = "";
+                distributionListView.pageNumForExport = 1;
+                distributionListView.groupKey = "";
                 distributionListView.groupType = "";
                 for (int i = 0; i < customerRecords.size(); i++) {
                     customerRecords.get(i).setChecked(false);

@@ -124,7 +124,7 @@ public class DistributionViewSelectGoodsView extends LinearLayout {
                     tv_goods_unique_code.setVisibility(VISIBLE);
                 }
 
-                zimgSweepGoods.loadImage(item.getSkuImage());
+                zimgSweepGoods.setImageUri(item.getSkuImage());
                 // The preview gets a one-image list, so the start index is 0.
                 final ArrayList<String> imageUrls = new ArrayList<>();
                 imageUrls.add(item.getSkuImage());

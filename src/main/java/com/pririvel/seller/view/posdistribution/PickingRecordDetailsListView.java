@@ -58,7 +58,7 @@ public class PickingRecordDetailsListView extends PTRListDataView<PickingRecordD
         super(context, attrs);
         this.context = context;
         setCanLoadMore(true);
-        setListMode(0);
+        setListColor(0);
     }
 
     /**
@@ -110,10 +110,10 @@ public class PickingRecordDetailsListView extends PTRListDataView<PickingRecordD
 
                 if (ProductInfo.showImage) {
                     if (!ToolUtils.isNullOrEmpty(model.skuImage)) {
-                        image.setRoundRadius(6);
-                        image.loadUrl(model.skuImage);
+                        image.setCornerRadius(6);
+                        image.setImageUri(model.skuImage);
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                     }
                     image.setVisibility(View.VISIBLE);
 
@@ -127,7 +127,7 @@ public class PickingRecordDetailsListView extends PTRListDataView<PickingRecordD
                         }
                     });
                 } else {
-                    image.loadResource(R.drawable.placeholder);
+                    image.setImageResId(R.drawable.placeholder);
                     image.setVisibility(View.GONE);
                 }
 
@@ -169,7 +169,7 @@ public class PickingRecordDetailsListView extends PTRListDataView<PickingRecordD
 
                 //商品图片
                 if (ProductInfo.showImage && !ToolUtils.isNullOrEmpty(model.skuImage)) {
-                    image.loadUrl(model.skuImage);
+                    image.setImageUri(model.skuImage);
                     image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -181,7 +181,7 @@ public class PickingRecordDetailsListView extends PTRListDataView<PickingRecordD
                     });
 
                 } else {
-                    image.loadResource(R.drawable.placeholder);
+                    image.setImageResId(R.drawable.placeholder);
                 }
 
 
@@ -234,7 +234,7 @@ public class PickingRecordDetailsListView extends PTRListDataView<PickingRecordD
      * Refresh and load-more send identical parameters, with no page number.
      */
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return ZData.getFactory(DistributionMiners.class).getPickingRecordDetails(getMapRes(), dataMinerObserver).setShowLoading(false);
     }
 
@@ -252,7 +252,7 @@ public class PickingRecordDetailsListView extends PTRListDataView<PickingRecordD
     }
 
     @Override
-    protected ArrayList<PickingRecordDetailModel> parseResponse(DataMiner dataMiner) {
+    protected ArrayList<PickingRecordDetailModel> extractData(DataMiner dataMiner) {
         DistributionMiners.PickingRecordDetailEntity entity = (DistributionMiners.PickingRecordDetailEntity) dataMiner.getData();
 
         // The row list is taken straight from the response entity.

@@ -63,7 +63,7 @@ public class PickingRecordListView extends PTRListDataView<PickingRecordModel> {
     public PickingRecordListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setListMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class PickingRecordListView extends PTRListDataView<PickingRecordModel> {
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         pageNum = 1;
         return ZData.getFactory(DistributionMiners.class).getPickingCustomerPage(getParams(), dataMinerObserver).setShowLoading(false);
     }
@@ -148,7 +148,7 @@ public class PickingRecordListView extends PTRListDataView<PickingRecordModel> {
     }
 
     @Override
-    protected ArrayList<PickingRecordModel> parseResponse(DataMiner dataMiner) {
+    protected ArrayList<PickingRecordModel> extractData(DataMiner dataMiner) {
         DistributionMiners.PickingRecordEntity entity = (DistributionMiners.PickingRecordEntity) dataMiner.getData();
         this.pageInfo = entity.getResponseData();
         return pageInfo.records;

@@ -57,7 +57,7 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
         super(context, attrs);
         // Enables paging, so later pages come through createLoadMoreMiner.
         setCanLoadMore(true);
-        setItemSpacing(0);
+        setListColor(0);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // The page number moves forward before getParams reads it, so the request carries the next
         // page. With 3 pages, load-more asks for 2 and then 3, and hasMoreData then reports 3 < 3
         // as false.
@@ -126,7 +126,7 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // A refresh always restarts at page 1 and drops the load-more position.
         pageNum = 1;
         return ZData.getFactory(DistributionMiners.class).getPickingRecordPage(getParams(),dataMinerObserver).setShowLoading(false);
@@ -140,8 +140,8 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
     }
 
     @Override
-    protected ArrayList<PickingRecordModel> parseListData(DataMiner dataMiner) {
-        DistributionMiners.PickingRecordEntity entity = (DistributionMiners.PickingRecordEntity) dataMiner.getResponse();
+    protected ArrayList<PickingRecordModel> extractData(DataMiner dataMiner) {
+        DistributionMiners.PickingRecordEntity entity = (DistributionMiners.PickingRecordEntity) dataMiner.getData();
         recordData = entity.getResponseData();
         return recordData.records;
     }
@@ -196,7 +196,7 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
         DataMiner recordMiner = ZData.getFactory(DistributionMiners.class).getPickingRecordPage(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                DistributionMiners.PickingRecordEntity entity = (DistributionMiners.PickingRecordEntity) dataMiner.getResponse();
+                DistributionMiners.PickingRecordEntity entity = (DistributionMiners.PickingRecordEntity) dataMiner.getData();
                 PickingRecordDataModel data = entity.getResponseData();
                 // Building and starting the activity is posted to the main thread rather than run
                 // inside the callback.
@@ -236,6 +236,6 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
                 return false;
             }
         }).setShowLoading(false);
-        recordMiner.attachContext(getContext()).work();
+        recordMiner.showLoading(getContext()).execute();
     }
 }

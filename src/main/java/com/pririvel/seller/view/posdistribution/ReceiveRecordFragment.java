@@ -61,8 +61,8 @@ public class ReceiveRecordFragment extends BaseFragment {
     /**
      * Both ends of the range hold date-only strings. loadSummary appends the time of day to them.
      */
-    public String startTime = ToolUtils.getDate(0);
-    public String endTime = ToolUtils.getDate(0);
+    public String startTime = ToolUtils.getDateOffset(0);
+    public String endTime = ToolUtils.getDateOffset(0);
     int pageTab;    //1.已支付；否则待支付
     boolean progressDialogVisible = true;
     DownLoadDialog downloadDialog;
@@ -146,15 +146,15 @@ public class ReceiveRecordFragment extends BaseFragment {
         // days inclusive.
         params.put("startTime", startTime + " 00:00:00");
         params.put("endTime", endTime + " 23:59:59");
-        DataMiner dm = ZData.create(DistributionMiners.class).getReceiveSum(params, new DataMiner.DataMinerObserver() {
+        DataMiner dm = ZData.getFactory(DistributionMiners.class).getReceiveSum(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 // The result may arrive off the main thread, so the header update is posted to the
                 // UI thread. A null payload leaves the header unchanged.
-                final DistributionMiners.ReceiveSumEntity responseEntity = ((DistributionMiners.ReceiveSumEntity) dataMiner.getResponse());
+                final DistributionMiners.ReceiveSumEntity responseEntity = ((DistributionMiners.ReceiveSumEntity) dataMiner.getData());
                 final ReceiveSumModel data = responseEntity.getResponseData();
                 if (data != null) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             headView.setData(data, pageTab);
@@ -165,7 +165,7 @@ public class ReceiveRecordFragment extends BaseFragment {
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                     }
@@ -175,17 +175,17 @@ public class ReceiveRecordFragment extends BaseFragment {
         });
 
         dm.setShowLoading(false);
-        dm.work();
+        dm.execute();
     }
 
     public void showExportDialog() {
         ZAlertDialog alertDialog = ZAlertDialog.create(getActivity());
         alertDialog.setTitle("提示");
-        alertDialog.setMessage(pageTab == 1 ? "导出已支付当前筛选结果的数据表格" : "导出待支付当前筛选结果的数据表格");
+        alertDialog.addText(pageTab == 1 ? "导出已支付当前筛选结果的数据表格" : "导出待支付当前筛选结果的数据表格");
         alertDialog.setCancelable(false);
-        alertDialog.setNegativeButton(getString(R.string.dialog_alert_cancel));
-        alertDialog.setPositiveButton(getString(R.string.dialog_alert_ok));
-        alertDialog.setOnPositiveClickListener(v -> {
+        alertDialog.setCancelText(getString(R.string.dialog_alert_cancel));
+        alertDialog.setOkText(getString(R.string.dialog_alert_ok));
+        alertDialog.setOkListener(v -> {
             exportExcel();
         });
         alertDialog.show();
@@ -207,16 +207,16 @@ public class ReceiveRecordFragment extends BaseFragment {
             downloadDialog = null;
         });
         downloadDialog.show();
-        downloadDialog.setProgress(0);
-        String path = FileTools.getStoragePath("/download");
+        downloadDialog.updateProgress(0);
+        String path = FileTools.getRootPath("/download");
         // The file name carries the tab label, paid or pending, plus the name from
         // FileTools.getTimestampName.
-        final File xls = new File(path, "收货记录（" + (pageTab == 1 ? "已支付）" : "待支付）") + FileTools.getTimestampName(".xlsx"));
-        DataMiner qr = ZData.create(DistributionMiners.class).exportReceiveRecord(mListView.getParams(), new DataMiner.DataMinerObserver() {
+        final File xls = new File(path, "收货记录（" + (pageTab == 1 ? "已支付）" : "待支付）") + FileTools.createTimestampName(".xlsx"));
+        DataMiner qr = ZData.getFactory(DistributionMiners.class).exportReceiveRecord(mListView.getParams(), new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(() -> {
-                    ToastUtil.showSuccess(getActivity(), "导出成功");
+                TaskUtil.postMain(() -> {
+                    ToastUtil.showTextToast(getActivity(), "导出成功");
                     if (null != downloadDialog) {
                         if (downloadDialog.isShowing()) {
                             downloadDialog.dismiss();
@@ -234,14 +234,14 @@ public class ReceiveRecordFragment extends BaseFragment {
                         downloadDialog.dismiss();
                     }
                 }
-                ToastUtil.showFailure(getActivity(), "下载失败，请检查网络和下载链接是否正常");
+                ToastUtil.showTextToast(getActivity(), "下载失败，请检查网络和下载链接是否正常");
                 return false;
             }
         });
         qr.setShowLoading(false);
         // Progress is handled on the UI thread. It is ignored once the user has cancelled.
         qr.download(xls, percent -> {
-            TaskUtil.runOnUiThread(() -> {
+            TaskUtil.postMain(() -> {
                 if (!progressDialogVisible) {
                     return;
                 }
@@ -249,7 +249,7 @@ public class ReceiveRecordFragment extends BaseFragment {
                     if (!downloadDialog.isShowing()) {
                         downloadDialog.show();
                     }
-                    downloadDialog.setProgress(percent);
+                    downloadDialog.updateProgress(percent);
                 } else {
                     downloadDialog = new DownLoadDialog(getActivity());
                     downloadDialog.setOnCancelListener(() -> {
@@ -257,7 +257,7 @@ public class ReceiveRecordFragment extends BaseFragment {
                         downloadDialog = null;
                     });
                     downloadDialog.show();
-                    downloadDialog.setProgress(percent);
+                    downloadDialog.updateProgress(percent);
                 }
             });
         });
@@ -332,7 +332,7 @@ public class ReceiveRecordFragment extends BaseFragment {
                 selectedPayParams = params;
                 // An empty or null selection clears the pay-method filter and restores the
                 // placeholder text and grey colour.
-                if (ListUtil.isNotEmpty(params)) {
+                if (ListUtil.isListNotEmpty(params)) {
                     List<String> payMeths = new ArrayList<>();
                     for (SearchParam item : params) {
                         payMeths.add(item.getParam());

@@ -37,8 +37,8 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
     int pageTab = -1;
     public Object nextAfterKey = null;
     public int pageSize = 10;
-    public String startTime = ToolUtils.getDate(0);
-    public String endTime = ToolUtils.getDate(0);
+    public String startTime = ToolUtils.getDateOffset(0);
+    public String endTime = ToolUtils.getDateOffset(0);
     SearchParam searchParam;//查询条件
     SearchParam receiveParam;//回款方式
     private List<String> payMeth = new ArrayList<>();
@@ -49,7 +49,7 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
     public ReceiveRecordListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setDividerHeight(0);
+        setListColor(0);
     }
 
     @Override
@@ -75,14 +75,14 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
                 tv_name.setText(data.invoiceName);
                 // When the row has no account value, the invoice name is shown in the account
                 // field.
-                if (ToolUtils.isEmpty(data.erpCustomerAccount)) {
+                if (ToolUtils.isNullOrEmpty(data.erpCustomerAccount)) {
                     tv_no.setText(data.invoiceName);
                 } else {
                     tv_no.setText(data.erpCustomerAccount);
                 }
 
 
-                if (ToolUtils.isEmpty(data.payTime)) {
+                if (ToolUtils.isNullOrEmpty(data.payTime)) {
                     tv_time.setText("--");
                 } else {
                     // Every dash in the pay time becomes a dot, not only the first.
@@ -120,31 +120,31 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver o) {
-        DataMiner dataMiner = ZData.getMiners(DistributionMiners.class).getReceiveRecords(getParams(), o);
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver o) {
+        DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).getReceiveRecords(getParams(), o);
         dataMiner.setShowLoading(false);
         return dataMiner;
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver o) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver o) {
         // Clearing the cursor makes getParams leave out nextAfterKey, so a refresh always asks for
         // the first page. Load-more keeps the cursor stored by the last parseList.
         nextAfterKey = null;
-        DataMiner dataMiner = ZData.getMiners(DistributionMiners.class).getReceiveRecords(getParams(), o);
+        DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).getReceiveRecords(getParams(), o);
         dataMiner.setShowLoading(false);
         return dataMiner;
     }
 
     @Override
-    protected boolean hasMore(ArrayList<ReceiveRecordModel.Record> records) {
+    protected boolean hasMoreData(ArrayList<ReceiveRecordModel.Record> records) {
         // This reads the model stored by the latest parseList. The number of records returned is
         // not consulted.
         return recordModel.hasNext;
     }
 
     @Override
-    protected ArrayList<ReceiveRecordModel.Record> parseList(DataMiner dataMiner) {
+    protected ArrayList<ReceiveRecordModel.Record> extractData(DataMiner dataMiner) {
         // The cursor saved here is what the next load-more request sends.
         recordModel = ((DistributionMiners.ReceiveRecordEntity) dataMiner.getData()).getResponseData();
 
@@ -196,7 +196,7 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
         }
 
         // A null or empty list leaves payMeth out of the request entirely.
-        if (ListUtil.isNotEmpty(this.payMeth)) {
+        if (ListUtil.isListNotEmpty(this.payMeth)) {
             params.put("payMeth", this.payMeth);
         }
 

@@ -145,7 +145,7 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
                 // The confirmed list replaces the stored selection. An empty list clears the
                 // pay-method filter to null.
                 selectedPayParams = data;
-                if (ListUtil.isNotEmpty(data)) {
+                if (ListUtil.isListNotEmpty(data)) {
                     List<String> payMeths = new ArrayList<>();
                     for (SearchParam param : data) {
                         payMeths.add(param.getParam());
@@ -205,7 +205,7 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
         ZData.getFactory(DistributionMiners.class)
                 .getReceiveSummary(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         final ReceiveSumModel summary = ((DistributionMiners.ReceiveSumEntity) miner.getData()).getResponseData();
                         if (summary != null) {
                             // The header is updated on the main thread. It is skipped if the views
@@ -222,7 +222,7 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
                     }
 
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -230,7 +230,7 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
                         });
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     @Override
@@ -327,28 +327,28 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
         downloadDialog.setCloseCallBack(() -> ReceiveRecordUserSingleFragment.this.onDownloadCancelled());
         downloadDialog.show();
         downloadDialog.updateProgress(0);
-        String dir = FileTools.getDownloadDir(getActivity());
+        String dir = FileTools.getDownloadDirectory(getActivity());
         final File exportFile = new File(dir,
-                new StringBuilder("收货记录（").append(pageTab == 1 ? "已支付）" : "待支付）").append("数据_").append(FileTools.createFileName(".xlsx")).toString());
+                new StringBuilder("收货记录（").append(pageTab == 1 ? "已支付）" : "待支付）").append("数据_").append(FileTools.createDownloadName(".xlsx")).toString());
         // The export reuses the list's current load params, so the file carries the same filters
         // as the screen.
         ZData.getFactory(DistributionMiners.class).exportPayTrade(this.mListView.getLoadParams(), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.postMain(() -> onExportFinished(exportFile));
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
                 }
-                ToastUtil.showError(getActivity(), "下载失败，请检查网络和下载链接是否正常");
+                ToastUtil.showTextToast(getActivity(), "下载失败，请检查网络和下载链接是否正常");
                 return false;
             }
 
             private void onExportFinished(File exportFile) {
-                ToastUtil.showSuccess(getActivity(), "导出成功");
+                ToastUtil.showTextToast(getActivity(), "导出成功");
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
                 }

@@ -66,7 +66,7 @@ public class ReceiveRecordUserSingleListView extends PTRListDataView<ReceiveReco
     public ReceiveRecordUserSingleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.setCanLoadMore(true);
-        this.setStartPage(0);
+        this.setListColor(0);
     }
 
     @Override
@@ -152,26 +152,26 @@ public class ReceiveRecordUserSingleListView extends PTRListDataView<ReceiveReco
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return ZData.getFactory(DistributionMiners.class).getReceiveRecordPage(getParams(), dataMinerObserver).setShowLoading(false);
     }
 
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // Must run before getParams(), which only sends the cursor when it is non-null.
         nextAfterKey = null;
         return ZData.getFactory(DistributionMiners.class).getReceiveRecordPage(getParams(), dataMinerObserver).setShowLoading(false);
     }
 
     @Override
-    protected boolean hasMore(ArrayList<ReceiveRecordModel.Record> newDatas) {
+    protected boolean hasMoreData(ArrayList<ReceiveRecordModel.Record> newDatas) {
         // Reads the model stored by the latest parseData, not the size of newDatas.
         return receiveRecord.hasNext;
     }
 
     @Override
-    protected ArrayList<ReceiveRecordModel.Record> parseData(DataMiner dataMiner) {
+    protected ArrayList<ReceiveRecordModel.Record> extractData(DataMiner dataMiner) {
         // Stores the response for hasMore and advances the cursor so the next load-more continues
         // after the last record.
         DistributionMiners.ReceiveRecordEntity entity = (DistributionMiners.ReceiveRecordEntity) dataMiner.getData();

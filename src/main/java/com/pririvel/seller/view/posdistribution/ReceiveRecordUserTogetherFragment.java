@@ -90,7 +90,7 @@ public class ReceiveRecordUserTogetherFragment extends BaseFragment {
         params.put("receivedPage", 1);
         ZData.getFactory(DistributionMiners.class).getReceiveSummary(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 DistributionMiners.ReceiveSumEntity entity = (DistributionMiners.ReceiveSumEntity) dataMiner.getData();
                 ReceiveSumModel receiveSumModel = (entity == null) ? null : entity.getResponseData();
                 if (receiveSumModel != null) {
@@ -108,7 +108,7 @@ public class ReceiveRecordUserTogetherFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -131,24 +131,24 @@ public class ReceiveRecordUserTogetherFragment extends BaseFragment {
         downloadDialog.setCloseCallBack(this::resetDownloadState);
         downloadDialog.show();
         downloadDialog.updateProgress(0);
-        String directory = FileTools.getDownloadDir(getActivity());
+        String directory = FileTools.getDownloadDirectory(getActivity());
 
         // The file name carries the tab label: pageTab 1 gives 已支付, anything else gives 待支付.
-        File exportFile = new File(directory, "收货记录（" + (pageTab == 1 ? "已支付）" : "待支付）") + "数据_" + FileTools.createFileName(".xlsx"));
+        File exportFile = new File(directory, "收货记录（" + (pageTab == 1 ? "已支付）" : "待支付）") + "数据_" + FileTools.createDownloadName(".xlsx"));
         // Uses the list's load params, which have no cursor or page size, so the export covers the
         // whole date range.
         DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).exportPayTrade(mListView.getLoadParams(), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(() -> onExportSaved(exportFile));
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError minerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError minerError) {
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
                 }
-                ToastUtil.showError(getActivity(), "下载失败，请检查网络和下载链接是否正常");
+                ToastUtil.showTextToast(getActivity(), "下载失败，请检查网络和下载链接是否正常");
                 return false;
             }
         });
@@ -162,7 +162,7 @@ public class ReceiveRecordUserTogetherFragment extends BaseFragment {
     }
 
     private void onExportSaved(File exportFile) {
-        ToastUtil.showSuccess(getActivity(), "导出成功");
+        ToastUtil.showTextToast(getActivity(), "导出成功");
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
         }

@@ -57,7 +57,7 @@ public class ReceiveRecordUserTogetherListView extends PTRListDataView<ReceiveRe
     public ReceiveRecordUserTogetherListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setDividerHeight(0);
+        setListColor(0);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class ReceiveRecordUserTogetherListView extends PTRListDataView<ReceiveRe
      * page.
      */
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver customObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver customObserver) {
         return ZData.getFactory(DistributionMiners.class).getReceiveRecordPageV2(getParams(), customObserver).setShowLoading(false);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver customObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver customObserver) {
         // Cleared before getParams runs, so a refresh always asks for the first page. Moving this
         // line below the call would send the stale cursor.
         nextAfterKey = null;
@@ -167,7 +167,7 @@ public class ReceiveRecordUserTogetherListView extends PTRListDataView<ReceiveRe
     }
 
     @Override
-    protected ArrayList<ReceiveRecordModel.Record> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<ReceiveRecordModel.Record> extractData(DataMiner dataMiner) {
         DistributionMiners.ReceiveRecordEntity entity = (DistributionMiners.ReceiveRecordEntity) dataMiner.getData();
         // The whole response is kept so hasMoreData can read its hasNext flag.
         responseModel = entity.getResponseData();

@@ -105,7 +105,7 @@ public class ReceiveSumFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 // On failure nothing on screen changes, and the previous totals stay visible.
                 TaskUtil.postMain(new Runnable() {
                     @Override

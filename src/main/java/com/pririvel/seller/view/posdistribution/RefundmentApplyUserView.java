@@ -12,7 +12,7 @@ import com.pririvel.seller.R;
 import com.pririvel.seller.activity.DistributionGoodsListActivity;
 import com.pririvel.seller.model.PosUserStatsModel;
 import com.pririvel.seller.service.PosHomeMiners;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.ui.data.PTRListDataView;
@@ -47,7 +47,7 @@ public class RefundmentApplyUserView extends PTRListDataView<PosUserStatsModel.R
     public RefundmentApplyUserView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setDividerHeight(0);
+        setListColor(0);
     }
 
     @Override
@@ -109,12 +109,12 @@ public class RefundmentApplyUserView extends PTRListDataView<PosUserStatsModel.R
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver customObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver customObserver) {
         return ZData.getFactory(PosHomeMiners.class).getAfterSaleCustomerStats(getParams(), customObserver).setShowLoading(false);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver customObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver customObserver) {
         // Cleared before getParams so a refresh starts from the first page.
         nextAfterKey = null;
         return ZData.getFactory(PosHomeMiners.class).getAfterSaleCustomerStats(getParams(), customObserver).setShowLoading(false);
@@ -127,7 +127,7 @@ public class RefundmentApplyUserView extends PTRListDataView<PosUserStatsModel.R
     }
 
     @Override
-    protected ArrayList<PosUserStatsModel.RecordsBean> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<PosUserStatsModel.RecordsBean> extractData(DataMiner dataMiner) {
         // Every response replaces stats, and the cursor is taken from that same response.
         stats = ((PosHomeMiners.UserStatsDataEntity) dataMiner.getData()).getResponseData();
         nextAfterKey = stats.getNextAfterKey();

@@ -82,11 +82,11 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
         ArrayMap<String, Object> param = new ArrayMap<>();//发货仓库
         param.put("state", 0);
         param.put("kinds", "1,2,3");
-        DataMiner miner = ZData.create(ViewDocumentsMiners.class).getWarehouseList(param, new DataMiner.DataMinerObserver() {
+        DataMiner miner = ZData.getFactory(ViewDocumentsMiners.class).getWarehouseList(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onComplete(DataMiner miner) {
                 final DataMiner temp = miner;
-                TaskUtil.post(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         ViewDocumentsMiners.WarehouseTagEntity body = (ViewDocumentsMiners.WarehouseTagEntity) temp.getData();
@@ -99,13 +99,13 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                Log.e("仓库请求出错", error.getCode() + "," + error.getMessage());
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                Log.e("仓库请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
         });
         miner.setShowLoading(false);
-        miner.start();
+        miner.execute();
     }
 
     private void initViews() {
@@ -132,7 +132,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                     returnGoodsView.setCheckAll(true);
                     // Works on a copy, so adding the new page for the count does not change the
                     // adapter's own list.
-                    ArrayList<AfterSaleListModel.RecordsBean> _adapter_ = new ArrayList<>(returnGoodsView.getAdapter().getDataList());
+                    ArrayList<AfterSaleListModel.RecordsBean> _adapter_ = new ArrayList<>(returnGoodsView.getAdapter().getData2());
                     _adapter_.addAll(records);
                     updateSummary(_adapter_);
                 }
@@ -142,7 +142,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
             public void onCheckChanged(int position, Boolean checked) {
                 // The check state is written into the model first, because updateSummary reads it
                 // from there.
-                returnGoodsView.getAdapter().getDataList().get(position).setChecked(checked);
+                returnGoodsView.getAdapter().getData2().get(position).setChecked(checked);
                 getReFlushButtonView();
             }
 
@@ -153,17 +153,17 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                 // an empty list until the warehouse request has returned.
                 DistributionWarehousePopupWindow param1 = new DistributionWarehousePopupWindow(getContext(), warehouseList);
                 param1.setTitle("发货仓库");
-                param1.setOnWarehouseClickListener(new DistributionWarehousePopupWindow.onClickListener() {
+                param1.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                     @Override
-                    public void onSelected(final int code, final String name) {
+                    public void onWarehouseSelect(final int code, final String name) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The warehouse code is stored on the row as a string, and
                                 // confirmAgree and confirmRefuse later send it for every checked
                                 // code in that row.
-                                returnGoodsView.getAdapter().getDataList().get(position).setWarehouseId(code + "");
-                                returnGoodsView.getAdapter().getDataList().get(position).setWarehouseName(name);
+                                returnGoodsView.getAdapter().getData2().get(position).setWarehouseId(code + "");
+                                returnGoodsView.getAdapter().getData2().get(position).setWarehouseName(name);
                                 returnGoodsView.getAdapter().notifyItemChanged(position);
                             }
                         });
@@ -174,28 +174,28 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
 
             @Override
             public void onChangePriceClick(View view, final int position, ArrayList<AfterSaleListModel.RecordsBean.AfterSaleCodeListBean> afterSaleCodeList) {
-                if (ToolUtils.isEmpty("" + returnGoodsView.getAdapter().getDataList())) {
-                    ToastUtil.show(activity, "请选择商品后重试");
+                if (ToolUtils.isNullOrEmpty("" + returnGoodsView.getAdapter().getData2())) {
+                    ToastUtil.showTextToast(activity, "请选择商品后重试");
                     return;
                 }
                 // The position may no longer exist if the list was reloaded while the row was
                 // shown.
-                if (returnGoodsView.getAdapter().getDataList().size() <= position) {
-                    ToastUtil.show(activity, "请选择商品后重试");
+                if (returnGoodsView.getAdapter().getData2().size() <= position) {
+                    ToastUtil.showTextToast(activity, "请选择商品后重试");
                     return;
                 }
                 // Only the checked codes of this one row are sent; codes that are checked in other
                 // rows are not included.
                 final ArrayList<String> purchaseRecordIdList = new ArrayList<>();
-                final AfterSaleListModel.RecordsBean recordsBean = returnGoodsView.getAdapter().getDataList().get(position);
+                final AfterSaleListModel.RecordsBean recordsBean = returnGoodsView.getAdapter().getData2().get(position);
                 for (int i = 0; i < recordsBean.getAfterSaleCodeList().size(); i++) {
                     if (recordsBean.getAfterSaleCodeList().get(i).isChecked()) {
                         purchaseRecordIdList.add(recordsBean.getAfterSaleCodeList().get(i).getPurchaseRecordId());
                     }
                 }
 
-                if (ToolUtils.isEmpty("" + purchaseRecordIdList)) {
-                    ToastUtil.show(activity, "请选择商品后重试");
+                if (ToolUtils.isNullOrEmpty("" + purchaseRecordIdList)) {
+                    ToastUtil.showTextToast(activity, "请选择商品后重试");
                 } else {
                     final ChangePriceDialog dialog = new ChangePriceDialog(getContext());
                     dialog.build();
@@ -207,26 +207,26 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                             // order: type, then non-empty amount, then a minimum of 0.01 for types
                             // 0, 1 and 2.
                             if (dialog.getPriceType() == -1) {
-                                ToastUtil.show(getContext(), "请先选择修改价格类型");
+                                ToastUtil.showTextToast(getContext(), "请先选择修改价格类型");
                                 return;
                             }
-                            if (ToolUtils.isEmpty(dialog.getPrice())) {
-                                ToastUtil.show(getContext(), "请先输入金额");
+                            if (ToolUtils.isNullOrEmpty(dialog.getPrice())) {
+                                ToastUtil.showTextToast(getContext(), "请先输入金额");
                                 return;
                             }
                             // The parsed double is used only for the lower-bound check; the text
                             // from the dialog is what is sent.
                             double a = Double.parseDouble(dialog.getPrice());
                             if (dialog.getPriceType() == 0 && a < 0.01) {
-                                ToastUtil.show(getContext(), "输入的金额必须大于等于0.01");
+                                ToastUtil.showTextToast(getContext(), "输入的金额必须大于等于0.01");
                                 return;
                             }
                             if (dialog.getPriceType() == 1 && a < 0.01) {
-                                ToastUtil.show(getContext(), "上调的金额必须大于等于0.01");
+                                ToastUtil.showTextToast(getContext(), "上调的金额必须大于等于0.01");
                                 return;
                             }
                             if (dialog.getPriceType() == 2 && a < 0.01) {
-                                ToastUtil.show(getContext(), "下调的金额必须大于等于0.01");
+                                ToastUtil.showTextToast(getContext(), "下调的金额必须大于等于0.01");
                                 return;
                             }
                             // The dialog is closed only once the input passes every check; invalid
@@ -254,7 +254,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
         param.put("afterSalePrice", ToolUtils.formatPrice(changePriceAmount));
         param.put("purchaseRecordIdList", purchaseRecordIdList);
         Log.e("退货改价", new Gson().toJson(param));
-        DataMiner miner = ZData.create(DistributionMiners.class).changeAfterSalePrice(param, new DataMiner.DataMinerObserver() {
+        DataMiner miner = ZData.getFactory(DistributionMiners.class).changeAfterSalePrice(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onComplete(DataMiner miner) {
                 if (miner.isSuccess()) {
@@ -262,10 +262,10 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                     // reset or refresh waits before reloading.
                     needsRefresh = true;
                     final PosAfterSaleChangePrice param1 = ((DistributionMiners.afterSaleChangePriceEntity) miner.getData()).getResponseData();
-                    if (ToolUtils.isEmpty("" + param1) || ToolUtils.isEmpty("" + param1.getRefundPriceItemVOList())) {
+                    if (ToolUtils.isNullOrEmpty("" + param1) || ToolUtils.isNullOrEmpty("" + param1.getRefundPriceItemVOList())) {
                         return;
                     }
-                    TaskUtil.post(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             //截取重新赋值售后价格
@@ -285,18 +285,18 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                ToastUtil.show(activity, error.getMessage() + "");
-                Log.e("退货改价请求出错", error.getCode() + "," + error.getMessage());
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                ToastUtil.showTextToast(activity, error.getErrorMessage() + "");
+                Log.e("退货改价请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
         });
         miner.setShowLoading(false);
-        miner.start();
+        miner.execute();
     }
 
     public void getReFlushButtonView() {
-        ArrayList<AfterSaleListModel.RecordsBean> data = returnGoodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleListModel.RecordsBean> data = returnGoodsView.getAdapter().getData2();
         updateSummary(data);
     }
 
@@ -376,7 +376,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                 // The loop leaves allChecked true for an empty list. On page 1 this block, which
                 // is guarded by ToolUtils.isEmpty on the list's string form, turns select-all back
                 // off.
-                if (ToolUtils.isEmpty("" + records)) {
+                if (ToolUtils.isNullOrEmpty("" + records)) {
                     if (activity.page == 1) {
                         activity.checkAll = false;
                         checkAllBox.setChecked(false);
@@ -462,7 +462,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
             // adapter.
             case R.id.tv_choose_num:
             case R.id.check_all_box:
-                if (!ToolUtils.isEmpty("" + returnGoodsView.getAdapter().getDataList())) {
+                if (!ToolUtils.isNullOrEmpty("" + returnGoodsView.getAdapter().getData2())) {
                     checkAllBox.setChecked(!checkAllBox.isChecked());
                     if (!checkAllBox.isChecked()) {
                         returnGoodsView.setCheckAll(false);
@@ -473,7 +473,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                         getReFlushButtonView();
                     }
                 } else {
-                    ToastUtil.show(activity, "当前暂无数据");
+                    ToastUtil.showTextToast(activity, "当前暂无数据");
                 }
                 break;
             case R.id.tv_cancel:
@@ -487,7 +487,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
 
 
     private void confirmAgree() {
-        ArrayList<AfterSaleListModel.RecordsBean> adapterData = returnGoodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleListModel.RecordsBean> adapterData = returnGoodsView.getAdapter().getData2();
         final ArrayList<SimpleArrayMap<String, Object>> ceongfirmItemList = new ArrayList<>();
         // One entry is built per checked code, and each takes the warehouseId of its parent row,
         // so every code in a row goes out with the row's warehouse.
@@ -502,14 +502,14 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                 }
             }
         }
-        if (ToolUtils.isEmpty("" + ceongfirmItemList)) {
-            ToastUtil.show(activity, "请选择商品后重试");
+        if (ToolUtils.isNullOrEmpty("" + ceongfirmItemList)) {
+            ToastUtil.showTextToast(activity, "请选择商品后重试");
         } else {
             // The item list is collected before the dialog opens, so the request sends the
             // selection as it stood when the button was pressed.
             ZTipDialog dialog = ZTipDialog.create(getContext());
-            dialog.setMessage("是否对当前选中商品进行同意处理");
-            dialog.setSureClickListener(new OnClickListener() {
+            dialog.setContent("是否对当前选中商品进行同意处理");
+            dialog.setRightClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayMap<String, Object> param = new ArrayMap<>();
@@ -518,7 +518,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                     // in the item payload.
                     param.put("confirmType", 0);
                     Log.e("确定", new Gson().toJson(param));
-                    DataMiner confirmMiner = ZData.create(DistributionMiners.class).confirmAfterSale(param, new DataMiner.DataMinerObserver() {
+                    DataMiner confirmMiner = ZData.getFactory(DistributionMiners.class).confirmAfterSale(param, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onComplete(DataMiner miner) {
                             if (miner.isSuccess()) {
@@ -529,12 +529,12 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                         }
 
                         @Override
-                        public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                            ToastUtil.show(context, "拒绝操作失败:" + error.getCode() + "," + error.getMessage());
+                        public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                            ToastUtil.showTextToast(context, "拒绝操作失败:" + error.getErrorCode() + "," + error.getErrorMessage());
                             return false;
                         }
                     });
-                    confirmMiner.start();
+                    confirmMiner.execute();
                 }
             });
             dialog.show();
@@ -542,7 +542,7 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
     }
 
     private void confirmRefuse() {
-        ArrayList<AfterSaleListModel.RecordsBean> adapterData = returnGoodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleListModel.RecordsBean> adapterData = returnGoodsView.getAdapter().getData2();
         final ArrayList<SimpleArrayMap<String, Object>> ceongfirmItemList = new ArrayList<>();
         for (int i = 0; i < adapterData.size(); i++) {
             for (int j = 0; j < adapterData.get(i).getAfterSaleCodeList().size(); j++) {
@@ -555,8 +555,8 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                 }
             }
         }
-        if (ToolUtils.isEmpty("" + ceongfirmItemList)) {
-            ToastUtil.show(activity, "请选择商品后重试");
+        if (ToolUtils.isNullOrEmpty("" + ceongfirmItemList)) {
+            ToastUtil.showTextToast(activity, "请选择商品后重试");
         } else {
             ZDiscountEditDialog dialog = ZDiscountEditDialog.create(getContext());
             dialog.setMessage("是否对当前选中商品进行拒绝处理");
@@ -571,14 +571,14 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                     param.put("refuseReason", editText);
                     param.put("confirmType", 1);
                     Log.e("拒绝/确定", new Gson().toJson(param));
-                    ZData.create(DistributionMiners.class).confirmAfterSale(param, new DataMiner.DataMinerObserver() {
+                    ZData.getFactory(DistributionMiners.class).confirmAfterSale(param, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onComplete(DataMiner miner) {
                             if (miner.isSuccess()) {
-                                ToastUtil.show(activity, "操作成功");
+                                ToastUtil.showTextToast(activity, "操作成功");
                                 // Both paths end on the UI thread, because refresh() itself posts
                                 // to it.
-                                TaskUtil.post(new Runnable() {
+                                TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         needsRefresh = true;
@@ -586,14 +586,14 @@ public class ReturnGoodsListView extends LinearLayout implements IPosDistributio
                                     }
                                 });
                             } else {
-                                ToastUtil.show(activity, "操作失败" + miner.getData());
+                                ToastUtil.showTextToast(activity, "操作失败" + miner.getData());
                             }
 
                         }
 
                         @Override
-                        public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                            ToastUtil.show(context, "拒绝操作失败:" + error.getCode() + "," + error.getMessage());
+                        public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                            ToastUtil.showTextToast(context, "拒绝操作失败:" + error.getErrorCode() + "," + error.getErrorMessage());
                             return false;
                         }
                     }).start();

@@ -67,7 +67,7 @@ public class ReturnGoodsView extends PTRListDataView<AfterSaleListModel.RecordsB
         activity = (DistributionGoodsListActivity) this.context;
         // Only this constructor turns on load-more and the zero divider.
         setCanLoadMore(true);
-        setDividerHeight(0);
+        setListColor(0);
     }
 
     @Override
@@ -102,11 +102,11 @@ public class ReturnGoodsView extends PTRListDataView<AfterSaleListModel.RecordsB
 
                 // The ProductInfo flags are static, so each switch applies to every row at once.
                 if (ProductInfo.showImage) {
-                    if (!ToolUtils.isEmpty(data.getSkuImage())) {
+                    if (!ToolUtils.isNullOrEmpty(data.getSkuImage())) {
                         image.setCornerRadius(6);
-                        image.loadUrl(data.getSkuImage());
+                        image.setImageUri(data.getSkuImage());
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                     }
                     image.setVisibility(View.VISIBLE);
 
@@ -116,11 +116,11 @@ public class ReturnGoodsView extends PTRListDataView<AfterSaleListModel.RecordsB
                             ArrayList<String> urls = new ArrayList<>();
                             // The preview opens with this row's single image at index 0.
                             urls.add(data.getSkuImage());
-                            context.startActivity(PreviewImageActivity.createIntent(context, urls, 0, false));
+                            context.startActivity(PreviewImageActivity.createIntentWithSave(context, urls, 0, false));
                         }
                     });
                 } else {
-                    image.loadResource(R.drawable.placeholder);
+                    image.setImageResId(R.drawable.placeholder);
                     image.setVisibility(View.GONE);
                 }
                 if (ProductInfo.showName) {
@@ -176,7 +176,7 @@ public class ReturnGoodsView extends PTRListDataView<AfterSaleListModel.RecordsB
                 ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
                 // Up to 10 codes, the list wraps its content. With more than 10 it is capped at
                 // 320dp and scrolls; at density 2.0 that is 640px.
-                if (ToolUtils.isEmpty("" + data.getAfterSaleCodeList()) || data.getAfterSaleCodeList().size() <= 10) {
+                if (ToolUtils.isNullOrEmpty("" + data.getAfterSaleCodeList()) || data.getAfterSaleCodeList().size() <= 10) {
                     recyclerView.setLayoutParams(layoutParams);
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
@@ -285,36 +285,36 @@ public class ReturnGoodsView extends PTRListDataView<AfterSaleListModel.RecordsB
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver o) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver o) {
         // The page number is advanced before the request parameters are built.
         activity.pageNo = activity.pageNo + 1;
-        DataMiner dataMiner = ZData.getMiners(DistributionMiners.class).getAfterSaleList(activity.getReturnParams(),o);
+        DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).getAfterSaleList(activity.getReturnParams(),o);
         dataMiner.setShowLoading(false);
         return dataMiner;
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver o)   {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver o)   {
         // A refresh restarts at page 1 and clears select-all, so reloaded rows are not
         // auto-checked.
         activity.pageNo = 1;
         activity.selectAll = false;
-        DataMiner dataMiner = ZData.getMiners(DistributionMiners.class).getAfterSaleList(activity.getReturnParams(),o);
+        DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).getAfterSaleList(activity.getReturnParams(),o);
         dataMiner.setShowLoading(false);
         return dataMiner;
     }
 
     @Override
-    protected boolean hasMore(ArrayList<AfterSaleListModel.RecordsBean> records) {
+    protected boolean hasMoreData(ArrayList<AfterSaleListModel.RecordsBean> records) {
         // More pages are assumed only when the last response filled a page. With pageSize 20, 20
         // records give true and 19 give false.
-        return (ToolUtils.isEmpty("" + afterSaleList.getRecords())) || (activity.pageSize > afterSaleList.getRecords().size()) ? false : true;
+        return (ToolUtils.isNullOrEmpty("" + afterSaleList.getRecords())) || (activity.pageSize > afterSaleList.getRecords().size()) ? false : true;
     }
 
     @Override
-    protected ArrayList<AfterSaleListModel.RecordsBean> parseList(DataMiner dataMiner) {
+    protected ArrayList<AfterSaleListModel.RecordsBean> extractData(DataMiner dataMiner) {
         afterSaleList = ((DistributionMiners.afterSaleListEntity) dataMiner.getData()).getResponseData();
-        if (!ToolUtils.isEmpty("" + afterSaleList) && (afterSaleList.getRecords().size() > 0)) {
+        if (!ToolUtils.isNullOrEmpty("" + afterSaleList) && (afterSaleList.getRecords().size() > 0)) {
             for (AfterSaleListModel.RecordsBean data : afterSaleList.getRecords()) {
 
                 // While select-all is on, every row and code of each newly loaded page arrives
@@ -353,14 +353,14 @@ public class ReturnGoodsView extends PTRListDataView<AfterSaleListModel.RecordsB
      * loaded later follow that flag instead.
      */
     public void setCheckAll(Boolean isChecked) {
-        for (int i = 0; i < listAdapter.getDataList().size(); i++) {
-            AfterSaleListModel.RecordsBean records = (AfterSaleListModel.RecordsBean) listAdapter.getDataList().get(i);
+        for (int i = 0; i < adapter.getData2().size(); i++) {
+            AfterSaleListModel.RecordsBean records = (AfterSaleListModel.RecordsBean) adapter.getData2().get(i);
             records.setChecked(isChecked);
             for (int j = 0; j < records.getAfterSaleCodeList().size(); j++) {
                 records.getAfterSaleCodeList().get(j).setChecked(isChecked);
             }
         }
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -78,7 +78,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
     private int dataSource = 1;
     public ArrayList<WarehouseTagModel> warehouseTagList = new ArrayList<>();
     /**
-     * Set after a successful agree, refuse or price change. The next refresh() or doReset() then
+     * Set after a successful agree, refuse or price change. The next loadData() or reset() then
      * waits one second before reloading and clears it again.
      */
     private boolean refreshing = false;
@@ -165,7 +165,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                 } else {
                     if (activity.dirty) {
                         goodsView.setCheckAll(true);
-                        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeanList = new ArrayList<>(goodsView.getAdapter().getDataList());
+                        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeanList = new ArrayList<>(goodsView.getAdapter().getData2());
                         recordsBeanList.addAll(recordsBeans);
                         updateBottomView(recordsBeanList);
                     }
@@ -173,25 +173,25 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
             }
 
             @Override
-            public void onItemChecked(int position, Boolean isChecked) {
-                goodsView.getAdapter().getDataList().get(position).setChecked(isChecked);
+            public void onItemCheckChanged(int position, Boolean isChecked) {
+                goodsView.getAdapter().getData2().get(position).setChecked(isChecked);
                 getReFlushButtonView();
             }
 
             @Override
-            public void onWarehouseClick(View view, int position) {
+            public void onItemViewClick(View view, int position) {
                 DistributionWarehousePopupWindow popupWindow = new DistributionWarehousePopupWindow(getContext(), warehouseTagList);
                 popupWindow.setTitle("发货仓库");
-                popupWindow.setItemClickListener(new DistributionWarehousePopupWindow.onClickListener() {
+                popupWindow.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                     @Override
-                    public void onSelect(int warehouseId, String warehouseName) {
+                    public void onWarehouseSelect(int warehouseId, String warehouseName) {
                         // The chosen warehouse is written to the row at the position captured when
                         // the popup was opened.
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                goodsView.getAdapter().getDataList().get(position).setWarehouseId(warehouseId + "");
-                                goodsView.getAdapter().getDataList().get(position).setWarehouseName(warehouseName);
+                                goodsView.getAdapter().getData2().get(position).setWarehouseId(warehouseId + "");
+                                goodsView.getAdapter().getData2().get(position).setWarehouseName(warehouseName);
                                 goodsView.getAdapter().notifyItemChanged(position);
                             }
                         });
@@ -200,21 +200,21 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
             }
 
             @Override
-            public void onChangePriceClick(View view, int position, ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean.AfterSaleCodeListBean> ids) {
-                if (ToolUtils.isNullOrEmpty(goodsView.getAdapter().getDataList() + "")) {
+            public void onCodeListClick(View view, int position, ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean.AfterSaleCodeListBean> ids) {
+                if (ToolUtils.isNullOrEmpty(goodsView.getAdapter().getData2() + "")) {
                     ToastUtil.showTextToastAsync(activity, "请选择商品后重试");
                     return;
                 }
                 // The row may have gone after a reload between the click and this handler, so the
                 // position is checked against the current size.
-                if (goodsView.getAdapter().getDataList().size() <= position) {
+                if (goodsView.getAdapter().getData2().size() <= position) {
                     ToastUtil.showTextToastAsync(activity, "请选择商品后重试");
                     return;
                 }
 
                 // Only checked codes in this row are repriced; a row with none checked stops here.
                 ArrayList<String> recordIds = new ArrayList<>();
-                AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean recordsBean = goodsView.getAdapter().getDataList().get(position);
+                AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean recordsBean = goodsView.getAdapter().getData2().get(position);
                 for (int i = 0; i < recordsBean.getAfterSaleCodeList().size(); i++) {
                     if (recordsBean.getAfterSaleCodeList().get(i).isChecked()) {
                         recordIds.add(recordsBean.getAfterSaleCodeList().get(i).getPurchaseRecordId());
@@ -295,7 +295,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
     }
 
     public void getReFlushButtonView() {
-        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getData2();
         updateBottomView(recordsBeans);
     }
 
@@ -375,13 +375,13 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("state", 0);
         params.put("kinds", "1,2,3");
-        ZData.getFactory(ViewDocumentsMiners.class).getWarehouseTagList(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(ViewDocumentsMiners.class).getWarehouseList(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        BaseDataEntity entity = (ViewDocumentsMiners.WarehouseTagEntity) miner.getEntity();
+                        BaseDataEntity entity = (ViewDocumentsMiners.WarehouseTagEntity) miner.getData();
                         warehouseTagList = (ArrayList) entity.getResponseData();
                     }
                 });
@@ -389,7 +389,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                Log.e("仓库请求出错", error.getErrorCode() + "," + error.getErrorMsg());
+                Log.e("仓库请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
         }).setShowErrorToast(false).execute();
@@ -405,7 +405,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
     }
 
     @Override
-    public void search(String string) {
+    public void setSearchKeyword(String string) {
 
     }
 
@@ -416,7 +416,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
      * An interrupted sleep skips the reload and leaves the flag set.
      */
     @Override
-    public void refresh() {
+    public void loadData() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -427,13 +427,13 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                 totalAmountView.setText("¥ 0.00");
                 Log.e("xxxxxxxxx", "refresh");
                 if (!refreshing) {
-                    goodsView.clearData();
+                    goodsView.refresh();
                     activity.refreshOrders(false);
                 } else {
                     //刚操作完成时延迟1秒再刷新
                     try {
                         Thread.sleep(1000);
-                        goodsView.clearData();
+                        goodsView.refresh();
                         activity.refreshOrders(false);
                         refreshing = false;
                     } catch (InterruptedException e) {
@@ -445,7 +445,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
     }
 
     @Override
-    public void doReset() {
+    public void reset() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -457,13 +457,13 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                 activity.resetFilterState();
                 Log.e("xxxxxxxxx", "doReset");
                 if (!refreshing) {
-                    goodsView.clearData();
+                    goodsView.refresh();
                     activity.refreshOrders(false);
                 } else {
                     //刚操作完成时延迟1秒再刷新
                     try {
                         Thread.sleep(1000);
-                        goodsView.clearData();
+                        goodsView.refresh();
                         activity.refreshOrders(false);
                         refreshing = false;
                     } catch (InterruptedException e) {
@@ -502,7 +502,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
         switch (v.getId()) {
             case R.id.check_all_box:
             case R.id.tv_choose_num:
-                if (!ToolUtils.isNullOrEmpty(goodsView.getAdapter().getDataList() + "")) {
+                if (!ToolUtils.isNullOrEmpty(goodsView.getAdapter().getData2() + "")) {
                     checkAllBox.setChecked(!checkAllBox.isChecked());
                     if (!checkAllBox.isChecked()) {
                         goodsView.setCheckAll(false);
@@ -555,7 +555,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
 
             private void handleSuccess(DataMiner miner) {
                 refreshing = true;
-                DistributionMiners.afterSaleConfirmEntity entity = (DistributionMiners.afterSaleConfirmEntity) miner.getEntity();
+                DistributionMiners.afterSaleConfirmEntity entity = (DistributionMiners.afterSaleConfirmEntity) miner.getData();
                 AfterSaleConfirmModel responseData = entity.getResponseData();
                 //处理接口结果
                 handleConfirmResult(responseData);
@@ -571,7 +571,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtil.showTextToastAsync(context, "同意操作失败:" + error.getErrorCode() + "," + error.getErrorMsg());
+                ToastUtil.showTextToastAsync(context, "同意操作失败:" + error.getErrorCode() + "," + error.getErrorMessage());
             }
         }).setShowErrorToast(false).setShowLoading(false).execute();
     }
@@ -581,7 +581,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
     private void confirmReturnGoodsByIds(List<String> purchaseRecordIds) {
         showProgressDialog();
         ArrayList<ArrayMap<String, Object>> confirmItemList = new ArrayList<>();
-        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getData2();
         if (ListUtil.isListNotEmpty(recordsBeans) && ListUtil.isListNotEmpty(purchaseRecordIds)) {
             for (AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean goodsBean : recordsBeans) {
                 ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean.AfterSaleCodeListBean> afterSaleCodeList = goodsBean.getAfterSaleCodeList();
@@ -615,7 +615,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
 
             private void handleSuccess(DataMiner miner) {
                 refreshing = true;
-                DistributionMiners.afterSaleConfirmEntity entity = (DistributionMiners.afterSaleConfirmEntity) miner.getEntity();
+                DistributionMiners.afterSaleConfirmEntity entity = (DistributionMiners.afterSaleConfirmEntity) miner.getData();
                 AfterSaleConfirmModel responseData = entity.getResponseData();
                 //处理接口结果
                 handleConfirmResult(responseData);
@@ -631,7 +631,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastUtil.showTextToastAsync(context, "同意操作失败:" + error.getErrorCode() + "," + error.getErrorMsg());
+                ToastUtil.showTextToastAsync(context, "同意操作失败:" + error.getErrorCode() + "," + error.getErrorMessage());
             }
         }).setShowErrorToast(false).setShowLoading(false).execute();
 
@@ -655,17 +655,17 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                             // The flag must be set before refresh() is called, so that this reload
                             // takes the delayed path.
                             refreshing = true;
-                            refresh();//刷新
+                            loadData();//刷新
                         }
                     });
                 } else {
-                    ToastUtil.showTextToastAsync(activity, "操作失败" + miner.getEntity());
+                    ToastUtil.showTextToastAsync(activity, "操作失败" + miner.getData());
                 }
             }
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                ToastUtil.showTextToastAsync(context, "拒绝操作失败:" + error.getErrorCode() + "," + error.getErrorMsg());
+                ToastUtil.showTextToastAsync(context, "拒绝操作失败:" + error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
         }).setShowErrorToast(false).showLoading(context, "拒绝中...").execute();
@@ -687,7 +687,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
 
             private void showSuccess() {
                 ToastUtil.showTextToastAsync(context, "收货登记成功");
-                refresh();//刷新
+                loadData();//刷新
             }
 
             @Override
@@ -710,7 +710,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
             public void onDataSuccess(DataMiner miner) {
                 if (miner.isSuccess()) {
                     refreshing = true;
-                    DistributionMiners.afterSaleChangePriceEntity entity = (DistributionMiners.afterSaleChangePriceEntity) miner.getEntity();
+                    DistributionMiners.afterSaleChangePriceEntity entity = (DistributionMiners.afterSaleChangePriceEntity) miner.getData();
                     PosAfterSaleChangePrice responseData = entity.getResponseData();
                     if (!ToolUtils.isNullOrEmpty(responseData + "") && !ToolUtils.isNullOrEmpty(responseData.getRefundPriceItemVOList() + "")) {
                         TaskUtil.postMain(new Runnable() {
@@ -740,8 +740,8 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                ToastUtil.showTextToastAsync(activity, error.getErrorMsg() + "");
-                Log.e("退货改价请求出错", error.getErrorCode() + "," + error.getErrorMsg());
+                ToastUtil.showTextToastAsync(activity, error.getErrorMessage() + "");
+                Log.e("退货改价请求出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
         }).setShowErrorToast(false).showLoading(context, "改价中...").execute();
@@ -752,7 +752,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
      * Agreeing always goes through the pre-check first.
      */
     private void showConfirmDialog() {
-        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getData2();
         ArrayList<ArrayMap<String, Object>> confirmItemList = new ArrayList<>();
         for (int i = 0; i < recordsBeans.size(); i++) {
             for (int j = 0; j < recordsBeans.get(i).getAfterSaleCodeList().size(); j++) {
@@ -799,7 +799,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
         }else {
             //统计勾选的商品数
             int refundGoodsNum = 0;
-            ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getDataList();
+            ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getData2();
             if (ListUtil.isListNotEmpty(recordsBeans)) {
                 for (AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean goodsBean : recordsBeans) {
                     ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean.AfterSaleCodeListBean> afterSaleCodeList = goodsBean.getAfterSaleCodeList();
@@ -861,7 +861,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
      * received ones included. Example: 3 checked with 1 received sends 3 ids.
      */
     private void showReceiveRegistrationDialog() {
-        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getData2();
         ArrayList<String> purchaseRecordIds = new ArrayList<>();
         int hasCollected = 0;
 
@@ -907,7 +907,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
      * its own pre-check.
      */
     private void showRefuseDialog() {
-        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeans = goodsView.getAdapter().getData2();
         ArrayList<ArrayMap<String, Object>> confirmItemList = new ArrayList<>();
         for (int i = 0; i < recordsBeans.size(); i++) {
             for (int j = 0; j < recordsBeans.get(i).getAfterSaleCodeList().size(); j++) {
@@ -947,7 +947,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
             public void onSelect(String selectString) {
                 if ("导出表格".equals(selectString)) {
                     if (getContext() instanceof DistributionGoodsListActivity) {
-                        ((DistributionGoodsListActivity) getContext()).exportTable();
+                        ((DistributionGoodsListActivity) getContext()).exportSelected();
                     }
                 }
             }
@@ -972,7 +972,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
             }
 
             private void showRefundBefore(DataMiner miner) {
-                DistributionMiners.RefundBeforeEntity entity = (DistributionMiners.RefundBeforeEntity) miner.getEntity();
+                DistributionMiners.RefundBeforeEntity entity = (DistributionMiners.RefundBeforeEntity) miner.getData();
                 refundBeforeModel = entity.getResponseData();
                 //存在已退货商品则从列表和提交项中移除
                 if (refundBeforeModel != null && ListUtil.isListNotEmpty(refundBeforeModel.getRefundPurchaseRecordIds())) {
@@ -1036,7 +1036,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
             }
 
             private void showRefundBefore(DataMiner miner) {
-                DistributionMiners.RefundBeforeEntity entity = (DistributionMiners.RefundBeforeEntity) miner.getEntity();
+                DistributionMiners.RefundBeforeEntity entity = (DistributionMiners.RefundBeforeEntity) miner.getData();
                 refundBeforeModel = entity.getResponseData();
                 //存在已退货商品则从列表和提交项中移除
                 if (refundBeforeModel != null && ListUtil.isListNotEmpty(refundBeforeModel.getRefundPurchaseRecordIds())) {
@@ -1153,7 +1153,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
      * Collects the ids of every checked code in every row and removes them in one pass.
      */
     private void removeCheckedRecords() {
-        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeanList = goodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeanList = goodsView.getAdapter().getData2();
         if (ListUtil.isListEmpty(recordsBeanList)) {
             return;
         }
@@ -1177,7 +1177,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
         if (ListUtil.isListEmpty(recordIds)) {
             return;
         }
-        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeanList = goodsView.getAdapter().getDataList();
+        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> recordsBeanList = goodsView.getAdapter().getData2();
         if (ListUtil.isListEmpty(recordsBeanList)) {
             return;
         }
@@ -1201,7 +1201,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
 
         }
         recordsBeanList.removeAll(removeList);
-        goodsView.getAdapter().setDataList(recordsBeanList);
+        goodsView.getAdapter().setDataAndNotify(recordsBeanList);
         updateBottomView(recordsBeanList);
         //刷新退货页面
         activity.refreshOrders(false);
@@ -1211,7 +1211,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
     private void showProgressDialog() {
         loadingDialog = new DownLoadDialog(getContext());
         loadingDialog.show();
-        loadingDialog.showProgressBar();
+        loadingDialog.hideCloseButtons();
         loadingDialog.setDialogCancelable(false);
         loadingDialog.setTitleText("处理进度");
         loadingDialog.setNoticeText("进度结束后展示退款处理结果");

@@ -63,7 +63,7 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
         // Load-more and the empty image are set only by this constructor, not the single-argument
         // one.
         setCanLoadMore(true);
-        setEmptyImage(0);
+        setListColor(0);
     }
 
     @Override
@@ -100,10 +100,10 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
                     // apply to the whole list.
                     if (ProductInfo.showImage) {
                         if (!ToolUtils.isNullOrEmpty(o.getSkuImage())) {
-                            image.setRoundRadius(6);
-                            image.loadUrl(o.getSkuImage());
+                            image.setCornerRadius(6);
+                            image.setImageUri(o.getSkuImage());
                         } else {
-                            image.loadRes(R.drawable.placeholder);
+                            image.setImageResId(R.drawable.placeholder);
                         }
                         image.setVisibility(View.VISIBLE);
                         // The preview opens only this SKU's image, starting at index 0.
@@ -113,11 +113,11 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
                                 // 保存需要预览的图片的路径数组
                                 ArrayList<String> imgs = new ArrayList<>();
                                 imgs.add(o.getSkuImage());
-                                context.startActivity(PreviewImageActivity.createIntent(context, imgs, 0, false));
+                                context.startActivity(PreviewImageActivity.createIntentWithSave(context, imgs, 0, false));
                             }
                         });
                     } else {
-                        image.loadRes(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                         image.setVisibility(View.GONE);
                     }
 
@@ -280,7 +280,7 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // The page number is advanced before buildQueryMap() runs, so the query asks for the next
         // page. Each load-more call moves it forward by one, whether or not that load succeeds.
         activity.pageNum++;
@@ -288,7 +288,7 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts from page 1 and clears the dirty flag before the request is
         // built.
         activity.pageNum = 1;
@@ -304,7 +304,7 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
     }
 
     @Override
-    protected ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> parseData(DataMiner dm) {
+    protected ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> extractData(DataMiner dm) {
         AfterSaleUniqueCodeListModel data = ((DistributionMiners.afterSaleUniqueCodeListEntity) dm.getData()).getResponseData();
         // Records are post-processed only when the page object is present and holds at least one
         // record. The listener, the event and the return value below still read getRecords()
@@ -369,17 +369,21 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
      * their state from the dirty flag when they are parsed.
      */
     public void setCheckAll(Boolean isCheck) {
-        for (int i = 0; i < listAdapter.getData2().size(); i++) {
-            AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean recordsBean = listAdapter.getData2().get(i);
+        for (int i = 0; i < adapter.getData2().size(); i++) {
+            AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean recordsBean = adapter.getData2().get(i);
             recordsBean.setChecked(isCheck);
             for (int j = 0; j < recordsBean.getAfterSaleCodeList().size(); j++) {
                 recordsBean.getAfterSaleCodeList().get(j).setChecked(isCheck);
             }
         }
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.itemClickListener = onItemClickListener;
+    }
+
+    public RecyclerViewBaseAdapter<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean, ?> getAdapter() {
+        return adapter;
     }
 }

@@ -16,7 +16,7 @@ class ScanMinerObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onDataArrived(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         TaskUtil.postMain(new ScanResultRunnable(this, dataMiner));
     }
 

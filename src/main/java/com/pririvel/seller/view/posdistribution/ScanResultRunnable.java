@@ -29,7 +29,7 @@ class ScanResultRunnable implements Runnable {
     public void run() {
         // Runs on the main thread, posted by ScanMinerObserver. The cast assumes the miner's
         // response is a unique-code scan entity.
-        DistributionMiners.DistributionGoodsUniqueCodeScanEntity entity = (DistributionMiners.DistributionGoodsUniqueCodeScanEntity) miner.getResponse();
+        DistributionMiners.DistributionGoodsUniqueCodeScanEntity entity = (DistributionMiners.DistributionGoodsUniqueCodeScanEntity) miner.getData();
         PosPurchaseScanModel purchaseScanModel = entity.getResponseData();
         // The view's current order status is copied onto the scanned model before either branch
         // uses it.

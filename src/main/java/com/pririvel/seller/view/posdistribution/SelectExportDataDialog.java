@@ -91,9 +91,9 @@ public class SelectExportDataDialog extends DialogView {
                 });
             }
         };
-        RecyclerViewUtil.initRecyclerView(mRecycler, 0);
+        RecyclerViewUtil.setupVerticalList(mRecycler, 0);
         mRecycler.setAdapter(adapter);
-        adapter.setDataList(exportTypes);
+        adapter.setDataAndNotify(exportTypes);
     }
 
 

@@ -32,7 +32,7 @@ class WarehouseChangeObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onDataArrived(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // Arrival alone does not apply the change; WarehouseChangeRunnable checks isSuccess on the
         // main thread first.
         TaskUtil.postMain(new WarehouseChangeRunnable(this, dataMiner));
@@ -42,7 +42,7 @@ class WarehouseChangeObserver implements DataMiner.DataMinerObserver {
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
         // Errors are only logged. The model and text view keep the old warehouse, and the user
         // sees no message.
-        Log.e("修改仓库出错", dataMinerError.getCode() + "," + dataMinerError.getMessage());
+        Log.e("修改仓库出错", dataMinerError.getErrorCode() + "," + dataMinerError.getErrorMessage());
         return false;
     }
 }

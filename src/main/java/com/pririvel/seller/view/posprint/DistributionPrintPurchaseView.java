@@ -75,9 +75,9 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                     if (ProductInfo.showImage) {
                         if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
                             image.setImageScaleType(6);
-                            image.setImageUrl(record.getSkuImage());
+                            image.setImageUri(record.getSkuImage());
                         } else {
-                            image.loadResource(R.drawable.placeholder);
+                            image.setImageResId(R.drawable.placeholder);
                         }
                         image.setVisibility(View.VISIBLE);
                         image.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                             }
                         });
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                         image.setVisibility(View.GONE);
                     }
                     if (ProductInfo.showName) {
@@ -123,9 +123,9 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                     checkbox.setChecked(record.isChecked());
                     image.setImageScaleType(6);
                     if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
-                        image.setImageUrl(record.getSkuImage());
+                        image.setImageUri(record.getSkuImage());
                     } else {
-                        image.loadResource(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                     }
                     // A new child adapter is built on every bind over the record's own order code
                     // list. The callbacks below write back into that same list.
@@ -238,7 +238,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         // The page is advanced before the parameters are built, since buildRequestParams reads
         // pageNum. After a refresh at page 1, the first load-more asks for page 2.
         activity.pageNum++;
@@ -247,7 +247,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // A refresh restarts at page 1 and clears select-all, so newly loaded records are not
         // auto-checked.
         activity.pageNum = 1;
@@ -257,7 +257,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
     }
 
     @Override
-    protected ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> getDataFromMiner(DataMiner dataMiner) {
+    protected ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> extractData(DataMiner dataMiner) {
         PurchasePrintModel purchasePrintModel = ((DistributionMiners.purchasePrintListEntity) dataMiner.getData()).getResponseData();
         if (purchasePrintModel != null && ListUtil.isListNotEmpty(purchasePrintModel.getAppPurchaseSkuDataVOIPage().getRecords())) {
             for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean recordsBean : purchasePrintModel.getAppPurchaseSkuDataVOIPage().getRecords()) {
@@ -293,9 +293,9 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
         return purchasePrintModel.getAppPurchaseSkuDataVOIPage().getRecords();
     }
     public void setCheckAll(Boolean isAllChecked) {
-        for (int i = 0; i < adapter.getDataList().size(); i++) {
-            adapter.getDataList().get(i).setChecked(isAllChecked);
-            ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeList = adapter.getDataList().get(i).getOrderCodeList();
+        for (int i = 0; i < adapter.getData2().size(); i++) {
+            adapter.getData2().get(i).setChecked(isAllChecked);
+            ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeList = adapter.getData2().get(i).getOrderCodeList();
             for (int j = 0; j < orderCodeList.size(); j++) {
                 List<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean> sourceOrderNoInfoList = orderCodeList.get(j).getSourceOrderNoInfoList();
                 for (int k = 0; k < sourceOrderNoInfoList.size(); k++) {
@@ -332,6 +332,10 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
         this.context = context;
         activity = (DistributionPrintPurchaseDetailActivity) context;
         setCanLoadMore(true);
-        loadData(0);
+        refresh(0);
+    }
+
+    public RecyclerViewBaseAdapter<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean, ?> getAdapter() {
+        return adapter;
     }
 }

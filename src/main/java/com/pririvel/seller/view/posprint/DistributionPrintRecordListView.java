@@ -38,8 +38,8 @@ public class DistributionPrintRecordListView extends PTRListDataView<PrintRecord
      * Both ends start with the same value. getMapRes appends the day's first and last second, so
      * these fields must hold dates without a time part.
      */
-    public String startDate = ToolUtils.getDateString(0);
-    public String endDate = ToolUtils.getDateString(0);
+    public String startDate = ToolUtils.getDateOffset(0);
+    public String endDate = ToolUtils.getDateOffset(0);
     public  Integer printType=null ;//	打印类型：1手动，2自动，其他补打
     public int pageNum = 1;//页码
     public int pageSize = 20;//每页大小
@@ -100,12 +100,12 @@ public class DistributionPrintRecordListView extends PTRListDataView<PrintRecord
         // DistributionPrintRecordListActivity.
         activity =  (DistributionPrintRecordListActivity) context;
         setCanLoadMore(true);
-        setItemSpacing(0);
+        setListColor(0);
     }
 
 
     @Override
-    protected ArrayList<PrintRecordPageListModel.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<PrintRecordPageListModel.RecordsBean> extractData(DataMiner dataMiner) {
         // The cast requires the miner from getPrintRecordPage, whose data is a
         // PrintRecordListEntity.
         PrintRecordPageListModel data = ((DistributionMiners.PrintRecordListEntity)dataMiner.getData()).getResponseData();
@@ -241,7 +241,7 @@ public class DistributionPrintRecordListView extends PTRListDataView<PrintRecord
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         //底部加载更多时加一个页码
         pageNum++;
         //请求参数
@@ -252,7 +252,7 @@ public class DistributionPrintRecordListView extends PTRListDataView<PrintRecord
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         //下拉刷新时将页码重置
         pageNum = 1;
         //请求参数

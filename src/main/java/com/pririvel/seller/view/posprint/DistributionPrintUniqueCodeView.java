@@ -64,7 +64,7 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
         // request parameters.
         detailActivity= (DistributionPrintUniqueCodeDetailActivity) context;
         setCanLoadMore(true);
-        setItemSpacing(0);
+        setListColor(0);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
                     if(ProductInfo.showImage) {
                         if (!ToolUtils.isNullOrEmpty(item.getSkuImage())) {
                             image.setCornerRadius(6);
-                            image.loadUrl(item.getSkuImage());
+                            image.setImageUri(item.getSkuImage());
                         } else {
-                            image.setImageRes(R.drawable.placeholder);
+                            image.setImageResId(R.drawable.placeholder);
                         }
                         image.setVisibility(View.VISIBLE);
                         image.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
                             }
                         });
                     }else{
-                        image.setImageRes(R.drawable.placeholder);
+                        image.setImageResId(R.drawable.placeholder);
                         image.setVisibility(View.GONE);
                     }
                     //是否显示商品名称：true是，false否
@@ -234,7 +234,7 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         //底部加载更多时加一个页码
         detailActivity.pageNum++;
         // The page number is raised on the activity before the activity builds the parameters for
@@ -244,7 +244,7 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         //下拉刷新时将页码重置
         detailActivity.pageNum = 1;
         //点击全选再刷新就会全选，所以刷新数据将是否全选中重置为false
@@ -268,7 +268,7 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
      *  @return List
      * */
     @Override
-    protected ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> extractData(DataMiner dataMiner) {
         PurchasePrintModel data = ((DistributionMiners.purchasePrintListEntity)dataMiner.getData()).getResponseData();
         ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> list = data.getAppPurchaseSkuDataVOIPage().getRecords();
         // While select all is on, each page that arrives is marked checked down to every code, so
@@ -315,4 +315,7 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
         });
     }
 
+    public RecyclerViewBaseAdapter<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean, ?> getAdapter() {
+        return adapter;
+    }
 }

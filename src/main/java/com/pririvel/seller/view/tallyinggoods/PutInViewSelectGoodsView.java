@@ -117,14 +117,14 @@ public class PutInViewSelectGoodsView extends LinearLayout {
                 } else {
                     goodsImage = "http://images.example/store/goods/" + item.getStoreId() + "/" + item.getGoodsImage();
                 }
-                ivZimg.setImageUrl(goodsImage);
+                ivZimg.setImageUri(goodsImage);
                 // The preview receives a one-element list and opens at index 0.
                 final ArrayList<String> imageUrls = new ArrayList<>();
                 imageUrls.add(goodsImage);
                 ivZimg.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imageUrls, 0, false));
+                        getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageUrls, 0, false));
                     }
                 });
                 layout.setBackgroundResource(item.isSelected() ? R.drawable.shape_rectangle_0000_5_solid_fce9ec : R.drawable.shape_rectangle_0000_5_solid_ffffff);

@@ -67,7 +67,7 @@ public class TallyingGoodsRecordDetailGoodsView extends PTRListDataView<Tallying
         // Stays -1 when there is no logged-in user or store. That -1 then appears in image URLs
         // built from relative names.
         storeId = -1;
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
@@ -108,7 +108,7 @@ public class TallyingGoodsRecordDetailGoodsView extends PTRListDataView<Tallying
                     // against a store id from the goods model.
                     goodsImage = "http://images.example/store/goods/" + storeId + "/" + goodsModel.getGoodsImage();
                 }
-                iv_zimg_sweep_goods.setImageUrl(goodsImage);
+                iv_zimg_sweep_goods.setImageUri(goodsImage);
                 tv_sweep_product_name.setText(goodsModel.getGoodsName());
                 tv_goods_no.setText("商品编码：" + goodsModel.getGoodsCode());
                 tv_goods_spec.setText("规格：" + goodsModel.getGoodsSpce());
@@ -179,7 +179,7 @@ public class TallyingGoodsRecordDetailGoodsView extends PTRListDataView<Tallying
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // outboundId is sent as an int and state as a string. Set outboundId, state and uuid
         // before refreshing, because they are read only here.
         ArrayMap<String, Object> parmaMap = new ArrayMap<>();
@@ -192,12 +192,12 @@ public class TallyingGoodsRecordDetailGoodsView extends PTRListDataView<Tallying
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return null;
     }
 
     @Override
-    protected ArrayList<TallyingGoodsRecordGoodsModel> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<TallyingGoodsRecordGoodsModel> extractData(DataMiner dataMiner) {
         TallyingGoodsMiners.TallyingGoodsRecordDetailEntity entity = (TallyingGoodsMiners.TallyingGoodsRecordDetailEntity) dataMiner.getData();
         final TallyingGoodsRecordDetailModel recordDetailModel = entity.getResponseData();
         takeType = recordDetailModel.getTakeType();
@@ -244,8 +244,8 @@ public class TallyingGoodsRecordDetailGoodsView extends PTRListDataView<Tallying
      */
     public void setShowType(int showType) {
         this.showType = showType;
-        if (ListUtil.isListNotEmpty(listAdapter.getDataList())) {
-            listAdapter.notifyDataSetChanged();
+        if (ListUtil.isListNotEmpty(adapter.getData2())) {
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -157,7 +157,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
                                         @Override
                                         public void onClick(View v) {
                                             if (StringUtil.isNotEmpty(result.getPhone())) {
-                                                Utils.copyText(result.getPhone(), getContext());
+                                                Utils.copyToClipboard(result.getPhone(), getContext());
                                                 ToastUtil.showTextToastAsync(getContext(), "复制成功");
                                             }
                                         }
@@ -171,7 +171,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -220,7 +220,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -386,7 +386,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -478,16 +478,16 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataMinerError.getMessage().contains("车辆不存在")) {
+                        if (dataMinerError.getErrorMessage().contains("车辆不存在")) {
                             showVerifyErrorDialog(1, scanCode);
                         } else {
-                            ToastUtil.showTextToastAsync(getContext(), dataMinerError.getMessage());
+                            ToastUtil.showTextToastAsync(getContext(), dataMinerError.getErrorMessage());
                         }
                     }
                 });
                 return true;
             }
-        }).setShowLoading(false).setShowErrorToast(false).work();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -535,7 +535,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
                                         @Override
                                         public void onClick(View v) {
                                             if (StringUtil.isNotEmpty(responseData.getPhone())) {
-                                                Utils.copyText(responseData.getPhone(), getContext());
+                                                Utils.copyToClipboard(responseData.getPhone(), getContext());
                                                 ToastUtil.showTextToastAsync(getContext(), "复制成功");
                                             }
                                         }
@@ -557,7 +557,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
                 });
                 return true;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -587,7 +587,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
 
@@ -643,7 +643,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                     return false;
                 }
-            }).setShowLoading(false).work();
+            }).setShowLoading(false).execute();
         }
     }
 
@@ -806,7 +806,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -836,15 +836,15 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             case R.id.tv_has_in_storage:
                 // Each tab selects itself and then reloads the goods list with the new state.
                 selectInStorageTab();
-                tallyingGoodsRecordDetailGoodsView.reload();
+                tallyingGoodsRecordDetailGoodsView.refresh();
                 break;
             case R.id.tv_has_no_in_storage:
                 selectNoInStorageTab();
-                tallyingGoodsRecordDetailGoodsView.reload();
+                tallyingGoodsRecordDetailGoodsView.refresh();
                 break;
             case R.id.tv_has_cancel:
                 selectCancelTab();
-                tallyingGoodsRecordDetailGoodsView.reload();
+                tallyingGoodsRecordDetailGoodsView.refresh();
                 break;
             case R.id.btn_continue_tallying_goods:
                 if (record == null) {
@@ -949,7 +949,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
 

@@ -55,7 +55,7 @@ public class TallyingGoodsRecordListView extends PTRListDataView<TallyingGoodsRe
      */
     public TallyingGoodsRecordListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setRefreshMode(0);
+        setListColor(0);
         // Goes with getLoadMoreDataMiner returning null: no second page is ever requested.
         setCanLoadMore(false);
 
@@ -63,7 +63,7 @@ public class TallyingGoodsRecordListView extends PTRListDataView<TallyingGoodsRe
 
 
     @Override
-    protected DataMiner getRefreshDataMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
 
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.put("startTime", startTime);
@@ -152,7 +152,7 @@ public class TallyingGoodsRecordListView extends PTRListDataView<TallyingGoodsRe
      * Not used for paging, because load-more is turned off in the constructor.
      */
     @Override
-    protected DataMiner getLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         return null;
     }
 

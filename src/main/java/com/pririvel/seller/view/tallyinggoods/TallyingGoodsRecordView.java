@@ -210,7 +210,7 @@ public class TallyingGoodsRecordView extends LinearLayout {
 
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
 
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null && user.getStore() != null) {
             storeId = user.getStore().getStore_id();
         }
@@ -264,7 +264,7 @@ public class TallyingGoodsRecordView extends LinearLayout {
 
                 return false;
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
 

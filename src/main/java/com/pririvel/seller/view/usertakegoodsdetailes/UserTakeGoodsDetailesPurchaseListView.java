@@ -54,7 +54,7 @@ public class UserTakeGoodsDetailesPurchaseListView extends PTRListDataView<UserP
         super(context, attrs);
         // No divider between rows, and load-more stays enabled; hasMore() decides when paging
         // stops.
-        this.setDividerHeight(0);
+        this.setListColor(0);
         this.setCanLoadMore(true);
     }
 
@@ -87,7 +87,7 @@ public class UserTakeGoodsDetailesPurchaseListView extends PTRListDataView<UserP
                 // binding.
                 String imgUrl = record.getGoodsImage().contains("http") ? record.getGoodsImage() :
                         "http://images.shop.example/store/goods/" + storeId + "/" + record.getGoodsImage();
-                goodsImg.setImageUrl(imgUrl);
+                goodsImg.setImageUri(imgUrl);
 
                 tvGoodsName.setText(record.getGoodsName());
                 tvGoodsSpec.setText(record.getGoodsSpce());
@@ -233,7 +233,7 @@ public class UserTakeGoodsDetailesPurchaseListView extends PTRListDataView<UserP
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // Load-more advances the page before building the request. Refresh has already fetched
         // page 1, so the first load-more asks for page 2, the next for 3, and so on.
         currentPage++;
@@ -260,7 +260,7 @@ public class UserTakeGoodsDetailesPurchaseListView extends PTRListDataView<UserP
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts at page 1, so a later load-more continues from page 2 with
         // whatever filters are set at that moment.
         currentPage = 1;
@@ -284,14 +284,14 @@ public class UserTakeGoodsDetailesPurchaseListView extends PTRListDataView<UserP
     }
 
     @Override
-    protected boolean hasMore(ArrayList<UserPurchaseGoodsDetailModel.RecordsBeanX> recordsBeanXES) {
+    protected boolean hasMoreData(ArrayList<UserPurchaseGoodsDetailModel.RecordsBeanX> recordsBeanXES) {
         // A page shorter than 10 is taken as the last one. A final page of exactly 10 records
         // causes one more load-more; that request comes back short and ends paging.
         return ListUtil.getListSize(recordsBeanXES) >= 10;
     }
 
     @Override
-    protected ArrayList<UserPurchaseGoodsDetailModel.RecordsBeanX> parseList(DataMiner dataMiner) {
+    protected ArrayList<UserPurchaseGoodsDetailModel.RecordsBeanX> extractData(DataMiner dataMiner) {
         // The miner from UserTakeGoodsMiners.listUserTakeGoods is expected to yield a
         // UserPurchaseGoodsDetailEntity; the cast relies on that.
         UserTakeGoodsMiners.UserPurchaseGoodsDetailEntity responseData = (UserTakeGoodsMiners.UserPurchaseGoodsDetailEntity) dataMiner.getData();

@@ -143,7 +143,7 @@ public class UserTakeGoodsDetailesPurchaseView extends LinearLayout {
                 // changed.
                 purchaseListView.setStartTime(startTime);
                 purchaseListView.setEndTime(endTime);
-                purchaseListView.refreshList();
+                purchaseListView.refresh();
 
             }
         });
@@ -154,7 +154,7 @@ public class UserTakeGoodsDetailesPurchaseView extends LinearLayout {
     }
 
     public void resetList(){
-        purchaseListView.resetList();
+        purchaseListView.refresh();
     }
 
     public String getEndTime(){
@@ -166,7 +166,7 @@ public class UserTakeGoodsDetailesPurchaseView extends LinearLayout {
     }
 
     public void refreshList(){
-        purchaseListView.refreshList();
+        purchaseListView.refresh();
     }
 
     /**
@@ -178,7 +178,7 @@ public class UserTakeGoodsDetailesPurchaseView extends LinearLayout {
         purchaseListView.setIsKx(isKx);
         purchaseListView.setIsPay(isPay);
         purchaseListView.setUuid(uuid);
-        purchaseListView.loadList();
+        purchaseListView.refresh();
     }
 
     @OnClick({R.id.tv_screen, R.id.tv_start_time, R.id.tv_end_time})
@@ -203,7 +203,7 @@ public class UserTakeGoodsDetailesPurchaseView extends LinearLayout {
                                     ArrayList<Integer> payMethList = screenView.getPayMethList();
                                     purchaseListView.setChangePriceList(changePriceList);
                                     purchaseListView.setPayMethList(payMethList);
-                                    purchaseListView.refreshList();
+                                    purchaseListView.refresh();
                                     // The label turns red with a red icon while any filter is
                                     // active. It returns to gray when both lists are empty.
                                     if (ListUtil.isListNotEmpty(changePriceList) || ListUtil.isListNotEmpty(payMethList) ) {

@@ -102,7 +102,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
                 if (!inTroImgUrl.contains("http")) {
                     inTroImgUrl = "http://images.example/store/goods/" + storeId + "/" + inTroImgUrl;
                 }
-                mIntroImg.loadImage(inTroImgUrl);
+                mIntroImg.setImageUri(inTroImgUrl);
                 //商品名称
                 mProductName.setText(bean.getGoodsName());
                 //商品规格
@@ -162,7 +162,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
                          // This local list shadows the payMethList filter field. It holds this
                          // entry's payment methods, not the query filter.
                          List<Integer>    payMethList=timeVo.getPayMethList();
-                        if (ListUtil.isNotEmpty(payMethList)){
+                        if (ListUtil.isListNotEmpty(payMethList)){
                             mFlowLayout.setVisibility(View.VISIBLE);
                             for (Integer type : payMethList) {
                                 // Null entries are skipped. A code other than 1, 6, 7 or 9 still
@@ -214,39 +214,39 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
                         };
 
                         List<String> codeList = timeVo.getCodeList();
-                        if (ListUtil.isNotEmpty(codeList)) {
+                        if (ListUtil.isListNotEmpty(codeList)) {
                             // Same ArrayList requirement as for the time entries. An empty code
                             // list leaves the child list with no rows.
                             adapter.setData((ArrayList<String>) codeList);
                         }
                         childListView.setAdapter(adapter);
-                        RecyclerViewUtil.setLinearLayout(childListView, 0);
+                        RecyclerViewUtil.setupVerticalList(childListView, 0);
 
 
                     }
                 };
 
                 List<UserTakeGoodsDetailesModel.RecordsBean.TakeGoodsUserTimeVosBean> takeGoodsUserTimeVos = bean.getTakeGoodsUserTimeVos();
-                if (ListUtil.isNotEmpty(takeGoodsUserTimeVos)) {
+                if (ListUtil.isListNotEmpty(takeGoodsUserTimeVos)) {
                     // This cast requires the model to hold an ArrayList. When the list is empty,
                     // the fresh adapter is simply left without data.
                     adapter.setData((ArrayList<UserTakeGoodsDetailesModel.RecordsBean.TakeGoodsUserTimeVosBean>) takeGoodsUserTimeVos);
                 }
                 zRecyclerView.setAdapter(adapter);
-                RecyclerViewUtil.setLinearLayout(zRecyclerView, 0);
+                RecyclerViewUtil.setupVerticalList(zRecyclerView, 0);
             }
         };
     }
 
     public UserTakeGoodsDetailesTakeGoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDividerHeight(0);
+        setListColor(0);
         // Paging is enabled. It stops once hasMoreData returns false.
         setCanLoadMore(true);
     }
 
     @Override
-    protected DataMiner createNextPageMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // The counter is advanced before the request is built, so the first next-page load after a
         // first-page load asks for page 2.
         pageNum++;
@@ -265,10 +265,10 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
             params.put("goodsCode",goodsCode);
         if (StringUtil.isNotEmpty(code))
             params.put("code",code);
-        if (ListUtil.isNotEmpty(changePriceList))
+        if (ListUtil.isListNotEmpty(changePriceList))
             params.put("changePriceList",changePriceList);
 
-        if (ListUtil.isNotEmpty(payMethList))
+        if (ListUtil.isListNotEmpty(payMethList))
             params.put("payMethList",payMethList);
         if (isPay!=-1)
             params.put("payStatus",isPay);
@@ -285,7 +285,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
     }
 
     @Override
-    protected DataMiner createFirstPageMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Resetting here makes a refresh start paging over from page 1.
         pageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -302,9 +302,9 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
             params.put("goodsCode",goodsCode);
         if (StringUtil.isNotEmpty(code))
             params.put("code",code);
-        if (ListUtil.isNotEmpty(changePriceList))
+        if (ListUtil.isListNotEmpty(changePriceList))
             params.put("changePriceList",changePriceList);
-        if (ListUtil.isNotEmpty(payMethList))
+        if (ListUtil.isListNotEmpty(payMethList))
             params.put("payMethList",payMethList);
         if (isPay!=-1)
             params.put("payStatus",isPay);
@@ -321,11 +321,11 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
     protected boolean hasMoreData(ArrayList<UserTakeGoodsDetailesModel.RecordsBean> list) {
         // This threshold must match pageSize 10. A page of exactly 10 records triggers one more
         // load, which may come back empty.
-        return ListUtil.size(list) >= 10;
+        return ListUtil.getListSize(list) >= 10;
     }
 
     @Override
-    protected ArrayList<UserTakeGoodsDetailesModel.RecordsBean> parseRecords(DataMiner miner) {
+    protected ArrayList<UserTakeGoodsDetailesModel.RecordsBean> extractData(DataMiner miner) {
         // This throws if the miner data is not a UserTakeGoodsDetailEntity holding a
         // UserTakeGoodsDetailesModel.
         ArrayList<UserTakeGoodsDetailesModel.RecordsBean> records = ((UserTakeGoodsDetailesModel) ((UserTakeGoodsMiners.UserTakeGoodsDetailEntity) miner.getData()).getResponseData()).getRecords();

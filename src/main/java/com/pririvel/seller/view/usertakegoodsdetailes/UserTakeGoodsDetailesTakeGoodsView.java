@@ -117,7 +117,7 @@ public class UserTakeGoodsDetailesTakeGoodsView extends LinearLayout {
         takeGoodsListView.setIsKx(isKx);
         takeGoodsListView.setIsPay(isPay);
         takeGoodsListView.setUuid(uuid);
-        takeGoodsListView.loadData();
+        takeGoodsListView.refresh();
     }
 
     @OnClick({R.id.tv_screen, R.id.tv_start_time, R.id.tv_end_time})
@@ -139,7 +139,7 @@ public class UserTakeGoodsDetailesTakeGoodsView extends LinearLayout {
                             takeGoodsListView.refresh();
                             // With nothing selected in either list, the button goes back to the
                             // neutral color and gray icon. Any selection turns it red.
-                            if (!ListUtil.isNotEmpty(screenViewChangePriceList) && !ListUtil.isNotEmpty(screenViewPayMethList)) {
+                            if (!ListUtil.isListNotEmpty(screenViewChangePriceList) && !ListUtil.isListNotEmpty(screenViewPayMethList)) {
                                 tvScreen.setTextColor(getResources().getColor(R.color.color_333333));
                                 Drawable dw = ContextCompat.getDrawable(getContext(), R.mipmap.icon_shaixuan_gray);
                                 if (dw != null) {
@@ -197,7 +197,7 @@ public class UserTakeGoodsDetailesTakeGoodsView extends LinearLayout {
                     if (DateTimeUtils.daysBetween(startTime, endTime, "yyyy-MM-dd HH:mm:ss") < 0) {
                         tvEndTime.setText(DateTimeUtils.formatEndTime(millseconds, DateTimeUtils.DATE_FORMAT));
                         endTime = DateTimeUtils.formatEndTime(millseconds, "yyyy-MM-dd HH:mm:ss");
-                        ToastUtil.show(getContext(), "开始日期不能晚于结束日期，已自动修正");
+                        ToastUtil.showTextToast(getContext(), "开始日期不能晚于结束日期，已自动修正");
                     } else if (DateTimeUtils.daysBetween(startTime, endTime, "yyyy-MM-dd HH:mm:ss") > 30) {
                         // The range is capped at 30 days after the start. 30 * 24 * 60 * 60 *
                         // 1000L = 2,592,000,000 ms. That exceeds Integer.MAX_VALUE, so the long
@@ -205,7 +205,7 @@ public class UserTakeGoodsDetailesTakeGoodsView extends LinearLayout {
                         long currentTimeMillis = millseconds + 30 * 24 * 60 * 60 * 1000L;
                         tvEndTime.setText(DateTimeUtils.formatEndTime(currentTimeMillis, DateTimeUtils.DATE_FORMAT));
                         endTime = DateTimeUtils.formatEndTime(currentTimeMillis, "yyyy-MM-dd HH:mm:ss");
-                        ToastUtil.show(getContext(), "最多搜索30天数据，已自动修正");
+                        ToastUtil.showTextToast(getContext(), "最多搜索30天数据，已自动修正");
                     }
                 } else {
                     tvEndTime.setText(DateTimeUtils.formatEndTime(millseconds, DateTimeUtils.DATE_FORMAT));
@@ -215,14 +215,14 @@ public class UserTakeGoodsDetailesTakeGoodsView extends LinearLayout {
                     if (DateTimeUtils.daysBetween(startTime, endTime, "yyyy-MM-dd HH:mm:ss") < 0) {
                         tvStartTime.setText(DateTimeUtils.formatStartTime(millseconds, DateTimeUtils.DATE_FORMAT));
                         startTime = DateTimeUtils.formatStartTime(millseconds, "yyyy-MM-dd HH:mm:ss");
-                        ToastUtil.show(getContext(), "开始日期不能晚于结束日期，已自动修正");
+                        ToastUtil.showTextToast(getContext(), "开始日期不能晚于结束日期，已自动修正");
                     } else if(DateTimeUtils.daysBetween(startTime, endTime, "yyyy-MM-dd HH:mm:ss") > 30){
                         // Caps the range by moving the start to 30 days (2,592,000,000 ms) before
                         // the picked end.
                         long currentTimeMillis = millseconds - 30 * 24 * 60 * 60 * 1000L;
                         tvStartTime.setText(DateTimeUtils.formatStartTime(currentTimeMillis, DateTimeUtils.DATE_FORMAT));
                         startTime = DateTimeUtils.formatStartTime(currentTimeMillis, "yyyy-MM-dd HH:mm:ss");
-                        ToastUtil.show(getContext(), "最多搜索30天数据，已自动修正");
+                        ToastUtil.showTextToast(getContext(), "最多搜索30天数据，已自动修正");
                     }
                 }
                 // Both bounds are pushed and the list refreshed on every pick, even when only one

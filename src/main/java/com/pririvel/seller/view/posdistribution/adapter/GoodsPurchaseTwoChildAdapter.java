@@ -65,7 +65,7 @@ public class GoodsPurchaseTwoChildAdapter extends RecyclerView.Adapter<GoodsPurc
             public boolean onLongClick(View v) {
                 // orderNo is never null here; a missing number is copied as an empty string.
                 Utils.copyToClipboard(orderNo, context);
-                ToastUtil.show(context, "复制成功");
+                ToastUtil.showTextToast(context, "复制成功");
                 return true;
             }
         });
@@ -107,7 +107,7 @@ public class GoodsPurchaseTwoChildAdapter extends RecyclerView.Adapter<GoodsPurc
                     // -1, which shows a toast and changes nothing.
                     int num = Integer.parseInt(viewHolder.numEdit.getText() + "") - 1;
                     if (num < 0) {
-                        ToastUtil.show(context, "最小值为：0");
+                        ToastUtil.showTextToast(context, "最小值为：0");
                         return;
                     }
                     // This setText also fires the text watcher below, which reports the new number

@@ -47,7 +47,7 @@ public class ReturnGoodsChildAdapter extends RecyclerView.Adapter<ReturnGoodsChi
         // The label and count are set only for refund types 1 and 2, with no reset for other
         // values. That works because each holder only ever binds one position, as getItemViewType
         // shows.
-        if (ToolUtils.e("" + afterSaleCodes.get(position).getRefundType()) || afterSaleCodes.get(position).getRefundType() == Integer.valueOf(1)) {
+        if (ToolUtils.isNullOrEmpty("" + afterSaleCodes.get(position).getRefundType()) || afterSaleCodes.get(position).getRefundType() == Integer.valueOf(1)) {
             holder.nameView.setText("唯一码:");
             holder.numView.setVisibility(View.GONE);
         }
@@ -70,13 +70,13 @@ public class ReturnGoodsChildAdapter extends RecyclerView.Adapter<ReturnGoodsChi
         holder.codeView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                Utils.b("" + holder.codeView.getText(), context);
-                ToastUtil.c(context, "复制成功");
+                Utils.copyToClipboard("" + holder.codeView.getText(), context);
+                ToastUtil.showTextToast(context, "复制成功");
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             }
         });
-        holder.priceView.setText("¥ " + ToolUtils.c("" + afterSaleCodes.get(position).getAfterSalePrice()));
+        holder.priceView.setText("¥ " + ToolUtils.formatPrice("" + afterSaleCodes.get(position).getAfterSalePrice()));
         holder.checkBox.setChecked(afterSaleCodes.get(position).isChecked());
 
         holder.checkBox.setOnClickListener(new View.OnClickListener() {

@@ -119,7 +119,7 @@ public class ReturnGoodsScanAdapter extends TreeRecyclerAdapter<String, AfterSal
                 // onClick, so this does not call onCheckChanged.
                 goodsHolder.ctvCheck.setChecked(node.isChecked());
                 final String skuImage = bean.getSkuImage();
-                goodsHolder.zimgSweepGoods.loadImage(skuImage);
+                goodsHolder.zimgSweepGoods.setImageUri(skuImage);
                 // A single-element list opened at index 0, so the preview never pages to other
                 // goods.
                 final ArrayList<String> list = new ArrayList<>();

@@ -400,7 +400,7 @@ public class ReturnGoodsScanDataUtil {
                             @Override
                             public void run() {
                                 if (callBack != null) {
-                                    callBack.onConfirmResult(false, null, dataMinerError.getErrorMsg());
+                                    callBack.onConfirmResult(false, null, dataMinerError.getErrorMessage());
                                 }
                             }
                         });
@@ -470,7 +470,7 @@ public class ReturnGoodsScanDataUtil {
                             @Override
                             public void run() {
                                 if (callBack != null) {
-                                    callBack.onConfirmResult(false, null, dataMinerError.getErrorMsg());
+                                    callBack.onConfirmResult(false, null, dataMinerError.getErrorMessage());
                                 }
                             }
                         });
@@ -543,7 +543,7 @@ public class ReturnGoodsScanDataUtil {
                             @Override
                             public void run() {
                                 if (callBack != null) {
-                                    callBack.onRefundBeforeResult(false, null, dataMinerError.getErrorMsg());
+                                    callBack.onRefundBeforeResult(false, null, dataMinerError.getErrorMessage());
                                 }
                             }
                         });
@@ -551,7 +551,7 @@ public class ReturnGoodsScanDataUtil {
                     }
                 });
         // Failures are passed to the callback with their message.
-        miner.setShowError(false).execute();
+        miner.setShowErrorToast(false).execute();
     }
 
     /**
@@ -818,7 +818,7 @@ public class ReturnGoodsScanDataUtil {
                         // already has a leaf is refused outright and never merged.
                         ToastUtil.showTextToast(context, "\u552f\u4e00\u7801\u5df2\u5b58\u5728\uff0c\u8bf7\u52ff\u91cd\u590d\u626b\u63cf");
                         // 扫码错误，播放提示，直接返回
-                        ScanBeepManager.playSound(ScanBeepManager.TYPE_ERROR);
+                        ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
                         return -1;
                     }
                     // 判断是否超过最大数量（扫码上架&&线下销售）
@@ -832,7 +832,7 @@ public class ReturnGoodsScanDataUtil {
                         if (((AfterSaleScanModel) node.bean).getUniqueCodeBean().getAllNum() >= afterSaleScanModel.getRefundNum()) {
                             ToastUtil.showTextToast(context, "\u5546\u54c1\u8d85\u51fa\u6700\u5927\u6570\u91cf\uff0c\u8bf7\u786e\u8ba4\u540e\u91cd\u8bd5");
                             // 扫码错误，播放提示，直接返回
-                            ScanBeepManager.playSound(ScanBeepManager.TYPE_ERROR);
+                            ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
                             return -1;
                         }
                     }
@@ -876,7 +876,7 @@ public class ReturnGoodsScanDataUtil {
         }
 
         // 播放扫码结果提示音
-        ScanBeepManager.playSound(addState != -1 ? ScanBeepManager.TYPE_SUCCESS : ScanBeepManager.TYPE_ERROR);
+        ScanBeepManager.play(addState != -1 ? ScanBeepManager.BEEP_SUCCESS : ScanBeepManager.BEEP_ERROR);
         return addState;
     }
 

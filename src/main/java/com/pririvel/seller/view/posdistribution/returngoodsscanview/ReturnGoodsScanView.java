@@ -168,14 +168,14 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
         param.put("purchaseRecordIdList", purchaseRecordIdList);
         ZData.getFactory(DistributionMiners.class).registerSaleReceive(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // Only a successful result updates anything. Errors are swallowed here with no
                 // message, because setShowError(false) is set.
                 if (dataMiner.isSuccess()) {
                     TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
-                            DistributionMiners.SaleReceiveRegisterEntity entity = (DistributionMiners.SaleReceiveRegisterEntity) dataMiner.getEntity();
+                            DistributionMiners.SaleReceiveRegisterEntity entity = (DistributionMiners.SaleReceiveRegisterEntity) dataMiner.getData();
                             SaleReceiveRegisterModel model = entity.getResponseData();
 
                             // 成功与失败文案
@@ -211,10 +211,10 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -416,9 +416,9 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
                 // warehouses stays the initial empty list until getWarehouseList has returned.
                 DistributionWarehousePopupWindow popupWindow = new DistributionWarehousePopupWindow(getContext(), warehouses);
                 popupWindow.setTitle("发货仓库");
-                popupWindow.setListener(new DistributionWarehousePopupWindow.onClickListener() {
+                popupWindow.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                     @Override
-                    public void onSelect(int id, String text) {
+                    public void onWarehouseSelect(int id, String text) {
                         updateWarehouse(id, text, node);
                     }
                 });
@@ -647,18 +647,18 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
      */
     private void showRefundResultDialog(int successNum, int failNum, String failMsg, List<String> successIdList) {
         SpannableStringBuilder spannableString_content1 = RxTextTool.from("本次操作成功")
-                .textColor(getResources().getColor(R.color.color_333333))
-                .append(successNum + "").textColor(getResources().getColor(R.color.color_00bc75))
-                .append("个商品，失败").textColor(getResources().getColor(R.color.color_333333))
-                .append(failNum + "").textColor(getResources().getColor(R.color.color_ff4354))
-                .append("个商品").textColor(getResources().getColor(R.color.color_333333))
-                .build();
+                .setForegroundColor(getResources().getColor(R.color.color_333333))
+                .append(successNum + "").setForegroundColor(getResources().getColor(R.color.color_00bc75))
+                .append("个商品，失败").setForegroundColor(getResources().getColor(R.color.color_333333))
+                .append(failNum + "").setForegroundColor(getResources().getColor(R.color.color_ff4354))
+                .append("个商品").setForegroundColor(getResources().getColor(R.color.color_333333))
+                .create();
 
         SpannableStringBuilder spannableString_content2 = RxTextTool.from("失败原因：")
-                .textColor(getResources().getColor(R.color.color_333333))
+                .setForegroundColor(getResources().getColor(R.color.color_333333))
                 .append(failMsg)
-                .textColor(getResources().getColor(R.color.color_333333))
-                .build();
+                .setForegroundColor(getResources().getColor(R.color.color_333333))
+                .create();
 
         View content = LayoutInflater.from(getContext()).inflate(R.layout.dialog_content_sub, null);
         TextView tvContent1 = content.findViewById(R.id.tv_content1);
@@ -792,11 +792,11 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
 
         // The event carries getGoodsNum, which counts all nodes, not only the checked ones. It is
         // posted on every summary refresh, so removals and reset update the tab count too.
-        EventBus.c().j(new DistributionGoodsTabEvent(4, getGoodsNum()));
+        EventBus.getDefault().post(new DistributionGoodsTabEvent(4, getGoodsNum()));
 
         selectorAllButton.setChecked(checkAll);
         tvSumPrice.setText("¥" + totalPrice.toString());
-        RxTextTool.from("全选：").append("(" + goodSum + ")").textColor(Color.parseColor("#EE1B1B")).into(tvIsallCheck);
+        RxTextTool.from("全选：").append("(" + goodSum + ")").setForegroundColor(Color.parseColor("#EE1B1B")).into(tvIsallCheck);
     }
 
 
@@ -818,11 +818,11 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
 
         ZData.getFactory(DistributionMiners.class).scanAfterSaleCode(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        DistributionMiners.afterSaleScanEntity entity = (DistributionMiners.afterSaleScanEntity) dataMiner.getEntity();
+                        DistributionMiners.afterSaleScanEntity entity = (DistributionMiners.afterSaleScanEntity) dataMiner.getData();
                         ArrayList<AfterSaleScanModel> list = entity.getResponseData();
                         if (ListUtil.isListNotEmpty(list)) {
                             handleScanAfterSale(list.get(0));
@@ -848,14 +848,14 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // Code 1120 shows a dialog that a touch outside cannot dismiss. Focus
                         // leaves the search box meanwhile and returns when the user taps 已知晓.
                         // Every error plays the error beep.
-                        if (error.getCode() == 1120) {
+                        if (error.getErrorCode() == 1120) {
                             selectorAllButton.requestFocus();
                             SpannableStringBuilder contentBuilder = new SpannableStringBuilder("该商品不为退货商品，");
                             contentBuilder.append(CharSequenceUtil.colorText("请勿退货", ColorUtil.parseColor("#EE1B1B")));
@@ -872,9 +872,9 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
                             dialog.setCancelableOnTouchOutside(false);
                             dialog.show();
                         } else {
-                            ToastUtil.showTextToast(getContext(), error.getMessage());
+                            ToastUtil.showTextToast(getContext(), error.getErrorMessage());
                         }
-                        ScanBeepManager.playSound(ScanBeepManager.SOUND_ERROR);
+                        ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
                     }
                 });
 
@@ -926,21 +926,21 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
         ZData.getFactory(ViewDocumentsMiners.class).getWarehouseList(headerParams, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        ViewDocumentsMiners.WarehouseTagEntity data = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getEntity();
+                        ViewDocumentsMiners.WarehouseTagEntity data = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
                         warehouses = (ArrayList<WarehouseTagModel>) data.getResponseData();
                     }
                 });
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**

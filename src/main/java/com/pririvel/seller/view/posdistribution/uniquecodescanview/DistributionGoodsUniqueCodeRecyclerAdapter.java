@@ -95,7 +95,7 @@ public class DistributionGoodsUniqueCodeRecyclerAdapter extends TreeRecyclerAdap
                 // keeps the state of a row shown earlier in this holder.
                 GoodsHolder.checkBox.setChecked(node.isChecked());
                 String imageUrl = bean.getSkuImage();
-                GoodsHolder.goodsImage.loadImage(imageUrl);
+                GoodsHolder.goodsImage.setImageUri(imageUrl);
                 final ArrayList<String> list = new ArrayList<>();
                 list.add(imageUrl);
                 GoodsHolder.goodsImage.setOnClickListener(new View.OnClickListener() {
@@ -255,8 +255,8 @@ public class DistributionGoodsUniqueCodeRecyclerAdapter extends TreeRecyclerAdap
                 uniqueCodeHolder.goodsCodeView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        Utils.copyText(bean.getSourceOrderNo(), context);
-                        ToastUtil.showToast(context, "复制成功");
+                        Utils.copyToClipboard(bean.getSourceOrderNo(), context);
+                        ToastUtil.showTextToast(context, "复制成功");
                         return true;
                     }
                 });

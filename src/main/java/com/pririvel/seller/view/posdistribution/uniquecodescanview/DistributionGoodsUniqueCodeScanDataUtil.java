@@ -435,7 +435,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
                 ZData.getFactory(DistributionMiners.class).changePurchasePrice(param, new DataMiner.DataMinerObserver() {
 
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -486,12 +486,12 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
                     }
 
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // Errors are silent here: the error toast is turned off below and the
                         // callback is not called.
                         return false;
                     }
-                }).setShowErrorToast(false).work();
+                }).setShowErrorToast(false).execute();
             }
         }).setNegativeButton("取消", null).show();
     }
@@ -553,7 +553,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
         // server's message. A loading indicator is shown while the request runs.
         ZData.getFactory(DistributionMiners.class).confirmPurchaseOrderCancel(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -566,19 +566,19 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
             }
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (callBack != null) {
-                            callBack.onSimpleConfirmResult(false, error.getMessage());
+                            callBack.onSimpleConfirmResult(false, error.getErrorMessage());
                         }
                     }
                 });
 
                 return false;
             }
-        }).showLoading(context, "正在取消订单请稍后").work();
+        }).showLoading(context, "正在取消订单请稍后").execute();
     }
 
 
@@ -657,7 +657,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
         }
         User user = LoginManager.getLoginUser();
         // When no user is logged in, or the user has no store, store id 0 is sent.
-        DistributionGoodsPurchaseScanDataUtil.confirmPurchaseRecords(purchaseRecordIds,
+        DistributionGoodsPurchaseScanDataUtil.checkStorePrintStatus(purchaseRecordIds,
                 user != null && user.getStore() != null ? user.getStore().getStore_id() : 0, callBack);
     }
 
@@ -687,7 +687,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
         p.put("customerId", customerId);
         ZData.getFactory(DistributionMiners.class).cancelDistributionMarkExc(p, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -699,18 +699,18 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
             }
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (callBack != null) {
-                            callBack.onSimpleConfirmResult(false, error.getMessage());
+                            callBack.onSimpleConfirmResult(false, error.getErrorMessage());
                         }
                     }
                 });
                 return false;
             }
-        }).work();
+        }).execute();
     }
 
     /**
@@ -738,9 +738,9 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
         final ArrayMap<String, Object> p = new ArrayMap<>();
         p.put("codeList", codeList);
         p.put("customerId", customerId);
-        ZData.getFactory(DistributionMiners.class).submitCustomerDistributionCode(p, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(DistributionMiners.class).finishDistributionCode(p, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -752,18 +752,18 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
             }
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (callBack != null) {
-                            callBack.onSimpleConfirmResult(false, error.getMessage());
+                            callBack.onSimpleConfirmResult(false, error.getErrorMessage());
                         }
                     }
                 });
                 return false;
             }
-        }).work();
+        }).execute();
     }
 
 
@@ -793,7 +793,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
         p.put("codeList", codeList);
         ZData.getFactory(DistributionMiners.class).finishDistributionCode(p, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -805,18 +805,18 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
             }
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (callBack != null) {
-                            callBack.onSimpleConfirmResult(false, error.getMessage());
+                            callBack.onSimpleConfirmResult(false, error.getErrorMessage());
                         }
                     }
                 });
                 return false;
             }
-        }).work();
+        }).execute();
     }
 
     public static void collectCheckedNodes(List<Node<String, PosPurchaseScanModel>> dataShowList, List<Node<String, PosPurchaseScanModel>> selectedNodes) {
@@ -1013,7 +1013,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
 
         ZData.getFactory(DistributionMiners.class).markDistributionExc(p, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -1025,18 +1025,18 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
             }
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (callBack != null) {
-                            callBack.onSimpleConfirmResult(false, error.getMessage());
+                            callBack.onSimpleConfirmResult(false, error.getErrorMessage());
                         }
                     }
                 });
                 return false;
             }
-        }).work();
+        }).execute();
     }
 
     /**
@@ -1148,7 +1148,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
         SpannableStringBuilder contentSp = new SpannableStringBuilder();
         // Codes 1111 to 1119, except 1114, get a blocking dialog with the key phrase in red. Any
         // other code falls back to a toast with the server's message.
-        switch (error.getCode()) {
+        switch (error.getErrorCode()) {
             case 1115:
                 contentSp.append("该商品客户已取货，");
                 contentSp.append(CharSequenceUtil.colorText("请勿配货", ColorUtil.parseColor("#EE1B1B")));
@@ -1213,7 +1213,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
             dialogView.show();
         } else {
             editText.requestFocus();
-            ToastUtil.showTextToast(context, error.getMessage());
+            ToastUtil.showTextToast(context, error.getErrorMessage());
         }
 
     }

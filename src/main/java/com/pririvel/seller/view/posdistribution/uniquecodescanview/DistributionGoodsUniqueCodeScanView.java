@@ -123,7 +123,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
         if (position != -1) {
             //获取刚添加的商品位置
             selectedPosition = position;
-            adapter.setData(goodsNodes);
+            adapter.setNodes(goodsNodes);
             updateSummary();
         }
     }
@@ -218,7 +218,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                 // After a price change the list and the summary are refreshed, because the total
                 // is built from purchase prices.
                 DistributionGoodsUniqueCodeScanDataUtil.showChangePriceDialog(getContext(), node, () -> {
-                    adapter.setData(goodsNodes);
+                    adapter.setNodes(goodsNodes);
                     updateSummary();
                 });
             }
@@ -228,9 +228,9 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                 //修改仓库地址
                 DistributionWarehousePopupWindow distributionWarehousePopupWindow = new DistributionWarehousePopupWindow(getContext(), warehouseList);
                 distributionWarehousePopupWindow.setTitle("发货仓库");
-                distributionWarehousePopupWindow.setOnClickListener(new DistributionWarehousePopupWindow.onClickListener() {
+                distributionWarehousePopupWindow.setOnWarehouseSelectListener(new DistributionWarehousePopupWindow.onClickListener() {
                     @Override
-                    public void onItemSelected(int warehouseId, String warehouseName) {
+                    public void onWarehouseSelect(int warehouseId, String warehouseName) {
                         changeWarehouse(warehouseId, warehouseName, node);
                     }
                 });
@@ -296,7 +296,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                     // removeAll only drops entries held directly in goodsNodes. The same pattern
                     // follows every successful bulk action below.
                     goodsNodes.removeAll(nodes);
-                    adapter.setData(goodsNodes);
+                    adapter.setNodes(goodsNodes);
                     updateSummary();
                 }
             }
@@ -374,7 +374,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                     });
 
                 });
-        dialogView.setCancelable(false);
+        dialogView.setCancelableOnTouchOutside(false);
         dialogView.show();
 
     }
@@ -484,7 +484,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
         }
 
         //通知主界面更新商品件数
-        EventBus.getDefault().j(new DistributionGoodsTabEvent(purchaseStatus, getGoodsNum()));
+        EventBus.getDefault().post(new DistributionGoodsTabEvent(purchaseStatus, getGoodsNum()));
 
         selectorAllButton.setChecked(allChecked);
         tvTotalAmount.setText("¥ " + sumPrice.toString());
@@ -495,13 +495,13 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
 
     private void deleteGoods(Node<String, PosPurchaseScanModel> node) {
         DistributionGoodsUniqueCodeScanDataUtil.removeNodeAndEmptyParents(goodsNodes, node);
-        adapter.setData(goodsNodes);
+        adapter.setNodes(goodsNodes);
         updateSummary();
     }
 
     private void removeGoods(Node<String, PosPurchaseScanModel> node) {
         DistributionGoodsUniqueCodeScanDataUtil.removeNodeTree(goodsNodes, node);
-        adapter.setData(goodsNodes);
+        adapter.setNodes(goodsNodes);
         updateSummary();
     }
 
@@ -538,14 +538,14 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                         // stored as a string.
                         node.bean.setWarehouseName(warehouseName);
                         node.bean.setWarehouseId(warehouseId + "");
-                        adapter.setData(goodsNodes);
+                        adapter.setNodes(goodsNodes);
                     }
                 });
             }
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                Log.e("修改仓库出错", error.getCode() + "," + error.getMessage());
+                Log.e("修改仓库出错", error.getErrorCode() + "," + error.getErrorMessage());
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -628,7 +628,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
         // Only clears the local list. Nothing is fetched here, and items come back only through
         // scans.
         goodsNodes.clear();
-        adapter.setData(goodsNodes);
+        adapter.setNodes(goodsNodes);
         updateSummary();
     }
 
@@ -670,7 +670,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError e) {
-                Log.e("请求出错", e.getCode() + "," + e.getMessage());
+                Log.e("请求出错", e.getErrorCode() + "," + e.getErrorMessage());
                 return false;
             }
 
@@ -711,7 +711,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                                             ArrayList<Node<String, PosPurchaseScanModel>> nodes = new ArrayList<>();
                                             DistributionGoodsUniqueCodeScanDataUtil.collectCheckedNodes(goodsNodes, nodes);
                                             goodsNodes.removeAll(nodes);
-                                            adapter.setData(goodsNodes);
+                                            adapter.setNodes(goodsNodes);
                                             updateSummary();
                                         }
                                     }
@@ -933,7 +933,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                                             ArrayList<Node<String, PosPurchaseScanModel>> nodes = new ArrayList<>();
                                             DistributionGoodsUniqueCodeScanDataUtil.collectCheckedNodes(goodsNodes, nodes);
                                             goodsNodes.removeAll(nodes);
-                                            adapter.setData(goodsNodes);
+                                            adapter.setNodes(goodsNodes);
                                             updateSummary();
                                         }
                                     }
@@ -965,7 +965,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                                             ArrayList<Node<String, PosPurchaseScanModel>> nodes = new ArrayList<>();
                                             DistributionGoodsUniqueCodeScanDataUtil.collectCheckedNodes(goodsNodes, nodes);
                                             goodsNodes.removeAll(nodes);
-                                            adapter.setData(goodsNodes);
+                                            adapter.setNodes(goodsNodes);
                                             updateSummary();
                                         }
                                     }
@@ -984,7 +984,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                             .create(getContext())
                             .setContent("对选中商品打印唯一码/采购标签")
                             .setRightClickListener(v -> {
-                                DistributionGoodsUniqueCodeScanDataUtil.submitPurchaseRecordsByNodes(goodsNodes, new ReturnGoodsScanDataUtil.IConfirmCallBack() {
+                                DistributionGoodsUniqueCodeScanDataUtil.confirmCheckedPurchaseRecords(goodsNodes, new ReturnGoodsScanDataUtil.IConfirmCallBack() {
                                     @Override
                                     public void onSimpleConfirmResult(boolean success, String message) {
                                         if (success) {
@@ -992,7 +992,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                                             // them as pushed. The checks do not change, so the
                                             // summary is not recomputed.
                                             DistributionGoodsUniqueCodeScanDataUtil.markPushed(goodsNodes);
-                                            adapter.setData(goodsNodes);
+                                            adapter.setNodes(goodsNodes);
                                             ToastUtil.showTextToastAsync(activity, "操作成功");
                                         }
                                     }
@@ -1026,7 +1026,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                                         ArrayList<Node<String, PosPurchaseScanModel>> nodes = new ArrayList<>();
                                         DistributionGoodsUniqueCodeScanDataUtil.collectCheckedNodes(goodsNodes, nodes);
                                         goodsNodes.removeAll(nodes);
-                                        adapter.setData(goodsNodes);
+                                        adapter.setNodes(goodsNodes);
                                         updateSummary();
                                     }
                                 }
@@ -1050,7 +1050,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                                         ArrayList<Node<String, PosPurchaseScanModel>> nodes = new ArrayList<>();
                                         DistributionGoodsUniqueCodeScanDataUtil.collectCheckedNodes(goodsNodes, nodes);
                                         goodsNodes.removeAll(nodes);
-                                        adapter.setData(goodsNodes);
+                                        adapter.setNodes(goodsNodes);
                                         updateSummary();
                                     }
                                 }

@@ -146,7 +146,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      */
     private void showNoCageDialog(int outId, int unloadingUserUuid) {
         UnmannedCarMemoDialogView dialogView = new UnmannedCarMemoDialogView(getContext());
-        RxTextTool.from("货物还没装进笼筐，请先").append("关联笼筐").color(getResources().getColor(R.color.color_ff4354))
+        RxTextTool.from("货物还没装进笼筐，请先").append("关联笼筐").setForegroundColor(getResources().getColor(R.color.color_ff4354))
                 .append("后再发车").into(dialogView.tvTitle);
         DialogView view = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).setOkListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
     private void verifyCarScanCode(String code, String cageFrameNo, int unloadingUserUuid) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("scanCode", code);
-        ZData.create(TakeGoodsCarNewMiners.class).getActualInfo(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).getActualInfo(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
@@ -191,17 +191,17 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataMinerError.getMessage().contains("车辆不存在")) {
+                        if (dataMinerError.getErrorMessage().contains("车辆不存在")) {
                             showCarErrorDialog(1, code);
                         } else {
-                            ToastUtil.showTextToastAsync(getContext(), dataMinerError.getMessage());
+                            ToastUtil.showTextToastAsync(getContext(), dataMinerError.getErrorMessage());
                         }
 
                     }
                 });
                 return true;
             }
-        }).setShowLoading(false).setShowError(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -220,7 +220,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
             arrayMap.put("passingPoints", requestModel.getPassingPoints());
         }
 
-        ZData.create(TakeGoodsCarNewMiners.class).closeCageDepartCar(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).closeCageDepartCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 UnmannedCarNewModel responseData = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
@@ -277,7 +277,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      * null model does nothing.
      */
     private void checkCarStateAndDepart(int carId, String cageFrameNo, int unloadingUserUuid) {
-        ZData.create(TakeGoodsCarNewMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 UnmannedCarDetailesNewModel model = ((TakeGoodsCarNewMiners.UnmannedCarDetailesEntity) dataMiner.getData()).getResponseData();
@@ -307,9 +307,9 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      */
     private void checkRefuseDeliveryUsers(ArrayList<String> uuids, Runnable runnable) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
-        if (ListUtil.isNotEmpty(uuids)) {
+        if (ListUtil.isListNotEmpty(uuids)) {
             arrayMap.put("uuids", uuids);
-            ZData.create(TakeGoodsCarNewMiners.class).getRefuseDeliveryUsers(arrayMap, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(TakeGoodsCarNewMiners.class).getRefuseDeliveryUsers(arrayMap, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.postMain(new Runnable() {
@@ -352,7 +352,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      * prompt first.
      */
     private void departUnmannedCar(int carIds) {
-        ZData.create(TakeGoodsCarNewMiners.class).getSyncDepartCarStatus(carIds, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).getSyncDepartCarStatus(carIds, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 UnmannedCarNewModel model = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
@@ -427,7 +427,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      */
     private void showReturnGoodsDialog(String refundShortName, String cageFrameNo, int carId, int unloadingUserUuid) {
         UnmannedCarMemoDialogView dialogView = new UnmannedCarMemoDialogView(getContext());
-        RxTextTool.from("车辆有来自").append("[" + refundShortName + "]").color(getResources().getColor(R.color.color_ff4354))
+        RxTextTool.from("车辆有来自").append("[" + refundShortName + "]").setForegroundColor(getResources().getColor(R.color.color_ff4354))
                 .append("的退货，请先打开笼箱收货").into(dialogView.tvTitle);
         DialogView view = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).hideCancelButton();
         TextView tvSure = view.getContentView().findViewById(R.id.tv_ok);
@@ -465,7 +465,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("carId", carId);
         arrayMap.put("cageFrameNo", cageFrameNo);
-        ZData.create(TakeGoodsCarNewMiners.class).scanCageAndRelateCurrentCar(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).scanCageAndRelateCurrentCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
@@ -546,7 +546,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
             public void onClick(View v) {
                 ArrayList<String> uniqueCode = new ArrayList<>();
                 TallyingGoodsPutInViewDataUtil.collectCheckedCodes(uniqueCode, node);
-                if (ListUtil.isEmpty(uniqueCode)) {
+                if (ListUtil.isListEmpty(uniqueCode)) {
                     ToastUtil.showTextToast(getContext(), "请先扫描商品唯一码");
                     return;
                 }
@@ -587,11 +587,11 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
     private void showBatteryInsufficientDialog(UnmannedCarNewModel model) {
         if (model == null || model.getDeportCarBatteryVO() == null) return;
         UnmannedCarMemoDialogView dialogView = new UnmannedCarMemoDialogView(getContext());
-        RxTextTool.from("发车失败").color(Color.parseColor("#ff4d4d")).append("，送货所需电量")
+        RxTextTool.from("发车失败").setForegroundColor(Color.parseColor("#ff4d4d")).append("，送货所需电量")
                 .append(model.getDeportCarBatteryVO().getRequiredBattery().toString() + "%")
-                .color(Color.parseColor("#ff4d4d")).append("，无法发到用户站点，请选择其他车辆\n")
+                .setForegroundColor(Color.parseColor("#ff4d4d")).append("，无法发到用户站点，请选择其他车辆\n")
                 .append("当前电量：").append(model.getDeportCarBatteryVO().getCarRealBattery().toString() + "%（预计" +
-                        model.getDeportCarBatteryVO().getExpectedDistance().toString() + "km）").color(Color.parseColor("#ff4d4d")).into(dialogView.tvTitle);
+                        model.getDeportCarBatteryVO().getExpectedDistance().toString() + "km）").setForegroundColor(Color.parseColor("#ff4d4d")).into(dialogView.tvTitle);
         dialogView.tvSubTitle.setVisibility(GONE);
         ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).hideCancelButton().show();
     }
@@ -602,7 +602,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      * Callers pass a non-empty list, since lists.get(0) is read without a size check.
      */
     private void selectGoodsItem(ArrayList<TallyingGoodsPutInViewItemModel> lists, Integer scanType) {
-        if (ListUtil.size(lists) > 1) {
+        if (ListUtil.getListSize(lists) > 1) {
             PutInViewSelectGoodsView putInViewSelectGoodsView = new PutInViewSelectGoodsView(getContext());
             putInViewSelectGoodsView.setDataList(lists);
             ZSelectGoodsDialog.create(getContext()).addContent(putInViewSelectGoodsView).setOkClickListener(new OnClickListener() {
@@ -634,7 +634,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      * shows the no-permission dialog.
      */
     private void verifySelfLoadUser(int carId, String cageFrameNo, int unloadingUserUuid, UnmannedCarDetailesNewModel model) {
-        ZData.create(TakeGoodsCarNewMiners.class).singleVerifyVehicleIsSelfLoadUser(carId, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).singleVerifyVehicleIsSelfLoadUser(carId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
@@ -672,12 +672,12 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
         for (Node<String, TallyingGoodsPutInViewItemModel> node : goodsNodes) {
             TallyingGoodsPutInViewDataUtil.collectCheckedCodes(codes, node);
         }
-        if (ListUtil.isEmpty(codes)) {
+        if (ListUtil.isListEmpty(codes)) {
             ToastUtil.showTextToast(getContext(), "请先扫描商品唯一码");
             return;
         }
         TallyingGoodsSubmitTipLayout tipLayout = new TallyingGoodsSubmitTipLayout(getContext());
-        tipLayout.setTipInfo(shortName, takeGoodsNum, ListUtil.size(codes));
+        tipLayout.setTipInfo(shortName, takeGoodsNum, ListUtil.getListSize(codes));
         ZAlertDialog.create(getContext()).addContentView(tipLayout).setOkListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -696,8 +696,8 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      */
     private void showDepartConfirmDialog(int outboundId, String cageFrameNo, int unLoadingUserUuId) {
         UnmannedCarMemoDialogView dialogView = new UnmannedCarMemoDialogView(getContext());
-        RxTextTool.from("提交成功").color(Color.parseColor("#208f20")).append("，请确认是否").append("立即发车")
-                .color(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvTitle);
+        RxTextTool.from("提交成功").setForegroundColor(Color.parseColor("#208f20")).append("，请确认是否").append("立即发车")
+                .setForegroundColor(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvTitle);
         DialogView view = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -746,7 +746,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
         LayoutInflater.from(getContext()).inflate(R.layout.tallying_goods_put_in_view, this, true);
         ButterKnife.bind(this);
         storeId = -1;
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
@@ -817,7 +817,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
         arrayMap.put("storeId", storeId);
         if (id != 0)
             arrayMap.put("outboundId", id);
-        ZData.create(TallyingGoodsMiners.class).bindCageFrame(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TallyingGoodsMiners.class).bindCageFrame(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
@@ -866,8 +866,8 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      */
     public void showChangeCageDialog() {
         UnmannedCarMemoDialogView dialogView = new UnmannedCarMemoDialogView(getContext());
-        RxTextTool.from("货物已关联笼筐，是否更换其他笼筐，").append("更换注意把货物转移到新笼筐中").color(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvTitle);
-        RxTextTool.from("已关联笼筐：").append(cageFrameNo).color(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvSubTitle);
+        RxTextTool.from("货物已关联笼筐，是否更换其他笼筐，").append("更换注意把货物转移到新笼筐中").setForegroundColor(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvTitle);
+        RxTextTool.from("已关联笼筐：").append(cageFrameNo).setForegroundColor(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvSubTitle);
         dialogView.tvSubTitle.setVisibility(VISIBLE);
         DialogView view = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).setOkListener(new OnClickListener() {
             @Override
@@ -961,7 +961,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      * and exits. codes may be empty even when nodes exist.
      */
     public void handleExit() {
-        if (ListUtil.isEmpty(goodsNodes)) {
+        if (ListUtil.isListEmpty(goodsNodes)) {
             ((Activity) getContext()).finish();
             return;
         }
@@ -1005,7 +1005,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
     public void showScanCodeDialog(int type, int outboundId, String cageFrameNo, int unLoadingUserUuid) {
         NewUnmannedCarScanCodeView view = new NewUnmannedCarScanCodeView(getContext());
         if (type == 1) {
-            RxTextTool.from("将笼筐推入无人车笼箱").color(getResources().getColor(R.color.color_ff4354)).append("，再扫描车辆编号，笼筐关闭后自动发车").into(view.tvTitle);
+            RxTextTool.from("将笼筐推入无人车笼箱").setForegroundColor(getResources().getColor(R.color.color_ff4354)).append("，再扫描车辆编号，笼筐关闭后自动发车").into(view.tvTitle);
         } else {
             RxTextTool.from("确认货品已放入笼筐，不要丢失哦").into(view.tvTitle);
         }
@@ -1044,14 +1044,14 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
     public void showCarErrorDialog(int type, String code) {
         UnmannedCarMemoDialogView dialogView = new UnmannedCarMemoDialogView(getContext());
         if (type == 1) {
-            RxTextTool.from("车辆编码错误").color(Color.parseColor("#ff4d4d")).append("，请确认车辆编号并重新扫码").into(dialogView.tvTitle);
+            RxTextTool.from("车辆编码错误").setForegroundColor(Color.parseColor("#ff4d4d")).append("，请确认车辆编号并重新扫码").into(dialogView.tvTitle);
             dialogView.tvSubTitle.setVisibility(VISIBLE);
-            RxTextTool.from("扫码结果：").append(code).color(Color.parseColor("#ff4d4d")).into(dialogView.tvSubTitle);
+            RxTextTool.from("扫码结果：").append(code).setForegroundColor(Color.parseColor("#ff4d4d")).into(dialogView.tvSubTitle);
         } else {
-            RxTextTool.from("发车失败！").color(Color.parseColor("#ff4d4d")).append("您暂无权限操作这辆车，请确认扫码账号").into(dialogView.tvTitle);
+            RxTextTool.from("发车失败！").setForegroundColor(Color.parseColor("#ff4d4d")).append("您暂无权限操作这辆车，请确认扫码账号").into(dialogView.tvTitle);
             dialogView.tvSubTitle.setVisibility(VISIBLE);
             dialogView.tvSubTitle.setTextSize(12);
-            RxTextTool.from("扫码账号必须与所属账号一致").color(Color.parseColor("#ff4d4d")).into(dialogView.tvSubTitle);
+            RxTextTool.from("扫码账号必须与所属账号一致").setForegroundColor(Color.parseColor("#ff4d4d")).into(dialogView.tvSubTitle);
         }
         DialogView dialogView1 = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).setOkListener(new OnClickListener() {
             @Override
@@ -1113,7 +1113,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
                     arrayMap.put("cageFrameNo", cageFrameNo);
                     arrayMap.put("storeId", storeId);
                     arrayMap.put("outboundId", model.getId());
-                    ZData.create(TallyingGoodsMiners.class).bindCageFrame(arrayMap, new DataMiner.DataMinerObserver() {
+                    ZData.getFactory(TallyingGoodsMiners.class).bindCageFrame(arrayMap, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
 
@@ -1123,7 +1123,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                             return false;
                         }
-                    }).setShowLoading(false).setShowError(false).execute();
+                    }).setShowLoading(false).setShowErrorToast(false).execute();
                 }
                 ((Activity) getContext()).finish();
             } else if (inDeliveryRange) {
@@ -1167,7 +1167,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      * rebuilt in place so the adapter keeps the same list.
      */
     public void fillGoodsList(List<TallyingGoodsRecordGoodsModel> list, int takeType) {
-        if (ListUtil.isNotEmpty(list)) {
+        if (ListUtil.isListNotEmpty(list)) {
             rlUserInfo.setVisibility(View.VISIBLE);
             goodsNodes.clear();
             TallyingGoodsPutInViewDataUtil.buildNodes(goodsNodes, list, takeType);
@@ -1194,7 +1194,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
     @Override
     public void onSearchCodeResult(boolean success, ArrayList<TallyingGoodsPutInViewItemModel> goodsList, Integer scanType, String errorMsg, Runnable onComplete) {
         if (success) {
-            if (ListUtil.isEmpty(goodsList)) return;
+            if (ListUtil.isListEmpty(goodsList)) return;
             rlUserInfo.setVisibility(View.VISIBLE);
             selectGoodsItem(goodsList, scanType);
 
@@ -1237,19 +1237,19 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
     public void showBindResultDialog(int type, String code) {
         UnmannedCarMemoDialogView dialogView = new UnmannedCarMemoDialogView(getContext());
         if (type == 1) {
-            RxTextTool.from("关联成功").color(Color.parseColor("#208f20")).append("，请继续装货或提交后发车").into(dialogView.tvTitle);
-            RxTextTool.from("笼筐编号：").append(code).color(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvSubTitle);
+            RxTextTool.from("关联成功").setForegroundColor(Color.parseColor("#208f20")).append("，请继续装货或提交后发车").into(dialogView.tvTitle);
+            RxTextTool.from("笼筐编号：").append(code).setForegroundColor(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvSubTitle);
             dialogView.tvSubTitle.setVisibility(VISIBLE);
         } else if (type == 2) {
-            RxTextTool.from("关联失败").color(getResources().getColor(R.color.color_ff4354)).append("，笼筐已被使用，请注意区分货物").into(dialogView.tvTitle);
-            RxTextTool.from("笼筐编号：").append(code).color(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvSubTitle);
+            RxTextTool.from("关联失败").setForegroundColor(getResources().getColor(R.color.color_ff4354)).append("，笼筐已被使用，请注意区分货物").into(dialogView.tvTitle);
+            RxTextTool.from("笼筐编号：").append(code).setForegroundColor(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvSubTitle);
             dialogView.tvSubTitle.setVisibility(VISIBLE);
         } else if (type == 3) {
-            RxTextTool.from("笼筐不存在").color(getResources().getColor(R.color.color_ff4354)).append("，请确认笼筐并重新扫码").into(dialogView.tvTitle);
-            RxTextTool.from("扫码结果：").append(code).color(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvSubTitle);
+            RxTextTool.from("笼筐不存在").setForegroundColor(getResources().getColor(R.color.color_ff4354)).append("，请确认笼筐并重新扫码").into(dialogView.tvTitle);
+            RxTextTool.from("扫码结果：").append(code).setForegroundColor(getResources().getColor(R.color.color_ff4354)).into(dialogView.tvSubTitle);
             dialogView.tvSubTitle.setVisibility(VISIBLE);
         } else {
-            RxTextTool.from("关联失败").color(getResources().getColor(R.color.color_ff4354)).append(code).into(dialogView.tvTitle);
+            RxTextTool.from("关联失败").setForegroundColor(getResources().getColor(R.color.color_ff4354)).append(code).into(dialogView.tvTitle);
         }
         DialogView dialogView1 = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).hideCancelButton();
         TextView tvSure = dialogView1.getContentView().findViewById(R.id.tv_ok);
@@ -1267,7 +1267,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
         if (unloadingUserUuid != -1)
             arrayMap.put("unloadingUserUuid", unloadingUserUuid);
         arrayMap.put("storeId", storeId);
-        ZData.create(TallyingGoodsMiners.class).verifyLoadAndUnloadingUser(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TallyingGoodsMiners.class).verifyLoadAndUnloadingUser(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {

@@ -223,7 +223,7 @@ public class TallyingGoodsPutInViewDataUtil {
                 // group, so a code can appear only once in the whole tree.
                 if ( node.type == 2 && StringUtil.isEqual(node.getNodeId() + "", getDefaultNodeId(originItem, 2))) {
                     ToastUtil.showTextToast(context, "重复扫码");
-                    ScanBeepManager.play(ScanBeepManager.TYPE_ERROR);
+                    ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
                     return -1;
                 }
             }
@@ -238,7 +238,7 @@ public class TallyingGoodsPutInViewDataUtil {
         } else {
             insertNodes(nodes, 0, originItem);
         }
-        ScanBeepManager.play(ScanBeepManager.TYPE_SUCCESS);
+        ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
         return parentIndex;
 
     }

@@ -80,13 +80,13 @@ public class TallyingGoodsPutInViewNet {
                     @Override
                     public void run() {
                         if (callBack != null) {
-                            callBack.onViewCodesLoaded(false, null, dataMinerError.getMessage());
+                            callBack.onViewCodesLoaded(false, null, dataMinerError.getErrorMessage());
                         }
                     }
                 });
                 return false;
             }
-        }).setShowLoading(false).setShowError(false).start();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -112,12 +112,12 @@ public class TallyingGoodsPutInViewNet {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onTakeGoodsNumLoaded(false, null, dataMinerError.getMessage());
+                        callBack.onTakeGoodsNumLoaded(false, null, dataMinerError.getErrorMessage());
                     }
                 });
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -151,13 +151,13 @@ public class TallyingGoodsPutInViewNet {
                     @Override
                     public void run() {
                         if (callBack != null) {
-                            callBack.onRecordDetailLoaded(false, null, 0, dataMinerError.getMessage());
+                            callBack.onRecordDetailLoaded(false, null, 0, dataMinerError.getErrorMessage());
                         }
                     }
                 });
                 return false;
             }
-        }).setShowLoading(false).setShowError(false).start();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -198,12 +198,12 @@ public class TallyingGoodsPutInViewNet {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onOutboundSubmitted(false, dataMinerError.getMessage(), false, null);
+                        callBack.onOutboundSubmitted(false, dataMinerError.getErrorMessage(), false, null);
                     }
                 });
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -243,12 +243,12 @@ public class TallyingGoodsPutInViewNet {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onOutboundSubmitted(false, dataMinerError.getMessage(), false, null);
+                        callBack.onOutboundSubmitted(false, dataMinerError.getErrorMessage(), false, null);
                     }
                 });
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -298,13 +298,13 @@ public class TallyingGoodsPutInViewNet {
                     @Override
                     public void run() {
                         if (TallyingGoodsPutInViewNet.this.callBack != null) {
-                            TallyingGoodsPutInViewNet.this.callBack.onSearchCodeResult(false, null, groupIndex, dataMinerError.getMessage(), callBack);
+                            TallyingGoodsPutInViewNet.this.callBack.onSearchCodeResult(false, null, groupIndex, dataMinerError.getErrorMessage(), callBack);
                         }
                     }
                 });
                 return false;
             }
-        }).setShowError(false).start();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -350,12 +350,12 @@ public class TallyingGoodsPutInViewNet {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onPriceUpdated(false, dataMinerError.getMessage());
+                        callBack.onPriceUpdated(false, dataMinerError.getErrorMessage());
                     }
                 });
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -380,6 +380,6 @@ public class TallyingGoodsPutInViewNet {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 }

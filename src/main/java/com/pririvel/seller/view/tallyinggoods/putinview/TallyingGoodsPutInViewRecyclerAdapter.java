@@ -115,7 +115,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                 } else {
                     imageUrl = "http://images.example/store/goods/" + storeId + "/" + tallyingGoodsPutInViewItemModel.getGoodsImage();
                 }
-                parentHolder.goodsImage.loadImage(imageUrl);
+                parentHolder.goodsImage.setImageUri(imageUrl);
                 // The preview gets a one-image list and opens at index 0.
                 final ArrayList imageList = new ArrayList();
                 imageList.add(imageUrl);
@@ -200,7 +200,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                         @Override
                         public boolean onLongClick(View view) {
                             Utils.copyToClipboard(textCopy, context);
-                            ToastUtil.show(context, "复制成功");
+                            ToastUtil.showTextToast(context, "复制成功");
                             return true;
                         }
                     });
