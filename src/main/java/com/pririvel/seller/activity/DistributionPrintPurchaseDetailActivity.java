@@ -140,7 +140,7 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
                 // On failure the display flags keep whatever values they already had.
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     @Override

@@ -288,7 +288,7 @@ public class PickingRecordActivity extends BaseActivity {
 
 
     public void loadPickingSum() {
-        ArrayMap<String, String> paramsMap = new ArrayMap<>();
+        ArrayMap<String, Object> paramsMap = new ArrayMap<>();
         // Whole days are widened to an inclusive range: a date d becomes d 00:00:00 to d 23:59:59.
         paramsMap.put("startTime", startDate + " 00:00:00");
         paramsMap.put("endTime", endDate + " 23:59:59");

@@ -214,7 +214,7 @@ public class PickingRecordActivity2 extends BaseActivity {
      * day.
      */
     public void loadSummary() {
-        ArrayMap<String, String> param = new ArrayMap<>();
+        ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("startTime", startTime + " 00:00:00");
         param.put("endTime", endTime + " 23:59:59");
         param.put("customerId", customerId);

@@ -152,7 +152,7 @@ public class ReceiveRecordSingleUserActivity extends BaseActivity implements IRe
                 // Counts are reset before each new search from the keyboard or a scan. Changing
                 // the type in the popup skips that reset.
                 searchText = et_search.getText().toString();
-                resetCount();
+                updateRecordCount();
                 onCustomerChanged(searchType, searchText);
                 KeyboardUtil.hideSoftInput(et_search);
 
@@ -172,7 +172,7 @@ public class ReceiveRecordSingleUserActivity extends BaseActivity implements IRe
      * nothing in this class.
      */
     @Override
-    public void resetCount() {
+    public void updateRecordCount() {
 
     }
 
@@ -218,7 +218,7 @@ public class ReceiveRecordSingleUserActivity extends BaseActivity implements IRe
             et_search.requestFocus();
             et_search.setText(code);
             searchText=code;
-            resetCount();
+            updateRecordCount();
             onCustomerChanged(searchType, searchText);
         }
         else{

@@ -189,7 +189,7 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
         unpaidFragment.applyCodeFilter(searchType, searchKeyword);
         pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -207,7 +207,7 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
                 if (unpaidFragment != null) {
                     unpaidFragment.applyCodeFilter(searchType, searchKeyword);
                 }
-                loadReceiveSum();
+                updateRecordCount();
 
                 // The summary page (0) has no search and no export, so its controls are disabled
                 // and the export icon is hidden. Pages 1 and 2 enable them again.
@@ -229,7 +229,7 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
         });
         mTab.setViewPager(mViewPager);
         // Loads the unpaid count for the default date range on first show.
-        loadReceiveSum();
+        updateRecordCount();
         et_search.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             // Fires on the keyboard's Done action or on a hardware Enter key-down. The event can
             // be null for IME actions, so it is checked before use. && binds tighter than ||.
@@ -238,7 +238,7 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
                 && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
                 searchKeyword = et_search.getText().toString();
-                loadReceiveSum();
+                updateRecordCount();
                 if (paidFragment != null) {
                     paidFragment.applyCodeFilter(searchType, searchKeyword);
                 }
@@ -263,17 +263,17 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
             case 0:
                 // 收货汇总
                 tabTitles[0] = "收货汇总" + t;
-                mTab.h(0).setText(tabTitles[0]);
+                mTab.getTitleView(0).setText(tabTitles[0]);
                 break;
             case 1:
                 // 已支付
                 tabTitles[1] = "已支付" + t;
-                mTab.h(1).setText(tabTitles[1]);
+                mTab.getTitleView(1).setText(tabTitles[1]);
                 break;
             case 2:
                 // 待支付
                 tabTitles[2] = "待支付" + t;
-                mTab.h(2).setText(tabTitles[2]);
+                mTab.getTitleView(2).setText(tabTitles[2]);
                 break;
         }
     }
@@ -297,7 +297,7 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
                         unpaidFragment.applyCodeFilter(searchType, searchKeyword);
                     }
 
-                    loadReceiveSum();
+                    updateRecordCount();
                 }
             });
             ArrayList<SearchTypeBean> searchTypeList = new ArrayList<>();
@@ -315,7 +315,7 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
      */
     public void setCurrentTab(int position) {
         if (position >= 0 && position <= 2) {
-            mViewPager.O(position, false);
+            mViewPager.setCurrentItem(position, false);
         }
     }
 
@@ -374,7 +374,7 @@ public class ReceiveRecordUserTogetherActivity extends BaseActivity implements I
     }
 
     @Override
-    public void loadReceiveSum() {
+    public void updateRecordCount() {
         ArrayMap<String, Object> params = new ArrayMap();
         params.put("pageTab", 2);
         params.put("startTime", startTime + " 00:00:00");

@@ -343,7 +343,7 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
 
     //列表数据请求
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver resultEntity) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver resultEntity) {
         return ZData.getFactory(DistributionMiners.class)
                 .getCustomerSkuDetailPage(getMapRes(), resultEntity).setShowLoading(false);
     }
@@ -493,7 +493,7 @@ public class DistributionRecordDetailsListView extends PTRHeaderListDataView<Cus
         if (ListUtil.isListNotEmpty(payMethList)) {
             if (null != gridLayoutManager)
                 gridLayoutManager.setSpanCount(4);
-            payMethAdapter.setDataList(payMethList);
+            payMethAdapter.setDataAndNotify(payMethList);
         }
     }
 

@@ -88,7 +88,7 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
     private void notifyCountHost() {
         if (this.getActivity() instanceof IReceiveRecordCountHost) {
             IReceiveRecordCountHost host = (IReceiveRecordCountHost) this.getActivity();
-            host.refreshRecordCount();
+            host.updateRecordCount();
         }
     }
 
@@ -395,7 +395,8 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
         // Before the views are bound mListView is null, and the change is ignored.
         if (this.mListView != null) {
             loadReceiveSum();
-            mListView.changeCustomer(pageTab, customerId);
+            mListView.setPageTab(pageTab);
+            mListView.setCustomerId(customerId);
             mListView.refresh();
         }
     }

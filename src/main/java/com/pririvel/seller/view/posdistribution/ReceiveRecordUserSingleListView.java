@@ -147,7 +147,7 @@ public class ReceiveRecordUserSingleListView extends PTRListDataView<ReceiveReco
         // The detail screen prefers invoiceName and falls back to erpCustomerAccount, the reverse
         // of the account line in the list row.
         String customerName = StringUtil.isNotEmpty(item.invoiceName) ? item.invoiceName : item.erpCustomerAccount;
-        Intent intent = DistributionRecordDetailsActivity.getStartIntent(getContext(), item.tradeNo, customerName, item.customerId, pageTab, item.dataType, item.purchaseType);
+        Intent intent = DistributionRecordDetailsActivity.createIntent(getContext(), item.tradeNo, customerName, item.customerId, pageTab, item.dataType, item.purchaseType);
         getContext().startActivity(intent);
     }
 

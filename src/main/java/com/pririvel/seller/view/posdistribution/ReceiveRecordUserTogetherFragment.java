@@ -58,7 +58,7 @@ public class ReceiveRecordUserTogetherFragment extends BaseFragment {
      */
     private void notifyCountHost() {
         if (getActivity() instanceof IReceiveRecordCountHost) {
-            ((IReceiveRecordCountHost) getActivity()).refreshCount();
+            ((IReceiveRecordCountHost) getActivity()).updateRecordCount();
         }
     }
 
@@ -268,7 +268,7 @@ public class ReceiveRecordUserTogetherFragment extends BaseFragment {
     public void applyCodeFilter(int type, String code) {
         if (mListView != null) {
             loadReceiveSum();
-            mListView.setCodeFilter(type, code);
+            mListView.setSearchType(type, code);
             mListView.refresh();
         }
     }

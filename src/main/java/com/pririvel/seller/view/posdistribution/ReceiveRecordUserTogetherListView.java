@@ -139,7 +139,7 @@ public class ReceiveRecordUserTogetherListView extends PTRListDataView<ReceiveRe
     private void onItemClicked(View view, ReceiveRecordModel.Record data, int position) {
         // The screen title prefers the invoice name and falls back to the account.
         String title = StringUtil.isNotEmpty(data.invoiceName) ? data.invoiceName : data.erpCustomerAccount;
-        getContext().startActivity(ReceiveRecordSingleUserActivity.createIntent(getContext(),pageTab,data.customerId,startDate,endDate,title));
+        getContext().startActivity(ReceiveRecordSingleUserActivity.newIntent(getContext(),pageTab,data.customerId,startDate,endDate,title));
     }
 
     /**

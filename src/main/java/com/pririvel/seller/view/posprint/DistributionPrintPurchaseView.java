@@ -3,6 +3,7 @@ package com.pririvel.seller.view.posprint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                     //判断是否有商品图片
                     if (ProductInfo.showImage) {
                         if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
-                            image.setImageScaleType(6);
+                            image.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                             image.setImageUri(record.getSkuImage());
                         } else {
                             image.setImageResId(R.drawable.placeholder);
@@ -121,7 +122,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                     tvPrice.setText("¥ " + ToolUtils.formatPrice(record.getPurchasePrice() + ""));
                     //判断是否要勾选商品
                     checkbox.setChecked(record.isChecked());
-                    image.setImageScaleType(6);
+                    image.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (!ToolUtils.isNullOrEmpty(record.getSkuImage())) {
                         image.setImageUri(record.getSkuImage());
                     } else {
@@ -233,8 +234,8 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
     }
 
     @Override
-    protected boolean isLastPage(ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> dataList) {
-        return false;
+    protected boolean hasMoreData(ArrayList<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> dataList) {
+        return true;
     }
 
     @Override
@@ -251,7 +252,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
         // A refresh restarts at page 1 and clears select-all, so newly loaded records are not
         // auto-checked.
         activity.pageNum = 1;
-        activity.isAllChecked = false;
+        activity.allChecked = false;
         ArrayMap<String, Object> map = activity.buildRequestParams();
         return ZData.getFactory(DistributionMiners.class).getPurchasePrintRecordList(map, callback).setShowLoading(false);
     }
@@ -267,7 +268,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                 }
                 // While select-all is on, records from later pages arrive checked, along with all
                 // their source orders below.
-                if (activity.isAllChecked && recordsBean != null) {
+                if (activity.allChecked && recordsBean != null) {
                     recordsBean.setChecked(true);
                 }
                 List<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean> orderCodeList = recordsBean.getOrderCodeList();
@@ -275,7 +276,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                     if (orderCodeListBean != null) {
                         List<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean> sourceOrderNoInfoList = orderCodeListBean.getSourceOrderNoInfoList();
                         for (PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean sourceOrderNoInfoListBean : sourceOrderNoInfoList) {
-                            if (activity.isAllChecked) {
+                            if (activity.allChecked) {
                                 sourceOrderNoInfoListBean.setChecked(true);
                             }
                             // The editable distribution number is seeded from the server value for
@@ -332,7 +333,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
         this.context = context;
         activity = (DistributionPrintPurchaseDetailActivity) context;
         setCanLoadMore(true);
-        refresh(0);
+        refresh();
     }
 
     public RecyclerViewBaseAdapter<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean, ?> getAdapter() {
