@@ -28,6 +28,12 @@ class DistributionHandlers {
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/customer/page/list", DistributionHandlers::getPickingCustomerPage);
         server.route("GET", JAVA + "/erp-pos/app/allocation/record/getSummary", DistributionHandlers::getPickingSummary);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/page/list", DistributionHandlers::getPickingRecordPage);
+        server.route("POST", JAVA + "/erp-pos/app/payTrade/receiving/summary", DistributionHandlers::getReceiveSummary);
+        server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/receiving/count", DistributionHandlers::getReceiveSummary);
+        server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/receiving/summary/page", DistributionHandlers::getReceiveRecordPage);
+        server.route("POST", JAVA + "/erp-pos/app/payTrade/receiving/summary/page", DistributionHandlers::getReceiveRecordPage);
+        server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/customer/trade/statistic", DistributionHandlers::getCustomerTradeStatistic);
+        server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/customer/trade/sku/page", DistributionHandlers::getCustomerSkuDetailPage);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/goods/list", DistributionHandlers::getPickingRecordDetails);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/goods/wait/pick/up/count", DistributionHandlers::getPickingRecordDetailCount);
     }
@@ -182,6 +188,137 @@ class DistributionHandlers {
         count.put("pickUpNum", picked);
         count.put("waitPickUpNum", all - picked);
         return ok(count);
+    }
+
+    /**
+     * Received goods in the time range, paid and unpaid: amounts, goods counts, customers, and the records each tab
+     * lists (customers for the unpaid tab, trades for the paid one).
+     */
+    static JSONObject getReceiveSummary(Call call) {
+        JSONObject sum = new JSONObject();
+        for (String state : new String[]{"paid", "unpaid", "total"}) {
+            List<JSONObject> trades = trades(call, trade -> state.equals("total") || trade.getBooleanValue("paid") == state.equals("paid"));
+            List<String> customers = new ArrayList<>();
+            int goods = 0;
+            BigDecimal amount = BigDecimal.ZERO;
+            for (JSONObject trade : trades) {
+                if (!customers.contains(trade.getString("customerId"))) {
+                    customers.add(trade.getString("customerId"));
+                }
+                goods += goodsSum(trade, "num");
+                amount = amount.add(amount(trade));
+            }
+            sum.put(state + "Amount", amount.toPlainString());
+            sum.put(state + "GoodsCount", String.valueOf(goods));
+            sum.put(state + "CustomerCount", String.valueOf(customers.size()));
+            sum.put(state.equals("unpaid") ? "unPayRecords" : state + "Records", state.equals("paid") ? trades.size() : customers.size());
+        }
+        return ok(sum);
+    }
+
+    /**
+     * Receive records of a tab (pageTab 1 paid, 2 unpaid): one row per customer (receivedPage 1), or one customer's
+     * trades (customerId given). Pages by a cursor: nextAfterKey is the number of rows already sent.
+     */
+    static JSONObject getReceiveRecordPage(Call call) {
+        boolean paid = call.params.getIntValue("pageTab") == 1;
+        String customerId = call.param("customerId");
+        String code = call.param("code");
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject trade : trades(call, trade -> trade.getBooleanValue("paid") == paid
+                && (customerId == null || customerId.equals(trade.getString("customerId")))
+                && (code == null || trade.getString("invoiceName").contains(code) || trade.getString("erpCustomerAccount").contains(code)))) {
+            String key = customerId == null ? trade.getString("customerId") : trade.getString("tradeNo");
+            JSONObject row = rows.get(key);
+            if (row == null) {
+                row = new JSONObject();
+                for (String field : new String[]{"customerId", "invoiceName", "erpCustomerAccount", "dataType", "purchaseType"}) {
+                    row.put(field, trade.get(field));
+                }
+                row.put("tradeNo", trade.get("tradeNo"));
+                row.put("payTime", trade.get("createTime"));
+                row.put("totalAmount", "0");
+                rows.put(key, row);
+            }
+            add(row, "goodsCount", goodsSum(trade, "num"));
+            row.put("totalAmount", amount(trade).add(row.getBigDecimal("totalAmount")).toPlainString());
+        }
+        List<JSONObject> all = new ArrayList<>(rows.values());
+        int from = Math.min(call.params.getIntValue("nextAfterKey"), all.size());
+        int size = call.params.getIntValue("pageSize") > 0 ? call.params.getIntValue("pageSize") : 10;
+        int to = Math.min(from + size, all.size());
+        JSONObject page = new JSONObject();
+        page.put("records", all.subList(from, to));
+        page.put("hasNext", to < all.size());
+        page.put("nextAfterKey", to);
+        return ok(page);
+    }
+
+    /** One trade's totals: goods, amounts and the way it was paid. */
+    static JSONObject getCustomerTradeStatistic(Call call) {
+        JSONObject trade = trade(call);
+        JSONObject statistic = new JSONObject();
+        for (String field : new String[]{"tradeNo", "customerId", "invoiceName", "erpCustomerAccount", "dataType", "purchaseType", "payMeth"}) {
+            statistic.put(field, trade.get(field));
+        }
+        statistic.put("customerName", trade.get("invoiceName"));
+        statistic.put("payTime", trade.get("createTime"));
+        statistic.put("goodsCount", goodsSum(trade, "num"));
+        statistic.put("goodsTotalAmount", amount(trade));
+        statistic.put("totalAmount", amount(trade));
+        statistic.put("amount", amount(trade));
+        statistic.put("invoiceTotalAmount", 0);
+        statistic.put("payMethList", new JSONArray());
+        return ok(statistic);
+    }
+
+    /** The goods of one trade, one row per SKU, all on one page. */
+    static JSONObject getCustomerSkuDetailPage(Call call) {
+        JSONObject trade = trade(call);
+        JSONArray records = new JSONArray();
+        for (int i = 0; i < trade.getJSONArray("goods").size(); i++) {
+            JSONObject goods = trade.getJSONArray("goods").getJSONObject(i);
+            JSONObject row = new JSONObject();
+            row.put("skuCode", goods.getString("skuId"));
+            row.put("spuCode", goods.getString("skuId").substring(0, 5));
+            row.put("barCode", "69" + goods.getString("skuId"));
+            row.put("skuName", goods.get("skuName"));
+            row.put("skuSpecs", goods.get("skuSpec"));
+            row.put("price", goods.get("price"));
+            row.put("quantity", goods.get("num"));
+            row.put("totalPrice", goods.getBigDecimal("price").multiply(new BigDecimal(goods.getIntValue("num"))));
+            row.put("customerVOList", new JSONArray());
+            row.put("codeDetailVOList", new JSONArray());
+            records.add(row);
+        }
+        JSONObject page = new JSONObject();
+        page.put("records", records);
+        page.put("hasNext", false);
+        return ok(page);
+    }
+
+    private static JSONObject trade(Call call) {
+        String tradeNo = call.need("tradeNo");
+        for (JSONObject trade : rows(call, "pay_trades")) {
+            if (tradeNo.equals(trade.getString("tradeNo"))) {
+                return trade;
+            }
+        }
+        throw new Call.Fail(1, "收货单不存在");
+    }
+
+    /** The store's trades created within startTime–endTime that pass the test. */
+    private static List<JSONObject> trades(Call call, Predicate<JSONObject> test) {
+        String start = call.param("startTime");
+        String end = call.param("endTime");
+        List<JSONObject> trades = new ArrayList<>();
+        for (JSONObject trade : rows(call, "pay_trades")) {
+            String time = trade.getString("createTime");
+            if ((start == null || time.compareTo(start) >= 0) && (end == null || time.compareTo(end) <= 0) && test.test(trade)) {
+                trades.add(trade);
+            }
+        }
+        return trades;
     }
 
     private static JSONObject pickingSummary(List<JSONObject> records) {

@@ -1,0 +1,64 @@
+package com.pririvel.seller.view.posdistribution;
+
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pririvel.seller.R;
+import com.pririvel.seller.TestApp;
+import com.pririvel.seller.activity.DistributionRecordDetailsActivity;
+import com.pririvel.seller.activity.ReceiveRecordSingleUserActivity;
+import com.pririvel.seller.activity.ReceiveRecordUserTogetherActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The day's receive records: unpaid by customer, one customer's receipts, one receipt's goods (job 69). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ReceiveRecordsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        logIn("hongxin", "hx123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stop(server);
+    }
+
+    @Test
+    public void unpaidCustomersLeadToTheirReceiptsAndAReceiptsGoods() throws Exception {
+        Activity records = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), ReceiveRecordUserTogetherActivity.class));
+        waitFor(() -> shows(records, "待支付（2）"));
+        ((ViewPager) records.findViewById(R.id.mViewPager)).setCurrentItem(2, false);
+        waitFor(() -> shows(records, "周氏批发") && shows(records, "李记服装店"));
+
+        Rows.row(records, "李记服装店").performClick();
+        Activity receipts = TestApp.start(shadowOf(records).getNextStartedActivity());
+        assertEquals(ReceiveRecordSingleUserActivity.class, receipts.getClass());
+        waitFor(() -> shows(receipts, "¥505.00"));
+
+        Rows.row(receipts, "¥505.00").performClick();
+        Activity goods = TestApp.start(shadowOf(receipts).getNextStartedActivity());
+        assertEquals(DistributionRecordDetailsActivity.class, goods.getClass());
+        waitFor(() -> shows(goods, "商品名称：牛仔直筒裤") && shows(goods, "商品名称：纯棉圆领T恤"));
+    }
+}
