@@ -34,6 +34,8 @@ class DistributionHandlers {
         server.route("POST", JAVA + "/erp-pos/app/payTrade/receiving/summary/page", DistributionHandlers::getReceiveRecordPage);
         server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/customer/trade/statistic", DistributionHandlers::getCustomerTradeStatistic);
         server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/customer/trade/sku/page", DistributionHandlers::getCustomerSkuDetailPage);
+        server.route("POST", JAVA + "/erp-pos/print/record/page/list", DistributionHandlers::getPrintRecordPage);
+        server.route("POST", JAVA + "/erp-pos/print/record/reprint/purchase", DistributionHandlers::reprintPurchase);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/goods/list", DistributionHandlers::getPickingRecordDetails);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/goods/wait/pick/up/count", DistributionHandlers::getPickingRecordDetailCount);
     }
@@ -295,6 +297,52 @@ class DistributionHandlers {
         page.put("records", records);
         page.put("hasNext", false);
         return ok(page);
+    }
+
+    /** A customer's print records in the time range, by print type and source when given, latest first. */
+    static JSONObject getPrintRecordPage(Call call) {
+        String customerId = call.need("customerId");
+        String start = call.param("startTime");
+        String end = call.param("endTime");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject record : rows(call, "print_records")) {
+            String time = record.getString("createTime");
+            record.put("printTime", time);
+            if (customerId.equals(record.getString("customerId"))
+                    && (start == null || time.compareTo(start) >= 0) && (end == null || time.compareTo(end) <= 0)
+                    && (call.param("printType") == null || call.param("printType").equals(record.getString("printType")))
+                    && (call.param("purchaseType") == null || call.param("purchaseType").equals(record.getString("purchaseType")))) {
+                rows.add(record);
+            }
+        }
+        rows.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
+        return ok(page(call, rows));
+    }
+
+    /** Prints a batch again: a new record of print type 3 (补打) with the same goods, now. */
+    static JSONObject reprintPurchase(Call call) {
+        String batchNo = call.need("printBatchNo");
+        JSONObject original = null;
+        for (JSONObject record : rows(call, "print_records")) {
+            if (batchNo.equals(record.getString("printBatchNo"))) {
+                original = record;
+            }
+        }
+        if (original == null) {
+            throw new Call.Fail(1, "打印批次不存在");
+        }
+        JSONObject reprint = (JSONObject) original.clone();
+        int count = call.data.list("print_records").size();
+        reprint.put("id", String.valueOf(count + 1));
+        reprint.put("printBatchNo", String.format("PB%04d", count + 1));
+        reprint.put("printType", 3);
+        reprint.put("operator", call.erpMember().getString("member_truename"));
+        reprint.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        call.data.list("print_records").add(reprint);
+        JSONObject result = new JSONObject();
+        result.put("successCount", reprint.getIntValue("printNum"));
+        result.put("failCount", 0);
+        return ok(result);
     }
 
     private static JSONObject trade(Call call) {

@@ -1,0 +1,54 @@
+package com.pririvel.seller.view.posdistribution;
+
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.pririvel.seller.R;
+import com.pririvel.seller.TestApp;
+import com.pririvel.seller.activity.DistributionPrintRecordListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** A customer's distribution print records, and printing a purchase-order batch again (job 67). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PrintRecordsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        logIn("hongxin", "hx123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stop(server);
+    }
+
+    @Test
+    public void reprintingABatchAddsAReprintRecord() throws Exception {
+        Activity records = TestApp.start(DistributionPrintRecordListActivity.getStartIntent(RuntimeEnvironment.getApplication(), "20001"));
+        waitFor(() -> shows(records, "打印批次：PB0001"));
+        assertEquals(false, shows(records, "打印批次：PB0002"));
+
+        Rows.row(records, "打印批次：PB0001").findViewById(R.id.tv_reprint).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> shows(records, "打印批次：PB0003") && "打印成功".equals(TestApp.toast()));
+        assertEquals(3, server.data().find("print_records", "printBatchNo", "PB0003").getIntValue("printType"));
+        assertEquals(true, shows(records, "补打"));
+    }
+}
