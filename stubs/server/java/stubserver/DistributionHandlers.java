@@ -24,6 +24,9 @@ class DistributionHandlers {
     static void register(StubServer server) {
         server.route("POST", JAVA + "/erp-pos/app/distribution/page/list", DistributionHandlers::getDistributionPage);
         server.route("POST", JAVA + "/erp-pos/app/distribution/getSummaryV2", DistributionHandlers::getDistributionSummary);
+        server.route("POST", JAVA + "/erp-pos/app/distribution/customer/group/list", DistributionHandlers::getDistributionCustomerGroupList);
+        server.route("PUT", JAVA + "/erp-pos/customer/updateDefaultRepository", DistributionHandlers::updateDefaultRepository);
+        server.route("POST", JAVA + "/fsd-core/storeApp/deliveryWarnNotice", DistributionHandlers::sendDeliveryWarnNotice);
         server.route("GET", JAVA + "/erp-pos/app/allocation/record/getCustomerSummary", DistributionHandlers::getPickingCustomerSummary);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/customer/page/list", DistributionHandlers::getPickingCustomerPage);
         server.route("GET", JAVA + "/erp-pos/app/allocation/record/getSummary", DistributionHandlers::getPickingSummary);
@@ -49,6 +52,46 @@ class DistributionHandlers {
             }
         }
         return ok(page(call, rows));
+    }
+
+    /** The customer tabs above the list: the groups that pass the filters, each with what is still to distribute. */
+    static JSONObject getDistributionCustomerGroupList(Call call) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : rows(call, "distributions")) {
+            if (passes(call, row)) {
+                JSONObject tab = new JSONObject();
+                for (String field : new String[]{"customerId", "groupKeyV1", "groupType", "invoiceName", "erpCustomerAccount", "noDistributionNum"}) {
+                    tab.put(field, row.get(field));
+                }
+                rows.add(tab);
+            }
+        }
+        return ok(page(call, rows));
+    }
+
+    /** Makes a warehouse the customer's default: all the customer's groups are then shipped from it. */
+    static JSONObject updateDefaultRepository(Call call) {
+        String customerId = call.need("id");
+        JSONObject warehouse = call.data.find("warehouses", "id", call.need("warehouseId"));
+        if (warehouse == null) {
+            throw new Call.Fail(1, "仓库不存在");
+        }
+        for (JSONObject row : rows(call, "distributions")) {
+            if (customerId.equals(row.getString("customerId"))) {
+                row.put("warehouseId", warehouse.getIntValue("id"));
+                row.put("warehouseName", warehouse.getString("warehouseName"));
+            }
+        }
+        return ok(null);
+    }
+
+    /** Asks the delivery staff to contact the customer (unloading user); the request is kept. */
+    static JSONObject sendDeliveryWarnNotice(Call call) {
+        JSONObject notice = new JSONObject();
+        notice.put("store_id", call.erpMember().getString("store_id"));
+        notice.put("unloadingUuId", call.need("unloadingUuId"));
+        call.data.list("delivery_warnings").add(notice);
+        return ok(null);
     }
 
     /**
@@ -417,11 +460,12 @@ class DistributionHandlers {
         return records;
     }
 
-    /** Whether a customer group passes the distribution list's search and filter params. */
+    /** Whether a customer group passes the distribution list's search (a name, or a wholesale order's number) and filter params. */
     private static boolean passes(Call call, JSONObject row) {
         long customerId = call.params.getLongValue("customerId");
         return (!call.params.containsKey("customerId") || customerId == row.getLongValue("customerId"))
-                && (call.param("invoiceName") == null || row.getString("invoiceName").contains(call.param("invoiceName")))
+                && (call.param("invoiceName") == null || row.getString("invoiceName").contains(call.param("invoiceName"))
+                        || call.param("invoiceName").equals(row.getString("sourceOrderNo")))
                 && (call.param("erpCustomerAccount") == null || row.getString("erpCustomerAccount").contains(call.param("erpCustomerAccount")))
                 && in(call, "warehouseId", row.getIntValue("warehouseId"))
                 && in(call, "groupTypeList", row.getIntValue("groupType"))

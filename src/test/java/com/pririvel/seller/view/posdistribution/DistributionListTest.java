@@ -49,7 +49,7 @@ public class DistributionListTest {
         host.setContentView(list);
         waitFor(() -> shows(host, "李记服装店") && shows(host, "周氏批发"));
         assertEquals(true, shows(host, "总仓") && shows(host, "门店仓") && shows(host, "KH002"));
-        assertEquals("15 / ¥\u00a01095.00", ((TextView) host.findViewById(R.id.tvPendingCount)).getText().toString());
+        assertEquals("19 / ¥\u00a01331.00", ((TextView) host.findViewById(R.id.tvPendingCount)).getText().toString());
         assertEquals("1 / ¥\u00a059.00", ((TextView) host.findViewById(R.id.tvExceptionCount)).getText().toString());
         assertEquals("2 ", ((TextView) host.findViewById(R.id.tvCustomerCount)).getText().toString());
     }

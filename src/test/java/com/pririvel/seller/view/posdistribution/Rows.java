@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 final class Rows {
 
     static View row(Activity activity, String text) {
-        View view = textView(activity.getWindow().getDecorView(), text);
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    static View row(View root, String text) {
+        View view = textView(root, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
