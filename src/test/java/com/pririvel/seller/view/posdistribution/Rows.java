@@ -3,6 +3,7 @@ package com.pririvel.seller.view.posdistribution;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,12 @@ final class Rows {
 
     static View row(Activity activity, String text) {
         return row(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The row that shows the text in the last window opened over the screen (a popup). */
+    static View popupRow(String text) {
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        return row(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]), text);
     }
 
     static View row(View root, String text) {

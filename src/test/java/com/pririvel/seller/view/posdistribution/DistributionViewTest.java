@@ -1,0 +1,101 @@
+package com.pririvel.seller.view.posdistribution;
+
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.pririvel.seller.R;
+import com.pririvel.seller.TestApp;
+import com.pririvel.seller.activity.DistributionGoodsListActivity;
+import com.pririvel.seller.activity.ReceiveRecordUserTogetherActivity;
+import com.pririvel.seller.view.wholesaleorderplacement.BillOfDocumentSettleGoDistributionEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The T2 tab (配货) as the DistributionModule hosts it: the view made in an activity and shown as a page. Jobs 55, 56,
+ * 57, the entries of 60 and 69, and the DistributionView side of 76.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DistributionViewTest {
+    private StubServer server;
+    private Activity host;
+    private DistributionView tab;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        logIn("hongxin", "hx123456");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        tab = new DistributionView(host);
+        host.setContentView(tab);
+        tab.onPageShow();
+        waitFor(() -> shows(host, "李记服装店") && shows(host, "李记服装店(12)"));
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stop(server);
+    }
+
+    @Test
+    public void aCustomerTabNarrowsTheListToThatCustomer() throws Exception {
+        Rows.row(host, "李记服装店(12)").performClick();
+        waitFor(() -> !shows(host, "周氏批发"));
+        assertEquals(true, shows(host, "李记服装店"));
+    }
+
+    @Test
+    public void aRowsWarehouseBecomesTheCustomersDefault() throws Exception {
+        Rows.row(host, "李记服装店").findViewById(R.id.img_warehouse).performClick();
+        TestApp.idle();
+        Rows.popupRow("门店仓").performClick();
+        waitFor(() -> "修改成功".equals(TestApp.toast()));
+        assertEquals("门店仓", server.data().find("distributions", "groupKeyV1", "G20001-1").getString("warehouseName"));
+    }
+
+    @Test
+    public void urgingACustomerSendsTheDeliveryWarning() throws Exception {
+        Rows.row(host, "李记服装店").findViewById(R.id.tv_I_need_to_deliver).performClick();
+        waitFor(() -> "申请成功！请等待工作人员联系".equals(TestApp.toast()));
+        assertNotNull(server.data().find("delivery_warnings", "unloadingUuId", 20001));
+    }
+
+    @Test
+    public void aSettledWholesaleOrderNarrowsTheListToItsGroup() throws Exception {
+        EventBus.getDefault().post(new BillOfDocumentSettleGoDistributionEvent("PF0001"));
+        waitFor(() -> !shows(host, "李记服装店") && shows(host, "批"));
+        assertEquals(true, shows(host, "周氏批发"));
+    }
+
+    @Test
+    public void aRowOpensThatCustomersGoodsList() throws Exception {
+        Rows.row(host, "李记服装店").findViewById(R.id.ll).performClick();
+        TestApp.idle();
+        Activity goods = TestApp.start(shadowOf(host).getNextStartedActivity());
+        assertEquals(DistributionGoodsListActivity.class, goods.getClass());
+        assertEquals("李记服装店", ((TextView) goods.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theReceiveRecordsOpenFromTheTab() throws Exception {
+        TestApp.tap(host, R.id.tv_goods_record);
+        assertEquals(ReceiveRecordUserTogetherActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
