@@ -86,7 +86,7 @@ public class UserTakeGoodsDetailesActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_take_goods_detailes);
         setTitle(userName);
-        Store store = LoginManager.getInstance().getStore();
+        Store store = LoginManager.getLoginUser().getStore();
         if (store != null) {
             // storeId stays null when no store is logged in, and is passed as-is to both pages and
             // the search screen.
@@ -135,7 +135,7 @@ public class UserTakeGoodsDetailesActivity extends TitleBarActivity {
           }
 
           @Override
-          protected View createPageView(Context container, int position) {
+          protected View createItemView(Context container, int position) {
               return views.get(position);
           }
 

@@ -218,7 +218,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
      * dialog close; on error only the loading dialog closes.
      */
     private void reprintById(int startNo, int endNo, long id, final DialogView dialog) {
-        ZData.getFactory(PrinterSetMiners.class).reprintRange(startNo, endNo, id, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).reprintPrintRecord(startNo, endNo, id, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 LoadingDialog.dismiss();
@@ -240,7 +240,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
      * the same dismissal rule as reprintById.
      */
     private void printByMap(ArrayMap<String, Object> map, final DialogView dialog){
-        ZData.getFactory(PrinterSetMiners.class).newWmsReprint(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).printRecord(map, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 LoadingDialog.dismiss();
@@ -262,7 +262,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
      * Selective reprint on the older backend. It follows the same dismissal rule as reprintById.
      */
     private void subscriptPrint(ArrayMap<String,Object> param,final DialogView dialog){
-        ZData.getFactory(PrinterSetMiners.class).subscriptReprint(param, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(PrinterSetMiners.class).selectReprintRecords(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 LoadingDialog.dismiss();

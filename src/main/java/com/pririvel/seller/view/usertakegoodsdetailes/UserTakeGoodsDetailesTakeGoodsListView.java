@@ -217,7 +217,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
                         if (ListUtil.isListNotEmpty(codeList)) {
                             // Same ArrayList requirement as for the time entries. An empty code
                             // list leaves the child list with no rows.
-                            adapter.setData((ArrayList<String>) codeList);
+                            adapter.setDataAndNotify((ArrayList<String>) codeList);
                         }
                         childListView.setAdapter(adapter);
                         RecyclerViewUtil.setupVerticalList(childListView, 0);
@@ -230,7 +230,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
                 if (ListUtil.isListNotEmpty(takeGoodsUserTimeVos)) {
                     // This cast requires the model to hold an ArrayList. When the list is empty,
                     // the fresh adapter is simply left without data.
-                    adapter.setData((ArrayList<UserTakeGoodsDetailesModel.RecordsBean.TakeGoodsUserTimeVosBean>) takeGoodsUserTimeVos);
+                    adapter.setDataAndNotify((ArrayList<UserTakeGoodsDetailesModel.RecordsBean.TakeGoodsUserTimeVosBean>) takeGoodsUserTimeVos);
                 }
                 zRecyclerView.setAdapter(adapter);
                 RecyclerViewUtil.setupVerticalList(zRecyclerView, 0);

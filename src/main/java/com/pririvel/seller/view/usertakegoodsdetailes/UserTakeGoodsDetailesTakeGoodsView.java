@@ -93,7 +93,7 @@ public class UserTakeGoodsDetailesTakeGoodsView extends LinearLayout {
     }
 
     public void resetList() {
-        takeGoodsListView.reset();
+        takeGoodsListView.refresh();
     }
 
     public String getEndTime() {
@@ -129,7 +129,7 @@ public class UserTakeGoodsDetailesTakeGoodsView extends LinearLayout {
                 if (dialog == null || screenView == null) {
                     screenView = new UserTakeGoodsScreenView(getContext());
                     dialog = UserTakeGoodsDialog.create(getContext());
-                    dialog.setContent(screenView).setOnConfirmListener(new OnClickListener() {
+                    dialog.addContent(screenView).setOnRightClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ArrayList<Integer> screenViewChangePriceList = screenView.getChangePriceList();
@@ -153,7 +153,7 @@ public class UserTakeGoodsDetailesTakeGoodsView extends LinearLayout {
                                 }
                             }
                         }
-                    }).setOnResetListener(new OnClickListener() {
+                    }).setOnLeftClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Reset only clears the toggles. The list keeps its current filter
