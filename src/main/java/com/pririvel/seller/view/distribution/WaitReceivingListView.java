@@ -2185,5 +2185,53 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 		}
 	}
 
+	// Accessors for the split-off inner classes (WaitReceivingListView$4 and its children).
 
+	static Store getStore(WaitReceivingListView view) {
+		return view.store;
+	}
+
+	static OrderConfigModel getOrderConfig(WaitReceivingListView view) {
+		return view.orderConfig;
+	}
+
+	static String getWmsUuid(WaitReceivingListView view) {
+		return view.wmsUuid;
+	}
+
+	static int getOrderType(WaitReceivingListView view) {
+		return view.orderType;
+	}
+
+	static Integer getPrintState(WaitReceivingListView view) {
+		return view.printState;
+	}
+
+	static int getSelectType(WaitReceivingListView view) {
+		return view.selectType;
+	}
+
+	static String getSelectValue(WaitReceivingListView view) {
+		return view.selectValue;
+	}
+
+	static void invokeBatchPriceDialog(WaitReceivingListView view, StoreTakeGoodsModel goods) {
+		view.showBatchPriceDialog(goods);
+	}
+
+	static void invokeAlterOrderPrice(WaitReceivingListView view, StoreTakeGoodsModel goods) {
+		view.alterOrderPrice(goods);
+	}
+
+	static void invokeUpdateAllChecked(WaitReceivingListView view) {
+		view.updateAllChecked();
+	}
+
+	static void invokeUpdateGoodCheck(WaitReceivingListView view, StoreTakeGoodsModel goods) {
+		view.updateGoodCheck(goods);
+	}
+
+	static void invokeUpdateOrderCheck(WaitReceivingListView view, StoreTakeGoodsDetailModel detail) {
+		view.updateOrderCheck(detail);
+	}
 }
