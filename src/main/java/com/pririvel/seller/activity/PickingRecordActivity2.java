@@ -214,7 +214,7 @@ public class PickingRecordActivity2 extends BaseActivity {
      * day.
      */
     public void loadSummary() {
-        ArrayMap<String, String> param = new ArrayMap<>();
+        ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("startTime", startTime + " 00:00:00");
         param.put("endTime", endTime + " 23:59:59");
         param.put("customerId", customerId);
@@ -307,7 +307,7 @@ public class PickingRecordActivity2 extends BaseActivity {
         mListView.setSearchParam(currentSearchParam);
         et_search.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
         loadSummary();
-        mListView.loadFirstPage();
+        mListView.refresh();
         mListView.refresh();
 
         // Names of 12 or more characters are cut to the first 12 plus "...". A 15-character name

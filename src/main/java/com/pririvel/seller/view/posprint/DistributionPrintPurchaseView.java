@@ -335,4 +335,8 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
         setCanLoadMore(true);
         refresh();
     }
+
+    public RecyclerViewBaseAdapter<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean, ?> getAdapter() {
+        return adapter;
+    }
 }

@@ -100,6 +100,7 @@ public class DistributionPrintRecordListView extends PTRListDataView<PrintRecord
         // DistributionPrintRecordListActivity.
         activity =  (DistributionPrintRecordListActivity) context;
         setCanLoadMore(true);
+        setListColor(0);
     }
 
 

@@ -64,6 +64,7 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
         // request parameters.
         detailActivity= (DistributionPrintUniqueCodeDetailActivity) context;
         setCanLoadMore(true);
+        setListColor(0);
     }
 
     @Override
@@ -314,4 +315,7 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
         });
     }
 
+    public RecyclerViewBaseAdapter<PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean, ?> getAdapter() {
+        return adapter;
+    }
 }

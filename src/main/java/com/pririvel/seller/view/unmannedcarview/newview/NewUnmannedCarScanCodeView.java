@@ -72,7 +72,7 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
                 // The beep plays only on device models whose name contains "5501". Other devices
                 // get no sound from this path.
                 if (Build.MODEL.contains("5501")) {
-                    ScanBeepManager.playBeep();
+                    ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
                 }
             }
         });

@@ -158,7 +158,7 @@ public class UnmannedCarScanCodeView extends LinearLayout {
                 // The beep plays only on models whose name contains this substring; other devices
                 // play no sound here.
                 if (Build.MODEL.contains("5501")) {
-                    ScanBeepManager.playBeep();
+                    ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
                 }
             }
         });
