@@ -143,7 +143,7 @@ public class DialogConnectPrinterView extends LinearLayout {
                     @Override
                     public void run() {
                         if (list != null) {
-                            callback.onGetDevices(list);
+                            callback.onDevicesLoaded(list);
                         }
                     }
                 });
@@ -426,7 +426,7 @@ public class DialogConnectPrinterView extends LinearLayout {
     public void loadDevicesAndConnect() {
         loadBluetoothDevices(new GetBluetoothCallBack() {
             @Override
-            public void onGetDevices(ArrayList<BluetoothDeviceBean> findDevices) {
+            public void onDevicesLoaded(ArrayList<BluetoothDeviceBean> findDevices) {
                 listNew.setData(findDevices);
                 // 尝试自动连接上次打印机
                 BluetoothDataSaveBean savedDevice = ZJson.parseObject(SettingManager.getString("BluetoothDataSaveBean"), BluetoothDataSaveBean.class);
