@@ -64,7 +64,7 @@ public class BillOfDocumentSettleActivity extends TitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        billOfDocumentSettleView.handleActivityResult(requestCode, resultCode, data);
+        billOfDocumentSettleView.handlePhotoResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class BillOfDocumentSettleActivity extends TitleBarActivity {
         ButterKnife.bind(this);
         // Must follow ButterKnife.bind, which assigns billOfDocumentSettleView. The four values
         // come from parseIntent and may be null if an extra was absent.
-        billOfDocumentSettleView.bindData(dataList, customerListModel, warehouseListModel, pendingOrderNo);
+        billOfDocumentSettleView.bindOrderData(dataList, customerListModel, warehouseListModel, pendingOrderNo);
 
     }
 
@@ -88,7 +88,7 @@ public class BillOfDocumentSettleActivity extends TitleBarActivity {
         super.onDestroy();
         // The field is null if binding never ran or unbind() has already cleared it.
         if (null != billOfDocumentSettleView) {
-            billOfDocumentSettleView.release();
+            billOfDocumentSettleView.disconnectPrinter();
         }
     }
 }

@@ -154,18 +154,18 @@ public class CheckInventoryActivity extends BaseActivity {
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 currentTab = position;
                 viewpager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
         //ViewPager的滑动监听
-        viewpager.c(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -253,9 +253,9 @@ public class CheckInventoryActivity extends BaseActivity {
                 break;
             case R.id.tv_inventory_type:
                 if (inventoryTypeDialog != null) {
-                    FragmentTransaction ft = getSupportFragmentManager().m();
-                    ft.p(inventoryTypeDialog);
-                    ft.i();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.remove(inventoryTypeDialog);
+                    ft.commit();
                 }
                 // A new dialog is built on every click so it starts from the current
                 // warehouseList.

@@ -27,7 +27,7 @@ import com.pririvel.seller.model.AllotGoodsSpuModel;
 import com.pririvel.seller.model.AllotGoodsUtils;
 import com.pririvel.seller.model.WarehouseInfoModel;
 import com.pririvel.seller.service.CheckInventoryMiners;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.tools.RxTextTool;
 import com.pririvel.seller.view.inventory.AllotSelectWarehouseView;
 import com.pririvel.seller.view.inventory.AllotWarehouseAdapter;
@@ -93,7 +93,7 @@ public class CreateAllotActivity extends BaseActivity {
     private void setupAdapter() {
         allotAdapter = new AllotWarehouseAdapter();
         recyclerView.setAdapter(allotAdapter);
-        RecyclerViewUtil.initRecyclerView(recyclerView, 0);
+        RecyclerViewUtil.setupVerticalList(recyclerView, 0);
         allotAdapter.setStatisticsListener(new AllotWarehouseAdapter.StatisticsListener() {
             @Override
             public void onSkuMinus(AllotGoodsSpuModel parentData, AllotGoodsSkuModel data, int position) {
@@ -307,7 +307,7 @@ public class CreateAllotActivity extends BaseActivity {
         ZData.getFactory(CheckInventoryMiners.class)
                 .executeAllot(param, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -330,12 +330,12 @@ public class CreateAllotActivity extends BaseActivity {
                                 // Only these two exact server messages make the app forget the
                                 // stored warehouse, so a change in their wording turns this off.
                                 // Any other error leaves the state as it is.
-                                if (error.getCode() == 400) {
-                                    if (TextUtils.equals("出仓仓库不存在，请检查后重试", error.getMessage())) {
+                                if (error.getErrorCode() == 400) {
+                                    if (TextUtils.equals("出仓仓库不存在，请检查后重试", error.getErrorMessage())) {
                                         SettingManager.remove("ALLOT_OUT_WAREHOUSEINFO");
                                         tvOutWarehouse.setText("");
                                         outWarehouse = null;
-                                    } else if (TextUtils.equals("入仓仓库不存在，请检查后重试", error.getMessage())) {
+                                    } else if (TextUtils.equals("入仓仓库不存在，请检查后重试", error.getErrorMessage())) {
                                         SettingManager.remove("ALLOT_IN_WAREHOUSEINFO");
                                         tvInWarehouse.setText("");
                                         inWarehouse = null;
@@ -345,7 +345,7 @@ public class CreateAllotActivity extends BaseActivity {
                         });
                         return false;
                     }
-                }).attach(this).useCache(false).work();
+                }).showLoading(this).setCacheEnabled(false).execute();
     }
 
     public void onCodeScanned(String code) {
@@ -374,7 +374,7 @@ public class CreateAllotActivity extends BaseActivity {
             ZData.getFactory(CheckInventoryMiners.class)
                     .scanAllotGoods(param, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onDataArrived(DataMiner dataMiner) {
+                        public void onDataSuccess(DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
@@ -454,13 +454,13 @@ public class CreateAllotActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
-                                    ToastUtil.showTextToastAsync(CreateAllotActivity.this, error.getMessage());
+                                    ToastUtil.showTextToastAsync(CreateAllotActivity.this, error.getErrorMessage());
                                 }
                             });
                             return false;
                         }
                     })
-                    .useCache(false).work();
+                    .setCacheEnabled(false).execute();
         }
     }
 
@@ -507,7 +507,7 @@ public class CreateAllotActivity extends BaseActivity {
             break;
             case R.id.tv_issue_an_oorder: {
                 // Guards against a double tap sending the same transfer twice.
-                if (ClickUtils.isDoubleClick())
+                if (ClickUtils.isFastClick())
                     return;
                 submitAllotOrder();
             }
@@ -525,7 +525,7 @@ public class CreateAllotActivity extends BaseActivity {
         AllotSelectWarehouseView warehouseView = new AllotSelectWarehouseView(this);
         warehouseView.setStatisticsListener(new AllotSelectWarehouseView.StatisticsListener() {
             @Override
-            public void onWarehouseClick(WarehouseInfoModel warehouseInfoModel) {
+            public void onWarehouseSelected(WarehouseInfoModel warehouseInfoModel) {
                 onInWarehouseSelected(warehouseInfoModel);
             }
         });
@@ -543,7 +543,7 @@ public class CreateAllotActivity extends BaseActivity {
         AllotSelectWarehouseView warehouseView = new AllotSelectWarehouseView(this);
         warehouseView.setStatisticsListener(new AllotSelectWarehouseView.StatisticsListener() {
             @Override
-            public void onWarehouseClick(WarehouseInfoModel warehouseInfoModel) {
+            public void onWarehouseSelected(WarehouseInfoModel warehouseInfoModel) {
                 onOutWarehouseSelected(warehouseInfoModel);
             }
         });
@@ -596,7 +596,7 @@ public class CreateAllotActivity extends BaseActivity {
         ZData.getFactory(CheckInventoryMiners.class)
                 .queryOwnWarehousesByKind("1,3,2", new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -676,7 +676,7 @@ public class CreateAllotActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .useCache(false).work();
+                .setCacheEnabled(false).execute();
     }
 
     private void onSwitchOutWarehouseConfirmed(WarehouseInfoModel warehouseInfoModel, View view) {
@@ -719,7 +719,7 @@ public class CreateAllotActivity extends BaseActivity {
         ZData.getFactory(CheckInventoryMiners.class)
                 .queryOwnWarehousesByKind("1,3,2", new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -781,7 +781,7 @@ public class CreateAllotActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .useCache(false).work();
+                .setCacheEnabled(false).execute();
     }
 
     /**
@@ -827,7 +827,7 @@ public class CreateAllotActivity extends BaseActivity {
             finish();
         } else {
             AllotGoodsUtils.setSelectedGoodsSpecModels(parseSelectedGoods(collectionStr));
-            EventBus.getDefault().j(new WholesaleOrderPlacementEvent(0));
+            EventBus.getDefault().post(new WholesaleOrderPlacementEvent(0));
         }
     }
 

@@ -92,7 +92,7 @@ public class CreateAllotAddGoodsActivity extends BaseActivity {
     @Override
     protected boolean interceptBackPress() {
         // WholesaleOrderPlacementEvent(0) is the value the subscriber below answers with finish().
-        EventBus.getDefault().j(new WholesaleOrderPlacementEvent(0));
+        EventBus.getDefault().post(new WholesaleOrderPlacementEvent(0));
         return false;
     }
 
@@ -115,7 +115,7 @@ public class CreateAllotAddGoodsActivity extends BaseActivity {
         }
         // The warehouse id must be set before the first loadData.
         addGoodsListView.setWarehouseId(warehouseId);
-        addGoodsListView.loadData();
+        addGoodsListView.refresh();
         addGoodsListView.setStatisticsListener(new CreateAllotAddGoodsListView.StatisticsListener() {
             @Override
             public void onItemClick(AllotGoodsModel.Records records) {
@@ -123,8 +123,8 @@ public class CreateAllotAddGoodsActivity extends BaseActivity {
                     // A new dialog is built on every click with the current specType, so toggling
                     // the arrangement affects only dialogs opened afterwards.
                     specDialog = new CreateAllotGoodsDetailSpecDialog(CreateAllotAddGoodsActivity.this, specType);
-                    specDialog.bindRecords(records);
-                    specDialog.showDialog();
+                    specDialog.bind(records);
+                    specDialog.show();
                 }
             }
         });
@@ -171,7 +171,7 @@ public class CreateAllotAddGoodsActivity extends BaseActivity {
             // finish identically.
             case R.id.iv_back:
             case R.id.tv_place_an_order:
-                EventBus.getDefault().j(new WholesaleOrderPlacementEvent(0));
+                EventBus.getDefault().post(new WholesaleOrderPlacementEvent(0));
                 break;
             case R.id.tv_search_type:
                 showSearchTypePopup(tvSearchType);
@@ -182,7 +182,7 @@ public class CreateAllotAddGoodsActivity extends BaseActivity {
                 specType = specType == 0 ? 1 : 0;
                 ivArrangement.setImageResource(specType == 0 ? R.mipmap.icon_kd_arrangement_f : R.mipmap.icon_kd_arrangement_l);
                 addGoodsListView.setSpecType(specType);
-                addGoodsListView.loadData();
+                addGoodsListView.refresh();
                 break;
         }
     }
@@ -218,9 +218,7 @@ public class CreateAllotAddGoodsActivity extends BaseActivity {
             // 1 means the selection changed, so the list and totals are redrawn; 0 closes the
             // screen; any other value is ignored.
             if (position == 1) {
-                if (addGoodsListView.getAdapter() != null) {
-                    addGoodsListView.getAdapter().notifyDataSetChanged();
-                }
+                addGoodsListView.notifyDataSetChanged();
                 refreshStatistics();
             } else if (position == 0) {
                 finish();

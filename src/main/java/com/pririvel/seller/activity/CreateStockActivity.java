@@ -28,11 +28,11 @@ import com.pririvel.seller.model.WarehouseInfoModel;
 import com.pririvel.seller.model.WholecaleOrderPlacementScanCodeModel;
 import com.pririvel.seller.service.CheckInventoryMiners;
 import com.pririvel.seller.service.WholesaleOrderPlacementMiners;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.tools.RxTextTool;
 import com.pririvel.seller.view.inventory.DeleteGoodsView2;
 import com.pririvel.seller.view.inventory.DeleteGoodsView3;
-import com.pririvel.seller.view.inventory.StockSelectWarehouseView;
+import com.pririvel.seller.view.inventory.AllotSelectWarehouseView;
 import com.pririvel.seller.view.inventory.StockWarehouseAdapter;
 import com.pririvel.seller.view.wholesaleorderplacement.WholesaleOrderPlacementEvent;
 import com.jalrator.android.framework.data.DataMiner;
@@ -68,8 +68,8 @@ public class CreateStockActivity extends BaseActivity {
      * Keys include the member id so cached drafts and warehouses are kept per user. They are
      * computed once, when the class is initialised.
      */
-    public static String selectedGoodsCacheKey = LoginManager.getUser() != null ? "STOCK_SELECTEDGOODSSPECMAP" + LoginManager.getUser().getMember_id() : "STOCK_SELECTEDGOODSSPECMAP";
-    public static String warehouseCacheKey = LoginManager.getUser() != null ? "STOCK_WAREHOUSEINFO" + LoginManager.getUser().getMember_id() : "STOCK_WAREHOUSEINFO";
+    public static String selectedGoodsCacheKey = LoginManager.getLoginUser() != null ? "STOCK_SELECTEDGOODSSPECMAP" + LoginManager.getLoginUser().getMember_id() : "STOCK_SELECTEDGOODSSPECMAP";
+    public static String warehouseCacheKey = LoginManager.getLoginUser() != null ? "STOCK_WAREHOUSEINFO" + LoginManager.getLoginUser().getMember_id() : "STOCK_WAREHOUSEINFO";
     @BindView(R.id.et_code)
     EditTextWithDelete etCode;
     @BindView(R.id.tv_outwarehouse)
@@ -99,7 +99,7 @@ public class CreateStockActivity extends BaseActivity {
         // Leaving with goods selected asks for confirmation first. Returning true keeps the
         // activity open while the dialog is shown.
         ArrayList<StockGoodsSkuModel> models = StockGoodsUtils.getSelectedGoodsSpecModels();
-        if (ListUtil.isNotEmpty(models) && ListUtil.isNotEmpty(stockAdapter.getData2())) {
+        if (ListUtil.isListNotEmpty(models) && ListUtil.isListNotEmpty(stockAdapter.getData2())) {
             showUnfinishedStockDialog(0, null, models);
             return true;
         } else {
@@ -157,13 +157,13 @@ public class CreateStockActivity extends BaseActivity {
         dataView.setImage(R.mipmap.icon_call_car_error_memo);
 
         dataView.setContent(operateType == 1 ? "有盘点单据未完成，是否取回保存？" : "当前页面存在待盘点数据，确认返回？");
-        ZAlertDialog.with(this)
+        ZAlertDialog.create(this)
                 .setTitle("提示")
-                .setContentView(dataView)
-                .setNegativeText(getString(R.string.dialog_alert_cancel))
-                .setPositiveText(getString(R.string.dialog_alert_ok))
-                .setOnPositiveClickListener(v -> onExitDialogConfirmed(operateType, models, cacheModelJson, v))
-                .setOnNegativeClickListener(v -> onExitDialogCancelled(operateType, v))
+                .addContentView(dataView)
+                .setCancelText(getString(R.string.dialog_alert_cancel))
+                .setOkText(getString(R.string.dialog_alert_ok))
+                .setOkListener(v -> onExitDialogConfirmed(operateType, models, cacheModelJson, v))
+                .setCancelListener(v -> onExitDialogCancelled(operateType, v))
                 .show();
     }
 
@@ -177,9 +177,9 @@ public class CreateStockActivity extends BaseActivity {
     }
 
     private void showWarehouseSelectDialog() {
-        StockSelectWarehouseView view = new StockSelectWarehouseView(this);
+        AllotSelectWarehouseView view = new AllotSelectWarehouseView(this);
         view.setStatisticsListener(this::onWarehouseSelected);
-        warehouseDialog = ZAlertBottomDialog.with(this).setTitle("盘点仓库").setContentView(view).hideBottomButtons().fullWidth().show();
+        warehouseDialog = ZAlertBottomDialog.create(this).setTitle("盘点仓库").addContentView(view).hideButtons().show();
         // Clearing FLAG_ALT_FOCUSABLE_IM lets the soft keyboard work with input fields inside the
         // bottom dialog.
         warehouseDialog.getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -190,7 +190,7 @@ public class CreateStockActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 ArrayList<StockGoodsSkuModel> models = StockGoodsUtils.getSelectedGoodsSpecModels();
-                if (ListUtil.isNotEmpty(models) && ListUtil.isNotEmpty(stockAdapter.getData2())) {
+                if (ListUtil.isListNotEmpty(models) && ListUtil.isListNotEmpty(stockAdapter.getData2())) {
                     showUnfinishedStockDialog(0, null, models);
                 } else {
                     SettingManager.remove(selectedGoodsCacheKey);
@@ -204,10 +204,10 @@ public class CreateStockActivity extends BaseActivity {
                 // Adding goods and scanning need a warehouse, because goods are looked up per
                 // warehouse id.
                 if (outWarehouse == null) {
-                    ToastUtil.showWarning(CreateStockActivity.this, "请选择出仓库仓库后重试");
+                    ToastUtil.showTextToast(CreateStockActivity.this, "请选择出仓库仓库后重试");
                     return;
                 }
-                startActivity(CreateStockAddGoodsActivity.newIntent(CreateStockActivity.this, outWarehouse.id));
+                startActivity(CreateStockAddGoodsActivity.createIntent(CreateStockActivity.this, outWarehouse.id));
             }
             break;
             case R.id.tv_issue_an_oorder:
@@ -217,10 +217,10 @@ public class CreateStockActivity extends BaseActivity {
                 break;
             case R.id.iv_scan:
                 if (outWarehouse == null) {
-                    ToastUtil.showWarning(CreateStockActivity.this, "请选择出仓库仓库后重试");
+                    ToastUtil.showTextToast(CreateStockActivity.this, "请选择出仓库仓库后重试");
                     break;
                 }
-                ActivityFunction.startScanForResult(this, 100, (act, requestCode, resultCode, data) -> {
+                ActivityFunction.requestScanCode(this, 100, (act, requestCode, resultCode, data) -> {
                     // The request code is checked because the callback is shared with the scan
                     // result flow.
                     if (resultCode == RESULT_OK && requestCode == 100) {
@@ -269,14 +269,14 @@ public class CreateStockActivity extends BaseActivity {
         if (goodsSkuModel != null) {
             DeleteGoodsView2 dataView = new DeleteGoodsView2(this);
             dataView.setContent("删除当前待盘点商品？");
-            ZAlertDialog.with(this)
+            ZAlertDialog.create(this)
                     .setTitle("提示")
-                    .setContentView(dataView)
-                    .setNegativeText(getString(R.string.dialog_alert_cancel))
-                    .setPositiveText(getString(R.string.dialog_alert_ok))
-                    .setOnNegativeClickListener(v -> refreshGoodsList(v))
-                    .setOnPositiveClickListener(v -> removeGoodsAndRefresh(goodsSkuModel, v))
-                    .show().setOnDismissListener(dialog -> refreshOnDialogDismiss(dialog));
+                    .addContentView(dataView)
+                    .setCancelText(getString(R.string.dialog_alert_cancel))
+                    .setOkText(getString(R.string.dialog_alert_ok))
+                    .setCancelListener(v -> refreshGoodsList(v))
+                    .setOkListener(v -> removeGoodsAndRefresh(goodsSkuModel, v))
+                    .show().getDialog().setOnDismissListener(dialog -> refreshOnDialogDismiss(dialog));
         }
     }
 
@@ -297,13 +297,13 @@ public class CreateStockActivity extends BaseActivity {
      */
     private void showRemoveUnlistedGoodsDialog(StockGoodsSkuModel goodsSkuModel) {
         // Does nothing when the list is empty or the model is null.
-        if (stockAdapter != null && ListUtil.isNotEmpty(stockAdapter.getData2()) && goodsSkuModel != null) {
-            ZAlertDialog.with(this)
+        if (stockAdapter != null && ListUtil.isListNotEmpty(stockAdapter.getData2()) && goodsSkuModel != null) {
+            ZAlertDialog.create(this)
                     .setTitle("提示")
-                    .setMessage("当前商品不参与盘点，将商品进行删除？")
-                    .setNegativeText(getString(R.string.dialog_alert_cancel))
-                    .setPositiveText(getString(R.string.dialog_alert_ok))
-                    .setOnPositiveClickListener(v -> deleteGoods(goodsSkuModel, v))
+                    .addText("当前商品不参与盘点，将商品进行删除？")
+                    .setCancelText(getString(R.string.dialog_alert_cancel))
+                    .setOkText(getString(R.string.dialog_alert_ok))
+                    .setOkListener(v -> deleteGoods(goodsSkuModel, v))
                     .show();
         }
     }
@@ -325,11 +325,11 @@ public class CreateStockActivity extends BaseActivity {
      */
     private void submitStockOrder() {
         if (outWarehouse == null) {
-            ToastUtil.showWarning(CreateStockActivity.this, "请选择出仓库仓库后重试");
+            ToastUtil.showTextToast(CreateStockActivity.this, "请选择出仓库仓库后重试");
             return;
         }
-        if (ListUtil.isEmpty(stockAdapter.getData2())) {
-            ToastUtil.show(CreateStockActivity.this, "请先选择商品");
+        if (ListUtil.isListEmpty(stockAdapter.getData2())) {
+            ToastUtil.showTextToast(CreateStockActivity.this, "请先选择商品");
             return;
         }
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -348,10 +348,10 @@ public class CreateStockActivity extends BaseActivity {
             }
         }
         map.put("skuList", skuList);
-        ZData.getMiner(CheckInventoryMiners.class).executeStock(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(CheckInventoryMiners.class).executeStockCheck(map, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // The form and the goods cache are cleared before the result screen opens,
@@ -367,12 +367,12 @@ public class CreateStockActivity extends BaseActivity {
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // Only a 400 whose message matches this exact server text clears the
                         // cached warehouse. Any other wording or code leaves it in place.
-                        if (dataMinerError.getCode() == 400 && TextUtils.equals("仓库不存在，请检查后重试", dataMinerError.getMessage())) {
+                        if (dataMinerError.getErrorCode() == 400 && TextUtils.equals("仓库不存在，请检查后重试", dataMinerError.getErrorMessage())) {
                             SettingManager.remove(warehouseCacheKey);
                             tvOutWarehouse.setText("");
                             outWarehouse = null;
@@ -381,7 +381,7 @@ public class CreateStockActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).bindLifecycle(this).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -390,10 +390,10 @@ public class CreateStockActivity extends BaseActivity {
     public void loadWarehouses(WarehouseInfoModel warehouse, int from /*0：onCreate()  1在库列表选择仓库*/) {
         // from 0 marks the first load at startup with no warehouse chosen; from 1 marks a
         // warehouse picked from the dialog.
-        ZData.getMiner(CheckInventoryMiners.class).getWarehouseList("1,3,2", new DataMiner.DataMinerObserver() {
+        ZData.getFactory(CheckInventoryMiners.class).queryOwnWarehousesByKind("1,3,2", new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         CheckInventoryMiners.WarehouseInfoEntity entity = (CheckInventoryMiners.WarehouseInfoEntity) dataMiner.getData();
@@ -403,7 +403,7 @@ public class CreateStockActivity extends BaseActivity {
                         // otherwise it is dropped along with its cache entry.
                         if (warehouse == null && from == 0) {//此时仓库列表为第一次请求
                             //赋值控件并展示
-                            if (ListUtil.isNotEmpty(warehouseList)) {
+                            if (ListUtil.isListNotEmpty(warehouseList)) {
                                 for (WarehouseInfoModel model : warehouseList) {
                                     if (model != null && outWarehouse != null && outWarehouse.id == model.id) {
                                         //仓库校验中如果出仓库存在，显示仓库
@@ -425,14 +425,14 @@ public class CreateStockActivity extends BaseActivity {
                                 String cacheModelJson = SettingManager.getString(CreateStockActivity.selectedGoodsCacheKey);
                                 if (!TextUtils.isEmpty(cacheModelJson)) {
                                     ArrayList<StockGoodsSkuModel> cacheModels = parseSelectedGoods(cacheModelJson);
-                                    if (ListUtil.isNotEmpty(cacheModels)) {
+                                    if (ListUtil.isListNotEmpty(cacheModels)) {
                                         showUnfinishedStockDialog(1, cacheModelJson, null);
                                     }
                                 }
                             }
                         } else {//此时仓库列表为非第一次请求
                             //首先依据仓库id判断是否启用
-                            if (ListUtil.isNotEmpty(warehouseList) && warehouse != null) {
+                            if (ListUtil.isListNotEmpty(warehouseList) && warehouse != null) {
                                 etCode.requestFocus();
                                 boolean enable = true;
                                 for (WarehouseInfoModel model : warehouseList) {
@@ -445,7 +445,7 @@ public class CreateStockActivity extends BaseActivity {
                                     }
                                 }
                                 if (enable) {
-                                    ToastUtil.showWarning(CreateStockActivity.this, "仓库已禁用，请重新选择仓库");
+                                    ToastUtil.showTextToast(CreateStockActivity.this, "仓库已禁用，请重新选择仓库");
                                     //判断仓库是否一致，一致则清空页面并修改缓存
                                     if (outWarehouse != null && outWarehouse.id == warehouse.id) {
                                         resetStockForm();
@@ -455,7 +455,7 @@ public class CreateStockActivity extends BaseActivity {
                                     }
                                 } else {
                                     //赋值控件并展示
-                                    if (ListUtil.isNotEmpty(StockGoodsUtils.getSelectedGoodsSpecModels())) {//如果已经选择了盘点商品，提示清除选择的盘点商品
+                                    if (ListUtil.isListNotEmpty(StockGoodsUtils.getSelectedGoodsSpecModels())) {//如果已经选择了盘点商品，提示清除选择的盘点商品
                                         // Re-selecting the same warehouse keeps the selected goods
                                         // and only refreshes the warehouse object. Switching to
                                         // another one needs confirmation, because confirming
@@ -464,12 +464,12 @@ public class CreateStockActivity extends BaseActivity {
                                             outWarehouse = warehouse;
                                             tvOutWarehouse.setText(warehouse.warehouseName);
                                         } else {
-                                            ZAlertDialog.with(CreateStockActivity.this)
+                                            ZAlertDialog.create(CreateStockActivity.this)
                                                     .setTitle("提示")
-                                                    .setMessage("已存在盘点数据，将清空添加的盘点商品并切换仓库")
-                                                    .setNegativeText(getString(R.string.dialog_alert_cancel))
-                                                    .setPositiveText(getString(R.string.dialog_alert_ok))
-                                                    .setOnPositiveClickListener(v -> onWarehouseSwitchConfirmed(warehouse, v))
+                                                    .addText("已存在盘点数据，将清空添加的盘点商品并切换仓库")
+                                                    .setCancelText(getString(R.string.dialog_alert_cancel))
+                                                    .setOkText(getString(R.string.dialog_alert_ok))
+                                                    .setOkListener(v -> onWarehouseSwitchConfirmed(warehouse, v))
                                                     .show();
                                         }
 
@@ -497,7 +497,7 @@ public class CreateStockActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -513,11 +513,11 @@ public class CreateStockActivity extends BaseActivity {
         if (selectedModels != null) {
             finalModels.addAll(selectedModels);
         }
-        if (ListUtil.isNotEmpty(selectedModels) && outWarehouse != null) {
+        if (ListUtil.isListNotEmpty(selectedModels) && outWarehouse != null) {
             SettingManager.putString(warehouseCacheKey, JSON.toJSONString(outWarehouse));
         }
         //更新新的盘点商品
-        stockAdapter.setDataList(finalModels);
+        stockAdapter.setDataAndNotify(finalModels);
         updateStatistics();
     }
 
@@ -588,7 +588,7 @@ public class CreateStockActivity extends BaseActivity {
         recyclerView.setItemAnimator(null);
 
         stockAdapter = new StockWarehouseAdapter();
-        RecyclerViewUtil.initLinearLayout(recyclerView, 0);
+        RecyclerViewUtil.setupVerticalList(recyclerView, 0);
         recyclerView.setAdapter(stockAdapter);
         //数量加减、输入及删除的回调
         stockAdapter.setStatisticsListener(new StockWarehouseAdapter.StatisticsListener() {
@@ -652,7 +652,7 @@ public class CreateStockActivity extends BaseActivity {
 
     public void onCodeScanned(String scanCode) {
         if (outWarehouse == null) {
-            ToastUtil.showWarning(CreateStockActivity.this, "请选择出仓库仓库后重试");
+            ToastUtil.showTextToast(CreateStockActivity.this, "请选择出仓库仓库后重试");
             return;
         }
         // The input is cleared before searching, so the next scan starts from an empty field.
@@ -718,16 +718,16 @@ public class CreateStockActivity extends BaseActivity {
             if (outWarehouse != null) {
                 map.put("warehouseId", outWarehouse.id);
             }
-            ZData.getMiner(WholesaleOrderPlacementMiners.class)
-                    .searchScanCode(map, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(WholesaleOrderPlacementMiners.class)
+                    .scanToSelectSku(map, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
-                            TaskUtil.runOnMainThread(new Runnable() {
+                            TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
                                     WholesaleOrderPlacementMiners.WholecaleOrderPlacementScanCodeEntity entity = (WholesaleOrderPlacementMiners.WholecaleOrderPlacementScanCodeEntity) dataMiner.getData();
                                     ArrayList<WholecaleOrderPlacementScanCodeModel> model = (ArrayList<WholecaleOrderPlacementScanCodeModel>) entity.getResponseData();
-                                    if (ListUtil.isNotEmpty(model)) {
+                                    if (ListUtil.isListNotEmpty(model)) {
                                         // Only the first match is used when a code resolves to
                                         // several SKUs.
                                         WholecaleOrderPlacementScanCodeModel model1 = model.get(0);
@@ -767,12 +767,12 @@ public class CreateStockActivity extends BaseActivity {
                                         } else {
                                             goodsSkuModels.add(0, stockGoodsSkuModel);
                                         }
-                                        stockAdapter.setDataList(goodsSkuModels);
+                                        stockAdapter.setDataAndNotify(goodsSkuModels);
                                         updateStatistics();
-                                        ScanBeepManager.playBeep(ScanBeepManager.BEEP_SUCCESS);
+                                        ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
                                     } else {
-                                        ScanBeepManager.playBeep(ScanBeepManager.BEEP_ERROR);
-                                        ToastUtil.show(CreateStockActivity.this, "编码不存在，请重试！");
+                                        ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
+                                        ToastUtil.showTextToast(CreateStockActivity.this, "编码不存在，请重试！");
                                     }
 
                                 }
@@ -781,17 +781,17 @@ public class CreateStockActivity extends BaseActivity {
 
                         @Override
                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                            TaskUtil.runOnMainThread(new Runnable() {
+                            TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ScanBeepManager.playBeep(ScanBeepManager.BEEP_ERROR);
-                                    ToastUtil.show(CreateStockActivity.this, "编码不存在，请重试！");
+                                    ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
+                                    ToastUtil.showTextToast(CreateStockActivity.this, "编码不存在，请重试！");
                                 }
                             });
 
                             return false;
                         }
-                    }).showLoading(false).execute();
+                    }).setShowLoading(false).execute();
         }
     }
 }

@@ -128,7 +128,7 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
                 etSearch.setHint("搜索" + searchTypeBean.getSearchTypeStr());
             }
         }
-        addGoodsListView.refreshList();
+        addGoodsListView.refresh();
         addGoodsListView.setStatisticsListener(new CreateStockAddGoodsListView.StatisticsListener() {
             @Override
             public void onGoodsClick(StockGoodsModel goodsModel) {
@@ -144,7 +144,7 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String keyword = etSearch.getText().toString();
                     addGoodsListView.setSearchFilter(searchType, keyword);
-                    addGoodsListView.reloadData();
+                    addGoodsListView.refresh();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }
@@ -167,19 +167,19 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
         params.put("sysSpuId", goodsModel.sysSpuId);
         params.put("warehouseId", warehouseId);
         if (specType == 0) {
-            ZData.create(CheckInventoryMiners.class).querySkuDetail(params, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(CheckInventoryMiners.class).querySkuDetail(params, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(final DataMiner miner) {
                     // The dialog is built and shown on the UI thread.
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             CheckInventoryMiners.StockSkuDetailEntity detailEntity = (CheckInventoryMiners.StockSkuDetailEntity) miner.getData();
                             ArrayList<StockGoodsSpuModel> spuModels = (ArrayList) detailEntity.getResponseData();
                             goodsModel.spuModels = spuModels;
                             specDialog = new CreateStockGoodsDetailSpecDialog(CreateStockAddGoodsActivity.this, specType);
-                            specDialog.setGoodsModel(goodsModel);
-                            specDialog.showDialog();
+                            specDialog.bind(goodsModel);
+                            specDialog.show();
                         }
                     });
                 }
@@ -187,14 +187,14 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
                 public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     return false;
                 }
-            }).setShowLoading(false).attach(this).execute();
+            }).setShowLoading(false).execute();
         } else {
             // This query returns a flat SKU list. Wrapping it in a single StockGoodsSpuModel gives
             // the dialog the same spuModels shape as the other branch.
-            ZData.create(CheckInventoryMiners.class).querySkuDetail2(params, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(CheckInventoryMiners.class).querySkuDetail2(params, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(final DataMiner miner) {
-                    TaskUtil.runOnUiThread(new Runnable() {
+                    TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
                             CheckInventoryMiners.StockSkuDetail2Entity detailEntity = (CheckInventoryMiners.StockSkuDetail2Entity) miner.getData();
@@ -205,8 +205,8 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
                             spuModels.add(stockGoodsSpuModel);
                             goodsModel.spuModels = spuModels;
                             specDialog = new CreateStockGoodsDetailSpecDialog(CreateStockAddGoodsActivity.this, specType);
-                            specDialog.setGoodsModel(goodsModel);
-                            specDialog.showDialog();
+                            specDialog.bind(goodsModel);
+                            specDialog.show();
                         }
                     });
                 }
@@ -214,7 +214,7 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
                 public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     return false;
                 }
-            }).setShowLoading(false).attach(this).execute();
+            }).setShowLoading(false).execute();
         }
     }
 
@@ -261,7 +261,7 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
                 specType = specType == 0 ? 1 : 0;
                 ivArrangement.setImageResource(specType == 0 ? R.mipmap.icon_kd_arrangement_f : R.mipmap.icon_kd_arrangement_l);
                 addGoodsListView.setSpecType(specType);
-                addGoodsListView.refreshList();
+                addGoodsListView.refresh();
                 break;
         }
     }
@@ -300,8 +300,7 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
         if (event != null) {
             int position = event.position;
             if (position == 1) {
-                if (addGoodsListView.getAdapter() != null)
-                    addGoodsListView.getAdapter().notifyDataSetChanged();
+                addGoodsListView.notifyDataSetChanged();
 
                 refreshSelectedStats();
             } else if (position == 0) {

@@ -132,8 +132,7 @@ public class InventoryDetailActivity extends BaseActivity implements ModifyInven
             String photo = ProductInfo.showImage ? warehouseRecord.skuImage : "";
             Glide.with(iv_photo.getContext())
                 .load(photo)
-                .e()
-                .a0(R.color.color_FAFAFA)
+                .centerCrop().placeholder(R.color.color_FAFAFA)
                 .into(iv_photo);
             tv_skuCode.setText("商品编码：" + warehouseRecord.skuCode);
             tv_name.setText(warehouseRecord.skuName);
@@ -269,7 +268,7 @@ public class InventoryDetailActivity extends BaseActivity implements ModifyInven
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("CheckInventorySkuView");
         if (fragment != null)
         {
-            getSupportFragmentManager().beginTransaction().p(fragment).i();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 

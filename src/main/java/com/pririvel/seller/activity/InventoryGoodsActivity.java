@@ -117,8 +117,7 @@ public class InventoryGoodsActivity extends BaseActivity
             String photo = ProductInfo.showImage ? records.spuImage : "";
             Glide.with(iv_photo.getContext())
                 .load(photo)
-                .e()
-                .a0(R.color.color_FAFAFA)
+                .centerCrop().placeholder(R.color.color_FAFAFA)
                 .into(iv_photo);
             mRecycler.setSpuCode(records.spuCode);
             tv_name.setText(records.spuName);
@@ -183,7 +182,7 @@ public class InventoryGoodsActivity extends BaseActivity
                 mRecycler.setTotalSort("desc");
                 break;
         }
-        mRecycler.reload();
+        mRecycler.refresh();
     }
 
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event)
@@ -191,7 +190,7 @@ public class InventoryGoodsActivity extends BaseActivity
         if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             et_code.setSelection(et_code.getText().length());
-            mRecycler.reload();
+            mRecycler.refresh();
             KeyboardUtil.hideKeyboard(et_code);
             return true;
         }
@@ -224,7 +223,7 @@ public class InventoryGoodsActivity extends BaseActivity
                 mRadioButton2.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(InventoryGoodsActivity.this, R.mipmap.sort_up), null);
             }
             mRecycler.setTotalSort(sortDescending ? "desc" : "asc");
-            mRecycler.reload();
+            mRecycler.refresh();
         } else
         {
             mRadioButton2.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.mipmap.sort_down), null);
@@ -256,7 +255,7 @@ public class InventoryGoodsActivity extends BaseActivity
                         if (mRecycler != null)
                         {
                             mRecycler.setSearchKeyword(key);
-                            mRecycler.reload();
+                            mRecycler.refresh();
                         }
                     } else
                     {
@@ -280,7 +279,7 @@ public class InventoryGoodsActivity extends BaseActivity
             // change.
             if (requestCode == 1 && updated && mRecycler != null)
             {
-                mRecycler.reload();
+                mRecycler.refresh();
             }
         }
     }
@@ -308,7 +307,7 @@ public class InventoryGoodsActivity extends BaseActivity
                 break;
             case R.id.iv_scan:
                 // Request code 100 must match the check in onScanResult.
-                ActivityFunction.startScanForResult(this, 100, this::onScanResult);
+                ActivityFunction.requestScanCode(this, 100, this::onScanResult);
                 break;
             case R.id.tv_search_type:
                 showSearchTypeMenu(tv_search_type);
@@ -360,7 +359,7 @@ public class InventoryGoodsActivity extends BaseActivity
                 // reload below.
                 et_code.setText(scanResult);
                 et_code.setSelection(et_code.getText().length());
-                mRecycler.reload();
+                mRecycler.refresh();
             }
         }
     }

@@ -159,21 +159,21 @@ public class InventoryRecordActivity extends BaseActivity {
                 break;
             case R.id.tv_warehouse:
                 if (warehouseDialog != null)
-                    q0().m().p(warehouseDialog).i();
+                    getSupportFragmentManager().beginTransaction().remove(warehouseDialog).commit();
                 // Built anew from warehouseList each time, so it opens with the last confirmed
                 // selection.
                 warehouseDialog = InventoryWarehouseDialog.newInstance(warehouseList);
                 warehouseDialog.setOnSelectFinishListener((warehouseList) -> onWarehouseSelected(warehouseList));
                 if (!warehouseDialog.isAdded())
-                    warehouseDialog.show(q0(), "InventoryWarehouseDialog");
+                    warehouseDialog.show(getSupportFragmentManager(), "InventoryWarehouseDialog");
                 break;
             case R.id.tv_bus:
                 if (businessTypeDialog != null)
-                    q0().m().p(businessTypeDialog).i();
+                    getSupportFragmentManager().beginTransaction().remove(businessTypeDialog).commit();
                 businessTypeDialog = new BusinessTypeDialog();
                 businessTypeDialog.setOnBusinessSelectFinishListener(() -> onBusinessTypeSelected());
                 if (!businessTypeDialog.isAdded())
-                    businessTypeDialog.show(q0(), "BusinessTypeDialog");
+                    businessTypeDialog.show(getSupportFragmentManager(), "BusinessTypeDialog");
                 break;
             case R.id.tv_change:
                 InventoryChangeView changeView = new InventoryChangeView(this);
@@ -293,7 +293,7 @@ public class InventoryRecordActivity extends BaseActivity {
         ZData.getFactory(CheckInventoryMiners.class)
                 .queryConfigSettings(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         ConfigSettings settings = ((CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData()).getResponseData();
                         // An empty param leaves the ProductInfo flags as they were.
                         if (TextUtils.isEmpty(settings.param)) {
@@ -344,10 +344,10 @@ public class InventoryRecordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).setShowLoading(false).call();
+                }).setShowLoading(false).execute();
     }
 
     private void onWarehouseSelected(ArrayList<WarehouseInfoModel> warehouseList) {

@@ -124,7 +124,7 @@ public class InventoryRecordDetailActivity extends BaseActivity {
             tv_afterSaleNo.setVisibility(TextUtils.isEmpty(record.afterSaleNo)?View.GONE:View.VISIBLE);
             tv_businessType.setText("业务类型："+record.businessName);
             tv_createTime.setText(record.createTime);
-            iv_image.s(record.skuImage);
+            iv_image.setImageUri(record.skuImage);
             tv_skuName.setText(record.skuName);
             tv_skuSpec.setText("颜色规格："+record.skuSpec);
             tv_spuCode.setText("款式编码："+record.spuCode);

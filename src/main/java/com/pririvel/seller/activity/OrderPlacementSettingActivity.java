@@ -312,7 +312,7 @@ public class OrderPlacementSettingActivity extends TitleBarActivity {
             }
         }
 
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         // Without a logged-in user, appended entries carry uuid 0.
         int uuid = 0;
         if (user != null) uuid = Integer.parseInt(user.getMember_id());

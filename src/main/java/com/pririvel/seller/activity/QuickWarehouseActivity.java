@@ -28,7 +28,7 @@ import com.pririvel.seller.model.SelectedGoodsSpecColorModel;
 import com.pririvel.seller.model.WholecaleOrderPlacementScanCodeModel;
 import com.pririvel.seller.model.WholesaleOrderPlacementColorSpecModel;
 import com.pririvel.seller.service.WholesaleOrderPlacementMiners;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.tools.RxTextTool;
 import com.pririvel.seller.view.CenteredDrawableTextView;
 import com.pririvel.seller.view.quickwarehouse.QuickWarehouseAdapter;
@@ -249,7 +249,7 @@ public class QuickWarehouseActivity extends BaseActivity {
                 break;
             case R.id.tv_issue_an_oorder:
                 // Stops a second tap from sending the same order twice.
-                if (ClickUtils.isDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
@@ -336,7 +336,7 @@ public class QuickWarehouseActivity extends BaseActivity {
                     // The list is rebuilt from the shared map, so the map is replaced before the
                     // event is posted.
                     SelectedGoodsSpecColorModel.setSelectedGoodsSpecMap(QuickWarehouseActivity.this.parseSpecMap(savedSpecMap));
-                    EventBus.getDefault().j(new WholesaleOrderPlacementEvent(0));
+                    EventBus.getDefault().post(new WholesaleOrderPlacementEvent(0));
                 }
 
             }
@@ -427,7 +427,7 @@ public class QuickWarehouseActivity extends BaseActivity {
                         WholesaleOrderPlacementMiners.QuickStorageEntity entity = (WholesaleOrderPlacementMiners.QuickStorageEntity) miner.getData();
                         QuickStorageModel responseData = entity.getResponseData();
                         if (responseData != null) {
-                            QuickWarehouseActivity.this.startActivity(QuickWarehouseSuccessActivity.createIntent(QuickWarehouseActivity.this, responseData));
+                            QuickWarehouseActivity.this.startActivity(QuickWarehouseSuccessActivity.newIntent(QuickWarehouseActivity.this, responseData));
                             // The success page is started before the form is emptied.
                             QuickWarehouseActivity.this.clearPage();
                         }
@@ -440,7 +440,7 @@ public class QuickWarehouseActivity extends BaseActivity {
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -610,11 +610,11 @@ public class QuickWarehouseActivity extends BaseActivity {
                                 QuickWarehouseActivity.this.updateStatistics();
                                 // A sound is played on success and on failure, so the operator
                                 // gets feedback without looking at the screen.
-                                ScanBeepManager.playSound(ScanBeepManager.SOUND_SUCCESS);
+                                ScanBeepManager.play(ScanBeepManager.BEEP_SUCCESS);
                                 return;
                             }
                         } else {
-                            ScanBeepManager.playSound(ScanBeepManager.SOUND_ERROR);
+                            ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
                             ToastUtil.showTextToastAsync(QuickWarehouseActivity.this, "商品不存在");
                         }
 
@@ -627,13 +627,13 @@ public class QuickWarehouseActivity extends BaseActivity {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        ScanBeepManager.playSound(ScanBeepManager.SOUND_ERROR);
+                        ScanBeepManager.play(ScanBeepManager.BEEP_ERROR);
                         ToastUtil.showTextToastAsync(QuickWarehouseActivity.this, "商品不存在");
                     }
                 });
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     public void loadWarehouses() {
@@ -673,7 +673,7 @@ public class QuickWarehouseActivity extends BaseActivity {
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**

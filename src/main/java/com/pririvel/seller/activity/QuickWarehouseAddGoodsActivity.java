@@ -129,7 +129,7 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
         }
         DataMiner.DataMinerObserver dataMinerObserver = new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // Observer callbacks are moved to the main thread before touching views or showing
                 // the dialog.
                 TaskUtil.postMain(new Runnable() {
@@ -143,7 +143,7 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -155,11 +155,8 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
                 return false;
             }
         };
-        ZData.create(WholesaleOrderPlacementMiners.class).getInventoryNumList(params, dataMinerObserver)
-                .setHalfManaged(false)
-                .setBackgroundManaged(false)
-                .bindActivity(this)
-                .start();
+        ZData.getFactory(WholesaleOrderPlacementMiners.class).getInventoryNumList(params, dataMinerObserver)
+                .execute();
     }
 
     /**
@@ -174,7 +171,7 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
         params.put("sysSpuIds", spuIds);
         DataMiner.DataMinerObserver dataMinerObserver = new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -201,15 +198,13 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // Errors end the flow silently, and no dialog opens.
                 return false;
             }
         };
-        ZData.create(WholesaleOrderPlacementMiners.class).getSkuInfosBySpuIds(params, dataMinerObserver)
-                .setHalfManaged(false)
-                .bindActivity(this)
-                .start();
+        ZData.getFactory(WholesaleOrderPlacementMiners.class).getSkuInfosBySpuIds(params, dataMinerObserver)
+                .execute();
     }
 
     /**
@@ -361,12 +356,12 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
             }
         }
         // Both numbers are drawn in the same blue; the rest of the text keeps the default colour.
-        RxTextTool.a("已选：")
-                .a(spu + "").f(Color.parseColor("#4A94FD"))
-                .a("款  ")
-                .a(goodsNum + "").f(Color.parseColor("#4A94FD"))
-                .a("件")
-                .c(tvAllNum);
+        RxTextTool.from("已选：")
+                .append(spu + "").setForegroundColor(Color.parseColor("#4A94FD"))
+                .append("款  ")
+                .append(goodsNum + "").setForegroundColor(Color.parseColor("#4A94FD"))
+                .append("件")
+                .into(tvAllNum);
     }
 
     @Override
@@ -379,7 +374,7 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
         EventBusHelper.register(this, this);
 
 
-        addGoodsListView.setUp();
+        addGoodsListView.refresh();
         addGoodsListView.setStatisticsListener(new QuickWarehouseAddGoodsListView.StatisticsListener() {
             @Override
             public void onItemSelected(GoodsSpuListModel.RecordsBean bean) {
@@ -483,7 +478,7 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
                         }
                     }
                    // Redraws the list so each row reflects the models just reassigned.
-                   addGoodsListView.getAdapter().notifyDataSetChanged();
+                   addGoodsListView.notifyDataSetChanged();
                 }
                 updateSelectedCount();
             } else if (position == 0) {

@@ -102,11 +102,11 @@ public class SalesSlipActivity extends BaseActivity implements View.OnClickListe
         // or positive shows the goods total alone.
         if(record.getRefundNum()<0){
             //存在退货
-            String totalAmountText = "¥ <font color='#4A94FD'>"+ToolUtils.formatAmount(""+record.getTotalGoodsPrice())+"</font>"
-                    + "<font color='#333333'> / </font>" + "<font color='#EE1B1B'>" + ToolUtils.formatAmount(""+record.getReturnGoodsPrice()) + "</font>";
+            String totalAmountText = "¥ <font color='#4A94FD'>"+ToolUtils.formatPrice(""+record.getTotalGoodsPrice())+"</font>"
+                    + "<font color='#333333'> / </font>" + "<font color='#EE1B1B'>" + ToolUtils.formatPrice(""+record.getReturnGoodsPrice()) + "</font>";
             unitPriceView.setText(Html.fromHtml(totalAmountText));
         }else{
-            unitPriceView.setText("¥ "+ToolUtils.formatAmount(""+record.getTotalGoodsPrice()));
+            unitPriceView.setText("¥ "+ToolUtils.formatPrice(""+record.getTotalGoodsPrice()));
         }
         // Any status other than UNPAID counts as received and gets the payment breakdown list.
         // Unpaid slips leave payRecyclerView with no adapter.
@@ -137,24 +137,24 @@ public class SalesSlipActivity extends BaseActivity implements View.OnClickListe
             SalesSlipPayItemAdapter payItemAdapter = new SalesSlipPayItemAdapter(this, paymentTypes);
             payRecyclerView.setAdapter(payItemAdapter);
         }
-        roundingView.setText("¥ "+ToolUtils.formatAmount(""+record.getRoundingAmount()));
+        roundingView.setText("¥ "+ToolUtils.formatPrice(""+record.getRoundingAmount()));
         // When the fee text is empty, the view shows ¥ 0.00.
-        if(ToolUtils.isEmpty(""+record.getShippingFee())){
+        if(ToolUtils.isNullOrEmpty(""+record.getShippingFee())){
             shippingFeeView.setText("¥ 0.00");
         }else{
-            shippingFeeView.setText("¥ "+ToolUtils.formatAmount(""+record.getShippingFee()));
+            shippingFeeView.setText("¥ "+ToolUtils.formatPrice(""+record.getShippingFee()));
         }
-        payableView.setText("¥ "+ToolUtils.formatAmount(""+record.getPayableAmount()));
+        payableView.setText("¥ "+ToolUtils.formatPrice(""+record.getPayableAmount()));
         //物流
         expressView.setText(record.getExpressCompany()+record.getWaybillNo());
         //收件人信息
-        if(!ToolUtils.isEmpty(record.getRecipientName())){
+        if(!ToolUtils.isNullOrEmpty(record.getRecipientName())){
 
 
             // Shows "name/phone". With no name but a phone, "--" stands in for the name. With
             // neither, the field is blank.
             recipientView.setText(record.getRecipientName()+"/"+record.getPhoneNumber());
-        }else if(!ToolUtils.isEmpty(record.getPhoneNumber())){
+        }else if(!ToolUtils.isNullOrEmpty(record.getPhoneNumber())){
             recipientView.setText("--/"+record.getPhoneNumber());
         }else{
             //empty

@@ -79,7 +79,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
         initViews();
         // With no orderSn, only order logs load. Otherwise operation logs load first and chain
         // into order logs.
-        if(ToolUtils.isEmpty(orderSn)){
+        if(ToolUtils.isNullOrEmpty(orderSn)){
             //查订单日志
             loadOrderLogs();
         }else{
@@ -112,7 +112,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
         arg.put("orderSn",orderSn);
         arg.put("sortType","desc");
         Log.e("map",new Gson().toJson(arg));
-        ZData.create(ViewDocumentsMiners.class).getOperationLogList(arg, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(ViewDocumentsMiners.class).getOperationLogList(arg, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 ViewDocumentsMiners.OperationLogEntity logEntity = (ViewDocumentsMiners.OperationLogEntity) dataMiner.getData();
@@ -132,7 +132,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
                             map.put("event",datas.get(i).getEventContent());
                             // Seconds become milliseconds. The L suffix keeps the product in long,
                             // since an int seconds value times 1000 would overflow.
-                            map.put("time", ToolUtils.formatTime(datas.get(i).getCreateTime()*1000L));
+                            map.put("time", ToolUtils.formatDateTime(datas.get(i).getCreateTime()*1000L));
                             logItems.add(map);
                         }
 
@@ -148,13 +148,13 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
             @Override
             public boolean onDataError(DataMiner dataMiner,
                              DataMiner.DataMinerError dataMinerError) {
-                Log.e("日志1请求出错",dataMinerError.getCode()+","+dataMinerError.getMessage());
+                Log.e("日志1请求出错",dataMinerError.getErrorCode()+","+dataMinerError.getErrorMessage());
                 // A failed operation-log request still loads the order logs.
                 loadOrderLogs();
                 return false;
             }
         }).setShowLoading(false)
-                .setShowToast(false)
+                .setShowErrorToast(false)
                 .execute();
 
     }
@@ -169,7 +169,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
         arg.put("posOrderId",Long.valueOf(posOrderId));
         arg.put("orderType",false);
         arg.put("orderBy","create_time");
-        ZData.create(ViewDocumentsMiners.class).getOrderLogPage(arg, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(ViewDocumentsMiners.class).getOrderLogPage(arg, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 ViewDocumentsMiners.OrderLogEntity logEntity = (ViewDocumentsMiners.OrderLogEntity) dataMiner.getData();
@@ -189,7 +189,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
 
                     // Checks the combined list, so operation entries alone are enough to show it.
                     if(logItems.size() > 0){
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 logRecyclerView.setAdapter(logsAdapter);
@@ -197,7 +197,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
                         });
 
                     }else{
-                        ToastUtil.show(SalesSlipLogsActivity.this,"没有查询到相关日志");
+                        ToastUtil.showTextToast(SalesSlipLogsActivity.this,"没有查询到相关日志");
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
                              DataMiner.DataMinerError dataMinerError) {
                 // Only logs the error. Operation entries already gathered are not shown, because
                 // the adapter is attached only on success.
-                Log.e("日志2请求出错",dataMinerError.getCode()+","+dataMinerError.getMessage());
+                Log.e("日志2请求出错",dataMinerError.getErrorCode()+","+dataMinerError.getErrorMessage());
                 return false;
             }
         }).setShowLoading(false)

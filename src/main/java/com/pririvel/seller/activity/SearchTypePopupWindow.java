@@ -75,7 +75,7 @@ public class SearchTypePopupWindow extends PopupWindow {
 		});
 
 		recyclerView.setAdapter(adapter);
-		RecyclerViewUtil.setup(recyclerView, 0);
+		RecyclerViewUtil.setupVerticalList(recyclerView, 0);
 
 	}
 

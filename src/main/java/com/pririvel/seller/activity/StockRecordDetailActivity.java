@@ -71,7 +71,7 @@ public class StockRecordDetailActivity extends BaseActivity {
         // Copy handlers are registered only inside the null check in onCreate, so stockRecord is
         // never null here.
         Utils.copyToClipboard(stockRecord.productCheckNo, this);
-        ToastUtil.showToast(this, "复制成功");
+        ToastUtil.showTextToast(this, "复制成功");
         // Returning true marks the long click as consumed.
         return true;
     }
@@ -81,7 +81,7 @@ public class StockRecordDetailActivity extends BaseActivity {
      */
     private boolean copyOutboundNo(View view) {
         Utils.copyToClipboard(stockRecord.productOutboundNo, this);
-        ToastUtil.showToast(this, "复制成功");
+        ToastUtil.showTextToast(this, "复制成功");
         return true;
     }
 
@@ -90,7 +90,7 @@ public class StockRecordDetailActivity extends BaseActivity {
      */
     private boolean copyInboundNo(View view) {
         Utils.copyToClipboard(stockRecord.productInboundNo, this);
-        ToastUtil.showToast(this, "复制成功");
+        ToastUtil.showTextToast(this, "复制成功");
         return true;
     }
 
@@ -127,12 +127,12 @@ public class StockRecordDetailActivity extends BaseActivity {
             tv_allot_no.setText(stockRecord.productCheckNo);//盘点单号
             // Prefixing with "" turns each value into text. A null object field would show as
             // "null".
-            RxTextTool.getBuilder("款数：")
+            RxTextTool.from("款数：")
                     .append("" + stockRecord.spuTotalNum).setForegroundColor(Color.parseColor("#4A94FD"))
                     .append(" 总数量：")
                     .append("" + stockRecord.checkTotalNum).setForegroundColor(Color.parseColor("#4A94FD"))
                     .into(tv_model_num);//款数与总数量
-            RxTextTool.getBuilder("盘盈：")
+            RxTextTool.from("盘盈：")
                     .append("" + stockRecord.addNum).setForegroundColor(Color.parseColor("#008000"))
                     .append("  盘亏：")
                     .append("" + stockRecord.subNum).setForegroundColor(Color.parseColor("#D9001B"))
@@ -150,11 +150,11 @@ public class StockRecordDetailActivity extends BaseActivity {
             // The adapter is typed on SpuModel rows, matching the elements of spuList.
             RecyclerViewBaseAdapter<StockRecordModel.SpuModel, StockDetailAdapter.MyViewHolder>
                     stockRecordAdapter = new StockDetailAdapter();
-            RecyclerViewUtil.setLinearLayoutManager(recycler_view, 0);
+            RecyclerViewUtil.setupVerticalList(recycler_view, 0);
             recycler_view.setAdapter(stockRecordAdapter);
             // Data is given after the adapter is attached, so rows appear without a separate
             // refresh call.
-            stockRecordAdapter.setData(stockRecord.spuList);
+            stockRecordAdapter.setDataAndNotify(stockRecord.spuList);
         }
     }
 }

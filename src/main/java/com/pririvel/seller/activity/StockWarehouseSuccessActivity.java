@@ -57,7 +57,7 @@ public class StockWarehouseSuccessActivity extends TitleBarActivity {
         // Only reachable through long-press handlers set inside the null check in onCreate, so
         // stockModel is non-null here.
         Utils.copyToClipboard(stockModel.productOutboundNo, this);
-        ToastUtil.showToast(this, "复制成功");
+        ToastUtil.showTextToast(this, "复制成功");
         // Returning true consumes the long click.
         return true;
     }
@@ -67,7 +67,7 @@ public class StockWarehouseSuccessActivity extends TitleBarActivity {
      */
     private boolean copyInboundNo(View view) {
         Utils.copyToClipboard(stockModel.productInboundNo, this);
-        ToastUtil.showToast(this, "复制成功");
+        ToastUtil.showTextToast(this, "复制成功");
         return true;
     }
 
@@ -76,7 +76,7 @@ public class StockWarehouseSuccessActivity extends TitleBarActivity {
      */
     private boolean copyCheckNo(View view) {
         Utils.copyToClipboard(stockModel.productCheckNo, this);
-        ToastUtil.showToast(this, "复制成功");
+        ToastUtil.showTextToast(this, "复制成功");
         return true;
     }
 
@@ -106,10 +106,10 @@ public class StockWarehouseSuccessActivity extends TitleBarActivity {
         setTitle("盘点成功");
         if (stockModel != null) {
             // The two trailing spaces separate the count from the next label.
-            RxTextTool.getBuilder("款数: ").append(stockModel.spuTotalNum + "  ").setForegroundColor(Color.parseColor("#4A94FD"))
+            RxTextTool.from("款数: ").append(stockModel.spuTotalNum + "  ").setForegroundColor(Color.parseColor("#4A94FD"))
                     .append("总数量: ").append("" + stockModel.checkTotalNum).setForegroundColor(Color.parseColor("#4A94FD"))
                     .into(tvGoodsNum);
-            RxTextTool.getBuilder("盘盈：")
+            RxTextTool.from("盘盈：")
                     .append("" + stockModel.addNum).setForegroundColor(Color.parseColor("#008000"))
                     .append("  盘亏：")
                     .append("" + stockModel.subNum).setForegroundColor(Color.parseColor("#D9001B"))

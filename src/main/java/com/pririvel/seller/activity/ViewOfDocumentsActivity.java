@@ -183,8 +183,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
         bottomBarFoot.setVisibility(View.GONE);
         tabRecyclerView = (ZRecyclerView) findViewById(R.id.tab_layout);
         listView = (ViewDocumentsListView) findViewById(R.id.viewDocumentsListView);
-        listView.resetParams();
-        listView.setFetchType(DataMiner.FetchType.OnlyRemote);
+        listView.resetQuery();
         listView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(SimpleDataView simpleDataView) {
@@ -203,19 +202,19 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                                                 // anywhere else opens the sales slip with the whole
                                                 // record passed as JSON under "data".
                                                 if (view.getId() == R.id.img_print) {
-                                                    new ViewDocumentsPrintPopupWindow(ViewOfDocumentsActivity.this, ((ViewDocumentsModel.RecordsBean) listView.getAdapter().getData2().get(position)).getCustomerName() + "").setPrintListener(new ViewDocumentsPrintPopupWindow.OnPrintListener() {
+                                                    new ViewDocumentsPrintPopupWindow(ViewOfDocumentsActivity.this, ((ViewDocumentsModel.RecordsBean) listView.getData().get(position)).getCustomerName() + "").setPrintListener(new ViewDocumentsPrintPopupWindow.OnPrintListener() {
                                                         @Override
                                                         public void onPrint() {
                                                             // posOrderNo has to be set before showPrintDialog,
                                                             // because the dialog's onSure prints whatever
                                                             // posOrderNo holds when it fires.
-                                                            posOrderNo = ((ViewDocumentsModel.RecordsBean) listView.getAdapter().getData2().get(position)).getPosOrderNo();
+                                                            posOrderNo = ((ViewDocumentsModel.RecordsBean) listView.getData().get(position)).getPosOrderNo();
                                                             showPrintDialog();
                                                         }
                                                     });
                                                 } else {
                                                     Intent intent = new Intent(ViewOfDocumentsActivity.this, SalesSlipActivity.class);
-                                                    intent.putExtra("data", new Gson().toJson(listView.getAdapter().getData2().get(position)));
+                                                    intent.putExtra("data", new Gson().toJson(listView.getData().get(position)));
                                                     startActivity(intent);
                                                 }
                                             }
@@ -277,7 +276,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                 .getLabelTemplateList(requestMap,
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataArrived(final DataMiner dataMiner) {
+                            public void onDataSuccess(final DataMiner dataMiner) {
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
@@ -324,7 +323,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                                 return false;
                             }
                         })
-                .setShowLoading(false).fetch();
+                .setShowLoading(false).execute();
     }
 
 
@@ -337,14 +336,14 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
         ZData.getFactory(ViewDocumentsMiners.class)
                 .getOrderPage(listView.getMapRes(), new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         final ViewDocumentsModel model = ((ViewDocumentsMiners.ViewDocumentsEntity) dataMiner.getData()).getResponseData();
                         // A null model leaves the list and the no-data view as they are.
                         if (model != null) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
-                                    listView.finishLoading();
+                                    listView.refreshComplete();
                                     if (listView.pageNum == 1) {
                                         listView.getAdapter().setDataAndNotify(model.getRecords());
                                     } else {
@@ -370,7 +369,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                         return false;
                     }
                 })
-                .setShowLoading(false).fetch();
+                .setShowLoading(false).execute();
     }
 
     /**
@@ -381,7 +380,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
         ZData.getFactory(ViewDocumentsMiners.class)
                 .getStatisticOrder(listView.getMapRes(), new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         final StatisticOrderModel model = ((ViewDocumentsMiners.StatisticOrderEntity) dataMiner.getData()).getResponseData();
                         TaskUtil.postMain(new Runnable() {
                             @Override
@@ -407,7 +406,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                         return false;
                     }
                 })
-                .setShowLoading(false).fetchBy(DataMiner.FetchType.OnlyRemote);
+                .setShowLoading(false).fetch(DataMiner.FetchType.OnlyRemote);
     }
 
     /**
@@ -421,7 +420,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                 .getWarehouseList(params,
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataArrived(final DataMiner dataMiner) {
+                            public void onDataSuccess(final DataMiner dataMiner) {
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
@@ -437,7 +436,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                                 return false;
                             }
                         })
-                .setShowLoading(false).fetch();
+                .setShowLoading(false).execute();
     }
 
     /**
@@ -587,7 +586,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                 }
                 window.setOnTimeSelectListener(new ViewDocumentsTimePopupWindow.OnTimeSelectListener() {
                                                    @Override
-                                                   public void onTimeSelect(String str, String str2, int status) {
+                                                   public void onTimeSelected(String str, String str2, int status) {
                                                        // Statuses 0–3 are preset ranges with fixed labels.
                                                        // Status 4 is a custom range and is the only one
                                                        // whose dates are kept for reopening.
@@ -727,7 +726,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                             public void onReset() {
                                 // Resets only the listView parameters; nothing is reloaded until
                                 // the next action.
-                                listView.resetParams();
+                                listView.resetQuery();
                             }
                         })
                 ;
@@ -785,7 +784,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                 .getCustomerTagList(
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onDataArrived(final DataMiner dataMiner) {
+                            public void onDataSuccess(final DataMiner dataMiner) {
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
@@ -801,7 +800,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                                 return false;
                             }
                         })
-                .setShowLoading(false).fetch();
+                .setShowLoading(false).execute();
     }
 
 

@@ -127,7 +127,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
         EventBusHelper.register(this, this);
 
         addGoodsListView.setActivity(this);
-        addGoodsListView.setup();
+        addGoodsListView.refresh();
         addGoodsListView.setStatisticsListener(new WholesOrderPlacementAddGoodsListView.StatisticsListener() {
             @Override
             public void onItemClick(GoodsSpuListModel.RecordsBean model) {
@@ -195,7 +195,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
             LinkedHashMap<String, WholesaleOrderPlacementColorSpecModel> goodsMap = SelectedGoodsSpecColorModel.getSelectedGoodsSpecMap();
             if (addGoodsListView != null && goodsMap != null) {
                 ArrayList<GoodsSpuListModel.RecordsBean> data = addGoodsListView.getData();
-                if (ListUtil.isNotEmpty(data)) {
+                if (ListUtil.isListNotEmpty(data)) {
                     for (GoodsSpuListModel.RecordsBean model : data) {
                         if (model != null) {
                             // Looking up by spuCode returns null for goods that are no longer
@@ -205,7 +205,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
                         }
                     }
                 }
-                addGoodsListView.getAdapter().notifyDataSetChanged();
+                addGoodsListView.notifyDataSetChanged();
             }
             updateSelectedCount();
         } else if (position == 0) {//完成操作
@@ -246,14 +246,14 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
         // Only one SPU id is sent, so only the first entry of the response is used.
         masterSkuId.add(model.getId());
         params.put("sysSpuIds", masterSkuId);
-        ZData.getMiner(WholesaleOrderPlacementMiners.class).getSkuInfosBySpuIds(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(WholesaleOrderPlacementMiners.class).getSkuInfosBySpuIds(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<SkuInfosBySpuIdModel> list = ((WholesaleOrderPlacementMiners.SkuInfosBySpuIdEntity) dataMiner.getEntity()).getResponseData();
-                        if (ListUtil.isNotEmpty(list)) {
+                        ArrayList<SkuInfosBySpuIdModel> list = ((WholesaleOrderPlacementMiners.SkuInfosBySpuIdEntity) dataMiner.getData()).getResponseData();
+                        if (ListUtil.isListNotEmpty(list)) {
                             SkuInfosBySpuIdModel bySpuIdModel = list.get(0);
                             if (bySpuIdModel != null) {
                                 List<GoodsSkuListModel> skuList = bySpuIdModel.getSysSkuInfos();
@@ -278,7 +278,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).bindContext(this).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -288,7 +288,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // With an empty SKU list, the request still goes out with no parameters.
         List<GoodsSkuListModel> skuList = model.getSkuList();
-        if (ListUtil.isNotEmpty(skuList)) {
+        if (ListUtil.isListNotEmpty(skuList)) {
             List<String> skuIdList = new ArrayList<>();
             for (GoodsSkuListModel skuModel : skuList) {
                 if (skuModel != null) {
@@ -298,13 +298,13 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
             params.put("skuIdList", skuIdList);
             params.put("warehouseId", warehouseId);
         }
-        ZData.getMiner(WholesaleOrderPlacementMiners.class).getInventoryNumList(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(WholesaleOrderPlacementMiners.class).getInventoryNumList(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<InventoryNumModel> inventoryList = ((WholesaleOrderPlacementMiners.InventoryNumEntity) dataMiner.getEntity()).getResponseData();
+                        ArrayList<InventoryNumModel> inventoryList = ((WholesaleOrderPlacementMiners.InventoryNumEntity) dataMiner.getData()).getResponseData();
                         // The inventory list may be null or empty; showSpecDialog then leaves
                         // inventory unset.
                         showSpecDialog(model, inventoryList);
@@ -315,7 +315,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // 库存获取失败时仍显示规格弹窗，不带库存
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         showSpecDialog(model, null);
@@ -323,7 +323,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowLoading(false).setAutoHandleError(false).bindContext(this).start();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -338,7 +338,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
                 colorSpecModel = new WholesaleOrderPlacementColorSpecModel();
             }
             List<GoodsSkuListModel> skuList = model.getSkuList();
-            if (ListUtil.isNotEmpty(skuList)) {
+            if (ListUtil.isListNotEmpty(skuList)) {
                 LinkedHashMap<String, GoodsSpecSizeModel> selectedGoodsMap = null;//记录的选中商品
                 // Saved quantities come from the shared selection map, keyed by spuCode, and are
                 // matched per SKU id.
@@ -387,7 +387,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
                                 }
 
                             }
-                            if (ListUtil.isNotEmpty(inventoryList)) {
+                            if (ListUtil.isListNotEmpty(inventoryList)) {
                                 // Scans the whole inventory list for each SKU, and a later match
                                 // for the same SKU id overwrites an earlier one.
                                 for (InventoryNumModel inventoryModel : inventoryList) {
@@ -419,7 +419,7 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
         // A new dialog is created on every open.
         specDialog = new GoodsDetailSpecDialog(this, this);
         specDialog.setOrderContext(arrangeMode, customerId);
-        specDialog.setSpuData(model);
+        specDialog.bind(model);
         specDialog.show();
     }
 

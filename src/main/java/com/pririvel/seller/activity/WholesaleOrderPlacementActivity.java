@@ -38,7 +38,7 @@ import com.pririvel.seller.model.WarehouseListModel;
 import com.pririvel.seller.model.WholecaleOrderPlacementScanCodeModel;
 import com.pririvel.seller.model.WholesaleOrderPlacementColorSpecModel;
 import com.pririvel.seller.service.WholesaleOrderPlacementMiners;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.tools.RxTextTool;
 import com.pririvel.seller.view.CenteredDrawableTextView;
 import com.pririvel.seller.view.wholesaleorderplacement.BillOfDocumentSettleGoDistributionEvent;
@@ -316,7 +316,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .calculateScanCodePrice(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -479,11 +479,11 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
-                .setShowError(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 
@@ -815,7 +815,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .calculateBatchPrices(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         final WholesaleOrderPlacementMiners.StrategyCalculatedPricesEntity entity = (WholesaleOrderPlacementMiners.StrategyCalculatedPricesEntity) dataMiner.getData();
                         final ArrayList<StrategyCalculatedPricesModel> StrategyCalculatedPrices = entity.getResponseData();
 
@@ -828,12 +828,11 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
-                .setShowError(false)
-                .bindActivity(this)
+                .setShowErrorToast(false)
                 .execute();
     }
 
@@ -1020,7 +1019,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .getDepositBalance(customer.getId(), new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -1041,11 +1040,11 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
-                .setShowError(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 
@@ -1059,7 +1058,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .getCustomerList(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -1092,11 +1091,11 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
-                .setShowError(false)
+                .setShowErrorToast(false)
                 .execute();
 
     }
@@ -1109,7 +1108,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .getSettingDetail(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         final WholesaleOrderPlacementMiners.SettingDetailEntity entity = (WholesaleOrderPlacementMiners.SettingDetailEntity) dataMiner.getData();
                         final ArrayList<SettingDetailModel> responseData = entity.getResponseData();
 
@@ -1160,12 +1159,11 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
-                .setShowError(false)
-                .setCheckActivity(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 
@@ -1176,7 +1174,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .getWarehouseSelectList(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -1210,11 +1208,11 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
-                .setShowError(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 
@@ -1239,7 +1237,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .savePendingOrder(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
 
                         TaskUtil.postMain(new Runnable() {
                             @Override
@@ -1251,11 +1249,11 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
-                .setShowError(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 
@@ -1380,7 +1378,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
             ZData.getFactory(WholesaleOrderPlacementMiners.class)
                     .scanToSelectSku(map, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onSuccess(DataMiner dataMiner) {
+                        public void onDataSuccess(DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1404,7 +1402,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                         }
 
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             TaskUtil.postMain(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1415,7 +1413,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                             return false;
                         }
                     })
-                    .setShowError(false)
+                    .setShowErrorToast(false)
                     .execute();
         }
     }
@@ -1463,7 +1461,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
         SelectWarehouseView selectWarehouseView = new SelectWarehouseView(WholesaleOrderPlacementActivity.this);
         selectWarehouseView.setStatisticsListener(new SelectWarehouseView.StatisticsListener() {
             @Override
-            public void onWarehouseSelected(WarehouseListModel warehouseListModel) {
+            public void onSelect(WarehouseListModel warehouseListModel) {
                 if (warehouseListModel != null) {
                     // 选中的仓库
                     warehouse = warehouseListModel;
@@ -1578,7 +1576,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
             case R.id.tv_go_settlement://去结算
                 // The double-click guard keeps one tap from opening settlement twice. The
                 // warehouse check happens later, in submitOrder.
-                if (ClickUtils.isDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (customer == null) {
@@ -1764,7 +1762,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                 break;
             case R.id.tv_pending_order://挂单
                 // Same guard, so one tap can't save the pending order twice.
-                if (ClickUtils.isDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (customer == null) {

@@ -139,7 +139,7 @@ public class CheckInventorySkuFragment extends BaseFragment {
         // values.
         ZData.getFactory(CheckInventoryMiners.class).queryConfigSettings(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dm2) {
+            public void onDataSuccess(DataMiner dm2) {
                 CheckInventoryMiners.ConfigSettingsEntity entity = (CheckInventoryMiners.ConfigSettingsEntity) dm2.getData();
                 ConfigSettings settings = entity.getResponseData();
                 // An empty param leaves every flag untouched. A param of "," splits to zero
@@ -185,7 +185,7 @@ public class CheckInventorySkuFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onError(DataMiner dm2, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dm2, DataMiner.DataMinerError error) {
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -250,7 +250,7 @@ public class CheckInventorySkuFragment extends BaseFragment {
     }
 
     private void reloadList() {
-        mRecycler.startRefresh();
+        mRecycler.refresh();
     }
 
     /**

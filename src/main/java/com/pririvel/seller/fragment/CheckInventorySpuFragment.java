@@ -96,7 +96,7 @@ public class CheckInventorySpuFragment extends BaseFragment {
         ZData.getFactory(CheckInventoryMiners.class)
                 .queryConfigSettings(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         CheckInventoryMiners.ConfigSettingsEntity entity = (CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData();
                         ConfigSettings data = entity.getResponseData();
                         // An empty param leaves the earlier display flags unchanged.
@@ -142,7 +142,7 @@ public class CheckInventorySpuFragment extends BaseFragment {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 }).setShowLoading(false).execute();
@@ -201,7 +201,7 @@ public class CheckInventorySpuFragment extends BaseFragment {
     }
 
     private void refreshRecycler() {
-        mRecycler.startRefresh();
+        mRecycler.refresh();
     }
 
     public void refreshList() {

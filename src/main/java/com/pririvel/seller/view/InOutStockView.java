@@ -73,7 +73,7 @@ public class InOutStockView extends LinearLayout implements Page {
     private static Boolean inWhiteList;
 
     private String getLoginMemberId() {
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         return user == null ? "" : user.getMember_id();
     }
 
@@ -98,7 +98,7 @@ public class InOutStockView extends LinearLayout implements Page {
      * false.
      */
     private boolean containsMemberId(ArrayList<String> keys, String memberId) {
-        if(ListUtil.isEmpty(keys) || StringUtil.isEmpty(memberId)){
+        if(ListUtil.isListEmpty(keys) || StringUtil.isEmpty(memberId)){
             return false;
         }
         for(String key : keys){

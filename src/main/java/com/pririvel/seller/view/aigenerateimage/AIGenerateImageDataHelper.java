@@ -554,7 +554,7 @@ public class AIGenerateImageDataHelper {
     }
 
     private int storeId() {
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         Store store = user == null ? null : user.getStore();
         // Without a logged-in user or store the id is 0.
         return store == null ? 0 : store.getStore_id();
@@ -608,7 +608,7 @@ public class AIGenerateImageDataHelper {
     }
 
     private String qiniuImageParam(String url) {
-        return TextUtils.isEmpty(url) ? "" : QiniuImageParamHelper.formatImageUrl(url);
+        return TextUtils.isEmpty(url) ? "" : QiniuImageParamHelper.removeResizeParams(url);
     }
 
     private ArrayList<String> copyValues(LinkedHashMap<String, ArrayList<String>> selectedOptions, String key) {

@@ -142,7 +142,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
     private void loadGoodsDetail() {
         // A non-positive id skips the request and clears every bound field through the null path.
         if (goodsCommonId <= 0) {
-            ToastUtil.show(getContext(), "商品详情参数异常");
+            ToastUtil.showTextToast(getContext(), "商品详情参数异常");
             bindGoodsDetail(null);
             return;
         }
@@ -151,9 +151,9 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
         params.put("merchant_store_id", AIGenerateImageMallShelfGoodsInfoHelper.getStoreId());
         params.put("goods_commonid", goodsCommonId);
 
-        ZData.getMiner(AIGenerateImageMiners.class).getGoodsDetail(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AIGenerateImageMiners.class).getGoodsDetail(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // View updates from the request callbacks are posted to the main thread. The same
                 // pattern is used in every request below.
                 TaskUtil.postMain(() -> {
@@ -164,9 +164,9 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.postMain(() -> {
-                    ToastUtil.show(getContext(), "商品详情加载失败");
+                    ToastUtil.showTextToast(getContext(), "商品详情加载失败");
                     bindGoodsDetail(null);
                 });
                 return false;
@@ -468,7 +468,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
     private void onPriceConfirmed(EditText priceEditText, ZTipDialog dialog, AIGoodsDetailModel.SkuListBean sku, CheckBox sameColorCheckbox, CheckBox sameSizeCheckbox, View v) {
         String price = priceEditText.getText() == null ? "" : priceEditText.getText().toString().trim();
         if (!isValidPrice(price)) {
-            ToastUtil.show(getContext(), "请输入不小于0.01的供货价");
+            ToastUtil.showTextToast(getContext(), "请输入不小于0.01的供货价");
             return;
         }
         updateSkuPrice(dialog, sku, price, sameColorCheckbox.isChecked(), sameSizeCheckbox.isChecked());
@@ -481,7 +481,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
     private void updateSkuPrice(ZTipDialog dialog, AIGoodsDetailModel.SkuListBean targetSku, String price, boolean applySameColor, boolean applySameSize) {
         String goodsIds = collectSameGoodsIds(targetSku, applySameColor, applySameSize);
         if (TextUtils.isEmpty(goodsIds)) {
-            ToastUtil.show(getContext(), "未找到需要修改的SKU");
+            ToastUtil.showTextToast(getContext(), "未找到需要修改的SKU");
             return;
         }
 
@@ -489,9 +489,9 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
         params.put("merchant_store_id", String.valueOf(AIGenerateImageMallShelfGoodsInfoHelper.getStoreId()));
         params.put("goods_id", goodsIds);
         params.put("price", formatPrice(price));
-        ZData.getMiner(AIGenerateImageMiners.class).updateSkuPrice(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AIGenerateImageMiners.class).updateSkuPrice(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(() -> {
                     AIUpdateSkuPriceModel skuPrice = null;
                     AIGenerateImageMiners.UpdateSkuPriceEntity entity = (AIGenerateImageMiners.UpdateSkuPriceEntity) dataMiner.getData();
@@ -509,8 +509,8 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.postMain(() -> ToastUtil.show(getContext(), "供货价修改失败"));
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                TaskUtil.postMain(() -> ToastUtil.showTextToast(getContext(), "供货价修改失败"));
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -672,7 +672,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
                 photoView.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                photoView.loadPhoto(urls.get(position));
+                photoView.setImageUri(urls.get(position));
                 photoView.setOnPhotoTapListener(view -> dialog.dismiss());
                 photoView.setOnViewTapListener(view -> dialog.dismiss());
                 container.addView(photoView);
@@ -736,7 +736,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
         }
         // Clamped to the number of URLs that survived filtering, and never below 0.
         int startIndex = Math.max(0, Math.min(selectedImageIndex, fullImageUrls.size() - 1));
-        getContext().startActivity(PreviewImageActivity.newIntent(getContext(), fullImageUrls, thumbImageUrls, startIndex, false));
+        getContext().startActivity(PreviewImageActivity.createIntentWithThumbnailsAndSave(getContext(), fullImageUrls, thumbImageUrls, startIndex, false));
     }
 
     private void loadThumbnail(ZImageView imageView, String imageUrl) {
@@ -744,16 +744,16 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
     }
 
     private void loadHeroImage(ZImageView imageView, String imageUrl) {
-        imageView.placeholder(R.drawable.shape_ai_library_image_placeholder)
-                .cornerRadius(dpToPx(0))
-                .scaleType(ImageView.ScaleType.CENTER_CROP)
-                .resize(getHeroResizeWidth(), getHeroResizeHeight());
+        imageView.setPlaceholder(R.drawable.shape_ai_library_image_placeholder)
+                .setCornerRadius(dpToPx(0))
+                .setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setResizeSize(getHeroResizeWidth(), getHeroResizeHeight());
         if (TextUtils.isEmpty(imageUrl)) {
-            imageView.loadResource(R.drawable.shape_ai_library_image_placeholder);
+            imageView.setImageResId(R.drawable.shape_ai_library_image_placeholder);
             return;
         }
         String fullImageUrl = toFullImageUrl(imageUrl);
-        imageView.loadWithThumbnail(fullImageUrl, toThumbnailUrl(fullImageUrl));
+        imageView.setImageUris(fullImageUrl, toThumbnailUrl(fullImageUrl));
     }
 
     private void loadDialogImage(ZImageView imageView, String imageUrl) {
@@ -761,18 +761,18 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
     }
 
     private void loadImage(ZImageView imageView, String imageUrl, int cornerRadiusDp, int widthPx, int heightPx) {
-        imageView.placeholder(R.drawable.shape_ai_library_image_placeholder)
-                .cornerRadius(dpToPx(cornerRadiusDp))
-                .scaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setPlaceholder(R.drawable.shape_ai_library_image_placeholder)
+                .setCornerRadius(dpToPx(cornerRadiusDp))
+                .setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         if (widthPx > 0 && heightPx > 0) {
-            imageView.resize(widthPx, heightPx);
+            imageView.setResizeSize(widthPx, heightPx);
         }
         if (TextUtils.isEmpty(imageUrl)) {
-            imageView.loadResource(R.drawable.shape_ai_library_image_placeholder);
+            imageView.setImageResId(R.drawable.shape_ai_library_image_placeholder);
             return;
         }
         // Paths without a scheme are loaded over https.
-        imageView.load(!StringUtil.startsWith(imageUrl, "http://") && !StringUtil.startsWith(imageUrl, "https://")
+        imageView.setImageUri(!StringUtil.startsWith(imageUrl, "http://") && !StringUtil.startsWith(imageUrl, "https://")
                 ? "https://" + imageUrl
                 : imageUrl);
     }
@@ -1011,14 +1011,14 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("merchant_store_id", AIGenerateImageMallShelfGoodsInfoHelper.getStoreId());
         params.put("goods_commonid", goodsCommonId);
-        ZData.getMiner(AIGenerateImageMiners.class).discardPreviewGoods(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AIGenerateImageMiners.class).deleteGoods(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(AIGenerateImageGoodsPreviewView.this::finishActivity);
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.postMain(AIGenerateImageGoodsPreviewView.this::finishActivity);
                 return false;
             }
@@ -1032,25 +1032,25 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
     private void publishGoods() {
         long goodsCommonId = goodsDetail == null ? this.goodsCommonId : goodsDetail.getGoods_commonid();
         if (goodsCommonId <= 0) {
-            ToastUtil.show(getContext(), "商品详情异常，无法发布");
+            ToastUtil.showTextToast(getContext(), "商品详情异常，无法发布");
             return;
         }
 
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("merchant_store_id", AIGenerateImageMallShelfGoodsInfoHelper.getStoreId());
         params.put("goods_commonid", goodsCommonId);
-        ZData.getMiner(AIGenerateImageMiners.class).publishGoods(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AIGenerateImageMiners.class).publishGoods(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(() -> {
-                    ToastUtil.show(getContext(), "上架成功");
+                    ToastUtil.showTextToast(getContext(), "上架成功");
                     openMallShelf();
                 });
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.postMain(() -> ToastUtil.show(getContext(), "发布上架失败"));
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                TaskUtil.postMain(() -> ToastUtil.showTextToast(getContext(), "发布上架失败"));
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -1130,7 +1130,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
         if (TextUtils.isEmpty(imageUrl)) {
             return "";
         }
-        String resolvedUrl = QiniuImageParamHelper.formatUrl(imageUrl);
+        String resolvedUrl = QiniuImageParamHelper.removeResizeParams(imageUrl);
         if (!StringUtil.startsWith(resolvedUrl, "http://") && !StringUtil.startsWith(resolvedUrl, "https://")) {
             resolvedUrl = "https://" + resolvedUrl;
         }

@@ -16,7 +16,7 @@ import com.pririvel.seller.R;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.util.StringUtil;
-import com.jalrator.textile.common.tools.DimensionUtil;
+import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.ui.SwipeMenuLayout;
 
 import java.util.ArrayList;
@@ -403,7 +403,7 @@ public class AIGenerateImageLibraryAdapter extends RecyclerView.Adapter<AIGenera
             imageAdapter = new TaskImageAdapter();
             imageRecyclerView.setLayoutManager(new GridLayoutManager(v.getContext(), MAX_IMAGE_COUNT));
             imageRecyclerView.addItemDecoration(new ImageSpacingDecoration(
-                    DimensionUtil.dp2px(v.getContext(), 8f)));
+                    DensityUtil.dp2px(v.getContext(), 8f)));
             imageRecyclerView.setAdapter(imageAdapter);
             // Stops the inner grid from taking part in nested scrolling with the outer list.
             imageRecyclerView.setNestedScrollingEnabled(false);
@@ -519,9 +519,9 @@ public class AIGenerateImageLibraryAdapter extends RecyclerView.Adapter<AIGenera
                     .setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(url) && !PLACEHOLDER.equals(url)) {
                 String preparedUrl = StringUtil.startsWith(url, "http://") || StringUtil.startsWith(url, "https://") ? url : "https://" + url;
-                view.loadUrl(preparedUrl);
+                view.setImageUri(preparedUrl);
             } else {
-                view.loadResource(R.mipmap.ai_pic_lib_placeholder);
+                view.setImageResId(R.mipmap.ai_pic_lib_placeholder);
             }
         }
 

@@ -34,7 +34,7 @@ import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.model.BaseModel;
-import com.jalrator.textile.common.tools.DimensionUtil;
+import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 
@@ -93,17 +93,17 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
             ArrayList<String> images = data.getStringArrayListExtra("images");
             ArrayList<String> previews = data.getStringArrayListExtra("thumbnails");
             ArrayList<String> taskIds = data.getStringArrayListExtra("taskIds");
-            adapter.updateTaskImages(batchNo, previews, images, taskIds);
+            adapter.updateImages(batchNo, images, previews, taskIds);
         }
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadPage(false);
     }
 
     @Override
-    public void c(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(true);
     }
 
@@ -124,7 +124,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
             // Merging needs at least two selected tasks.
             if (mode == MODE_MERGE) {
                 if (adapter.getSelectedCount() < 2) {
-                    ToastUtil.show(getContext(), "至少勾选2个以上任务进行合并,请重试");
+                    ToastUtil.showTextToast(getContext(), "至少勾选2个以上任务进行合并,请重试");
                     return;
                 }
                 showMergeDialog();
@@ -132,7 +132,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
             }
             if (mode == MODE_SHELF) {
                 if (adapter.getSelectedCount() == 0) {
-                    ToastUtil.show(getContext(), "至少勾选1个及以上任务进行上架,请重试");
+                    ToastUtil.showTextToast(getContext(), "至少勾选1个及以上任务进行上架,请重试");
                     return;
                 }
                 getContext().startActivity(AIGenerateImageMallShelfActivity.createIntent(getContext(), adapter.getSelectedTasks()));
@@ -158,12 +158,12 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
         adapter = new AIGenerateImageLibraryAdapter();
         setupTipText();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new TaskSpacingDecoration(DimensionUtil.dip2px(getContext(), 10.0F)));
+        recyclerView.addItemDecoration(new TaskSpacingDecoration(DensityUtil.dip2px(getContext(), 10.0F)));
         recyclerView.setAdapter(adapter);
-        adapter.setOnDeleteClickListener(position -> onDeleteClick(position));
-        adapter.setOnImageClickListener((task, imageIndex) -> previewImage(task, imageIndex));
-        adapter.setOnTaskClickListener(task -> openTaskDetail(task));
-        adapter.setOnSelectionChangedListener(position -> onSelectionChanged(position));
+        adapter.setDeleteListener(position -> onDeleteClick(position));
+        adapter.setPreviewListener((task, imageIndex) -> previewImage(task, imageIndex));
+        adapter.setDetailListener(task -> openTaskDetail(task));
+        adapter.setSelectionListener(position -> onSelectionChanged(position));
         refreshLayout.setOnRefreshLoadMoreListener(this);
         mergeButton.setOnClickListener(this);
         shelfButton.setOnClickListener(this);
@@ -197,7 +197,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
         }
         ArrayList<String> previewImages = new ArrayList<>(task.getPreviewImages());
         if (previewImages.isEmpty()) {
-            ToastUtil.show(getContext(), "暂无图片");
+            ToastUtil.showTextToast(getContext(), "暂无图片");
             return;
         }
         ArrayList<String> saveImages = resolveImageUrls(task);
@@ -214,7 +214,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
         }
         ArrayList<String> previewImages = new ArrayList<>(task.getPreviewImages());
         if (previewImages.isEmpty()) {
-            ToastUtil.show(getContext(), "暂无图片");
+            ToastUtil.showTextToast(getContext(), "暂无图片");
             return;
         }
         Intent intent = AIGenerateImageTaskDetailActivity.createIntent(
@@ -258,10 +258,10 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
                         ArrayList<LibraryTask> items = toLibraryTasks(tasks == null ? null : tasks.getRecords());
                         if (reset) {
                             pageIndex = 1;
-                            adapter.setData(items);
+                            adapter.setTasks(items);
                         } else {
                             pageIndex = pageToLoad;
-                            adapter.addData(items);
+                            adapter.addTasks(items);
                         }
                         finishLoading(reset);
                         // This must come after pageIndex is updated above, because hasMorePages
@@ -272,7 +272,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
             }
 
             @Override
-            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -285,9 +285,9 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
     }
 
     private void requestDelete(int position) {
-        LibraryTask task = adapter.getItem(position);
+        LibraryTask task = adapter.getTask(position);
         if (task == null || TextUtils.isEmpty(task.getBatchNo())) {
-            ToastUtil.show(getContext(), "任务批次为空");
+            ToastUtil.showTextToast(getContext(), "任务批次为空");
             return;
         }
         showDeleteDialog(position, task.getBatchNo());
@@ -305,14 +305,14 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.removeItem(position);
-                        ToastUtil.show(getContext(), "已删除");
+                        adapter.removeAt(position);
+                        ToastUtil.showTextToast(getContext(), "已删除");
                     }
                 });
             }
 
             @Override
-            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).setCacheEnabled(false).showLoading(getContext()).execute();
@@ -323,7 +323,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
         // Re-checked after empty batch numbers are filtered out. Two selected tasks where one
         // lacks a batch number still fail here.
         if (batchNos.size() < 2) {
-            ToastUtil.show(getContext(), "至少勾选2个以上任务进行合并,请重试");
+            ToastUtil.showTextToast(getContext(), "至少勾选2个以上任务进行合并,请重试");
             return;
         }
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -334,7 +334,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(getContext(), "合并成功");
+                        ToastUtil.showTextToast(getContext(), "合并成功");
                         setMode(MODE_NORMAL);
                         // After a merge the list reloads from page 1 to show the merged task.
                         loadPage(true);
@@ -343,7 +343,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
             }
 
             @Override
-            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).setCacheEnabled(false).showLoading(getContext()).execute();
@@ -361,7 +361,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
         // Sets the mode field directly instead of calling setMode. The merge label and shelf
         // button are then refreshed by hand below.
         mode = MODE_NORMAL;
-        adapter.setSelectMode(false);
+        adapter.setSelectionMode(false);
         adapter.clearSelection();
         mergeButton.setText("合并");
         updateShelfButton();
@@ -399,7 +399,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
     private void setMode(int newMode) {
         mode = newMode;
         // Any mode other than normal puts the adapter into selection mode.
-        adapter.setSelectMode(mode != MODE_NORMAL);
+        adapter.setSelectionMode(mode != MODE_NORMAL);
         mergeButton.setText(mode == MODE_NORMAL ? "合并" : "取消");
         updateShelfButton();
     }
@@ -628,7 +628,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
                 urls.add("");
                 continue;
             }
-            urls.add(AIGenerateImageTaskDetailAdapter.resolveImageUrl(image));
+            urls.add(AIGenerateImageTaskDetailAdapter.normalizeImageUrl(image));
         }
         return urls;
     }

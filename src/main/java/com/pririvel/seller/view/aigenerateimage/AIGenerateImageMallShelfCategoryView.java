@@ -70,7 +70,7 @@ public class AIGenerateImageMallShelfCategoryView extends LinearLayout implement
 
         // storeId must be set before loadCategories, which sends it as a request parameter, and
         // before any save or restore, which uses it in the preference key.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getLoginUser();
         if (user != null) {
             Store store = user.getStore();
             if (store != null) {
@@ -107,7 +107,7 @@ public class AIGenerateImageMallShelfCategoryView extends LinearLayout implement
                         return false;
                     }
                 })
-                .showLoading(false)
+                .setShowLoading(false)
                 .execute();
     }
 

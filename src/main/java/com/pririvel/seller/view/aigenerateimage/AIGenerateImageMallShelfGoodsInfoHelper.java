@@ -59,17 +59,17 @@ final class AIGenerateImageMallShelfGoodsInfoHelper {
      * Loads a rounded, centre-cropped image; an empty url shows the placeholder and loads nothing.
      */
     static void loadImage(ZImageView imageView, String url) {
-        imageView.placeholder(R.drawable.shape_ai_library_image_placeholder)
-                .cornerRadius(dpToPx(imageView, 8))
-                .scaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setPlaceholder(R.drawable.shape_ai_library_image_placeholder)
+                .setCornerRadius(dpToPx(imageView, 8))
+                .setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         if (TextUtils.isEmpty(url)) {
-            imageView.loadResource(R.drawable.shape_ai_library_image_placeholder);
+            imageView.setImageResId(R.drawable.shape_ai_library_image_placeholder);
             return;
         }
         if (!StringUtil.startsWith(url, "http://") && !StringUtil.startsWith(url, "https://")) {
             url = "https://" + url;
         }
-        imageView.loadUrl(url);
+        imageView.setImageUri(url);
     }
 
     /**
@@ -162,7 +162,7 @@ final class AIGenerateImageMallShelfGoodsInfoHelper {
         if (showLoadingDialog) {
             miner.showLoading(context);
         }
-        miner.start();
+        miner.execute();
     }
 
     static void loadStoreClassList(Context context,
@@ -192,7 +192,7 @@ final class AIGenerateImageMallShelfGoodsInfoHelper {
                             }
                         });
                     }
-                }).setShowErrorToast(false).start();
+                }).setShowErrorToast(false).execute();
     }
 
     static void showAttrDialog(Context context,
@@ -450,7 +450,7 @@ final class AIGenerateImageMallShelfGoodsInfoHelper {
      * Returns 0 when there is no logged-in user or the user has no store.
      */
     static int getStoreId() {
-        User userModel = LoginManager.getUser();
+        User userModel = LoginManager.getLoginUser();
         Store storeModel = userModel == null ? null : userModel.getStore();
         return storeModel == null ? 0 : storeModel.getStore_id();
     }

@@ -367,7 +367,7 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
     }
 
     private void loadAddGoodsInfo() {
-        AIGenerateImageMallShelfGoodsInfoHelper.loadGoodsBaseInfo(getContext(), storeId, cateId,
+        AIGenerateImageMallShelfGoodsInfoHelper.loadAddGoodsBaseInfo(getContext(), storeId, cateId,
                 model -> applyModel(model));
     }
 
@@ -554,14 +554,14 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
                 .inflate(R.layout.item_ai_generate_mall_shelf_category_attr_select, container, false);
         TextView nameView = itemView.findViewById(R.id.tv_attr_name);
         TextView valueView = itemView.findViewById(R.id.tv_attr_value);
-        nameView.setText(AIGenerateImageMallShelfGoodsInfoHelper.getAttrDisplayName(attr));
+        nameView.setText(AIGenerateImageMallShelfGoodsInfoHelper.getAttrTitle(attr));
         valueView.setText(attrDisplayText(attr));
         valueView.setOnClickListener(view -> onAttrValueClick(attr, valueView, view));
         return itemView;
     }
 
     private void onAttrValueClick(AddGoodsBaseInfoModel.AttrListBean attr, TextView valueView, View view) {
-        AIGenerateImageMallShelfGoodsInfoHelper.showAttrValueDialog(getContext(), attr, valueView);
+        AIGenerateImageMallShelfGoodsInfoHelper.showAttrDialog(getContext(), attr, valueView);
     }
 
     private View createCustomAttrView(AddGoodsBaseInfoModel.AttrListBean attr) {
@@ -694,7 +694,7 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).setShowErrorToast(false).bindContext(getContext()).execute();
+                }).setShowErrorToast(false).showLoading(getContext()).execute();
     }
 
     private void onColorPicked(int index, AddGoodsBaseInfoModel.SpecListBean.SpecListItemBean.ValueBean valueBean) {
@@ -706,7 +706,7 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
         if (!hasColorValues()) {
             return;
         }
-        AIGenerateImageMallShelfGoodsInfoHelper.showColorDialog(getContext(), availableColorValues(index),
+        AIGenerateImageMallShelfGoodsInfoHelper.showSpecDialog(getContext(), availableColorValues(index),
                 colorValueAt(index), value -> onColorPicked(index, value));
     }
 

@@ -134,17 +134,17 @@ class AIGenerateImageMallShelfTaskAdapter extends RecyclerView.Adapter<AIGenerat
     }
 
     private static void bindImage(ZImageView imageView, String url) {
-        imageView.placeholder(R.drawable.shape_ai_library_image_placeholder)
-                .radius(dpToPx(imageView, 8))
-                .scaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setPlaceholder(R.drawable.shape_ai_library_image_placeholder)
+                .setCornerRadius(dpToPx(imageView, 8))
+                .setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         if (TextUtils.isEmpty(url)) {
-            imageView.loadResource(R.drawable.shape_ai_library_image_placeholder);
+            imageView.setImageResId(R.drawable.shape_ai_library_image_placeholder);
             return;
         }
         String imageUrl = !StringUtil.startsWith(url, "http://") && !StringUtil.startsWith(url, "https://")
                 ? "https://" + url
                 : url;
-        imageView.loadUrl(imageUrl);
+        imageView.setImageUri(imageUrl);
     }
 
     private static int dpToPx(View view, int dp) {

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririvel.seller.R;
 import com.pririvel.seller.model.AddGoodsBaseInfoModel;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.util.ToastUtil;
-import com.jalrator.textile.common.tools.DimensionUtil;
+import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class AIGenerateImageMallShelfView extends LinearLayout implements View.O
         ZRecyclerView taskRecyclerView = findViewById(R.id.rv_selected_tasks);
         // The span count 5 must match the 5 that TaskSpacingDecoration uses to find the first row.
         taskRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        taskRecyclerView.addItemDecoration(new TaskSpacingDecoration(DimensionUtil.dpToPx(getContext(), 8.0F)));
+        taskRecyclerView.addItemDecoration(new TaskSpacingDecoration(DensityUtil.dpToPx(getContext(), 8.0F)));
         taskRecyclerView.setNestedScrollingEnabled(false);
         taskRecyclerView.setAdapter(taskAdapter);
         taskAdapter.setTasks(tasks);
@@ -132,7 +132,7 @@ public class AIGenerateImageMallShelfView extends LinearLayout implements View.O
         nextStepView.setText(inStep2 ? "生成预览链接" : "下一步");
         // This cast holds only while the next button's parent is a LinearLayout.
         LayoutParams nextParams = (LayoutParams) nextStepView.getLayoutParams();
-        nextParams.leftMargin = inStep2 ? DimensionUtil.dpToPx(getContext(), 22.0F) : 0;
+        nextParams.leftMargin = inStep2 ? DensityUtil.dpToPx(getContext(), 22.0F) : 0;
         nextStepView.setLayoutParams(nextParams);
         taskInfoCard.setVisibility(inStep2 ? View.GONE : View.VISIBLE);
 
@@ -146,7 +146,7 @@ public class AIGenerateImageMallShelfView extends LinearLayout implements View.O
                 goodsInfoView = new AIGenerateImageMallShelfGoodsInfoView(getContext(), tasks, categoryId, categoryName, cachedModel);
             } else {
                 goodsInfoView.setTaskImages(tasks);
-                goodsInfoView.updateGoodsInfo(categoryId, categoryName, cachedModel);
+                goodsInfoView.updateCategory(categoryId, categoryName, cachedModel);
             }
             goodsInfoView.setOnPreviewGeneratedListener(this::onPreviewGenerated);
             stepContent.addView(goodsInfoView);
@@ -211,13 +211,13 @@ public class AIGenerateImageMallShelfView extends LinearLayout implements View.O
         if (viewId == R.id.tv_next_step) {
             if (step == 0) {
                 onNextFromCategory();
-            } else if (goodsInfoView != null && goodsInfoView.checkInput()) {
+            } else if (goodsInfoView != null && goodsInfoView.validateBeforeSubmit()) {
                 // Checked only after the input is valid, so a rapid second tap cannot start a
                 // second link generation.
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                goodsInfoView.generatePreviewLink();
+                goodsInfoView.generatePreviewZip();
             }
         } else if (viewId == R.id.tv_previous_step) {
             setStep(0);
@@ -240,7 +240,7 @@ public class AIGenerateImageMallShelfView extends LinearLayout implements View.O
         }
         // categoryId is captured now, so the callback records the category that was requested, not
         // one picked in the meantime.
-        AIGenerateImageMallShelfGoodsInfoHelper.loadGoodsBaseInfo(getContext(), AIGenerateImageMallShelfGoodsInfoHelper.getDefaultParams(), categoryId, true, model -> onGoodsInfoLoaded(categoryId, model));
+        AIGenerateImageMallShelfGoodsInfoHelper.loadAddGoodsBaseInfo(getContext(), AIGenerateImageMallShelfGoodsInfoHelper.getStoreId(), categoryId, true, model -> onGoodsInfoLoaded(categoryId, model));
     }
 
     private void onGoodsInfoLoaded(int categoryId, AddGoodsBaseInfoModel model) {
@@ -257,7 +257,7 @@ public class AIGenerateImageMallShelfView extends LinearLayout implements View.O
 
     private void onPreviewGenerated() {
         if (categoryView != null) {
-            categoryView.reset();
+            categoryView.saveLastCategoryIds();
         }
     }
 

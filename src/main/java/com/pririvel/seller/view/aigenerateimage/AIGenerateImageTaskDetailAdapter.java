@@ -342,13 +342,13 @@ public class AIGenerateImageTaskDetailAdapter extends RecyclerView.Adapter<AIGen
     }
 
     private static void bindImage(ZImageView imageView, String url) {
-        imageView.placeholder(R.drawable.shape_ai_library_image_placeholder)
-                .radius(dpToPx(imageView, 8))
-                .scaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setPlaceholder(R.drawable.shape_ai_library_image_placeholder)
+                .setCornerRadius(dpToPx(imageView, 8))
+                .setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         if (TextUtils.isEmpty(url)) {
-            imageView.loadResource(R.drawable.shape_ai_library_image_placeholder);
+            imageView.setImageResId(R.drawable.shape_ai_library_image_placeholder);
         } else {
-            imageView.loadUrl(normalizeImageUrl(url));
+            imageView.setImageUri(normalizeImageUrl(url));
         }
     }
 

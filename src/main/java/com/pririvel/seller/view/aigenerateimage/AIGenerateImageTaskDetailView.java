@@ -26,7 +26,7 @@ import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.util.ImageUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
-import com.jalrator.textile.common.tools.DimensionUtil;
+import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 
@@ -71,7 +71,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
         ZData.getFactory(AIGenerateImageMiners.class)
                 .deleteBatch(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner DataMiner) {
+                    public void onDataSuccess(DataMiner DataMiner) {
                         // Adapter and Activity changes are posted to the main thread because they
                         // touch views.
                         TaskUtil.postMain(new Runnable() {
@@ -96,7 +96,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
                     }
                 })
                 .setShowLoading(false)
-                .bindContext(getContext())
+                .showLoading(getContext())
                 .execute();
     }
     private void onDeleteClick() {
@@ -129,7 +129,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
         ZData.getFactory(AIGenerateImageMiners.class)
                 .deleteTask(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner DataMiner) {
+                    public void onDataSuccess(DataMiner DataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -149,7 +149,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
                     }
                 })
                 .setShowLoading(false)
-                .bindContext(getContext())
+                .showLoading(getContext())
                 .execute();
     }
 
@@ -159,13 +159,13 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
      */
     private boolean downloadImage(String url, File targetFile) {
         // Stored URLs go through the same toDisplayUrl conversion as the preview.
-        String display = AIGenerateImageTaskDetailAdapter.toDisplayUrl(url);
+        String display = AIGenerateImageTaskDetailAdapter.normalizeImageUrl(url);
         new DataMiner.DataMinerBuilder()
                 .setMethod("GET")
                 .setUrl(display)
                 .setObserver(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner DataMiner) {
+                    public void onDataSuccess(DataMiner DataMiner) {
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
                     }
                 })
                 .build()
-                .downloadFile(targetFile);
+                .download(targetFile);
         boolean success = targetFile.exists() && targetFile.length() > 0;
         // An empty file left by a failed download is deleted, and the caller skips the media scan
         // for it.
@@ -200,15 +200,15 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
         // The span of 3 must match the hard-coded 3 in ImageSpacingDecoration, or top spacing
         // lands on the wrong rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.addItemDecoration(new ImageSpacingDecoration(DimensionUtil.dpToPx(getContext(), 10f)));
+        recyclerView.addItemDecoration(new ImageSpacingDecoration(DensityUtil.dpToPx(getContext(), 10f)));
         recyclerView.setAdapter(adapter);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         setupItemTouchHelper();
 
         // The count passed in is ignored; refreshButtons reads it from the adapter again.
-        adapter.setOnSelectionChangedListener(index -> onSelectionChanged(index));
+        adapter.setSelectionChangeListener(index -> onSelectionChanged(index));
 
-        adapter.setOnPreviewListener((index, previewImageList, previewThumbnailList) -> previewImage(index, previewImageList, previewThumbnailList));
+        adapter.setImageClickListener((index, previewImageList, previewThumbnailList) -> previewImage(index, previewImageList, previewThumbnailList));
 
         leftActionView.setOnClickListener(this);
         rightActionView.setOnClickListener(this);
@@ -291,11 +291,11 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
     private void previewImage(int position, ArrayList<String> imageList, ArrayList<String> thumbnailList) {
         ArrayList<String> displayImages = new ArrayList<>();
         for (String image : imageList) {
-            displayImages.add(AIGenerateImageTaskDetailAdapter.toDisplayUrl(image));
+            displayImages.add(AIGenerateImageTaskDetailAdapter.normalizeImageUrl(image));
         }
         ArrayList<String> displayThumbnails = new ArrayList<>();
         for (String thumbnail : thumbnailList) {
-            displayThumbnails.add(AIGenerateImageTaskDetailAdapter.toDisplayUrl(thumbnail));
+            displayThumbnails.add(AIGenerateImageTaskDetailAdapter.normalizeImageUrl(thumbnail));
         }
         // Pads thumbnails with empty strings to one entry per image. For example, 5 images and 3
         // thumbnails get 2 "" appended. A longer thumbnail list is left as it is.
@@ -319,7 +319,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
      */
     private void saveImagesToAlbum() {
         // Checked again here even though onSaveClick has already checked the selection count.
-        ArrayList<String> selectedImages = adapter.getSelectedImages();
+        ArrayList<String> selectedImages = adapter.getSelectedImageUrls();
         if (selectedImages.isEmpty()) {
             ToastUtil.showTextToastAsync(getContext(), "至少勾选1张图片，请重试");
             return;
@@ -373,8 +373,8 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
         if (getContext() instanceof Activity && !TextUtils.isEmpty(batchNo)) {
             Intent data = new Intent();
             data.putExtra("batchNo", batchNo);
-            data.putStringArrayListExtra("images", adapter.getImages());
-            data.putStringArrayListExtra("thumbnails", adapter.getThumbnails());
+            data.putStringArrayListExtra("images", adapter.getImageUrls());
+            data.putStringArrayListExtra("thumbnails", adapter.getThumbnailUrls());
             data.putStringArrayListExtra("taskIds", adapter.getTaskIds());
             ((Activity) getContext()).setResult(7102, data);
         }
@@ -432,7 +432,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
      */
     private void saveSortOrder() {
         // An empty list sends no request.
-        ArrayList<ArrayMap<String, Object>> items = adapter.getSortItems();
+        ArrayList<ArrayMap<String, Object>> items = adapter.buildSortedTaskMap();
         if (items.isEmpty()) {
             return;
         }
@@ -441,7 +441,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
         ZData.getFactory(AIGenerateImageMiners.class)
                 .updateSort(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner DataMiner) {
+                    public void onDataSuccess(DataMiner DataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {

@@ -38,7 +38,7 @@ import com.pririvel.seller.model.AIGenerateImageProfessionalOptionGroup;
 import com.pririvel.seller.model.AIGenerateUploadImage;
 import com.pririvel.seller.model.PointsCheckModel;
 import com.pririvel.seller.service.AIGenerateImageMiners;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.view.wholesaleorderplacement.BillOfDocumentSettleUtil;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
@@ -48,7 +48,7 @@ import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.util.Logger;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
-import com.jalrator.textile.common.tools.DimensionUtil;
+import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.ui.dialog.ZAlertBottomDialog;
 import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
@@ -353,7 +353,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
     private AIGenerateOptionTabAdapter createOptionAdapter(ZRecyclerView recyclerView, int maxNumRow, ArrayList<AIGenerateImageOptions.OptionBean> options, OnAIGenerateOptionTabClickListener listener) {
         AIGenerateOptionTabAdapter adapter = new AIGenerateOptionTabAdapter(options, listener);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), maxNumRow));
-        recyclerView.addItemDecoration(new AIGenerateOptionTabSpacingDecoration(maxNumRow, DimensionUtil.dip2px(getContext(), MODULE_SPACE)));
+        recyclerView.addItemDecoration(new AIGenerateOptionTabSpacingDecoration(maxNumRow, DensityUtil.dip2px(getContext(), MODULE_SPACE)));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         return adapter;
@@ -371,23 +371,23 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
     private AIGenerateUploadImageAdapter createUploadedImageAdapter(ZRecyclerView recyclerView, int maxNumRow, int imageMaxCount, String addImageTitle, int imageRequestCode) {
         AIGenerateUploadImageAdapter adapter = new AIGenerateUploadImageAdapter(imageMaxCount, addImageTitle, new AIGenerateUploadImageAdapter.OnUploadImageActionListener() {
             @Override
-            public void onAddImage() {
+            public void onAddClick() {
                 showPhoenixImagePicker(imageRequestCode);
             }
 
             @Override
-            public void onDeleteImage(int position) {
+            public void onImageDelete(int position) {
                 removeUploadedImage(imageRequestCode, position);
             }
 
             @Override
-            public void onPreviewImage(int position) {
+            public void onImageClick(int position) {
                 previewImages(imageRequestCode, position);
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), maxNumRow));
         if (maxNumRow > 1) {
-            recyclerView.addItemDecoration(new AIGenerateOptionTabSpacingDecoration(maxNumRow, DimensionUtil.dip2px(getContext(), MODULE_SPACE)));
+            recyclerView.addItemDecoration(new AIGenerateOptionTabSpacingDecoration(maxNumRow, DensityUtil.dip2px(getContext(), MODULE_SPACE)));
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
@@ -422,7 +422,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         TextView nameText = view.findViewById(R.id.tv_reference_name);
         ImageView imageView = view.findViewById(R.id.iv_reference_image);
         nameText.setText(optionBean.getCaption());
-        Glide.with(getContext()).load(angleOptionImageUrl(optionBean)).a0(R.color.color_FAFAFA).l0(new RoundCornerTransform(view, DimensionUtil.dip2px(getContext(), 8))).into(imageView);
+        Glide.with(getContext()).load(angleOptionImageUrl(optionBean)).placeholder(R.color.color_FAFAFA).transform(new RoundCornerTransform(view, DensityUtil.dip2px(getContext(), 8))).into(imageView);
         view.setOnClickListener(v -> {
             selectedAngleValue = optionBean.getValue();
             refreshSelectedAngleOption();
@@ -435,7 +435,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
         layoutParams.width = getAngleReferenceItemWidth();
         layoutParams.height = LayoutParams.WRAP_CONTENT;
-        int spacing = DimensionUtil.dip2px(getContext(), MODULE_SPACE);
+        int spacing = DensityUtil.dip2px(getContext(), MODULE_SPACE);
         int column = index % 4;
         int row = index / 4;
         // For example, 6 options give ceil(6 / 4) = 2 rows, so items 4 and 5 lose their bottom
@@ -460,7 +460,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         }
         // Same four-column arithmetic as the reference grid. Before layout this returns
         // WRAP_CONTENT, which the posted relayout replaces.
-        return (totalWidth - DimensionUtil.dip2px(getContext(), MODULE_SPACE) * 3) / 4;
+        return (totalWidth - DensityUtil.dip2px(getContext(), MODULE_SPACE) * 3) / 4;
     }
 
     /**
@@ -552,7 +552,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         ImageView deleteImageView = view.findViewById(R.id.iv_upload_delete);
         addLayout.setVisibility(GONE);
         imageLayout.setVisibility(VISIBLE);
-        Glide.with(getContext()).load(uploadedImageUrl(image)).a0(R.color.color_FAFAFA).l0(new RoundCornerTransform(view, DimensionUtil.dip2px(getContext(), 8))).into(imageView);
+        Glide.with(getContext()).load(uploadedImageUrl(image)).placeholder(R.color.color_FAFAFA).transform(new RoundCornerTransform(view, DensityUtil.dip2px(getContext(), 8))).into(imageView);
         // imageIndex is captured when the view is built; this holds because every add or removal
         // rebuilds the whole grid through renderReferenceImages.
         view.setOnClickListener(v -> previewImages(REQUEST_CODE_REFERENCE_IMAGE, imageIndex));
@@ -570,8 +570,8 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         layoutParams.width = width > 0 ? width : LayoutParams.WRAP_CONTENT;
         // Before layout the width is unknown, so the cell wraps its width and uses a fixed 80dp
         // height until layoutReferenceImages recomputes it.
-        layoutParams.height = width > 0 ? width : DimensionUtil.dip2px(getContext(), 80);
-        int spacing = DimensionUtil.dip2px(getContext(), MODULE_SPACE);
+        layoutParams.height = width > 0 ? width : DensityUtil.dip2px(getContext(), 80);
+        int spacing = DensityUtil.dip2px(getContext(), MODULE_SPACE);
         int itemCount = getReferenceImageGridItemCount();
         int column = index % 4;
         int row = index / 4;
@@ -603,7 +603,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         }
         // Three gaps between four columns. For example, with a width of 1080px and 8dp equal to
         // 24px, each cell is (1080 - 72) / 4 = 252px.
-        return (totalWidth - DimensionUtil.dip2px(getContext(), MODULE_SPACE) * 3) / 4;
+        return (totalWidth - DensityUtil.dip2px(getContext(), MODULE_SPACE) * 3) / 4;
     }
 
     private LinkedHashMap<String, ArrayList<String>> getProfessionalOptions() {
@@ -646,10 +646,10 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         int imageMaxCount = getUploadImageMaxCount(imageRequestCode);
         // A zero capacity shows a toast instead of opening the picker.
         if (imageMaxCount <= 0) {
-            ToastUtil.show(getContext(), "图片数量已达上限");
+            ToastUtil.showTextToast(getContext(), "图片数量已达上限");
             return;
         }
-        BillOfDocumentSettleUtil.selectImages(imageMaxCount, getContext(), imageRequestCode);
+        BillOfDocumentSettleUtil.openImagePicker(imageMaxCount, getContext(), imageRequestCode);
     }
 
     /**
@@ -722,7 +722,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         if (selectedPosition < 0 || selectedPosition >= imageUrls.size()) {
             return;
         }
-        getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imageUrls, selectedPosition, false));
+        getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageUrls, selectedPosition, false));
     }
 
     private void handleUploadedImages(int imageRequestCode, List<MediaEntity> medias) {
@@ -746,7 +746,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
             ArrayList<MediaEntity> uploadList = new ArrayList<>();
             uploadList.add(mediaEntity);
             String localPath = mediaEntity.getLocalPath();
-            BillOfDocumentSettleUtil.uploadImages(uploadList, getContext(), imageUrl -> TaskUtil.runOnUiThread(() -> addUploadedImage(imageRequestCode, localPath, imageUrl)));
+            BillOfDocumentSettleUtil.uploadImages(uploadList, getContext(), imageUrl -> TaskUtil.postMain(() -> addUploadedImage(imageRequestCode, localPath, imageUrl)));
         }
     }
 
@@ -821,20 +821,20 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
     private void showRatioDialog() {
         ArrayList<AIGenerateImageOptions.OptionBean> options = dataHelper.getRatioOptions();
         if (options.isEmpty()) {
-            ToastUtil.show(getContext(), "暂无可选比例");
+            ToastUtil.showTextToast(getContext(), "暂无可选比例");
             return;
         }
 
         LinearLayout contentView = new LinearLayout(getContext());
         contentView.setOrientation(VERTICAL);
-        contentView.setPadding(DimensionUtil.dip2px(getContext(), HORIZONTAL_PADDING), DimensionUtil.dip2px(getContext(), 12), DimensionUtil.dip2px(getContext(), HORIZONTAL_PADDING), 0);
+        contentView.setPadding(DensityUtil.dip2px(getContext(), HORIZONTAL_PADDING), DensityUtil.dip2px(getContext(), 12), DensityUtil.dip2px(getContext(), HORIZONTAL_PADDING), 0);
 
         TextView titleText = new TextView(getContext());
         titleText.setText("选择比例");
         titleText.setTextColor(getResources().getColor(R.color.color_333333));
         titleText.setTextSize(15f);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleParams.setMargins(0, 0, 0, DimensionUtil.dip2px(getContext(), HORIZONTAL_PADDING));
+        titleParams.setMargins(0, 0, 0, DensityUtil.dip2px(getContext(), HORIZONTAL_PADDING));
         contentView.addView(titleText, titleParams);
 
         ZRecyclerView recyclerView = new ZRecyclerView(getContext());
@@ -851,7 +851,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
             ((AIGenerateRatioDialogAdapter) recyclerView.getAdapter()).setSelectedValue(bean.getValue());
         });
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        recyclerView.addItemDecoration(new AIGenerateOptionTabSpacingDecoration(4, DimensionUtil.dip2px(getContext(), 12)));
+        recyclerView.addItemDecoration(new AIGenerateOptionTabSpacingDecoration(4, DensityUtil.dip2px(getContext(), 12)));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
         if (!TextUtils.isEmpty(selectedValue[0])) {
@@ -860,24 +860,23 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
 
         LinearLayout buttonLayout = new LinearLayout(getContext());
         buttonLayout.setOrientation(HORIZONTAL);
-        LinearLayout.LayoutParams buttonCardParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtil.dip2px(getContext(), 48));
-        buttonCardParams.setMargins(0, DimensionUtil.dip2px(getContext(), 34), 0, DimensionUtil.dip2px(getContext(), HORIZONTAL_PADDING));
+        LinearLayout.LayoutParams buttonCardParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(), 48));
+        buttonCardParams.setMargins(0, DensityUtil.dip2px(getContext(), 34), 0, DensityUtil.dip2px(getContext(), HORIZONTAL_PADDING));
         contentView.addView(buttonLayout, buttonCardParams);
 
         TextView cancelButton = createRatioDialogButton("取消", R.drawable.shape_ai_ratio_cancel_button, R.color.red_ff5565);
         TextView confirmButton = createRatioDialogButton("确定", R.drawable.shape_ai_ratio_confirm_button, R.color.white);
         LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
-        cancelParams.setMargins(DimensionUtil.dip2px(getContext(), 6), 0, DimensionUtil.dip2px(getContext(), 12), 0);
+        cancelParams.setMargins(DensityUtil.dip2px(getContext(), 6), 0, DensityUtil.dip2px(getContext(), 12), 0);
         LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
-        confirmParams.setMargins(DimensionUtil.dip2px(getContext(), 12), 0, DimensionUtil.dip2px(getContext(), 6), 0);
+        confirmParams.setMargins(DensityUtil.dip2px(getContext(), 12), 0, DensityUtil.dip2px(getContext(), 6), 0);
         buttonLayout.addView(cancelButton, cancelParams);
         buttonLayout.addView(confirmButton, confirmParams);
 
-        ZAlertBottomDialog dialog = ZAlertBottomDialog.with(getContext())
+        ZAlertBottomDialog dialog = ZAlertBottomDialog.create(getContext())
                 .setTitle("更多比例")
-                .setContentView(contentView)
-                .hideButtons()
-                .create();
+                .addContentView(contentView)
+                .hideButtons();
 
         cancelButton.setOnClickListener(v -> dialog.dismiss());
         confirmButton.setOnClickListener(v -> {
@@ -965,7 +964,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
     }
 
     private int computeGenerateCount() {
-        return dataHelper.totalCount(dataHelper.hasFabricImages(materialAImageList, materialBImageList), referenceImageList.size(), generateCount, getProfessionalOptions());
+        return dataHelper.totalCount(dataHelper.canSubmit(materialAImageList, materialBImageList), generateCount, referenceImageList.size(), getProfessionalOptions());
     }
 
     private CharSequence buildCountLabel(String prefix, String count, String suffix) {
@@ -984,7 +983,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         if (id == R.id.tv_generate) {
             // Only the generate button is protected against double taps, because it starts network
             // requests.
-            if (ClickUtils.isDoubleClick()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             attemptGenerate();
@@ -1015,16 +1014,16 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         }
         // Material-transform mode needs fabric images, and other modes need at least one reference
         // image.
-        if (dataHelper.isMaterialTransform() && !dataHelper.hasFabricImages(materialAImageList, materialBImageList)) {
+        if (dataHelper.isMaterialTransform() && !dataHelper.canSubmit(materialAImageList, materialBImageList)) {
             if (materialAImageList.isEmpty()) {
-                ToastUtil.show(getContext(), "请先上传面料A图片");
+                ToastUtil.showTextToast(getContext(), "请先上传面料A图片");
             } else {
-                ToastUtil.show(getContext(), "请先上传面料图");
+                ToastUtil.showTextToast(getContext(), "请先上传面料图");
             }
             return;
         }
         if (!dataHelper.isMaterialTransform() && referenceImageList.isEmpty()) {
-            ToastUtil.show(getContext(), "请先上传参考图");
+            ToastUtil.showTextToast(getContext(), "请先上传参考图");
             return;
         }
         requestPointsCheck();
@@ -1035,7 +1034,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         // one currently shown.
         generateCount = parseGenerateCountInput(generateCountEdit == null ? null : generateCountEdit.getText());
         if (generateCount < 1) {
-            ToastUtil.show(getContext(), "请输入大于0的生成数量");
+            ToastUtil.showTextToast(getContext(), "请输入大于0的生成数量");
             updateCountTexts();
             return false;
         }
@@ -1050,10 +1049,10 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         params.put("generationCount", computeGenerateCount());
         params.put("imageSize", dataHelper.getSelectedSize());
         Logger.d("AIGenerateImageView", ZJson.toJson(params));
-        ZData.get(AIGenerateImageMiners.class).checkPoints(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AIGenerateImageMiners.class).checkPoints(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner miner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         // Callbacks are switched to the UI thread before touching views. A missing
@@ -1061,7 +1060,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
                         BaseDataEntity entity = (AIGenerateImageMiners.PointsCheckEntity) miner.getData();
                         PointsCheckModel pointsCheckModel = entity == null ? null : (PointsCheckModel) entity.getResponseData();
                         if (pointsCheckModel == null) {
-                            ToastUtil.show(getContext(), "积分校验失败，请稍后重试");
+                            ToastUtil.showTextToast(getContext(), "积分校验失败，请稍后重试");
                             return;
                         }
                         // When remaining points are below cost, the recharge prompt is shown and
@@ -1079,7 +1078,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowErrorToast(false).showLoading(getContext()).start();
+        }).setShowErrorToast(false).showLoading(getContext()).execute();
     }
 
     private void startGeneration() {
@@ -1088,9 +1087,9 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         // Task kinds are checked in this order, and only the first match is submitted.
         if (dataHelper.isProductRetake()) {
             submitSingleReferenceTask();
-        } else if (dataHelper.isAngleReferenceTask()) {
+        } else if (dataHelper.isAB()) {
             submitAngleReferenceTask();
-        } else if (dataHelper.isFabricTask()) {
+        } else if (dataHelper.isAA()) {
             submitFabricTask();
         }
     }
@@ -1098,7 +1097,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
     private void submitSingleReferenceTask() {
         ArrayMap<String, Object> params = dataHelper.buildGenerateParams(generateCount, referenceImageList, getProfessionalOptions());
         Logger.d("AIGenerateImageView", ZJson.toJson(params));
-        ZData.get(AIGenerateImageMiners.class).submitReferenceTask(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AIGenerateImageMiners.class).submitProductRetake(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
             }
@@ -1107,13 +1106,13 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowErrorToast(false).start();
+        }).setShowErrorToast(false).execute();
     }
 
     private void submitAngleReferenceTask() {
         ArrayMap<String, Object> params = dataHelper.buildFabricParams(materialAImageList, materialBImageList, getSelectedAngleOptions());
         Logger.d("AIGenerateImageView", ZJson.toJson(params));
-        ZData.get(AIGenerateImageMiners.class).submitAngleReferenceTask(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AIGenerateImageMiners.class).submitMaterialTransformAB(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
             }
@@ -1122,13 +1121,13 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowErrorToast(false).start();
+        }).setShowErrorToast(false).execute();
     }
 
     private void submitFabricTask() {
         ArrayMap<String, Object> params = dataHelper.buildFabricParams(materialAImageList, materialBImageList, getSelectedAngleOptions());
         Logger.d("AIGenerateImageView", ZJson.toJson(params));
-        ZData.get(AIGenerateImageMiners.class).submitFabricTask(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(AIGenerateImageMiners.class).submitMaterialTransformAA(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
             }
@@ -1137,7 +1136,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowErrorToast(false).start();
+        }).setShowErrorToast(false).execute();
     }
 
     private void showGeneratingDialog() {
@@ -1145,19 +1144,19 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
         if (generatingTipDialog != null) {
             generatingTipDialog.dismiss();
         }
-        generatingTipDialog = ZTipDialog.with(getContext())
+        generatingTipDialog = ZTipDialog.create(getContext())
                 .setTitle("提示")
                 .setContent("图片生成中，请稍后到图片库中查看")
-                .setConfirmText("图片库")
-                .setCancelText("关闭")
-                .setConfirmListener(v -> {
+                .setRightText("图片库")
+                .setLeftText("关闭")
+                .setRightClickListener(v -> {
                     resetGenerateForm();
                     getContext().startActivity(new Intent(getContext(), AIGenerateImageLibraryActivity.class));
                 })
-                .setCancelListener(v -> resetGenerateForm())
-                .setConfirmDismiss(true)
-                .setCancelDismiss(true);
-        generatingTipDialog.setCancelOnTouchOutside(false);
+                .setLeftClickListener(v -> resetGenerateForm())
+                .setDismissOnRight(true)
+                .setDismissOnLeft(true);
+        generatingTipDialog.setCancelableOnTouchOutside(false);
         generatingTipDialog.show();
         // The dialog cannot be dismissed by back or an outside touch, so the form resets only
         // through its two buttons.
@@ -1167,12 +1166,12 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
     }
 
     private void showInsufficientPoints(PointsCheckModel pointsCheckModel) {
-        ZTipDialog.with(getContext())
+        ZTipDialog.create(getContext())
                 .setContent("积分不足，请充值后重试")
                 .setSubContent(buildPointsText(pointsCheckModel.getCostPoints(), pointsCheckModel.getRemainingPoints()))
-                .setConfirmText("去充值")
-                .setCancelText("关闭")
-                .setConfirmListener(v -> getContext().startActivity(new Intent(getContext(), AIIntegralRechargeActivity.class)))
+                .setRightText("去充值")
+                .setLeftText("关闭")
+                .setRightClickListener(v -> getContext().startActivity(new Intent(getContext(), AIIntegralRechargeActivity.class)))
                 .show();
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.pririvel.seller.R;
 import com.pririvel.seller.model.AIGenerateUploadImage;
-import com.jalrator.textile.common.tools.DimensionUtil;
+import com.jalrator.android.framework.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -75,9 +75,8 @@ public class AIGenerateUploadImageAdapter extends RecyclerView.Adapter<AIGenerat
         // removals without a rebind.
         holder.itemView.setOnClickListener(view -> handleImageClick(holder, view));
         Glide.with(holder.itemView.getContext())
-                .load(source)
-                .a0(R.color.color_FAFAFA)
-                .l0(new RoundCornerTransform(holder.itemView, DimensionUtil.dpToPx(holder.itemView.getContext(), 8f)))
+                .load(source).placeholder(R.color.color_FAFAFA)
+                .transform(new RoundCornerTransform(holder.itemView, DensityUtil.dpToPx(holder.itemView.getContext(), 8f)))
                 .into(holder.imageView);
         holder.deleteView.setOnClickListener(view -> handleDeleteClick(holder, view));
     }

@@ -23,9 +23,9 @@ public class RoundCornerTransform extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap c(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The output keeps the source size, not outWidth or outHeight.
-        Bitmap output = pool.c(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap output = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         if (output == null) {
             output = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -43,9 +43,9 @@ public class RoundCornerTransform extends BitmapTransformation {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Class name plus radius means transforms with different radii produce different digests.
-        messageDigest.update((RoundCornerTransform.class.getName() + radius).getBytes(Key.a));
+        messageDigest.update((RoundCornerTransform.class.getName() + radius).getBytes(Key.CHARSET));
     }
 
     @Override

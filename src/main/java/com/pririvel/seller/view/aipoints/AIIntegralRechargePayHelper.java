@@ -75,14 +75,14 @@ public class AIIntegralRechargePayHelper {
         }
         ZData.getFactory(UnionPayMiners.class).openPinganAccount("2", new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         if (isFinished()) {
                             return;
                         }
-                        UnionPayMiners.PinganEntity entity = (UnionPayMiners.PinganEntity) dataMiner.getEntity();
+                        UnionPayMiners.PinganEntity entity = (UnionPayMiners.PinganEntity) dataMiner.getData();
                         pinganModel = entity == null ? null : (PinganModel) entity.getResponseData();
                         if (pinganModel != null) {
                             // The rate is fetched only after the account loads. Until it arrives,
@@ -94,7 +94,7 @@ public class AIIntegralRechargePayHelper {
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -112,7 +112,7 @@ public class AIIntegralRechargePayHelper {
         ZData.getFactory(PHPDistributionMiners.class).getUnionRechargeRate(paramsMap, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -120,14 +120,14 @@ public class AIIntegralRechargePayHelper {
                             return;
                         }
                         LoadingDialog.dismiss();
-                        PHPDistributionMiners.UnionRechargeRateEntity entity = (PHPDistributionMiners.UnionRechargeRateEntity) dataMiner.getEntity();
+                        PHPDistributionMiners.UnionRechargeRateEntity entity = (PHPDistributionMiners.UnionRechargeRateEntity) dataMiner.getData();
                         rateModel = entity == null ? null : (UnionRechargeRateModel) entity.getResponseData();
                     }
                 });
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 LoadingDialog.dismiss();
                 return false;
             }
@@ -170,8 +170,8 @@ public class AIIntegralRechargePayHelper {
         final int finalAmount = amount;
         ZData.getFactory(UnionPayMiners.class).queryPayOrderSn(args, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                UnionPayMiners.PayOrderSnEntity entity = (UnionPayMiners.PayOrderSnEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                UnionPayMiners.PayOrderSnEntity entity = (UnionPayMiners.PayOrderSnEntity) dataMiner.getData();
                 final PayOrderSnModel model = entity == null ? null : (PayOrderSnModel) entity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -202,7 +202,7 @@ public class AIIntegralRechargePayHelper {
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
 
@@ -295,11 +295,11 @@ public class AIIntegralRechargePayHelper {
         ArrayMap<String, Object> paramsMap = buildOrderParams();
         ZData.getFactory(UnionPayMiners.class).queryPaymentStatus(paramsMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // The user asked for a check, so background polling stops. An unpaid result below
                 // also clears orderSn, so no later poll restarts.
                 statusHandler.removeCallbacksAndMessages(null);
-                UnionPayMiners.PaymentStatusEntity entity = (UnionPayMiners.PaymentStatusEntity) dataMiner.getEntity();
+                UnionPayMiners.PaymentStatusEntity entity = (UnionPayMiners.PaymentStatusEntity) dataMiner.getData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -320,7 +320,7 @@ public class AIIntegralRechargePayHelper {
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 orderSn = "";
                 statusHandler.removeCallbacksAndMessages(null);
                 return false;
@@ -335,8 +335,8 @@ public class AIIntegralRechargePayHelper {
         ArrayMap<String, Object> paramsMap = buildOrderParams();
         ZData.getFactory(UnionPayMiners.class).queryPaymentStatus(paramsMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                UnionPayMiners.PaymentStatusEntity entity = (UnionPayMiners.PaymentStatusEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                UnionPayMiners.PaymentStatusEntity entity = (UnionPayMiners.PaymentStatusEntity) dataMiner.getData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -356,7 +356,7 @@ public class AIIntegralRechargePayHelper {
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 delayStatusCheck();
                 return false;
             }

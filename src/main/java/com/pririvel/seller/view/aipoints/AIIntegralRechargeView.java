@@ -22,7 +22,7 @@ import com.pririvel.seller.model.AiPointsBalanceInfo;
 import com.pririvel.seller.model.AiPointsRechargeOptions;
 import com.pririvel.seller.model.AiPointsRecordInfo;
 import com.pririvel.seller.service.AIGenerateImageMiners;
-import com.pririvel.seller.tools.ClickUtils;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.pririvel.seller.tools.ToolUtils;
 import com.pririvel.seller.user.pay.model.PayEnum;
 import com.jalrator.android.framework.data.DataMiner;
@@ -163,7 +163,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
         ArrayMap<String, Object> params = buildQueryParams();
         ZData.getFactory(AIGenerateImageMiners.class).getPointsBalance(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 final AiPointsBalanceInfo info;
                 AIGenerateImageMiners.AiPointsBalanceInfoEntity entity =
                         (AIGenerateImageMiners.AiPointsBalanceInfoEntity) dataMiner.getData();
@@ -180,7 +180,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -190,7 +190,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
         ArrayMap<String, Object> params = new ArrayMap<>();
         ZData.getFactory(AIGenerateImageMiners.class).getPointsRechargeOptions(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 final List<AiPointsRechargeOptions> options;
                 AIGenerateImageMiners.AiPointsRechargeOptionsEntity entity =
                         (AIGenerateImageMiners.AiPointsRechargeOptionsEntity) dataMiner.getData();
@@ -204,7 +204,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // On failure the option grid is cleared instead of keeping stale options.
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -228,7 +228,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
 
         ZData.getFactory(AIGenerateImageMiners.class).getPointsRecordPage(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 final List<AiPointsRecordInfo.RecordsBean> list;
                 final List<AiPointsRecordInfo.RecordsBean> pageRecords;
                 final AiPointsRecordInfo pageInfo;
@@ -250,11 +250,11 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
                             setTopBackground(!list.isEmpty());
                             // An empty first page shows one blank record, so the list renders its
                             // "empty" row under the header instead of nothing.
-                            recordAdapter.setDataAndNotify(list.isEmpty() ? createEmptyRecords() : list);
+                            recordAdapter.setDataAndNotify(list.isEmpty() ? createEmptyRecords() : new ArrayList<>(list));
                         } else {
                             pageIndex = page;
                             if (!list.isEmpty()) {
-                                recordAdapter.addDataAndNotify(list);
+                                recordAdapter.addDataAndNotify(new ArrayList<>(list));
                             }
                         }
                         finishRefresh(refresh);
@@ -264,7 +264,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -664,7 +664,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
             showTimePicker();
         } else if (id == R.id.tv_start_recharge) {
             // Only the recharge button is guarded against rapid repeated taps.
-            if (ClickUtils.isDoubleClick()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             startRecharge();

@@ -75,7 +75,7 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
     ListDivider spaceDecoration = new ListDivider(getContext(), 1,
         DensityUtil.dip2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8));
     spaceDecoration.setDrawFirst(false);
-    setDividerHeight(0);
+    setListColor(0);
   }
 
   /**
@@ -133,7 +133,7 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
               CheckInventorySkuListView.this.refresh();
             }
             if (modifyDialog != null) {
-              currentActivity.q0().m().p(modifyDialog).i();
+              currentActivity.getSupportFragmentManager().beginTransaction().remove(modifyDialog).commit();
             }
           }
 
@@ -143,14 +143,14 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
             // The earlier dialog goes through the same call chain as after a change before the
             // field is replaced, since only the newest one stays reachable.
             if (modifyDialog != null) {
-              currentActivity.q0().m().p(modifyDialog).i();
+              currentActivity.getSupportFragmentManager().beginTransaction().remove(modifyDialog).commit();
             }
 
             modifyDialog =
                 ModifyInventoryDialog.newInstance(CheckInventorySkuListView.this.getData(), bean, null, 1);
             modifyDialog.setOnInventoryChangeListener(model -> onModifyChanged(currentActivity, model));
             if (!modifyDialog.isAdded()) {
-              modifyDialog.show(currentActivity.q0(), "CheckInventorySkuView");
+              modifyDialog.show(currentActivity.getSupportFragmentManager(), "CheckInventorySkuView");
             }
           }
 
@@ -184,7 +184,7 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
             tvBarCode.setVisibility(ProductInfo.showBarCode ? View.VISIBLE : View.GONE);
 
             String imageUrl = ProductInfo.showImage ? data.skuImage : "";
-            Glide.t(ivPhoto.getContext()).r(imageUrl).e().a0(R.color.color_FAFAFA).B0(ivPhoto);
+            Glide.with(ivPhoto.getContext()).load(imageUrl).centerCrop().placeholder(R.color.color_FAFAFA).into(ivPhoto);
             tvSkuCode.setText("商品编码：" + data.skuCode);
             tvNum.setText("x" + data.actualNum);
             tvName.setText(data.skuName);
@@ -207,7 +207,7 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
   }
 
   @Override
-  protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+  protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
     ArrayMap<String, Object> params = new ArrayMap<>();
     // Pre-increment: after a refresh, the first load-more asks for page 2.
     params.put("pageNum", ++pageNum);
@@ -221,7 +221,7 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
   }
 
   @Override
-  protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+  protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
     ArrayMap<String, Object> params = new ArrayMap<>();
     pageNum = 1;
     params.put("pageNum", 1);
@@ -241,10 +241,10 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
   }
 
   @Override
-  protected ArrayList<WarehouseRecord> parseResponse(DataMiner dataMiner) {
+  protected ArrayList<WarehouseRecord> extractData(DataMiner dataMiner) {
     // The response of queryWarehouseSkuPage must be a WarehouseSkuInfoEntity, or this cast throws.
     CheckInventoryMiners.WarehouseSkuInfoEntity responseEntity =
-        (CheckInventoryMiners.WarehouseSkuInfoEntity) dataMiner.getResponse();
+        (CheckInventoryMiners.WarehouseSkuInfoEntity) dataMiner.getData();
     // Kept so hasMoreData can read the total.
     skuInfo = responseEntity.getResponseData();
     ArrayList<WarehouseRecord> warehouseRecordArrayList = skuInfo.getRecords();

@@ -61,7 +61,7 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
     ListDivider spaceDecoration = new ListDivider(getContext(), 1,
         DensityUtil.dip2px(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8));
     spaceDecoration.setDrawFirst(false);
-    setDividerHeight(0);
+    setListColor(0);
   }
 
   /**
@@ -130,7 +130,7 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
             tvSpuCode.setVisibility(ProductInfo.showSpuCode ? View.VISIBLE : View.GONE);
 
             String imageUrl = ProductInfo.showImage ? data.spuImage : "";
-            Glide.t(ivPhoto.getContext()).r(imageUrl).e().a0(R.color.color_FAFAFA).B0(ivPhoto);
+            Glide.with(ivPhoto.getContext()).load(imageUrl).centerCrop().placeholder(R.color.color_FAFAFA).into(ivPhoto);
 
             tvName.setText(data.spuName);
             tvSpuCode.setText("款式编码：" + data.spuCode);
@@ -160,7 +160,7 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
   }
 
   @Override
-  protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+  protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
     ArrayMap<String, Object> params = new ArrayMap<>();
 
     // Pre-increment: the first load-more after a refresh asks for page 2.
@@ -176,7 +176,7 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
   }
 
   @Override
-  protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+  protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
     ArrayMap<String, Object> params = new ArrayMap<>();
 
     pageNum = 1;
@@ -198,10 +198,10 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
   }
 
   @Override
-  protected ArrayList<WarehouseSpuInfo.Records> parseResponse(DataMiner dataMiner) {
+  protected ArrayList<WarehouseSpuInfo.Records> extractData(DataMiner dataMiner) {
     // The response of queryWarehouseSpuPage must be a WarehouseSpuInfoEntity, or the cast throws.
     CheckInventoryMiners.WarehouseSpuInfoEntity responseEntity =
-        (CheckInventoryMiners.WarehouseSpuInfoEntity) dataMiner.getResponse();
+        (CheckInventoryMiners.WarehouseSpuInfoEntity) dataMiner.getData();
 
     spuInfo = responseEntity.getResponseData();
     ArrayList<WarehouseSpuInfo.Records> warehouseSpuInfoArrayList = spuInfo.getRecords();

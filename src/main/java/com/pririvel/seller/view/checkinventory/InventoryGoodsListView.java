@@ -64,7 +64,7 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
         this.setCanLoadMore(true);
         ListDivider divider = new ListDivider(this.getContext(), LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this.getContext(), 10.0F), this.getResources().getColor(R.color.color_F8F8F8));
         divider.setDrawFirst(false);
-        this.setListStyle(0);
+        this.setListColor(0);
     }
 
     @Override
@@ -94,8 +94,7 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
                 String skuImage = ProductInfo.showImage ? item.skuImage : "";
                 Glide.with(ivPhoto.getContext())
                         .load(skuImage)
-                        .e()
-                        .a0(R.color.color_FAFAFA)
+                        .centerCrop().placeholder(R.color.color_FAFAFA)
                         .into(ivPhoto);
 
                 tv.setText("商品编码：" + item.skuCode);
@@ -114,10 +113,10 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
                     if (getContext() instanceof InventoryGoodsActivity) {
                         ((InventoryGoodsActivity) getContext()).updated = true;
                     }
-                    refreshData();
+                    refresh();
                 }
                 if (modifyDialog != null) {
-                    activity.getSupportFragmentManager().beginTransaction().p(modifyDialog).i();
+                    activity.getSupportFragmentManager().beginTransaction().remove(modifyDialog).commit();
                 }
             }
 
@@ -126,7 +125,7 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
             private void showModifyDialog(WarehouseRecord itemRecord, View view) {
                 FragmentActivity activity = (AppCompatActivity) getContext();
                 if (modifyDialog != null) {
-                    activity.getSupportFragmentManager().beginTransaction().p(modifyDialog).i();
+                    activity.getSupportFragmentManager().beginTransaction().remove(modifyDialog).commit();
                 }
                 // Passes the whole loaded list and the tapped record with no per-warehouse entry,
                 // in mode 1. InventoryListSkuView uses mode 0 with a single InventoryEs.
@@ -152,7 +151,7 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callBack) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callBack) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Incremented before the request is built, so the first load-more asks for page 2 after a
         // refresh.
@@ -165,7 +164,7 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callBack) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callBack) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // A refresh always restarts at page 1. This also resets the count used by hasMoreData.
         this.pageNum = 1;
@@ -187,9 +186,9 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
     }
 
     @Override
-    protected ArrayList<WarehouseRecord> parseListData(DataMiner dataMiner) {
+    protected ArrayList<WarehouseRecord> extractData(DataMiner dataMiner) {
         // Keeps the whole response in skuInfo so hasMoreData can read its total.
-        CheckInventoryMiners.WarehouseSkuInfoEntity WarehouseSkuInfoEntity = (CheckInventoryMiners.WarehouseSkuInfoEntity) dataMiner.getResponse();
+        CheckInventoryMiners.WarehouseSkuInfoEntity WarehouseSkuInfoEntity = (CheckInventoryMiners.WarehouseSkuInfoEntity) dataMiner.getData();
         this.skuInfo = WarehouseSkuInfoEntity.getResponseData();
         return this.skuInfo.getRecords();
     }

@@ -102,7 +102,7 @@ public class InventoryListSkuView extends LinearLayout {
             private void showModifyDialog(InventoryEs item, View view) {
                 FragmentActivity activity = (AppCompatActivity) getContext();
                 if (modifyDialog != null) {
-                    activity.getSupportFragmentManager().beginTransaction().p(modifyDialog).i();
+                    activity.getSupportFragmentManager().beginTransaction().remove(modifyDialog).commit();
                 }
                 // Mode 0, with the single warehouse row and the stored warehouseRecord. Call
                 // setData before any row can be tapped.

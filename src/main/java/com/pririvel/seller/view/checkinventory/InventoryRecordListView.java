@@ -77,7 +77,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordMode
         setCanLoadMore(true);
         ListDivider itemDecoration = new ListDivider(getContext(), 1, DensityUtil.dpToPx(getContext(), 10.0F), getResources().getColor(R.color.color_F8F8F8));
         itemDecoration.setDrawFirst(false);
-        setDisplayMode(0);
+        setListColor(0);
     }
 
     /**
@@ -157,7 +157,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordMode
                             temp = temp.replace("单据号：", "");
                         }
                         Utils.copyToClipboard(temp, getContext());
-                        ToastUtil.show(getContext(), "复制成功");
+                        ToastUtil.showTextToast(getContext(), "复制成功");
                         return true;
                     }
                 });
@@ -165,7 +165,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordMode
                 holder.tv_businessType.setText("业务类型：" + item.businessName);
                 holder.tv_createTime.setText(item.createTime);
 
-                holder.iv_image.setImageUrl(item.skuImage);
+                holder.iv_image.setImageUri(item.skuImage);
 
                 holder.tv_skuName.setText(item.skuName);
                 holder.tv_skuSpec.setText("颜色规格：" + item.skuSpec);
@@ -204,7 +204,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordMode
 
 
     @Override
-    protected DataMiner requestNextPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Pre-increment: after the first page (1), this asks for page 2.
         params.put("pageNum", ++pageNum);
@@ -214,7 +214,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordMode
     }
 
     @Override
-    protected DataMiner requestFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Reset before the request so a refresh starts over and hasMoreData counts from page 1.
         pageNum = 1;
@@ -234,7 +234,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordMode
     }
 
     @Override
-    protected ArrayList<InventoryRecordModel.Record> parseResponse(DataMiner miner) {
+    protected ArrayList<InventoryRecordModel.Record> extractData(DataMiner miner) {
         CheckInventoryMiners.InventoryRecordEntity entity = (CheckInventoryMiners.InventoryRecordEntity) miner.getData();
         // Keeps the whole response so hasMoreData can read total, and returns only its records.
         return (responseModel = entity.getResponseData()).records;

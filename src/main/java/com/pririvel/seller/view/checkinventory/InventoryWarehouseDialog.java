@@ -161,7 +161,7 @@ public class InventoryWarehouseDialog extends DialogFragment {
                 }
             }
         };
-        RecyclerViewUtil.setLinearLayoutManager(mRecycler, 0);
+        RecyclerViewUtil.setupVerticalList(mRecycler, 0);
         mRecycler.setAdapter(adapter);
         loadWarehouses();
     }

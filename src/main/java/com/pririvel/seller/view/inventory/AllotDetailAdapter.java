@@ -33,7 +33,7 @@ public class AllotDetailAdapter extends RecyclerViewBaseAdapter<AllotRecordModel
         // matches other uses of the same item layout.
         holder.deleteIcon.setVisibility(View.INVISIBLE);
         holder.spuCodeText.setText("款式编码：" + spuModel.spuCode);
-        holder.goodsImage.setCornerRadius(DensityUtil.dip2px(ctx, 4)).loadImage(spuModel.spuImage);
+        holder.goodsImage.setCornerRadius(DensityUtil.dip2px(ctx, 4)).setImageUri(spuModel.spuImage);
         holder.goodsNameText.setText(spuModel.spuName);
         holder.allNumText.setText(spuModel.total);
 

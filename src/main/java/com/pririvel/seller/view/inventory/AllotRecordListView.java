@@ -47,7 +47,7 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
         setCanLoadMore(true);
         ListDivider divider = new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10), getResources().getColor(R.color.color_F8F8F8));
         divider.setDrawFirst(false);
-        setDividerHeight(0);
+        setListColor(0);
 
     }
 
@@ -82,7 +82,7 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
                 // 长按复制调拨单号
                 allotNoText.setOnLongClickListener(view -> {
                     Utils.copyToClipboard(record.productTransferNo, AllotRecordListView.this.getContext());
-                    ToastUtil.showToast(AllotRecordListView.this.getContext(), "复制成功");
+                    ToastUtil.showTextToast(AllotRecordListView.this.getContext(), "复制成功");
                     // Returning true consumes the long press after copying.
                     return true;
                 });
@@ -111,7 +111,7 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // Pre-increment: after a refresh sets page 1, the first load-more asks for page 2.
         this.params.put("pageNum", ++pageNum);
         // Page size 10 must stay equal to the 10 used in hasMore.
@@ -120,7 +120,7 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Resets both the counter and the request map, so the next load-more continues from page
         // 2.
         this.pageNum = 1;
@@ -131,7 +131,7 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
 
     // 已加载条数小于总数时还有下一页
     @Override
-    protected boolean hasMore(ArrayList<AllotRecordModel.Record> dataList) {
+    protected boolean hasMoreData(ArrayList<AllotRecordModel.Record> dataList) {
 
         // Uses the total from the most recent parseResponse.
         int total = lastResponse.total;
@@ -142,7 +142,7 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
     }
 
     @Override
-    protected ArrayList<AllotRecordModel.Record> parseResponse(DataMiner miner) {
+    protected ArrayList<AllotRecordModel.Record> extractData(DataMiner miner) {
         // Kept so that hasMore can read the server total.
         lastResponse = ((CheckInventoryMiners.AllotRecordEntity) miner.getData()).getResponseData();
         return lastResponse.records;

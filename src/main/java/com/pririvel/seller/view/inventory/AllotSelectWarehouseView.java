@@ -97,7 +97,7 @@ public class AllotSelectWarehouseView extends LinearLayout {
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     public interface StatisticsListener {

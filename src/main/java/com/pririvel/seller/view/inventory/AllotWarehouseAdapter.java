@@ -31,10 +31,10 @@ public class AllotWarehouseAdapter extends RecyclerViewBaseAdapter<AllotGoodsSpu
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindItem(MyViewHolder holder, AllotGoodsSpuModel spu, int position) {
+    protected void bindData(MyViewHolder holder, AllotGoodsSpuModel spu, int position) {
         Context context = holder.itemView.getContext();
         holder.spuCodeText.setText("款式编码：" + spu.spuCode);
-        holder.sweepImage.roundCorner(DensityUtil.dip2px(context, 4)).load(spu.spuImage);
+        holder.sweepImage.setCornerRadius(DensityUtil.dip2px(context, 4)).setImageUri(spu.spuImage);
         holder.goodsNameText.setText(spu.spuName);
         holder.totalNumText.setText(spu.totalInPutNum + "");
         // Expand state lives on the model as spu.isOpen, so a recycled holder shows the state of
@@ -47,7 +47,7 @@ public class AllotWarehouseAdapter extends RecyclerViewBaseAdapter<AllotGoodsSpu
         // and the callbacks below capture this spu rather than a stale one.
         AllotWarehouseChildAdapter childAdapter = new AllotWarehouseChildAdapter();
         holder.skuRecyclerView.setAdapter(childAdapter);
-        RecyclerViewUtil.setupLinearLayout(holder.skuRecyclerView, 0);
+        RecyclerViewUtil.setupVerticalList(holder.skuRecyclerView, 0);
 
         ArrayList<AllotGoodsSkuModel> skuList = spu.skuList;
         // On a null or empty skuList nothing is set, and the fresh child adapter shows no rows.

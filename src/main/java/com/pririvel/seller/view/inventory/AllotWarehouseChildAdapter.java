@@ -29,7 +29,7 @@ public class AllotWarehouseChildAdapter extends RecyclerViewBaseAdapter<AllotGoo
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindItem(MyViewHolder holder, AllotGoodsSkuModel sku, int position) {
+    protected void bindData(MyViewHolder holder, AllotGoodsSkuModel sku, int position) {
         holder.itemView.getContext();
         holder.specText.setText(sku.skuSpec);
         holder.inventoryNumText.setText("实际库存" + sku.actualNum + "  可用库存" + sku.saleableNum);

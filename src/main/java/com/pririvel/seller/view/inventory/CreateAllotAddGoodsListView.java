@@ -50,7 +50,7 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
     public CreateAllotAddGoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setGridSpanCount(3);
+        setGridLayout(3);
         // Tiles are a third of the screen width less 52. A width of 1080 gives 308.
         itemWidth = DensityUtil.getScreenWidth(getContext()) / 3 - 52;
     }
@@ -60,13 +60,13 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
         return new RecyclerViewBaseAdapter<AllotGoodsModel.Records, MyViewHolder>() {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void bindItem(MyViewHolder holder, AllotGoodsModel.Records data, int position) {
+            protected void bindData(MyViewHolder holder, AllotGoodsModel.Records data, int position) {
                 // Forces each tile square at itemWidth on every bind.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemWidth);
                 holder.layout.setLayoutParams(params);
                 holder.image
-                        .roundCorner(DensityUtil.dip2px(getContext(), 8))
-                        .load(data.spuImage);
+                        .setCornerRadius(DensityUtil.dip2px(getContext(), 8))
+                        .setImageUri(data.spuImage);
                 holder.codeText.setText(data.spuCode);
                 holder.titleText.setText(data.spuName);
                 int totalNum = data.totalInPutNum;
@@ -93,7 +93,7 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Moves on to the next page before the request. A refresh resets it to 1.
         pageNum++;
@@ -129,7 +129,7 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         pageNum = 1;
         params.put("warehouseId", warehouseId);
@@ -161,7 +161,7 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
     }
 
     @Override
-    protected boolean hasMore(ArrayList<AllotGoodsModel.Records> data) {
+    protected boolean hasMoreData(ArrayList<AllotGoodsModel.Records> data) {
         // Uses the total stored by the last parseRecords, so parsing must run before this. 20 must
         // match the pageSize sent. Example: total 45 gives more after page 2 (40 < 45) and none
         // after page 3 (60).
@@ -170,7 +170,7 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
     }
 
     @Override
-    protected ArrayList<AllotGoodsModel.Records> parseRecords(DataMiner dataMiner) {
+    protected ArrayList<AllotGoodsModel.Records> extractData(DataMiner dataMiner) {
         allotGoodsModel = ((CheckInventoryMiners.AllotGoodsEntity) dataMiner.getData()).getResponseData();
         ArrayList<AllotGoodsModel.Records> records = allotGoodsModel.records;
 

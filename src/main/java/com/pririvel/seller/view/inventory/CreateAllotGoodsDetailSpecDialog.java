@@ -143,9 +143,9 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
             // An item with empty details keeps its old takeNum, which still counts.
             int totalInputNum = 0;
             if (mode == 0) {
-                if (ListUtil.isNotEmpty(records.spuTransferResultItem1DTOList)) {
+                if (ListUtil.isListNotEmpty(records.spuTransferResultItem1DTOList)) {
                     for (AllotGoodsModel.SpuResultItem resultItem : records.spuTransferResultItem1DTOList) {
-                        if (ListUtil.isNotEmpty(resultItem.details)) {
+                        if (ListUtil.isListNotEmpty(resultItem.details)) {
                             int takeNum = 0;
                             for (AllotGoodsModel.DetailsDTO detailsDTO : resultItem.details) {
                                 takeNum += detailsDTO.inPutNum;
@@ -160,7 +160,7 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
                     }
                 }
             } else {
-                if (ListUtil.isNotEmpty(records.spuTransferResultItem2DTOList)) {
+                if (ListUtil.isListNotEmpty(records.spuTransferResultItem2DTOList)) {
                     for (AllotGoodsModel.DetailsDTO detailsDTO : records.spuTransferResultItem2DTOList) {
                         totalInputNum += detailsDTO.inPutNum;
                     }
@@ -229,14 +229,14 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
         if (records.totalInPutNum > 0) {
             if (this.mode == 0) {
                 //按颜色汇总
-                if (ListUtil.isNotEmpty(records.spuTransferResultItem1DTOList)) {
+                if (ListUtil.isListNotEmpty(records.spuTransferResultItem1DTOList)) {
                     AllotGoodsSpuModel mm = new AllotGoodsSpuModel();
                     mm.spuCode = records.spuCode;
                     mm.spuName = records.spuName;
                     mm.spuImage = records.spuImage;
                     mm.totalInPutNum = records.totalInPutNum;
                     for (AllotGoodsModel.SpuResultItem ri : records.spuTransferResultItem1DTOList) {
-                        if (ListUtil.isNotEmpty(ri.details)) {
+                        if (ListUtil.isListNotEmpty(ri.details)) {
                             for (AllotGoodsModel.DetailsDTO det : ri.details) {
                                 // Only rows with a positive quantity become SKUs.
                                 if (det.inPutNum > 0) {
@@ -258,7 +258,7 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
                     AllotGoodsUtils.addModel(mm);
                 }
             } else {
-                if (ListUtil.isNotEmpty(records.spuTransferResultItem2DTOList)) {
+                if (ListUtil.isListNotEmpty(records.spuTransferResultItem2DTOList)) {
                     AllotGoodsSpuModel mm = new AllotGoodsSpuModel();
                     mm.spuCode = records.spuCode;
                     mm.spuName = records.spuName;
@@ -291,7 +291,7 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
         // A null bind leaves the previous records and adapters untouched.
         if (records == null) return;
         this.records = records;
-        ivGoodsImage.roundCorner(DensityUtil.dp2px(context, 4.0F)).load(records.spuImage);
+        ivGoodsImage.setCornerRadius(DensityUtil.dp2px(context, 4.0F)).setImageUri(records.spuImage);
         tvCode.setText(records.spuCode);
         tvTitle.setText(records.spuName);
 
@@ -306,7 +306,7 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
             public void onItemSelected(AllotGoodsModel.SpuResultItem model, int position) {
                 if (null != model) {
                     //选中
-                    ArrayList<AllotGoodsModel.SpuResultItem> lis = colorAdapter.getData();
+                    ArrayList<AllotGoodsModel.SpuResultItem> lis = colorAdapter.getItems();
                     if (null != lis) {
                         for (AllotGoodsModel.SpuResultItem dd : lis) {
                             // Single selection: exactly the tapped item is marked.
@@ -315,7 +315,7 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
                     }
                     colorAdapter.notifyDataSetChanged();
                     details = model.details;
-                    sizeAdapter.setData(details);
+                    sizeAdapter.resetItems(details);
                 }
             }
         });
@@ -376,7 +376,7 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
                 // Title counts colours even when the list is empty, giving "颜色(0)".
                 tvColorTitle.setText("颜色(" + records.spuTransferResultItem1DTOList.size() + ")");
                 AllotGoodsModel.SpuResultItem aa = null;
-                if (ListUtil.isNotEmpty(records.spuTransferResultItem1DTOList)) {
+                if (ListUtil.isListNotEmpty(records.spuTransferResultItem1DTOList)) {
                     for (AllotGoodsModel.SpuResultItem r : records.spuTransferResultItem1DTOList) {
                         // Reopening keeps the colour selected in an earlier session; otherwise the
                         // first colour is selected.
@@ -391,17 +391,17 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
                         aa.isSelect = true;
                     }
                 }
-                colorAdapter.setData(records.spuTransferResultItem1DTOList);
+                colorAdapter.resetItems(records.spuTransferResultItem1DTOList);
                 if (null != aa && null != aa.details) {
                     tvSizeTitle.setText("尺寸(" + aa.details.size() + ")");
                     details = aa.details;
-                    sizeAdapter.setData(details);
+                    sizeAdapter.resetItems(details);
                 }
             }
         } else {
             tvSpuCode.setVisibility(View.VISIBLE);
             details = records.spuTransferResultItem2DTOList;
-            sizeAdapter.setData(details);
+            sizeAdapter.resetItems(details);
             tvSizeTitle.setText("颜色规格(" + (details != null ? details.size() : 0) + ")");
         }
         // Shows totals for quantities already entered before this bind.

@@ -51,7 +51,7 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
     public CreateStockAddGoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setSpanCount(3);
+        setGridLayout(3);
 
         // The tile side is screen width / 3 minus 52 px. For example, 1080 / 3 - 52 = 308. It is
         // used for both width and height, so tiles are square.
@@ -71,7 +71,7 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
 
                 holder.layout.setLayoutParams(params);
 
-                holder.imageView.setRoundRadius(DensityUtil.dip2px(CreateStockAddGoodsListView.this.getContext(), 8)).loadUrl(item.spuImage);
+                holder.imageView.setCornerRadius(DensityUtil.dip2px(CreateStockAddGoodsListView.this.getContext(), 8)).setImageUri(item.spuImage);
 
                 holder.codeText.setText(item.spuCode);
                 holder.titleText.setText(item.spuName);
@@ -101,7 +101,7 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // The page number advances before the request is built. After a refresh loads page 1, the
         // first load-more requests page 2.
@@ -129,7 +129,7 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // A refresh always restarts from page 1, so a following load-more continues from page 2.
         pageNum = 1;
@@ -153,14 +153,14 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
     }
 
     @Override
-    protected boolean hasMore(ArrayList<StockGoodsModel> list) {
+    protected boolean hasMoreData(ArrayList<StockGoodsModel> list) {
         // This relies on dataModel from the latest parseResponse. For example, on page 3 with
         // total 75, 3 × 20 = 60 < 75, so there are more pages. With total 60 there are none.
         return pageNum * PAGE_SIZE < dataModel.total;
     }
 
     @Override
-    protected ArrayList<StockGoodsModel> parseResponse(DataMiner dataMiner) {
+    protected ArrayList<StockGoodsModel> extractData(DataMiner dataMiner) {
         CheckInventoryMiners.StockGoodsEntity entity = (CheckInventoryMiners.StockGoodsEntity) dataMiner.getData();
         dataModel = entity.getResponseData();
         ArrayList<StockGoodsModel> list = dataModel.records;
@@ -169,7 +169,7 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
         // example, SKUs with 3 and 2 give "5", and goods with no selected SKU get "". When either
         // list is empty, takeNum is left as the server returned it.
         ArrayList<StockGoodsSkuModel> selectedStockGoodsSkuModels = StockGoodsUtils.getSelectedGoodsSpecModels();
-        if (ListUtil.isNotEmpty(list) && ListUtil.isNotEmpty(selectedStockGoodsSkuModels)) {
+        if (ListUtil.isListNotEmpty(list) && ListUtil.isListNotEmpty(selectedStockGoodsSkuModels)) {
             for (StockGoodsModel item : list) {
 
                 boolean isSelected = false;

@@ -267,7 +267,7 @@ public class CreateStockGoodsDetailSpecDialog extends DialogView implements Bind
                 spuModel.getTotalNum();
             }
         }
-        ivGoodsImage.roundCorner(DensityUtil.dip2px(context, 4f)).load(data.spuImage);
+        ivGoodsImage.setCornerRadius(DensityUtil.dip2px(context, 4f)).setImageUri(data.spuImage);
         tvCode.setText(data.spuCode);
         tvTitle.setText(data.spuName);
         colorAdapter = new CreateStockSpecDialogColorAdapter();

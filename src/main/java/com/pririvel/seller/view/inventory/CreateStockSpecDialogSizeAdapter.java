@@ -36,7 +36,7 @@ public class CreateStockSpecDialogSizeAdapter extends
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindViewHolder(final MyViewHolder holder, final StockGoodsSkuModel model, final int position) {
+    protected void onBindDataViewHolder(final MyViewHolder holder, final StockGoodsSkuModel model, final int position) {
         final Context context = holder.itemView.getContext();
         // Re-set on every bind so that, on recycled holders, the closure refers to this row's
         // model and position.

@@ -63,7 +63,7 @@ public class InventoryTypeDialog extends DialogFragment {
     private void loadWarehouses() {
         ZData.getFactory(CheckInventoryMiners.class).queryOwnWarehousesByKind("1,3,2", new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 CheckInventoryMiners.WarehouseInfoEntity modelEntity = (CheckInventoryMiners.WarehouseInfoEntity) miner.getData();
                 ArrayList<WarehouseInfoModel> responseList = (ArrayList<WarehouseInfoModel>) modelEntity.getResponseData();
                 // drop warehouses whose state is 1
@@ -110,11 +110,11 @@ public class InventoryTypeDialog extends DialogFragment {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).setShowLoading(false)
-                .start();
+                .execute();
     }
 
     private void setupRecycler() {
@@ -139,7 +139,7 @@ public class InventoryTypeDialog extends DialogFragment {
             }
         };
 
-        RecyclerViewUtil.initRecyclerView(mRecycler, 0);
+        RecyclerViewUtil.setupVerticalList(mRecycler, 0);
         mRecycler.setAdapter(adapter);
         // The load starts after the adapter exists, so applyWarehouses always has an adapter to
         // notify.

@@ -123,8 +123,7 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
             if (ProductInfo.showImage) {
                 buf = warehouseRecord.skuImage;
             }
-            Glide.with(iv_photo.getContext()).load(buf).e()
-                    .a0(R.color.color_FAFAFA)
+            Glide.with(iv_photo.getContext()).load(buf).centerCrop().placeholder(R.color.color_FAFAFA)
                     .into(iv_photo);
 
             // Clearing the field fires the TextWatcher, which resets inputNum to 0 for the new
@@ -140,7 +139,7 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
                 tv_saleableNum.setText("" + selectedInventory.saleableNum);
                 tv_actualNum.setText("" + selectedInventory.actualNum);
             } else {
-                if (ListUtil.isNotEmpty(warehouseRecord.esInventoryVOList)) {
+                if (ListUtil.isListNotEmpty(warehouseRecord.esInventoryVOList)) {
                     // Returns -1 until a submit has saved a warehouse id.
                     int warehouseId = SPUtils.getInstance().getInt("select_warehouseId", -1);
                     for (InventoryEs es : warehouseRecord.esInventoryVOList) {
@@ -287,7 +286,7 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
                 // With no record there is no warehouse list to offer.
                 if (warehouseRecord == null) break;
                 if (warehouseDialog != null) {
-                    getActivity().getSupportFragmentManager().beginTransaction().p(warehouseDialog).i();
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(warehouseDialog).commit();
                 }
                 // The picker offers allEsInventoryVOList, while bindViews picks its default from
                 // esInventoryVOList.
@@ -316,7 +315,7 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
                     getDialog().dismiss();
                 } else {
                     if (selectedInventory == null) {
-                        ToastUtil.showToast(getContext(), "请选择修改实际库存的仓库");
+                        ToastUtil.showTextToast(getContext(), "请选择修改实际库存的仓库");
                         return;
                     } else {
                         // Saved so that bindViews preselects this warehouse for later records.
@@ -327,7 +326,7 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
                 break;
             case R.id.tv_ok://保存并关闭
                 if (selectedInventory == null) {
-                    ToastUtil.showToast(getContext(), "请选择修改实际库存的仓库");
+                    ToastUtil.showTextToast(getContext(), "请选择修改实际库存的仓库");
                     return;
                 } else {
                     // Saved so that bindViews preselects this warehouse for later records.
@@ -414,7 +413,7 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
             return;
         }
         if (TextUtils.isEmpty(et_Num.getText())) {
-            ToastUtil.showToast(getContext(), "请填写修改库存值");
+            ToastUtil.showTextToast(getContext(), "请填写修改库存值");
             return;
         }
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -434,12 +433,12 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
         if (warehouseRecord != null) {
             map.put("skuId", warehouseRecord.skuId);
         }
-        ZData.create(CheckInventoryMiners.class).queryInventoryChange(map, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(CheckInventoryMiners.class).queryInventoryChange(map, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 CheckInventoryMiners.InventoryChangeEntity entity = (CheckInventoryMiners.InventoryChangeEntity) dataMiner.getData();
                 ArrayList<InventoryChangeModel> list = (ArrayList<InventoryChangeModel>) entity.getResponseData();
-                if (ListUtil.isNotEmpty(list)) {
+                if (ListUtil.isListNotEmpty(list)) {
                     changeModel = list.get(0);
                     //更新库存
                     if (selectedInventory != null && changeModel.warehouseId == (selectedInventory.warehouseId)) {
@@ -447,12 +446,12 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
                         selectedInventory.actualNum = changeModel.actualNum;
                     }
                 }
-                TaskUtil.post(() -> {
-                    ToastUtil.showToast(getContext(), "修改成功");
+                TaskUtil.postMain(() -> {
+                    ToastUtil.showTextToast(getContext(), "修改成功");
                     if (finish) {
                         getDialog().dismiss();
                     } else {//下一条
-                        if (ListUtil.isNotEmpty(records) && warehouseRecord != null) {
+                        if (ListUtil.isListNotEmpty(records) && warehouseRecord != null) {
                             // If warehouseRecord is not in records, indexOf returns -1 and the
                             // step goes to the first record.
                             int index = records.indexOf(warehouseRecord);
@@ -462,7 +461,7 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
                             } else {
                                 // The 700 ms delay lets the success toast show before the "no more
                                 // products" message and the dismiss.
-                                TaskUtil.postDelayed(() -> showNoMoreProducts(), 700);
+                                TaskUtil.postMainDelayed(() -> showNoMoreProducts(), 700);
                             }
                         }
                     }
@@ -475,9 +474,9 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
             }
 
             private void showNoMoreProducts() {
-                ToastUtil.showMessage(getContext(), "已无更多商品");
+                ToastUtil.showTextToast(getContext(), "已无更多商品");
                 getDialog().dismiss();
             }
-        }).showLoading(getContext(), "修改中...").setCancelable(false).execute();
+        }).showLoading(getContext(), "修改中...").execute();
     }
 }

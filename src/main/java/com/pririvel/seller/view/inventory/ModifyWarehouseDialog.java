@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class ModifyWarehouseDialog extends DialogFragment {
     ArrayList<InventoryEs> inventoryList;
-    RecyclerViewBaseAdapter adapter;
+    RecyclerViewBaseAdapter<InventoryEs, SimpleViewHolder> adapter;
     @BindView(R.id.mRecycler)
     RecyclerView mRecycler;
 
@@ -45,7 +45,7 @@ public class ModifyWarehouseDialog extends DialogFragment {
     private void setupRecycler() {
         if (getArguments() != null) {
             inventoryList = getArguments().getParcelableArrayList("inventoryEs");
-            if (ListUtil.isNotEmpty(inventoryList)) {
+            if (ListUtil.isListNotEmpty(inventoryList)) {
                 adapter = new RecyclerViewBaseAdapter<InventoryEs, SimpleViewHolder>() {
 
                     @Override
@@ -59,7 +59,7 @@ public class ModifyWarehouseDialog extends DialogFragment {
                     }
                 }.setBackgroundResource(0);
                 adapter.setOnItemClickListener((v, data, pos) -> onItemSelected(v, data, pos));
-                RecyclerViewUtil.init(mRecycler,0);
+                RecyclerViewUtil.setupVerticalList(mRecycler, 0);
                 mRecycler.setAdapter(adapter);
                 adapter.setDataAndNotify(inventoryList);
             }

@@ -32,10 +32,10 @@ public class QuickWarehouseAdapter extends RecyclerViewBaseAdapter<WholecaleOrde
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void onBindItem(MyViewHolder holder, final WholecaleOrderPlacementScanCodeModel item, final int position) {
+    protected void bindData(MyViewHolder holder, final WholecaleOrderPlacementScanCodeModel item, final int position) {
         final Context context = holder.itemView.getContext();
         holder.spuCodeText.setText("款式编码：" + item.getSpuCode());
-        holder.image.roundCorner(DensityUtil.dip2px(context, 4)).load(item.getSpuImage());
+        holder.image.setCornerRadius(DensityUtil.dip2px(context, 4)).setImageUri(item.getSpuImage());
         holder.goodsNameText.setText(item.getSpuName());
         holder.allNumText.setText(item.getAllTakeNum() + "");
         // The open/closed state lives on the model, not the holder. A recycled row therefore shows
@@ -94,7 +94,7 @@ public class QuickWarehouseAdapter extends RecyclerViewBaseAdapter<WholecaleOrde
                 if (!StringUtil.isEmpty(item.getSpuImage())) {
                     ArrayList<String> images = new ArrayList<>();
                     images.add(item.getSpuImage());
-                    context.startActivity(PreviewImageActivity.createIntent(context, images, 0, false));
+                    context.startActivity(PreviewImageActivity.createIntentWithSave(context, images, 0, false));
                 }
             }
         });

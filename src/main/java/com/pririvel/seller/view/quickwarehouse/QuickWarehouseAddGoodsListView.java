@@ -49,7 +49,7 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
     public QuickWarehouseAddGoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setSpanCount(3);
+        setGridLayout(3);
         // Tile size in pixels: a third of the screen width minus 52 raw px (not dip). For example,
         // a 1080 px screen gives 360 - 52 = 308 px.
         columnWidth = DensityUtil.getScreenWidth(getContext()) / 3 - 52;
@@ -61,12 +61,12 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
 
             @SuppressLint("SetTextI18n")
             @Override
-            protected void onBindItem(MyViewHolder holder, final GoodsSpuListModel.RecordsBean item, int position) {
+            protected void bindData(MyViewHolder holder, final GoodsSpuListModel.RecordsBean item, int position) {
                 // Tiles are square, columnWidth on both sides, and the size is reapplied on every
                 // bind.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(columnWidth, columnWidth);
                 holder.layout.setLayoutParams(layoutParams);
-                holder.image.roundCorner(DensityUtil.dip2px(QuickWarehouseAddGoodsListView.this.getContext(), 8)).load(item.getImage());
+                holder.image.setCornerRadius(DensityUtil.dip2px(QuickWarehouseAddGoodsListView.this.getContext(), 8)).setImageUri(item.getImage());
                 holder.codeText.setText(item.getSpuCode());
                 holder.titleText.setText(item.getSpuName());
                 WholesaleOrderPlacementColorSpecModel colorSpecModel = item.getColorSpecModel();
@@ -100,7 +100,7 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
     }
 
     @Override
-    protected DataMiner buildLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // The page is incremented before the request. After a refresh sets it to 1, the first
         // load-more asks for page 2.
@@ -117,7 +117,7 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
     }
 
     @Override
-    protected DataMiner buildRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // A refresh always starts again from page 1 and resets the counter that load-more builds
         // on.
@@ -132,7 +132,7 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
     }
 
     @Override
-    protected boolean hasMore(ArrayList<GoodsSpuListModel.RecordsBean> items) {
+    protected boolean hasMoreData(ArrayList<GoodsSpuListModel.RecordsBean> items) {
         // More pages exist while pages loaded × 20 < total. With total 45: after page 2, 40 < 45
         // is true; after page 3, 60 < 45 is false. The 20 must match the pageSize sent.
         int total = spuListModel.getTotal();
@@ -140,7 +140,7 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
     }
 
     @Override
-    protected ArrayList<GoodsSpuListModel.RecordsBean> parseResponse(DataMiner dataMiner) {
+    protected ArrayList<GoodsSpuListModel.RecordsBean> extractData(DataMiner dataMiner) {
         // The whole response is kept so hasMore can read the total. hasMore depends on
         // parseResponse having run first.
         spuListModel = ((WholesaleOrderPlacementMiners.GoodsSpuListEntity) dataMiner.getData()).getResponseData();

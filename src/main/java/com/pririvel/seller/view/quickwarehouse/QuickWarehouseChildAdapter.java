@@ -27,7 +27,7 @@ public class QuickWarehouseChildAdapter extends RecyclerViewBaseAdapter<ScanCode
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void onBindItem(final MyViewHolder holder, final ScanCodeGoodsSpecSizeModel item, final int position) {
+    protected void bindData(final MyViewHolder holder, final ScanCodeGoodsSpecSizeModel item, final int position) {
         Context context = holder.itemView.getContext();
         holder.specText.setText(item.getColorName() + ";" + item.getSpecName());
         // The field shows the model's num. Typed text goes back to the model only on Done or

@@ -147,7 +147,7 @@ public class QuickWarehouseGoodsDetailSpecDialog extends DialogView implements B
                     return;
                 }
                 commitSelection();
-                EventBus.getDefault().j(new WholesaleOrderPlacementEvent(1));
+                EventBus.getDefault().post(new WholesaleOrderPlacementEvent(1));
                 dismiss();
                 break;
             case R.id.tv_place_an_order:
@@ -155,7 +155,7 @@ public class QuickWarehouseGoodsDetailSpecDialog extends DialogView implements B
                     return;
                 }
                 commitSelection();
-                EventBus.getDefault().j(new WholesaleOrderPlacementEvent(0));
+                EventBus.getDefault().post(new WholesaleOrderPlacementEvent(0));
                 dismiss();
                 break;
         }
@@ -172,7 +172,7 @@ public class QuickWarehouseGoodsDetailSpecDialog extends DialogView implements B
             @SuppressLint("SetTextI18n")
             @Override
             public void run() {
-                ivGoodsImage.roundCorner(DensityUtil.dip2px(context, 4.0F)).load(record.getImage());
+                ivGoodsImage.setCornerRadius(DensityUtil.dip2px(context, 4.0F)).setImageUri(record.getImage());
                 tvCode.setText(record.getSpuCode());//商品编码
                 tvTitle.setText(record.getSpuName());
                 colorAdapter = new QuickWarehouseSpecDialogColorAdapter();

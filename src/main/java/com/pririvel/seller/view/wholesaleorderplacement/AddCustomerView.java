@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.collection.ArrayMap;
 
@@ -112,13 +114,13 @@ public class AddCustomerView extends LinearLayout {
     public void showRecognitionDialog() {
         final RecognitionAddressView recognitionAddressView = new RecognitionAddressView(getContext());
 
-        recognitionDialog = ZAlertDialog.create(getContext()).setTitle("选择客户等级").setContentView(recognitionAddressView).setCancelable(false).setPositiveClickListener(new OnClickListener() {
+        recognitionDialog = ZAlertDialog.create(getContext()).setTitle("选择客户等级").addContentView(recognitionAddressView).setCancelable(false).setOkListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 String content = recognitionAddressView.getContent();
                 // Blank input keeps the dialog open, so the user can correct it.
                 if (StringUtil.isBlank(content)) {
-                    ToastUtil.showShortToast(getContext(), "请填写信息");
+                    ToastUtil.showCustomTextToast(getContext(), "请填写信息", Gravity.CENTER, Toast.LENGTH_SHORT);
                     return;
                 }
                 // Close the dialog first; the lookup then runs with no loading indicator, and its
@@ -126,7 +128,7 @@ public class AddCustomerView extends LinearLayout {
                 recognitionDialog.dismiss();
                 loadAutoAddress(content);
             }
-        }).setNegativeClickListener(new OnClickListener() {
+        }).setCancelListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 recognitionDialog.dismiss();
@@ -137,12 +139,12 @@ public class AddCustomerView extends LinearLayout {
     private void loadAutoAddress(String content) {
         ZData.getFactory(WholesaleOrderPlacementMiners.class).getAutoAddress(content, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // Views are only touched inside the Runnable posted to the main thread.
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        WholesaleOrderPlacementMiners.AutoAddressEntity response = (WholesaleOrderPlacementMiners.AutoAddressEntity) dataMiner.getResponse();
+                        WholesaleOrderPlacementMiners.AutoAddressEntity response = (WholesaleOrderPlacementMiners.AutoAddressEntity) dataMiner.getData();
                         AutoAddressModel responseData = response.getResponseData();
                         if (responseData != null) {
                             Address address = responseData.ToAddress();
@@ -175,10 +177,10 @@ public class AddCustomerView extends LinearLayout {
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setContext(getContext()).setShowLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -200,7 +202,7 @@ public class AddCustomerView extends LinearLayout {
                 // Non-null tag names are joined with commas, e.g. "A", null, "B" gives "A,B"; an
                 // empty or null list clears the text.
                 String content = "";
-                if (ListUtil.isNotEmpty(tagModels)) {
+                if (ListUtil.isListNotEmpty(tagModels)) {
                     for (CustomerTagListModel model : tagModels) {
                         if (model != null) {
                             content = content + (StringUtil.isEmpty(content) ? model.getTagName() : "," + model.getTagName());
@@ -213,9 +215,8 @@ public class AddCustomerView extends LinearLayout {
         });
         tagDialog = ZAlertBottomDialog.create(getContext())
                 .setTitle("选择客户标签")
-                .setContentView(view)
-                .hideSureButton()
-                .hideCancelButton()
+                .addContentView(view)
+                .hideButtons()
                 .show();
     }
 
@@ -242,7 +243,7 @@ public class AddCustomerView extends LinearLayout {
             case R.id.tv_sure:
                 // The invoice name is the only required field.
                 if (StringUtil.isEmpty(etKdName.getText().toString().trim())) {
-                    ToastUtil.showToast(getContext(), "请输入开单名称");
+                    ToastUtil.showTextToast(getContext(), "请输入开单名称");
                     return;
                 }
                 String phoneNumber1 = etPhone.getText().toString().trim();
@@ -253,7 +254,7 @@ public class AddCustomerView extends LinearLayout {
                 if ((StringUtil.isNotEmpty(phoneNumber1) && phoneNumber1.length() < 11) ||
                         (StringUtil.isNotEmpty(phoneNumber2) && phoneNumber2.length() < 11)
                         ) {
-                    ToastUtil.showToast(getContext(), "请输入正确手机号");
+                    ToastUtil.showTextToast(getContext(), "请输入正确手机号");
                     return;
                 }
 
@@ -305,7 +306,7 @@ public class AddCustomerView extends LinearLayout {
                         }
                     }
                     // customerTagList is left out when no non-null tag remains.
-                    if (ListUtil.isNotEmpty(tags)) {
+                    if (ListUtil.isListNotEmpty(tags)) {
                         customer.put("customerTagList", tags);
                     }
                 }
@@ -372,9 +373,8 @@ public class AddCustomerView extends LinearLayout {
         });
         expressDialog = ZAlertBottomDialog.create(getContext())
                 .setTitle("选择快递公司")
-                .setContentView(view)
-                .hideSureButton()
-                .hideCancelButton()
+                .addContentView(view)
+                .hideButtons()
                 .show();
     }
 
@@ -397,9 +397,8 @@ public class AddCustomerView extends LinearLayout {
         });
         levelDialog = ZAlertBottomDialog.create(getContext())
                 .setTitle("选择客户等级")
-                .setContentView(view)
-                .hideSureButton()
-                .hideCancelButton()
+                .addContentView(view)
+                .hideButtons()
                 .show();
     }
 

@@ -86,7 +86,7 @@ public class AddReceiverView extends LinearLayout {
             }
 
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // The result is applied on the main thread because it writes to views.
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -122,7 +122,7 @@ public class AddReceiverView extends LinearLayout {
                     }
                 });
             }
-        }).withContext(getContext()).setShowLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -132,7 +132,7 @@ public class AddReceiverView extends LinearLayout {
         cityDialog = new CityDialog(getContext());
         cityDialog.setCallback(new CityDialog.Callback() {
             @Override
-            public void onSelected(AreaEntity selectedArea1, AreaEntity selectedArea2, AreaEntity selectedArea3) {
+            public void onCitySelected(AreaEntity selectedArea1, AreaEntity selectedArea2, AreaEntity selectedArea3) {
                 province = selectedArea1;
                 city = selectedArea2;
                 district = selectedArea3;
@@ -162,22 +162,22 @@ public class AddReceiverView extends LinearLayout {
         final RecognitionAddressView recognitionView = new RecognitionAddressView(getContext());
         dialog = ZAlertDialog.create(getContext())
                 .setTitle("选择客户等级")
-                .setContentView(recognitionView)
+                .addContentView(recognitionView)
                 .setCancelable(false)
-                .setPositiveListener(new View.OnClickListener() {
+                .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         String content = recognitionView.getContent();
                         // Empty input keeps the dialog open and shows a toast. Only non-empty text
                         // dismisses it and starts the lookup.
                         if (StringUtil.isEmpty(content)) {
-                            ToastUtil.show(getContext(), "请填写信息");
+                            ToastUtil.showTextToast(getContext(), "请填写信息");
                             return;
                         }
                         dialog.dismiss();
                         fetchAddressInfo(content);
                     }
-                }).setNegativeListener(new OnClickListener() {
+                }).setCancelListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -229,28 +229,28 @@ public class AddReceiverView extends LinearLayout {
                 phone = etPhone.getText().toString().trim();
                 address = etAddressDetailes.getText().toString().trim();
                 if (StringUtil.isBlank(name)) {
-                    ToastUtil.show(getContext(), "请填写姓名");
+                    ToastUtil.showTextToast(getContext(), "请填写姓名");
                     return;
                 }
                 if (StringUtil.isBlank(phone)) {
-                    ToastUtil.show(getContext(), "请填写11位手机号码");
+                    ToastUtil.showTextToast(getContext(), "请填写11位手机号码");
                     return;
                 }
                 if (StringUtil.isNotBlank(phone)) {
                     // Only the length is checked, so any 11 characters pass, e.g. "1381234567x".
                     if (phone.length() != 11) {
-                        ToastUtil.show(getContext(), "请填写11位手机号码");
+                        ToastUtil.showTextToast(getContext(), "请填写11位手机号码");
                         return;
                     }
                 }
                 // A null province means neither recognition nor the picker has supplied a region
                 // yet.
                 if (province == null) {
-                    ToastUtil.show(getContext(), "请选择城市");
+                    ToastUtil.showTextToast(getContext(), "请选择城市");
                     return;
                 }
                 if (StringUtil.isBlank(address)) {
-                    ToastUtil.show(getContext(), "请填写详细地址");
+                    ToastUtil.showTextToast(getContext(), "请填写详细地址");
                     return;
                 }
                 String provinceName = province.name;

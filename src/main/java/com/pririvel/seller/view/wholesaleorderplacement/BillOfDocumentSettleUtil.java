@@ -229,7 +229,7 @@ public class BillOfDocumentSettleUtil {
     private static void parseUploadResult(DataMiner miner, final Context context, final PicCallBack picCallBack) {
         // The result is cast to UploadImageEntity, so the miner must come from the upload request.
         // When the response data is null, picCallBack is never called.
-        WholesaleOrderPlacementMiners.UploadImageEntity request = (WholesaleOrderPlacementMiners.UploadImageEntity) miner.getResult();
+        WholesaleOrderPlacementMiners.UploadImageEntity request = (WholesaleOrderPlacementMiners.UploadImageEntity) miner.getData();
         final UploadImageModel uploadImageModel = request.getResponseData();
         if (uploadImageModel != null) {
             String fullPath;
@@ -254,7 +254,7 @@ public class BillOfDocumentSettleUtil {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .getAutoAddress(content, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -262,7 +262,7 @@ public class BillOfDocumentSettleUtil {
                                 // TaskUtil.postMain, not in the observer callback itself. The
                                 // listener is called only when the response holds an address
                                 // model.
-                                WholesaleOrderPlacementMiners.AutoAddressEntity autoAddressEntity = (WholesaleOrderPlacementMiners.AutoAddressEntity) dataMiner.getResult();
+                                WholesaleOrderPlacementMiners.AutoAddressEntity autoAddressEntity = (WholesaleOrderPlacementMiners.AutoAddressEntity) dataMiner.getData();
                                 AutoAddressModel autoAddressModel = autoAddressEntity.getResponseData();
                                 if (autoAddressModel != null) {
                                     Address address = autoAddressModel.ToAddress();
@@ -276,10 +276,10 @@ public class BillOfDocumentSettleUtil {
 
                     // On error, the listener is never called.
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).setContext(context).setShowProgress(false).execute();
+                }).showLoading(context).setShowLoading(false).execute();
     }
 
     //********************************************************界面的创建**************************************************************
@@ -360,7 +360,7 @@ public class BillOfDocumentSettleUtil {
                 ZData.getFactory(WholesaleOrderPlacementMiners.class)
                         .uploadFile("QINIU", file, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onSuccess(final DataMiner miner) {
+                            public void onDataSuccess(final DataMiner miner) {
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
@@ -370,21 +370,21 @@ public class BillOfDocumentSettleUtil {
                             }
 
                             @Override
-                            public boolean onError(final DataMiner miner, final DataMiner.DataMinerError errorMsg) {
+                            public boolean onDataError(final DataMiner miner, final DataMiner.DataMinerError errorMsg) {
                                 TaskUtil.postMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         // An error with code 0 is still handled as a result and
                                         // passed to parseUploadResult. Any other code gives no
                                         // callback.
-                                        if (errorMsg.getCode() == 0) {
+                                        if (errorMsg.getErrorCode() == 0) {
                                             parseUploadResult(miner, context, picCallBack);
                                         }
                                     }
                                 });
                                 return false;
                             }
-                        }).showProgress(context, "正在上传图片请稍后...").execute();
+                        }).showLoading(context, "正在上传图片请稍后...").execute();
             }
         }
     }
@@ -559,14 +559,14 @@ public class BillOfDocumentSettleUtil {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .printOrder(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 // The server's render data is passed on as it is. modelId is
                                 // parsed into the template id. context must be an Activity for the
                                 // print call.
-                                WholesaleOrderPlacementMiners.PrintEntity entity = (WholesaleOrderPlacementMiners.PrintEntity) dataMiner.getResult();
+                                WholesaleOrderPlacementMiners.PrintEntity entity = (WholesaleOrderPlacementMiners.PrintEntity) dataMiner.getData();
                                 String responseData = entity.getResponseData();
                                 KMPrintDataModel model = new KMPrintDataModel();
                                 model.setTemplateId(NumberUtil.parseInt(modelId));
@@ -578,7 +578,7 @@ public class BillOfDocumentSettleUtil {
 
                     // A failed request prints nothing and reports nothing to the caller.
                     @Override
-                    public boolean onError(final DataMiner miner, final DataMiner.DataMinerError errorMsg) {
+                    public boolean onDataError(final DataMiner miner, final DataMiner.DataMinerError errorMsg) {
                         return false;
                     }
                 })
@@ -797,7 +797,7 @@ public class BillOfDocumentSettleUtil {
                                           String keyWords,
                                           final SelectReceiverView.StatisticsListener listener) {
         final SelectReceiverView selectReceiverView = new SelectReceiverView(context);
-        selectReceiverView.loadReceivers(keyWords,"");
+        selectReceiverView.search(keyWords,"");
         final DialogView dialog = ZAlertBottomDialog.create(context)
                 .setTitle("选择收件人")
                 .addContentView(selectReceiverView)
@@ -808,9 +808,9 @@ public class BillOfDocumentSettleUtil {
         // listener is null.
         selectReceiverView.setStatisticsListener(new SelectReceiverView.StatisticsListener() {
             @Override
-            public void onReceiverSelected(ReceiverModel.RecordsBean receiverModel) {
+            public void onSelect(ReceiverModel.RecordsBean receiverModel) {
                 if (listener != null) {
-                    listener.onReceiverSelected(receiverModel);
+                    listener.onSelect(receiverModel);
                 }
                 dialog.dismiss();
             }
@@ -835,9 +835,9 @@ public class BillOfDocumentSettleUtil {
         // listener is null.
         selectReturnWarehouseView.setStatisticsListener(new SelectReturnWarehouseView.StatisticsListener() {
             @Override
-            public void onWarehouseSelected(ReturnWarehouseListModel warehouseListModel) {
+            public void onSelect(ReturnWarehouseListModel warehouseListModel) {
                 if (listener != null) {
-                    listener.onWarehouseSelected(warehouseListModel);
+                    listener.onSelect(warehouseListModel);
                 }
                 dialog.dismiss();
             }

@@ -121,11 +121,11 @@ class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
                             // The event carries 0 when some selection remains and 2 when the
                             // adjustment left nothing selected.
                             int i = 0;
-                            EventBus c = EventBus.c();
+                            EventBus c = EventBus.getDefault();
                             if (selectedGoodsSpecMap.isEmpty()) {
                                 i = 2;
                             }
-                            c.j(new WholesaleOrderPlacementEvent(i));
+                            c.post(new WholesaleOrderPlacementEvent(i));
                             ((Activity) BillOfDocumentSettleView$18.this.this$0.getContext()).finish();
                         }
                     });

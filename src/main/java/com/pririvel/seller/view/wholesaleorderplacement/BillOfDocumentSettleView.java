@@ -57,8 +57,8 @@ import com.jalrator.android.framework.util.NumberUtil;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
-import com.jalrator.textile.common.PictureSelector.GridImageAdapter;
-import com.jalrator.textile.common.PictureSelector.GridSpacingItemDecoration;
+import com.jalrator.textile.common.ui.PictureSelector.GridImageAdapter;
+import com.jalrator.textile.common.ui.PictureSelector.GridSpacingItemDecoration;
 import com.jalrator.textile.common.tools.ClickUtils;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.ui.dialog.DialogView;
@@ -460,8 +460,8 @@ public class BillOfDocumentSettleView extends LinearLayout {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .getCustomerCheckPayTime(customerId, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                    public void onDataSuccess(DataMiner miner) {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 WholesaleOrderPlacementMiners.CustomerCheckPayTimeEntity result =
@@ -493,8 +493,8 @@ public class BillOfDocumentSettleView extends LinearLayout {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .getDepositBalance(customerId, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                    public void onDataSuccess(DataMiner miner) {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 WholesaleOrderPlacementMiners.DepositBalanceEntity entity = (WholesaleOrderPlacementMiners.DepositBalanceEntity) miner.getData();
@@ -664,8 +664,8 @@ public class BillOfDocumentSettleView extends LinearLayout {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .verifyInventory(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                    public void onDataSuccess(DataMiner miner) {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 // The price-change choice is carried through the inventory check
@@ -733,19 +733,19 @@ public class BillOfDocumentSettleView extends LinearLayout {
                     || zfbPayAmount.compareTo(new BigDecimal("0")) != 0
                     || ylPayAmount.compareTo(new BigDecimal("0")) != 0
                     || otherPayAmount.compareTo(new BigDecimal("0")) != 0)) {
-                ToastUtil.showToast(getContext(), "账期支付不能与其他支付方式组合使用");
+                ToastUtil.showTextToast(getContext(), "账期支付不能与其他支付方式组合使用");
                 return false;
             }
             BigDecimal sumAmount = balancePayAmount.add(paymentPayAmount).add(wxPayAmount).add(zfbPayAmount).add(ylPayAmount).add(otherPayAmount);
             // 如果相等 就可以提交了
             if (sumAmount.compareTo(payableAmount) != 0) {
-                ToastUtil.showToast(getContext(), "实收金额与待付款总金额不一致，请确认");
+                ToastUtil.showTextToast(getContext(), "实收金额与待付款总金额不一致，请确认");
                 return false;
             }
         } else {
             // Online payment needs a strictly positive payable.
             if (payableAmount.compareTo(BigDecimal.ZERO) <= 0) {
-                ToastUtil.showToast(getContext(), "本次收款金额小于等于0，请确认后重试");
+                ToastUtil.showTextToast(getContext(), "本次收款金额小于等于0，请确认后重试");
                 return false;
             }
 
@@ -768,40 +768,40 @@ public class BillOfDocumentSettleView extends LinearLayout {
             String receivePeople = etReceiveName.getText().toString().trim();
             // 收货人
             if (StringUtil.isEmpty(receivePeople)) {
-                ToastUtil.showToast(getContext(), "请填写收件人姓名");
+                ToastUtil.showTextToast(getContext(), "请填写收件人姓名");
                 return false;
             }
             // 手机号码
             String phoneNo = etPhoneNo.getText().toString().trim();
             if (StringUtil.isEmpty(phoneNo)) {
-                ToastUtil.showToast(getContext(), "请填写11位手机号码");
+                ToastUtil.showTextToast(getContext(), "请填写11位手机号码");
                 return false;
             }
             // 手机号码
             if (StringUtil.isNotBlank(phoneNo) && phoneNo.length() != 11) {
-                ToastUtil.showToast(getContext(), "请填写11位手机号码");
+                ToastUtil.showTextToast(getContext(), "请填写11位手机号码");
                 return false;
             }
             // 省市区
             if (province == null || city == null || district == null) {
-                ToastUtil.showToast(getContext(), "请选择省市区");
+                ToastUtil.showTextToast(getContext(), "请选择省市区");
                 return false;
             }
             // 详细地址
             String addressNo = etAddress.getText().toString().trim();
             if (StringUtil.isEmpty(addressNo)) {
-                ToastUtil.showToast(getContext(), "请填写详细地址");
+                ToastUtil.showTextToast(getContext(), "请填写详细地址");
                 return false;
             }
             // 快递公司
             if (logisticsModel == null) {
-                ToastUtil.showToast(getContext(), "请选择快递公司");
+                ToastUtil.showTextToast(getContext(), "请选择快递公司");
                 return false;
             }
         }
         // -1 is the unset marker for the order mode.
         if (billingMode == -1) {
-            ToastUtil.showToast(getContext(), "请选择开单模式");
+            ToastUtil.showTextToast(getContext(), "请选择开单模式");
             return false;
         }
         return true;
@@ -878,12 +878,12 @@ public class BillOfDocumentSettleView extends LinearLayout {
 
     private void loadFsdInfo() {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        LoginManager.getUser();
+        LoginManager.getLoginUser();
         params.put("erpCustomerId", erpCustomerId);
         ZData.getFactory(WholesaleOrderPlacementMiners.class).posFsdLogin(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+            public void onDataSuccess(DataMiner miner) {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         WholesaleOrderPlacementMiners.PosFsdEntity entity = (WholesaleOrderPlacementMiners.PosFsdEntity) miner.getData();
@@ -1003,7 +1003,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
                     public void onFieldFocused(int fieldType) {
                         // Auto-fill on focus uses depositBalance, which is null until the balance
                         // has loaded.
-                        BillOfDocumentSettleUtil.fillAmountFields(depositBalance, fieldType, payableAmount, etBalancePay, etPaymentPay, etWxPay, etZfbPay, etYlPay, etOtherPay, etBaseInfoExpressAmount);
+                        BillOfDocumentSettleUtil.autoFillAmount(depositBalance, fieldType, payableAmount, etBalancePay, etPaymentPay, etWxPay, etZfbPay, etYlPay, etOtherPay, etBaseInfoExpressAmount);
                     }
                 });
 
@@ -1152,10 +1152,10 @@ public class BillOfDocumentSettleView extends LinearLayout {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // labelType 12 is sent as given.
         params.put("labelType", 12);
-        ZData.getFactory(WholesaleOrderPlacementMiners.class).getLabelTemplates(params, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(WholesaleOrderPlacementMiners.class).getLabelTemplateList(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
-                TaskUtil.runOnUiThread(new Runnable() {
+            public void onDataSuccess(DataMiner miner) {
+                TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
                         BaseDataEntity entity = (WholesaleOrderPlacementMiners.LabelTemplateEntity) miner.getData();
@@ -1167,7 +1167,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
                             connectPrinterView = new DialogConnectPrinterView(getContext());
                             connectPrinterView.setCallBackListener(new DialogConnectPrinterView.CallBackListener() {
                                 @Override
-                                public void onClose() {
+                                public void onBack() {
                                     DialogView dialog = printDialog;
                                     if (dialog != null) {
                                         dialog.dismiss();
@@ -1175,7 +1175,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
                                 }
 
                                 @Override
-                                public void onPrint(LabelTemplateModel model) {
+                                public void onSure(LabelTemplateModel model) {
                                     DialogView dialog = printDialog;
                                     if (dialog != null) {
                                         dialog.dismiss();
@@ -1183,11 +1183,11 @@ public class BillOfDocumentSettleView extends LinearLayout {
                                     if (model != null) {
                                         // This prints for the last saved order. posOrderNo is null
                                         // until a save succeeds.
-                                        BillOfDocumentSettleUtil.printLabel(getContext(), model.getKmTemplateCode(), posOrderNo);
+                                        BillOfDocumentSettleUtil.printOrder(getContext(), model.getKmTemplateCode(), posOrderNo);
                                     }
                                 }
                             });
-                            connectPrinterView.startScan();
+                            connectPrinterView.loadDevicesAndConnect();
                             printDialog = ZAlertBottomDialog.create(getContext()).setTitle("打印设置")
                                     .addContentView(connectPrinterView).hideButtons().showCloseButton();
                         }
@@ -1308,7 +1308,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
             case R.id.tv_select_common_use_receive:
                 BillOfDocumentSettleUtil.showReceiverDialog(getContext(), customerId, new SelectReceiverView.StatisticsListener() {
                     @Override
-                    public void onReceiverSelected(ReceiverModel.RecordsBean recordsBean) {
+                    public void onSelect(ReceiverModel.RecordsBean recordsBean) {
                         if (recordsBean != null) {
                             tvSelectCommonUseReceive.setText(recordsBean.getName() + "," + recordsBean.getTelephone() + "," + recordsBean.getProvinceName() + " " + recordsBean.getCityName() + " " + recordsBean.getDistrictName() + " " + recordsBean.getAddressDetail());
                             etReceiveName.setText(recordsBean.getName());
@@ -1344,7 +1344,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
                 // The courier dialog is given the district and warehouse, so a district id is
                 // needed first.
                 if (district == null || StringUtil.isEmpty(district.id)) {
-                    ToastUtil.showToast(getContext(), "请先选择城市");
+                    ToastUtil.showTextToast(getContext(), "请先选择城市");
                     return;
                 }
                 BillOfDocumentSettleUtil.showLogisticsDialog(getContext(), district, warehouseId, new SelectLogisticsView.StatisticsListener() {
@@ -1395,13 +1395,13 @@ public class BillOfDocumentSettleView extends LinearLayout {
                                 if (hasMultipleAccounts()) {
                                     paySource = 1;
                                     refreshPaymentVisibility();
-                                    ToastUtil.showToast(getContext(), "多账户客户受开票影响，禁止使用线上支付，请切换线下支付进行开单");
+                                    ToastUtil.showTextToast(getContext(), "多账户客户受开票影响，禁止使用线上支付，请切换线下支付进行开单");
                                     return;
                                 }
                                 if (!isBalanceSufficient()) {
                                     paySource = 1;
                                     refreshPaymentVisibility();
-                                    ToastUtil.showToast(getContext(), "线上支付额度不足，请使用线下支付");
+                                    ToastUtil.showTextToast(getContext(), "线上支付额度不足，请使用线下支付");
                                     return;
                                 }
                             }
@@ -1431,7 +1431,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
             case R.id.tv_select_return_warehouse:
                 BillOfDocumentSettleUtil.showReturnWarehouseDialog(getContext(), new SelectReturnWarehouseView.StatisticsListener() {
                     @Override
-                    public void onWarehouseSelected(ReturnWarehouseListModel warehouseListModel) {
+                    public void onSelect(ReturnWarehouseListModel warehouseListModel) {
                         if (warehouseListModel != null) {
                             returnWarehouseId = warehouseListModel.getId();
                             tvSelectReturnWarehouse.setText(warehouseListModel.getWarehouseName());
@@ -1466,7 +1466,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
             // The customer name comes from the saved result, or is empty when none exists.
             case R.id.tv_go_distribution:
                 // 去配货 传customerName
-                EventBus.getDefault().j(new BillOfDocumentSettleGoDistributionEvent(settleResult != null ? settleResult.getCustomerName() : ""));
+                EventBus.getDefault().post(new BillOfDocumentSettleGoDistributionEvent(settleResult != null ? settleResult.getCustomerName() : ""));
                 ((Activity) getContext()).finish();
                 break;
         }
@@ -1478,7 +1478,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
     private void saveOrder(ArrayList<ScanCodeGoodsSpecSizeModel> priceChangeSpecs) {
         // This guards against a second save while one request is in flight.
         if (submitting) {
-            ToastUtil.showToast(getContext(), "正在开单请勿重复操作");
+            ToastUtil.showTextToast(getContext(), "正在开单请勿重复操作");
             return;
         }
         // 余额
@@ -1823,8 +1823,8 @@ public class BillOfDocumentSettleView extends LinearLayout {
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
                 .saveOrder(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                    public void onDataSuccess(DataMiner miner) {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 submitting = false;
@@ -1850,9 +1850,9 @@ public class BillOfDocumentSettleView extends LinearLayout {
                                         tvDoPrint.setVisibility(VISIBLE);
                                         billOfDocumentSuccessView.bindResult(responseData, salesNum, returnNum);
                                         settleResult = responseData;
-                                        EventBus.getDefault().j(new WholesaleOrderPlacementEvent(2));
+                                        EventBus.getDefault().post(new WholesaleOrderPlacementEvent(2));
                                     } else {
-                                        ToastUtil.showToast(getContext(), responseData.getErrorMsg());
+                                        ToastUtil.showTextToast(getContext(), responseData.getErrorMsg());
                                     }
                                 }
                             }
@@ -1861,7 +1861,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
 
                     @Override
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                        TaskUtil.runOnUiThread(new Runnable() {
+                        TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
                                 submitting = false;
@@ -1875,7 +1875,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
     public void handlePhotoResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 1000 from the add-picture picker are handled.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            TaskUtil.runOnUiThread(new Runnable() {
+            TaskUtil.postMain(new Runnable() {
                 @Override
                 public void run() {
                     // 图片选择结果
@@ -1897,6 +1897,14 @@ public class BillOfDocumentSettleView extends LinearLayout {
                 }
             });
         }
+    }
+
+    static void saveOrderWithList(BillOfDocumentSettleView view, ArrayList<ScanCodeGoodsSpecSizeModel> priceChangeSpecs) {
+        view.saveOrder(priceChangeSpecs);
+    }
+
+    static void fillDepositInfoFor(BillOfDocumentSettleView view, boolean isSpecialPayMode) {
+        view.fillDepositInfo(isSpecialPayMode);
     }
 
     /**

@@ -280,7 +280,7 @@ public class EditGoodsSpecView extends LinearLayout {
     public void setDataBean(WholecaleOrderPlacementScanCodeModel wholecaleOrderPlacementScanCodeModel) {
         // A null model leaves the image and name unchanged.
         if (wholecaleOrderPlacementScanCodeModel != null) {
-            zimgSweepGoods.setCornerRadius(DensityUtil.dp2px(getContext(), 4.0F)).loadImage(wholecaleOrderPlacementScanCodeModel.getSpuImage());
+            zimgSweepGoods.setCornerRadius(DensityUtil.dp2px(getContext(), 4.0F)).setImageUri(wholecaleOrderPlacementScanCodeModel.getSpuImage());
             tvGoodsName.setText(wholecaleOrderPlacementScanCodeModel.getSpuName());
         }
     }
@@ -353,7 +353,7 @@ public class EditGoodsSpecView extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).setShowError(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     @OnClick({R.id.iv_minus, R.id.iv_add})

@@ -106,8 +106,8 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
      * return -2. Colors with no matching row keep their previous counters.
      */
     private void refreshColorCounts(ArrayList<GoodsSpecSizeModel> sizeList) {
-        ArrayList<GoodsSpecColorModel> list = colorAdapter.getData();
-        if (ListUtil.isNotEmpty(list)) {
+        ArrayList<GoodsSpecColorModel> list = colorAdapter.getItems();
+        if (ListUtil.isListNotEmpty(list)) {
             for (GoodsSpecColorModel colorModel : list) {
                 if (colorModel == null) {
                     continue;
@@ -291,7 +291,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                     model.setWeight(sizeModel.getWeight());
                     model.setTakeNum(sizeModel.getTakeNum());
                     model.setReturnNum(sizeModel.getReturnNum());
-                    if (ListUtil.isNotEmpty(list)) {
+                    if (ListUtil.isListNotEmpty(list)) {
                         for (StrategyCalculatedPricesModel reqss : list) {
                             if (reqss == null) {
                                 continue;
@@ -324,7 +324,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                 model.setColorName(sizeModel.getColorName());
                 model.setTakeNum(sizeModel.getTakeNum());
                 model.setReturnNum(sizeModel.getReturnNum());
-                if (ListUtil.isNotEmpty(list)) {
+                if (ListUtil.isListNotEmpty(list)) {
                     for (StrategyCalculatedPricesModel reqss : list) {
                         if (reqss == null) {
                             continue;
@@ -376,7 +376,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                     }
 
                     ArrayList<GoodsSpecSizeModel> sizeList = map.get(colorModel.getColorName());
-                    if (ListUtil.isNotEmpty(sizeList)) {
+                    if (ListUtil.isListNotEmpty(sizeList)) {
                         for (GoodsSpecSizeModel sizeModel : sizeList) {
                             if (sizeModel == null) {
                                 continue;
@@ -406,7 +406,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
 
         ArrayMap<String, Object> params = new ArrayMap<>();
 
-        if (ListUtil.isEmpty(requests)) {
+        if (ListUtil.isListEmpty(requests)) {
             EventBus.getDefault().post(new WholesaleOrderPlacementEvent(type));
             dismiss();
         }
@@ -437,7 +437,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                 // On error nothing is committed and the pending inputs remain.
                 return false;
             }
-        }).setShowLoading(false).setContext(context).execute();
+        }).setShowLoading(false).execute();
 
     }
 
@@ -512,7 +512,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
             public void run() {
                 BigDecimal priceMax = new BigDecimal("0.00");
                 BigDecimal priceMin = new BigDecimal("0.00");
-                ivGoodsImage.setRoundCorner(DensityUtil.dip2px(context, 4)).load(o.getImage());
+                ivGoodsImage.setCornerRadius(DensityUtil.dip2px(context, 4)).setImageUri(o.getImage());
                 tvCode.setText(o.getSpuCode());
                 tvTitle.setText(o.getSpuName());
 
@@ -526,7 +526,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                         // Selection is by identity, so exactly one color is marked. The size list
                         // switches to that color's rows, and +/- then acts on them.
                         if (colorModel != null) {
-                            ArrayList<GoodsSpecColorModel> list = colorAdapter.getData();
+                            ArrayList<GoodsSpecColorModel> list = colorAdapter.getItems();
                             if (list != null) {
                                 for (GoodsSpecColorModel c : list) {
                                     c.setSelect(c == colorModel ? true : false);
@@ -539,7 +539,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                                 LinkedHashMap<String, ArrayList<GoodsSpecSizeModel>> map = model.getGoodsSpecMap();
                                 if (map != null) {
                                     sizeList = map.get(colorModel.getColorName());
-                                    sizeAdapter.setData(sizeList);
+                                    sizeAdapter.resetItems(sizeList);
                                 }
                             }
                             colorAdapter.notifyDataSetChanged();
@@ -554,7 +554,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                 RecyclerViewUtil.setupVerticalList(recyclerViewSize, 0);
                 sizeAdapter.setCallBack(new SpecDialogSizeAdapter.OnSelectedCallBack() {
                     @Override
-                    public void onAdd(ArrayList<GoodsSpecSizeModel> list, GoodsSpecSizeModel o, int position) {
+                    public void onAddClick(ArrayList<GoodsSpecSizeModel> list, GoodsSpecSizeModel o, int position) {
                         if (o != null && list != null) {
                             int num = o.getInPutNum();
                             o.setInPutNum(++num);
@@ -563,7 +563,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                     }
 
                     @Override
-                    public void onMinus(ArrayList<GoodsSpecSizeModel> list, GoodsSpecSizeModel o, int position) {
+                    public void onMinusClick(ArrayList<GoodsSpecSizeModel> list, GoodsSpecSizeModel o, int position) {
                         if (o == null) {
                             return;
                         }
@@ -573,7 +573,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                     }
 
                     @Override
-                    public void onInputChanged(ArrayList<GoodsSpecSizeModel> list, GoodsSpecSizeModel o, int position) {
+                    public void onCountChanged(ArrayList<GoodsSpecSizeModel> list, GoodsSpecSizeModel o, int position) {
                         if (o == null) {
                             return;
                         }
@@ -587,7 +587,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                 WholesaleOrderPlacementColorSpecModel model = o.getColorSpecModel();
                 if (model != null) {
                     ArrayList<GoodsSpecColorModel> list = model.getGoodsSpecColorList();
-                    colorAdapter.setData(list);
+                    colorAdapter.resetItems(list);
                     if (list != null) {
                         tvColorTitle.setText("颜色(" + list.size() + ")");
                         LinkedHashMap<String, ArrayList<GoodsSpecSizeModel>> map = model.getGoodsSpecMap();
@@ -599,7 +599,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
 
                                 if (map != null) {
                                     ArrayList<GoodsSpecSizeModel> sizeTemp = map.get(colorModelTemp.getColorName());
-                                    if (ListUtil.isNotEmpty(sizeTemp)) {
+                                    if (ListUtil.isListNotEmpty(sizeTemp)) {
 
                                         sizeListTemp.addAll(sizeTemp);
 
@@ -643,7 +643,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                         if (mode == 1) {
                             sizeList = sizeListTemp;
                         }
-                        sizeAdapter.setData(sizeList);
+                        sizeAdapter.resetItems(sizeList);
                     }
                 }
 

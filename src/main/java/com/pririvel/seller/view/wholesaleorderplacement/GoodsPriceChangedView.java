@@ -91,7 +91,7 @@ public class GoodsPriceChangedView extends LinearLayout {
                 stringBuilder.append("现价：").append(CharSequenceUtil.colorText("¥" + goodsModel.getShowPrice().toString(), ColorUtil.parseColor("#4A94FD")));
                 tvShowPrice.setText(stringBuilder);
 
-                zimgSweepGoods.loadImage(goodsModel.getSkuImage());
+                zimgSweepGoods.setImageUri(goodsModel.getSkuImage());
             }
         };
         rcvGoodsList.setAdapter(adapter);

@@ -47,7 +47,7 @@ public class LoadPendingOrderListView extends PTRListDataView<PendingOrderListMo
     public LoadPendingOrderListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setMode(0);
+        setListColor(0);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LoadPendingOrderListView extends PTRListDataView<PendingOrderListMo
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Pre-increment means the first load-more after a refresh asks for page 2.
         params.put("current", ++currentPage);
@@ -133,7 +133,7 @@ public class LoadPendingOrderListView extends PTRListDataView<PendingOrderListMo
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Resetting here keeps hasMore and the next load-more counting from page 1.
         currentPage = 1;
@@ -152,7 +152,7 @@ public class LoadPendingOrderListView extends PTRListDataView<PendingOrderListMo
     }
 
     @Override
-    protected boolean hasMore(ArrayList<PendingOrderListModel.RecordsBean> recordsBeans) {
+    protected boolean hasMoreData(ArrayList<PendingOrderListModel.RecordsBean> recordsBeans) {
         // Compares rows covered by the pages fetched with the server total. With total 25, page 2
         // gives 20 < 25, so more remains; page 3 gives 30, so none. It reads the response stored
         // by the latest parseData.
@@ -161,9 +161,9 @@ public class LoadPendingOrderListView extends PTRListDataView<PendingOrderListMo
     }
 
     @Override
-    protected ArrayList<PendingOrderListModel.RecordsBean> parseData(DataMiner dataMiner) {
+    protected ArrayList<PendingOrderListModel.RecordsBean> extractData(DataMiner dataMiner) {
         // The response is kept whole because hasMore needs its total, not just the records.
-        WholesaleOrderPlacementMiners.PendingOrderListEntity entity = (WholesaleOrderPlacementMiners.PendingOrderListEntity) dataMiner.getResponse();
+        WholesaleOrderPlacementMiners.PendingOrderListEntity entity = (WholesaleOrderPlacementMiners.PendingOrderListEntity) dataMiner.getData();
         pendingOrderData = entity.getResponseData();
         return pendingOrderData.getRecords();
     }

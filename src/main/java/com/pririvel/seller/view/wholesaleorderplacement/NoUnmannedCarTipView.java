@@ -57,7 +57,7 @@ public class NoUnmannedCarTipView extends LinearLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_content2://复制
-                Utils.copyText(getContext(), tvContent2.getText().toString().trim());
+                Utils.copyToClipboard(tvContent2.getText().toString().trim(), getContext());
                 break;
         }
     }

@@ -171,14 +171,14 @@ public class SelectCustomerTagView extends LinearLayout {
                 .getCustomerTagListV2(params, new DataMiner.DataMinerObserver() {
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
 
                         // On error the list is left as it was.
                         return false;
                     }
 
                     @Override
-                    public void onDataLoaded(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         // The adapter is updated on the main thread.
                         TaskUtil.postMain(new Runnable() {
                             @Override

@@ -129,8 +129,8 @@ public class SelectCustomerView extends LinearLayout {
                 return false;
             }
         })
-                .showLoading(true)
-                .bindContext(getContext())
+                .setShowLoading(true)
+                .showLoading(getContext())
                 .execute();
     }
 
@@ -165,7 +165,7 @@ public class SelectCustomerView extends LinearLayout {
                 // On failure the list keeps whatever it showed before.
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     @OnClick({R.id.tv_add_customer})

@@ -75,7 +75,7 @@ public class SelectExpressView extends LinearLayout {
                 // On failure the list keeps its current contents.
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**

@@ -83,7 +83,7 @@ public class SelectLogisticsView extends LinearLayout {
                 // On failure the list keeps whatever it showed before.
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     /**

@@ -153,7 +153,7 @@ public class SelectOperatorView extends LinearLayout {
                         return false;
                     }
                 })
-                .setShowLoading(false).start();
+                .setShowLoading(false).execute();
     }
 
     public void setStatisticsListener(StatisticsListener statisticsListener) {

@@ -88,7 +88,7 @@ public class SelectOrderModeView extends LinearLayout {
      * never cleared here.
      */
     public void setData(ArrayList<CustomerLevelModel> levels) {
-        if (ListUtil.isNotEmpty(levels)) {
+        if (ListUtil.isListNotEmpty(levels)) {
             adapter.setDataAndNotify(levels);
         }
     }

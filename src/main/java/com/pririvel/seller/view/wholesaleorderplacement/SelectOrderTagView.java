@@ -173,7 +173,7 @@ public class SelectOrderTagView extends LinearLayout {
                                 // Each loaded tag whose id matches one in selectedList is flagged,
                                 // so its checkbox shows as checked. Null entries on either side
                                 // are skipped.
-                                if (ListUtil.isNotEmpty(dataList)) {
+                                if (ListUtil.isListNotEmpty(dataList)) {
                                     for (LabelConfigModel tag : dataList) {
                                         if (tag != null) {
                                             for (LabelConfigModel tempModel : selectedList) {
@@ -200,7 +200,7 @@ public class SelectOrderTagView extends LinearLayout {
                         return false;
                     }
                 })
-                .setShowLoading(false).start();
+                .setShowLoading(false).execute();
     }
 
     @OnClick({R.id.tv_back, R.id.tv_sure})
@@ -227,7 +227,7 @@ public class SelectOrderTagView extends LinearLayout {
      * by id.
      */
     public void setSelectList(ArrayList<LabelConfigModel> selectList) {
-        if (ListUtil.isNotEmpty(selectList)) {
+        if (ListUtil.isListNotEmpty(selectList)) {
             for (LabelConfigModel tag : selectList) {
                 if (!selectedList.contains(tag)) {
                     selectedList.add(tag);

@@ -41,7 +41,7 @@ public class SelectReceiverListView extends PTRListDataView<ReceiverModel.Record
 
     public SelectReceiverListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initialize();
+        setListColor(0);
         setCanLoadMore(true);
     }
 
@@ -60,7 +60,7 @@ public class SelectReceiverListView extends PTRListDataView<ReceiverModel.Record
                     @Override
                     public void onClick(View view) {
                         if (statisticsListener != null) {
-                            statisticsListener.onReceiverSelected(data);
+                            statisticsListener.onSelect(data);
                         }
                     }
                 });
@@ -69,7 +69,7 @@ public class SelectReceiverListView extends PTRListDataView<ReceiverModel.Record
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // The page counter is 1-based. Refresh resets it to 1 and each load-more raises it before
         // the request, so the first load-more after a refresh asks for page 2.
         pageNum++;
@@ -85,7 +85,7 @@ public class SelectReceiverListView extends PTRListDataView<ReceiverModel.Record
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("customerId", customerId);
@@ -109,13 +109,13 @@ public class SelectReceiverListView extends PTRListDataView<ReceiverModel.Record
     }
 
     @Override
-    protected ArrayList<ReceiverModel.RecordsBean> getListData(DataMiner miner) {
+    protected ArrayList<ReceiverModel.RecordsBean> extractData(DataMiner miner) {
         ReceiverModel responseData = ((WholesaleOrderPlacementMiners.ReceiverListEntity) miner.getData())
                 .getResponseData();
 
         ArrayList<ReceiverModel.RecordsBean> dataList = responseData.getRecords();
         // a full page of 10 records means more pages may follow
-        hasMore = ListUtil.size(dataList) >= 10;
+        hasMore = ListUtil.getListSize(dataList) >= 10;
 
         return dataList;
     }

@@ -171,7 +171,7 @@ public class SelectReceiverView extends LinearLayout {
                 return false;
             }
         };
-        ZData.getFactory(WholesaleOrderPlacementMiners.class).saveReceiver(params, observer).showLoading(true).work();
+        ZData.getFactory(WholesaleOrderPlacementMiners.class).saveReceiver(params, observer).setShowLoading(true).execute();
     }
 
     private DialogView dialog;

@@ -117,7 +117,7 @@ public class SelectReturnWarehouseView extends LinearLayout {
                 return false;
             }
         };
-        ZData.getFactory(WholesaleOrderPlacementMiners.class).getReturnWarehouseList(params, observer).showLoading(false).work();
+        ZData.getFactory(WholesaleOrderPlacementMiners.class).getReturnWarehouseList(params, observer).setShowLoading(false).execute();
     }
 
     public void setStatisticsListener(StatisticsListener listener){

@@ -113,7 +113,7 @@ public class SelectWarehouseView extends LinearLayout {
                 return false;
             }
         };
-        ZData.getFactory(WholesaleOrderPlacementMiners.class).getWarehouseSelectList(observer).showLoading(false).work();
+        ZData.getFactory(WholesaleOrderPlacementMiners.class).getWarehouseSelectList(observer).setShowLoading(false).execute();
     }
 
     public void setStatisticsListener(StatisticsListener listener){

@@ -51,7 +51,7 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
     public WholesOrderPlacementAddGoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(true);
-        setSpanCount(3);
+        setGridLayout(3);
         int screenWidth = DensityUtil.getScreenWidth(getContext()); //屏幕宽度
         // Cells are a third of the screen width minus 52 px. A 1080 px screen gives 360 - 52 = 308
         // px.
@@ -70,7 +70,7 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
                         // Square cell: width and height are both itemWidth.
                         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(itemWidth,itemWidth);
                         holder.layout.setLayoutParams(params);
-                        holder.goodsImage.roundCorner(DensityUtil.dip2px(WholesOrderPlacementAddGoodsListView.this.getContext(),8)).load(model.getImage());
+                        holder.goodsImage.setCornerRadius(DensityUtil.dip2px(WholesOrderPlacementAddGoodsListView.this.getContext(),8)).setImageUri(model.getImage());
                         holder.codeText.setText(model.getSpuCode());
                         holder.titleText.setText(model.getSpuName());
                         holder.priceText.setText(StringUtil.isNotEmpty(model.getRetailPriceStr())?"¥"+model.getRetailPriceStr():"");
@@ -107,7 +107,7 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Incremented before the request, so pageNum always names the page being fetched;
         // hasMoreData relies on this.
@@ -124,7 +124,7 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Reset to page 1 so the next load-more asks for page 2.
         pageNum = 1;
@@ -147,7 +147,7 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
     }
 
     @Override
-    protected ArrayList<GoodsSpuListModel.RecordsBean> getDataFromMiner(DataMiner miner) {
+    protected ArrayList<GoodsSpuListModel.RecordsBean> extractData(DataMiner miner) {
         // Keep the whole response so hasMoreData can read its total.
         spuListModel = ((WholesaleOrderPlacementMiners.GoodsSpuListEntity) miner.getData()).getResponseData();
         ArrayList<GoodsSpuListModel.RecordsBean> records = spuListModel.getRecords();

@@ -36,7 +36,7 @@ public class WholesaleOrderPlacementAdapter extends RecyclerViewBaseAdapter<Whol
     protected void bindData(MyViewHolder holder, WholecaleOrderPlacementScanCodeModel scanCodeModel, int position) {
         Context context = holder.itemView.getContext();
         holder.spuCodeText.setText("款式编码："+scanCodeModel.getSpuCode());
-        holder.goodsImage.roundCorner(DensityUtil.dip2px(context,4)).load(scanCodeModel.getSpuImage());
+        holder.goodsImage.setCornerRadius(DensityUtil.dip2px(context,4)).setImageUri(scanCodeModel.getSpuImage());
         holder.goodsNameText.setText(scanCodeModel.getSpuName());
         //单价：最高最低相同时只显示一个，否则显示区间
         BigDecimal maxPrice = scanCodeModel.getMaxPrice();

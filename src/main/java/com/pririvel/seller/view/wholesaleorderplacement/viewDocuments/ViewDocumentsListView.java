@@ -182,20 +182,20 @@ public class ViewDocumentsListView extends PTRListDataView<ViewDocumentsModel.Re
     }
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver miner) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver miner) {
         // Incremented first so getMapRes asks for the next page.
         pageNum++;
         return ZData.getFactory(ViewDocumentsMiners.class).getOrderPage(getMapRes(), miner).setShowLoading(false);
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver miner) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver miner) {
         pageNum = 1;
         return ZData.getFactory(ViewDocumentsMiners.class).getOrderPage(getMapRes(), miner).setShowLoading(false);
     }
 
     @Override
-    protected boolean hasMore(ArrayList<ViewDocumentsModel.RecordsBean> list) {
+    protected boolean hasMoreData(ArrayList<ViewDocumentsModel.RecordsBean> list) {
         // Uses the total from the last parsed response, so parseDataList must run first. For
         // example, page 3 of 10 with total 25 gives 30, which is not below 25, so there are no
         // more pages; with total 31 there are.
@@ -208,7 +208,7 @@ public class ViewDocumentsListView extends PTRListDataView<ViewDocumentsModel.Re
     }
 
     @Override
-    protected ArrayList<ViewDocumentsModel.RecordsBean> parseDataList(DataMiner miner) {
+    protected ArrayList<ViewDocumentsModel.RecordsBean> extractData(DataMiner miner) {
         ViewDocumentsMiners.ViewDocumentsEntity Presponse = (ViewDocumentsMiners.ViewDocumentsEntity) miner.getData();
         // The whole response is kept so hasMore can read the total.
         response = Presponse.getResponseData();
@@ -282,6 +282,10 @@ public class ViewDocumentsListView extends PTRListDataView<ViewDocumentsModel.Re
         return mapRes;
     }
 
+    public RecyclerViewBaseAdapter<ViewDocumentsModel.RecordsBean, ?> getAdapter() {
+        return adapter;
+    }
+
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
@@ -296,7 +300,7 @@ public class ViewDocumentsListView extends PTRListDataView<ViewDocumentsModel.Re
         // Only this constructor enables load-more and sets up the vertical list; the one-argument
         // constructor leaves both to the caller.
         setCanLoadMore(true);
-        setupVerticalList(0);
+        setListColor(0);
     }
 
     public ViewDocumentsListView(Context context) {

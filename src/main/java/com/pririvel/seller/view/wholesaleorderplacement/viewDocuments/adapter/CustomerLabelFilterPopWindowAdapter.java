@@ -111,7 +111,7 @@ public class CustomerLabelFilterPopWindowAdapter extends RecyclerView.Adapter<Cu
                         // 当前项未被选中
                         if (selectedCount >= maxSelectCount) {
                             // 已经达到最大选择数量，不允许再选择
-                            ToastUtil.showToast(context, "最多选中5条数据");
+                            ToastUtil.showTextToast(context, "最多选中5条数据");
                             return;
                         }
                         // 选择当前项

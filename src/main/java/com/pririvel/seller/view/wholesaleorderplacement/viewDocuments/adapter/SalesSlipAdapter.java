@@ -57,7 +57,7 @@ public class SalesSlipAdapter extends RecyclerView.Adapter<SalesSlipAdapter.MyVi
 
         holder.skuImage.setCornerRadius(6);
         if(!ToolUtils.isNullOrEmpty(items.get(position).getSkuImage())) {
-            holder.skuImage.loadUrl(items.get(position).getSkuImage());
+            holder.skuImage.setImageUri(items.get(position).getSkuImage());
 
             // Only rows with an image URL get a preview click.
             holder.skuImage.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class SalesSlipAdapter extends RecyclerView.Adapter<SalesSlipAdapter.MyVi
                 }
             });
         }else {
-            holder.skuImage.loadResource(R.drawable.placeholder);
+            holder.skuImage.setImageResId(R.drawable.placeholder);
         }
 
         // Every bind shows the row collapsed and gives it a new layout manager and child adapter.
