@@ -109,7 +109,7 @@ public class InOutStockView extends LinearLayout implements Page {
         return false;
     }
 
-    private void reload() {
+    public void refresh() {
         loadWhiteList();
     }
 
@@ -207,7 +207,7 @@ public class InOutStockView extends LinearLayout implements Page {
     @Override
     public void onPageShow() {
         // Every show re-fetches the white list, so login changes and list edits are picked up.
-        reload();
+        refresh();
     }
 
     @Override
