@@ -1,20 +1,234 @@
 package stubserver;
 
+import static stubserver.StubServer.JAVA;
 import static stubserver.StubServer.PHP;
 import static stubserver.StubServer.ok;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-/** The app's WholesaleOrderPlacementMiners (com.pririvel.seller.service): the area tree. */
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * The app's WholesaleOrderPlacementMiners (com.pririvel.seller.service): the area tree, and the POS's wholesale
+ * ordering: order settings, customers, warehouses, goods by code with their stock, prices and pending orders.
+ */
 class WholesaleOrderPlacementHandlers {
 
     static void register(StubServer server) {
         server.route("GET", PHP + "/member/allarea", WholesaleOrderPlacementHandlers::getAllArea);
+        server.route("GET", JAVA + "/erp-pos/setting/detail", WholesaleOrderPlacementHandlers::getSettingDetail);
+        server.route("POST", JAVA + "/erp-pos/setting/V2/submit", WholesaleOrderPlacementHandlers::submitSetting);
+        server.route("POST", JAVA + "/erp-pos/customer/V2/list", WholesaleOrderPlacementHandlers::getCustomerList);
+        server.route("GET", JAVA + "/erp-pos/customer/V2/depositBalance", WholesaleOrderPlacementHandlers::getDepositBalance);
+        server.route("GET", JAVA + "/zjf-wms/kx/warehouse/selectList", WholesaleOrderPlacementHandlers::getWarehouseSelectList);
+        server.route("GET", JAVA + "/zjf-wms/kx/warehouse/ownList", WholesaleOrderPlacementHandlers::getWarehouseSelectList);
+        server.route("POST", JAVA + "/new-goods/goods/sku/scan-to-select-sku", WholesaleOrderPlacementHandlers::scanToSelectSku);
+        server.route("POST", JAVA + "/erp-pos/strategy/priceCalculation", WholesaleOrderPlacementHandlers::calculateScanCodePrice);
+        server.route("POST", JAVA + "/erp-pos/pendingorder/save", WholesaleOrderPlacementHandlers::savePendingOrder);
+        server.route("POST", JAVA + "/erp-pos/pendingorder/V2/listPage", WholesaleOrderPlacementHandlers::getPendingOrderListPage);
+        server.route("POST", JAVA + "/erp-pos/pendingorder/remove", WholesaleOrderPlacementHandlers::removePendingOrder);
     }
 
     /** Provinces with their cities and districts under children, as the data file holds them. */
     static JSONObject getAllArea(Call call) {
         call.member();
         return ok(call.data.list("areas"));
+    }
+
+    /** The rows of a list that belong to the caller's store (store_id, or sellerId for warehouses) and pass the test. */
+    static List<JSONObject> rows(Call call, String list, Predicate<JSONObject> test) {
+        String storeId = call.erpMember().getString("store_id");
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < call.data.list(list).size(); i++) {
+            JSONObject row = call.data.list(list).getJSONObject(i);
+            String owner = row.containsKey("sellerId") ? row.getString("sellerId") : row.getString("store_id");
+            if (storeId.equals(owner) && test.test(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** A page of rows as the Java gateway answers: {records, total, size, current, pages}; 10 a page unless asked. */
+    static JSONObject javaPage(List<JSONObject> rows, int current, int size) {
+        current = Math.max(1, current);
+        size = size <= 0 ? 10 : size;
+        int from = Math.min((current - 1) * size, rows.size());
+        JSONObject page = new JSONObject();
+        page.put("records", new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
+        page.put("total", rows.size());
+        page.put("size", size);
+        page.put("current", current);
+        page.put("pages", (rows.size() + size - 1) / size);
+        return page;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String newNo(Call call, String prefix, String list) {
+        return prefix + new SimpleDateFormat("yyMMddHHmmss").format(new Date()) + (call.data.list(list).size() + 1);
+    }
+
+    /** The store's order settings, one row per field (defaultCustomer, inventoryType, minInventoryType, minInventoryNum). */
+    static JSONObject getSettingDetail(Call call) {
+        return ok(rows(call, "pos_settings", row -> true));
+    }
+
+    /** Sets the given fields of the store's settings. */
+    static JSONObject submitSetting(Call call) {
+        List<JSONObject> settings = rows(call, "pos_settings", row -> true);
+        for (JSONObject setting : settings) {
+            if (call.params.containsKey(setting.getString("field"))) {
+                setting.put("content", call.param(setting.getString("field")));
+            }
+        }
+        return ok(null);
+    }
+
+    /** The store's customers, by status and by a part of the name (customerName) when given. */
+    static JSONObject getCustomerList(Call call) {
+        String status = call.param("status");
+        String name = call.param("customerName");
+        return ok(rows(call, "pos_customers", row -> (status == null || status.equals(row.getString("status")))
+                && (name == null || row.getString("invoiceName").contains(name))));
+    }
+
+    /** The customer's balance: what it has deposited, and its credit when it has any. */
+    static JSONObject getDepositBalance(Call call) {
+        JSONObject customer = customer(call, call.need("customerId"));
+        JSONObject balance = new JSONObject();
+        balance.put("depositBalance", customer.getBigDecimal("accountBalance"));
+        balance.put("accountBalance", customer.getBigDecimal("accountBalance"));
+        balance.put("account", customer.getString("invoiceName"));
+        balance.put("hasOpenCredit", 0);
+        return ok(balance);
+    }
+
+    static JSONObject customer(Call call, String id) {
+        List<JSONObject> found = rows(call, "pos_customers", row -> id.equals(row.getString("id")));
+        if (found.isEmpty()) {
+            throw new Call.Fail(400, "客户不存在");
+        }
+        return found.get(0);
+    }
+
+    /** The store's open warehouses (state 0). */
+    static JSONObject getWarehouseSelectList(Call call) {
+        return ok(rows(call, "warehouses", row -> row.getIntValue("state") == 0));
+    }
+
+    /** The stock row of a SKU in a warehouse, made (empty) when missing. */
+    static JSONObject stock(Call call, int warehouseId, String skuCode) {
+        for (int i = 0; i < call.data.list("wms_stock").size(); i++) {
+            JSONObject row = call.data.list("wms_stock").getJSONObject(i);
+            if (row.getIntValue("warehouseId") == warehouseId && skuCode.equals(row.getString("skuCode"))) {
+                return row;
+            }
+        }
+        JSONObject row = new JSONObject();
+        row.put("warehouseId", warehouseId);
+        row.put("skuCode", skuCode);
+        row.put("actualNum", 0);
+        row.put("saleableNum", 0);
+        call.data.list("wms_stock").add(row);
+        return row;
+    }
+
+    /** A SKU as the app's goods models read it, with its stock in the warehouse when one is given. */
+    static JSONObject sku(Call call, JSONObject sku, Integer warehouseId) {
+        JSONObject model = (JSONObject) sku.clone();
+        model.put("skuName", sku.getString("spuName"));
+        model.put("skuImage", sku.getString("image"));
+        model.put("spuImage", sku.getString("image"));
+        model.put("skuSpec", sku.getString("colour") + ";" + sku.getString("specs"));
+        if (warehouseId != null) {
+            JSONObject stock = stock(call, warehouseId, sku.getString("skuCode"));
+            model.put("actualNum", stock.getIntValue("actualNum"));
+            model.put("saleableNum", stock.getIntValue("saleableNum"));
+        }
+        return model;
+    }
+
+    /** The SKUs whose code or bar code is the one scanned (skuCodeClearList, barCode), with stock when a warehouseId is given. */
+    static JSONObject scanToSelectSku(Call call) {
+        JSONArray codes = call.params.getJSONArray("skuCodeClearList");
+        String barCode = call.param("barCode");
+        Integer warehouseId = call.params.getInteger("warehouseId");
+        JSONArray found = new JSONArray();
+        for (JSONObject row : rows(call, "wms_skus", row -> (codes != null && codes.contains(row.getString("skuCode")))
+                || (barCode != null && barCode.equals(row.getString("barCode"))))) {
+            found.add(sku(call, row, warehouseId));
+        }
+        return ok(found);
+    }
+
+    /** The unit price for the customer: the base price less the customer level's discount (level n: n-1 tenths off, at most 3). */
+    static JSONObject calculateScanCodePrice(Call call) {
+        JSONObject customer = customer(call, call.need("customerId"));
+        double basic = call.params.getDoubleValue("basicPrice");
+        int off = Math.min(3, Math.max(0, customer.getIntValue("customerLevel") - 1));
+        JSONObject price = new JSONObject();
+        price.put("price", Math.round(basic * (10 - off) * 10) / 100.0);
+        price.put("priceSrc", off == 0 ? 0 : 1);
+        return ok(price);
+    }
+
+    /** Saves a pending order (挂单) with its items; an order with an id replaces that one. */
+    static JSONObject savePendingOrder(Call call) {
+        JSONObject member = call.erpMember();
+        JSONObject customer = customer(call, call.need("customerId"));
+        JSONArray items = call.params.getJSONArray("pendingOrderItems");
+        if (items == null || items.isEmpty()) {
+            throw new Call.Fail(400, "请先选择商品");
+        }
+        String id = call.param("id");
+        JSONObject order = null;
+        if (id != null && !id.isEmpty()) {
+            order = rows(call, "pending_orders", row -> id.equals(row.getString("id"))).stream().findFirst().orElse(null);
+        }
+        if (order == null) {
+            order = new JSONObject();
+            order.put("id", String.valueOf(call.data.list("pending_orders").size() + 1));
+            order.put("pendingNo", newNo(call, "GD", "pending_orders"));
+            order.put("store_id", member.get("store_id"));
+            call.data.list("pending_orders").add(order);
+        }
+        order.put("customerId", customer.getString("id"));
+        order.put("customerName", customer.getString("invoiceName"));
+        order.put("invoiceName", customer.getString("invoiceName"));
+        order.put("warehouseId", call.params.getIntValue("warehouseId"));
+        order.put("warehouseName", call.param("warehouseName"));
+        order.put("operatorName", member.getString("member_name"));
+        order.put("pendingTime", now());
+        order.put("deleted", 0);
+        order.put("pendingOrderItemVos", items);
+        return ok(null);
+    }
+
+    /** The store's pending orders, newest first, by customerId and operatorName when given; current/size paging. */
+    static JSONObject getPendingOrderListPage(Call call) {
+        String customerId = call.param("customerId");
+        String operator = call.param("operatorName");
+        List<JSONObject> found = rows(call, "pending_orders", row -> (customerId == null || customerId.equals(row.getString("customerId")))
+                && (operator == null || operator.equals(row.getString("operatorName"))));
+        java.util.Collections.reverse(found);
+        return ok(javaPage(found, call.params.getIntValue("current"), call.params.getIntValue("size")));
+    }
+
+    static JSONObject removePendingOrder(Call call) {
+        String id = call.need("id");
+        List<JSONObject> found = rows(call, "pending_orders", row -> id.equals(row.getString("id")));
+        if (found.isEmpty()) {
+            throw new Call.Fail(400, "挂单不存在");
+        }
+        call.data.list("pending_orders").remove(found.get(0));
+        return ok(null);
     }
 }

@@ -1,0 +1,75 @@
+package com.pririvel.seller.activity;
+
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.tap;
+import static com.pririvel.seller.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pririvel.seller.R;
+import com.pririvel.seller.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Wholesale ordering (job 79) from the workbench's 批发开单 entry: the default walk-in customer and the first
+ * warehouse come up, a scanned code adds its goods at the customer's price, and 挂单 saves the pending order,
+ * which the pending orders screen then lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WholesaleOrderPlacementTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        logIn("hongxin", "hx123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stop(server);
+    }
+
+    static void scan(Activity screen, String code) {
+        EditText field = screen.findViewById(R.id.et_code);
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        TestApp.idle();
+    }
+
+    @Test
+    public void scansGoodsAndSavesAPendingOrder() throws Exception {
+        Activity order = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), WholesaleOrderPlacementActivity.class));
+        waitFor(() -> shows(order, "散客") && shows(order, "总仓"));
+
+        scan(order, "6900000700011");
+        waitFor(() -> shows(order, "款式编码：T001"));
+        scan(order, "6900000700011");
+        waitFor(() -> shows(order, "销: 2     退: 0"));
+        tap(order, R.id.tv_pending_order);
+        waitFor(() -> server.data().list("pending_orders").size() == 1);
+        JSONObject pending = server.data().list("pending_orders").getJSONObject(0);
+        assertEquals("散客", pending.getString("customerName"));
+        JSONObject item = pending.getJSONArray("pendingOrderItemVos").getJSONObject(0);
+        assertEquals("T001-WM", item.getString("skuCode"));
+        assertEquals(2, item.getIntValue("quantity"));
+        assertEquals(59.0, item.getDoubleValue("unitPrice"), 0.001);
+
+        Activity pendingOrders = TestApp.start(LoadPendingOrderActivity.newIntent(order));
+        waitFor(() -> shows(pendingOrders, pending.getString("pendingNo")));
+    }
+}
