@@ -26,7 +26,8 @@ class WholesaleOrderPlacementHandlers {
         server.route("POST", JAVA + "/erp-pos/customer/V2/list", WholesaleOrderPlacementHandlers::getCustomerList);
         server.route("GET", JAVA + "/erp-pos/customer/V2/depositBalance", WholesaleOrderPlacementHandlers::getDepositBalance);
         server.route("GET", JAVA + "/zjf-wms/kx/warehouse/selectList", WholesaleOrderPlacementHandlers::getWarehouseSelectList);
-        server.route("GET", JAVA + "/zjf-wms/kx/warehouse/ownList", WholesaleOrderPlacementHandlers::getWarehouseSelectList);
+        server.route("GET", JAVA + "/zjf-wms/kx/warehouse/ownList", CheckInventoryHandlers::queryOwnWarehousesByKind);
+        server.route("POST", JAVA + "/new-wms/store/app/warehouse/quick_storage", WholesaleOrderPlacementHandlers::quickStorage);
         server.route("POST", JAVA + "/new-goods/goods/sku/scan-to-select-sku", WholesaleOrderPlacementHandlers::scanToSelectSku);
         server.route("POST", JAVA + "/erp-pos/strategy/priceCalculation", WholesaleOrderPlacementHandlers::calculateScanCodePrice);
         server.route("POST", JAVA + "/erp-pos/pendingorder/save", WholesaleOrderPlacementHandlers::savePendingOrder);
@@ -81,13 +82,22 @@ class WholesaleOrderPlacementHandlers {
         return ok(rows(call, "pos_settings", row -> true));
     }
 
-    /** Sets the given fields of the store's settings. */
+    /** Sets the store's settings from the list sent (setting: [{field, content}]); a field it lacks is added. */
     static JSONObject submitSetting(Call call) {
-        List<JSONObject> settings = rows(call, "pos_settings", row -> true);
-        for (JSONObject setting : settings) {
-            if (call.params.containsKey(setting.getString("field"))) {
-                setting.put("content", call.param(setting.getString("field")));
+        JSONArray sent = call.params.getJSONArray("setting");
+        if (sent == null) {
+            throw new Call.Fail(400, "缺少参数setting");
+        }
+        for (int i = 0; i < sent.size(); i++) {
+            String field = sent.getJSONObject(i).getString("field");
+            List<JSONObject> found = rows(call, "pos_settings", row -> row.getString("field").equals(field));
+            JSONObject setting = found.isEmpty() ? new JSONObject() : found.get(0);
+            if (found.isEmpty()) {
+                setting.put("store_id", call.erpMember().get("store_id"));
+                setting.put("field", field);
+                call.data.list("pos_settings").add(setting);
             }
+            setting.put("content", sent.getJSONObject(i).getString("content"));
         }
         return ok(null);
     }
@@ -230,5 +240,29 @@ class WholesaleOrderPlacementHandlers {
         }
         call.data.list("pending_orders").remove(found.get(0));
         return ok(null);
+    }
+
+    /** Puts the counted goods into the warehouse (快速入库): each detail's originalNum is added to its SKU's stock. */
+    static JSONObject quickStorage(Call call) {
+        JSONObject warehouse = CheckInventoryHandlers.warehouse(call, call.need("warehouseId"));
+        JSONArray details = call.params.getJSONArray("productInboundOrderDetailsList");
+        if (details == null || details.isEmpty()) {
+            throw new Call.Fail(400, "数量不能为零");
+        }
+        String storageNo = newNo(call, "RK", "wms_records");
+        int count = 0;
+        for (int i = 0; i < details.size(); i++) {
+            JSONObject detail = details.getJSONObject(i);
+            CheckInventoryHandlers.changeStock(call, warehouse, detail.getString("skuCode"), detail.getIntValue("originalNum"), "procurement-and-storage", storageNo);
+            count += detail.getIntValue("originalNum");
+        }
+        JSONObject result = new JSONObject();
+        result.put("storageNo", storageNo);
+        result.put("warehouseName", warehouse.getString("warehouseName"));
+        result.put("count", count);
+        result.put("skuCount", details.size());
+        result.put("createUserName", call.erpMember().getString("member_name"));
+        result.put("createTime", now());
+        return ok(result);
     }
 }

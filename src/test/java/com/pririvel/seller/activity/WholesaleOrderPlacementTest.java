@@ -5,6 +5,7 @@ import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.tap;
 import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -71,5 +72,19 @@ public class WholesaleOrderPlacementTest {
 
         Activity pendingOrders = TestApp.start(LoadPendingOrderActivity.newIntent(order));
         waitFor(() -> shows(pendingOrders, pending.getString("pendingNo")));
+    }
+
+    @Test
+    public void changesTheOrderDefaultsFromTheSettingsScreen() throws Exception {
+        Activity order = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), WholesaleOrderPlacementActivity.class));
+        waitFor(() -> shows(order, "散客"));
+        tap(order, R.id.tv_setting);
+        Activity settings = TestApp.start(shadowOf(order).getNextStartedActivity());
+        tap(settings, R.id.checkBox_sc_selected);
+        tap(settings, R.id.iv_add);
+        tap(settings, R.id.tv_go_settlement);
+        waitFor(settings::isFinishing);
+        assertEquals("3", server.data().find("pos_settings", "field", "defaultCustomer").getString("content"));
+        assertEquals("6", server.data().find("pos_settings", "field", "minInventoryNum").getString("content"));
     }
 }

@@ -1,0 +1,126 @@
+package com.pririvel.seller.activity;
+
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.tap;
+import static com.pririvel.seller.TestApp.waitFor;
+import static com.pririvel.seller.activity.WholesaleOrderPlacementTest.scan;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pririvel.seller.R;
+import com.pririvel.seller.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The workbench's warehouse jobs against the stand-in server, each started as the workbench tab starts it: quick
+ * warehousing (83), stock take (84), transfers (85), checking stock (86) and the inventory records (87).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        logIn("hongxin", "hx123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stop(server);
+    }
+
+    private Activity open(Class<? extends Activity> screen) throws Exception {
+        return TestApp.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private int stock(int warehouseId, String skuCode) {
+        for (int i = 0; i < server.data().list("wms_stock").size(); i++) {
+            JSONObject row = server.data().list("wms_stock").getJSONObject(i);
+            if (row.getIntValue("warehouseId") == warehouseId && skuCode.equals(row.getString("skuCode"))) {
+                return row.getIntValue("actualNum");
+            }
+        }
+        return 0;
+    }
+
+    /** Taps the row (the nearest clickable view) that shows the text, in a dialog's or screen's views. */
+    static void tapRow(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestApp.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void quickWarehousingPutsTheScannedGoodsIntoTheWarehouse() throws Exception {
+        Activity quick = open(QuickWarehouseActivity.class);
+        waitFor(() -> shows(quick, "总仓"));
+        scan(quick, "6900000700011");
+        scan(quick, "6900000700021");
+        waitFor(() -> shows(quick, "款式编码：J002"));
+        tap(quick, R.id.tv_issue_an_oorder);
+        waitFor(() -> shadowOf(quick).peekNextStartedActivity() != null);
+        Activity success = TestApp.start(shadowOf(quick).getNextStartedActivity());
+        assertEquals(121, stock(1, "T001-WM"));
+        assertEquals(46, stock(1, "J002-B30"));
+        waitFor(() -> shows(success, "总仓"));
+    }
+
+    @Test
+    public void stockTakeSetsTheCountedStockAndListsTheTake() throws Exception {
+        Activity take = open(CreateStockActivity.class);
+        tap(take, R.id.ll_out_warehouse);
+        waitFor(() -> find(dialog(), "总仓") != null);
+        tapRow(dialog(), "总仓");
+        waitFor(() -> shows(take, "总仓"));
+        scan(take, "6900000700011");
+        waitFor(() -> shows(take, "T001"));
+        scan(take, "6900000700011");
+        waitFor(() -> shows(take, "2"));
+        tap(take, R.id.tv_issue_an_oorder);
+        waitFor(() -> shadowOf(take).peekNextStartedActivity() != null);
+        assertEquals(2, stock(1, "T001-WM"));
+        JSONObject check = server.data().list("stock_checks").getJSONObject(0);
+        assertEquals(118, check.getIntValue("subNum"));
+
+        Activity records = TestApp.start(StockRecordActivity.newIntent(take));
+        waitFor(() -> shows(records, check.getString("productCheckNo")));
+    }
+}
