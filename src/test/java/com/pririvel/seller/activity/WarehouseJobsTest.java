@@ -123,4 +123,27 @@ public class WarehouseJobsTest {
         Activity records = TestApp.start(StockRecordActivity.newIntent(take));
         waitFor(() -> shows(records, check.getString("productCheckNo")));
     }
+
+    @Test
+    public void transferMovesTheScannedGoodsBetweenWarehouses() throws Exception {
+        Activity transfer = open(CreateAllotActivity.class);
+        tap(transfer, R.id.ll_out_warehouse);
+        waitFor(() -> find(dialog(), "总仓") != null);
+        tapRow(dialog(), "总仓");
+        tap(transfer, R.id.ll_in_warehouse);
+        waitFor(() -> find(dialog(), "门店仓") != null);
+        tapRow(dialog(), "门店仓");
+        waitFor(() -> shows(transfer, "总仓") && shows(transfer, "门店仓"));
+        scan(transfer, "6900000700011");
+        waitFor(() -> shows(transfer, "款式编码：T001"));
+        scan(transfer, "6900000700011");
+        waitFor(() -> shows(transfer, "2"));
+        tap(transfer, R.id.tv_issue_an_oorder);
+        waitFor(() -> shadowOf(transfer).peekNextStartedActivity() != null);
+        assertEquals(118, stock(1, "T001-WM"));
+        assertEquals(32, stock(2, "T001-WM"));
+
+        Activity records = TestApp.start(new Intent(transfer, AllotRecordActivity.class));
+        waitFor(() -> shows(records, server.data().list("stock_transfers").getJSONObject(0).getString("productTransferNo")));
+    }
 }
