@@ -17,6 +17,11 @@ class CheckInventoryHandlers {
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/check/execute", CheckInventoryHandlers::executeStockCheck);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/check/record/page", CheckInventoryHandlers::queryStockCheckRecordPage);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/scan", CheckInventoryHandlers::scanAllotGoods);
+        server.route("POST", JAVA + "/new-common/common/config/get", CheckInventoryHandlers::queryConfigSettings);
+        server.route("POST", JAVA + "/new-common/common/config/saveOrUpdate", CheckInventoryHandlers::saveOrUpdateConfig);
+        server.route("POST", JAVA + "/new-wms/store/app/warehouse/sku/page", CheckInventoryHandlers::queryWarehouseSkuPage);
+        server.route("POST", JAVA + "/new-wms/store/app/warehouse/spu/page", CheckInventoryHandlers::queryWarehouseSpuPage);
+        server.route("POST", JAVA + "/new-wms/store/app/warehouse/inventory-change", CheckInventoryHandlers::queryInventoryChange);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/execute", CheckInventoryHandlers::executeAllot);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/record/page", CheckInventoryHandlers::queryAllotRecordPage);
     }
@@ -250,5 +255,140 @@ class CheckInventoryHandlers {
         });
         java.util.Collections.reverse(found);
         return ok(WholesaleOrderPlacementHandlers.javaPage(found, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize")));
+    }
+
+    /** A display setting by name (which goods fields a list shows, as a comma list of 1-6); all of them when never saved. */
+    static JSONObject queryConfigSettings(Call call) {
+        String name = call.need("name");
+        JSONObject config = new JSONObject();
+        config.put("param", "1,2,3,4,5,6");
+        for (JSONObject row : WholesaleOrderPlacementHandlers.rows(call, "config_settings", row -> name.equals(row.getString("name")))) {
+            config.put("param", row.getString("param"));
+        }
+        return ok(config);
+    }
+
+    static JSONObject saveOrUpdateConfig(Call call) {
+        String name = call.need("name");
+        java.util.List<JSONObject> found = WholesaleOrderPlacementHandlers.rows(call, "config_settings", row -> name.equals(row.getString("name")));
+        JSONObject config = found.isEmpty() ? new JSONObject() : found.get(0);
+        if (found.isEmpty()) {
+            config.put("store_id", call.erpMember().get("store_id"));
+            config.put("name", name);
+            call.data.list("config_settings").add(config);
+        }
+        config.put("param", call.param("param"));
+        return ok(null);
+    }
+
+    /** Whether a SKU passes the list's search (skuName, spuCode, skuSpec, skuCode or barCode, as parts). */
+    private static boolean matches(Call call, JSONObject sku) {
+        String[][] fields = {{"skuName", "spuName"}, {"spuCode", "spuCode"}, {"skuSpec", "specs"}, {"skuCode", "skuCode"}, {"barCode", "barCode"}};
+        for (String[] field : fields) {
+            if (call.param(field[0]) != null && !sku.getString(field[1]).contains(call.param(field[0]))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The warehouses a stock list covers: warehouseIdList, or all the store's open ones. */
+    private static java.util.List<JSONObject> stockWarehouses(Call call) {
+        JSONArray ids = call.params.getJSONArray("warehouseIdList");
+        return WholesaleOrderPlacementHandlers.rows(call, "warehouses",
+                row -> row.getIntValue("state") == 0 && (ids == null || ids.isEmpty() || ids.contains(row.getIntValue("id"))));
+    }
+
+    /** A SKU's stock in the warehouses: the totals, and one entry per warehouse (esInventoryVOList). */
+    private static JSONObject skuStock(Call call, JSONObject sku, java.util.List<JSONObject> warehouses) {
+        JSONObject record = WholesaleOrderPlacementHandlers.sku(call, sku, null);
+        record.put("skuId", sku.getIntValue("id"));
+        JSONArray perWarehouse = new JSONArray();
+        int actual = 0, saleable = 0;
+        for (JSONObject warehouse : warehouses) {
+            JSONObject stock = WholesaleOrderPlacementHandlers.stock(call, warehouse.getIntValue("id"), sku.getString("skuCode"));
+            JSONObject es = new JSONObject();
+            es.put("warehouseId", warehouse.getIntValue("id"));
+            es.put("warehouseName", warehouse.getString("warehouseName"));
+            es.put("actualNum", stock.getIntValue("actualNum"));
+            es.put("saleableNum", stock.getIntValue("saleableNum"));
+            es.put("totalNum", stock.getIntValue("actualNum"));
+            perWarehouse.add(es);
+            actual += stock.getIntValue("actualNum");
+            saleable += stock.getIntValue("saleableNum");
+        }
+        record.put("actualNum", actual);
+        record.put("saleableNum", saleable);
+        record.put("totalNum", actual);
+        record.put("esInventoryVOList", perWarehouse);
+        record.put("allEsInventoryVOList", com.alibaba.fastjson.JSON.parseArray(perWarehouse.toJSONString()));
+        return record;
+    }
+
+    /** Sorted by actual stock when totalNumSort says so (asc or desc). */
+    private static void sort(Call call, java.util.List<JSONObject> rows) {
+        String order = call.param("totalNumSort");
+        if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
+            rows.sort(java.util.Comparator.comparingInt(row -> row.getIntValue("actualNum")));
+            if ("desc".equalsIgnoreCase(order)) {
+                java.util.Collections.reverse(rows);
+            }
+        }
+    }
+
+    /** The store's SKUs with their stock in the chosen warehouses. */
+    static JSONObject queryWarehouseSkuPage(Call call) {
+        java.util.List<JSONObject> warehouses = stockWarehouses(call);
+        java.util.List<JSONObject> records = new java.util.ArrayList<>();
+        for (JSONObject sku : WholesaleOrderPlacementHandlers.rows(call, "wms_skus", row -> matches(call, row))) {
+            records.add(skuStock(call, sku, warehouses));
+        }
+        sort(call, records);
+        return ok(WholesaleOrderPlacementHandlers.javaPage(records, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize")));
+    }
+
+    /** The store's styles with the summed stock of their SKUs in the chosen warehouses. */
+    static JSONObject queryWarehouseSpuPage(Call call) {
+        java.util.List<JSONObject> warehouses = stockWarehouses(call);
+        java.util.LinkedHashMap<String, JSONObject> spus = new java.util.LinkedHashMap<>();
+        for (JSONObject sku : WholesaleOrderPlacementHandlers.rows(call, "wms_skus", row -> matches(call, row))) {
+            JSONObject stock = skuStock(call, sku, warehouses);
+            JSONObject spu = spus.computeIfAbsent(sku.getString("spuCode"), code -> {
+                JSONObject row = new JSONObject();
+                row.put("spuCode", code);
+                row.put("spuName", sku.getString("spuName"));
+                row.put("spuImage", sku.getString("image"));
+                return row;
+            });
+            spu.put("actualNum", spu.getIntValue("actualNum") + stock.getIntValue("actualNum"));
+            spu.put("saleableNum", spu.getIntValue("saleableNum") + stock.getIntValue("saleableNum"));
+        }
+        java.util.List<JSONObject> records = new java.util.ArrayList<>(spus.values());
+        sort(call, records);
+        return ok(WholesaleOrderPlacementHandlers.javaPage(records, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize")));
+    }
+
+    /** Changes a SKU's stock in a warehouse: sets it (actionType 1, actualNum) or adds to it (2, changeActualNum). */
+    static JSONObject queryInventoryChange(Call call) {
+        JSONObject warehouse = warehouse(call, call.need("warehouseId"));
+        JSONObject sku = call.data.find("wms_skus", "id", call.need("skuId"));
+        if (sku == null) {
+            throw new Call.Fail(400, "商品不存在");
+        }
+        JSONObject stock = WholesaleOrderPlacementHandlers.stock(call, warehouse.getIntValue("id"), sku.getString("skuCode"));
+        int delta = call.params.getIntValue("actionType") == 1 ? call.params.getIntValue("actualNum") - stock.getIntValue("actualNum")
+                : call.params.getIntValue("changeActualNum");
+        if (stock.getIntValue("actualNum") + delta < 0) {
+            throw new Call.Fail(400, "库存不能小于0");
+        }
+        changeStock(call, warehouse, sku.getString("skuCode"), delta, "check-stock-change", WholesaleOrderPlacementHandlers.newNo(call, "K", "wms_records"));
+        JSONObject changed = WholesaleOrderPlacementHandlers.sku(call, sku, warehouse.getIntValue("id"));
+        changed.put("skuId", sku.getIntValue("id"));
+        changed.put("warehouseId", warehouse.getIntValue("id"));
+        changed.put("warehouseName", warehouse.getString("warehouseName"));
+        changed.put("successFlag", true);
+        JSONArray result = new JSONArray();
+        result.add(changed);
+        return ok(result);
     }
 }

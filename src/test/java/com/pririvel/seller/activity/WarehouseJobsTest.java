@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
@@ -145,5 +147,24 @@ public class WarehouseJobsTest {
 
         Activity records = TestApp.start(new Intent(transfer, AllotRecordActivity.class));
         waitFor(() -> shows(records, server.data().list("stock_transfers").getJSONObject(0).getString("productTransferNo")));
+    }
+
+    @Test
+    public void checkingStockSetsASkusStockAndShowsTheStyleTotals() throws Exception {
+        Activity check = open(CheckInventoryActivity.class);
+        waitFor(() -> find(check.getWindow().getDecorView(), "商品编码：T001-WM") != null);
+        View row = find(check.getWindow().getDecorView(), "商品编码：T001-WM");
+        while (row.findViewById(R.id.tv_modifyinventory) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_modifyinventory).performClick();
+        TestApp.idle();
+        ((TextView) dialog().findViewById(R.id.et_Num)).setText("100");
+        dialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> stock(1, "T001-WM") == 100);
+        assertEquals(-20, server.data().list("wms_records").getJSONObject(0).getIntValue("goodChangeValue"));
+
+        ((ViewPager) check.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> shows(check, "款式编码：T001") && shows(check, "x210"));
     }
 }
