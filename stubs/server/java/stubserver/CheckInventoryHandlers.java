@@ -22,6 +22,8 @@ class CheckInventoryHandlers {
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/sku/page", CheckInventoryHandlers::queryWarehouseSkuPage);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/spu/page", CheckInventoryHandlers::queryWarehouseSpuPage);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/inventory-change", CheckInventoryHandlers::queryInventoryChange);
+        server.route("POST", JAVA + "/zjf-wms/kx/warehouse/queryUserWarehouseList", CheckInventoryHandlers::queryUserWarehouses);
+        server.route("POST", JAVA + "/new-wms/store/app/warehouse/inventorytransactionrecords/list", CheckInventoryHandlers::queryInventoryTransactionRecords);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/execute", CheckInventoryHandlers::executeAllot);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/record/page", CheckInventoryHandlers::queryAllotRecordPage);
     }
@@ -31,6 +33,17 @@ class CheckInventoryHandlers {
         String kinds = "," + call.need("kinds") + ",";
         return ok(WholesaleOrderPlacementHandlers.rows(call, "warehouses",
                 row -> row.getIntValue("state") == 0 && kinds.contains("," + row.getString("kind") + ",")));
+    }
+
+    private static final java.util.Map<String, String> BUSINESS_NAMES = new java.util.HashMap<>();
+
+    static {
+        BUSINESS_NAMES.put("procurement-and-storage", "采购入仓");
+        BUSINESS_NAMES.put("check-order-in", "盘盈入库");
+        BUSINESS_NAMES.put("check-order-out", "盘亏出库");
+        BUSINESS_NAMES.put("transfer-order-in", "调拨入库");
+        BUSINESS_NAMES.put("transfer-order-out", "调拨出库");
+        BUSINESS_NAMES.put("check-stock-change", "库存校验");
     }
 
     /**
@@ -48,6 +61,7 @@ class CheckInventoryHandlers {
         record.put("store_id", warehouse.get("sellerId"));
         record.put("mainNo", mainNo);
         record.put("businessType", businessType);
+        record.put("businessName", BUSINESS_NAMES.get(businessType));
         record.put("warehouseId", warehouse.getString("id"));
         record.put("warehouseName", warehouse.getString("warehouseName"));
         record.put("skuCode", skuCode);
@@ -390,5 +404,40 @@ class CheckInventoryHandlers {
         JSONArray result = new JSONArray();
         result.add(changed);
         return ok(result);
+    }
+
+    /** The store's open warehouses, for the records' warehouse filter. */
+    static JSONObject queryUserWarehouses(Call call) {
+        return ok(WholesaleOrderPlacementHandlers.rows(call, "warehouses", row -> row.getIntValue("state") == 0));
+    }
+
+    /**
+     * The store's stock changes, newest first: by warehouses, business types, direction (change 1 in, 2 out), time
+     * and one searched field.
+     */
+    static JSONObject queryInventoryTransactionRecords(Call call) {
+        JSONArray warehouses = call.params.getJSONArray("warehouseIdList");
+        JSONArray types = call.params.getJSONArray("businessTypeList");
+        int change = call.params.getIntValue("change");
+        String start = call.param("createTimeStart");
+        String end = call.param("createTimeEnd");
+        String[] fields = {"mainNo", "skuCode", "barCode", "skuName", "spuCode", "skuSpec"};
+        java.util.List<JSONObject> found = WholesaleOrderPlacementHandlers.rows(call, "wms_records", row -> {
+            String time = row.getString("createTime");
+            if (warehouses != null && !warehouses.isEmpty() && !warehouses.contains(row.getIntValue("warehouseId"))
+                    || types != null && !types.isEmpty() && !types.contains(row.getString("businessType"))
+                    || change == 1 && row.getIntValue("goodChangeValue") < 0 || change == 2 && row.getIntValue("goodChangeValue") > 0
+                    || start != null && time.compareTo(start) < 0 || end != null && time.compareTo(end) > 0) {
+                return false;
+            }
+            for (String field : fields) {
+                if (call.param(field) != null && !row.getString(field).contains(call.param(field))) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        java.util.Collections.reverse(found);
+        return ok(WholesaleOrderPlacementHandlers.javaPage(found, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize")));
     }
 }

@@ -91,7 +91,7 @@ public class WarehouseJobsTest {
     }
 
     @Test
-    public void quickWarehousingPutsTheScannedGoodsIntoTheWarehouse() throws Exception {
+    public void quickWarehousingPutsTheScannedGoodsIntoTheWarehouseAndTheRecords() throws Exception {
         Activity quick = open(QuickWarehouseActivity.class);
         waitFor(() -> shows(quick, "总仓"));
         scan(quick, "6900000700011");
@@ -103,6 +103,13 @@ public class WarehouseJobsTest {
         assertEquals(121, stock(1, "T001-WM"));
         assertEquals(46, stock(1, "J002-B30"));
         waitFor(() -> shows(success, "总仓"));
+
+        Activity records = open(InventoryRecordActivity.class);
+        String storageNo = server.data().list("wms_records").getJSONObject(0).getString("mainNo");
+        waitFor(() -> shows(records, "单据号：" + storageNo) && shows(records, "业务类型：采购入仓"));
+        tapRow(records.getWindow().getDecorView(), "单据号：" + storageNo);
+        Activity detail = TestApp.start(shadowOf(records).getNextStartedActivity());
+        waitFor(() -> shows(detail, "仓库：总仓") && shows(detail, "业务类型：采购入仓"));
     }
 
     @Test
