@@ -28,6 +28,10 @@ class WholesaleOrderPlacementHandlers {
         server.route("GET", JAVA + "/zjf-wms/kx/warehouse/selectList", WholesaleOrderPlacementHandlers::getWarehouseSelectList);
         server.route("GET", JAVA + "/zjf-wms/kx/warehouse/ownList", CheckInventoryHandlers::queryOwnWarehousesByKind);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/quick_storage", WholesaleOrderPlacementHandlers::quickStorage);
+        server.route("POST", JAVA + "/erp-pos/login/fsd", WholesaleOrderPlacementHandlers::posFsdLogin);
+        server.route("GET", JAVA + "/erp-pos/customer/getCustomerCheckPayTime", WholesaleOrderPlacementHandlers::getCustomerCheckPayTime);
+        server.route("POST", JAVA + "/erp-pos/orderItem/verify/inventory", WholesaleOrderPlacementHandlers::verifyInventory);
+        server.route("POST", JAVA + "/erp-pos/order/save-order", WholesaleOrderPlacementHandlers::saveOrder);
         server.route("POST", JAVA + "/new-goods/goods/sku/scan-to-select-sku", WholesaleOrderPlacementHandlers::scanToSelectSku);
         server.route("POST", JAVA + "/erp-pos/strategy/priceCalculation", WholesaleOrderPlacementHandlers::calculateScanCodePrice);
         server.route("POST", JAVA + "/erp-pos/pendingorder/save", WholesaleOrderPlacementHandlers::savePendingOrder);
@@ -263,6 +267,143 @@ class WholesaleOrderPlacementHandlers {
         result.put("skuCount", details.size());
         result.put("createUserName", call.erpMember().getString("member_name"));
         result.put("createTime", now());
+        return ok(result);
+    }
+
+    /** Whether the store delivers with the unmanned car (fsd) and has it open; the stand-in's stores don't. */
+    static JSONObject posFsdLogin(Call call) {
+        call.erpMember();
+        JSONObject fsd = new JSONObject();
+        fsd.put("fsd", 0);
+        fsd.put("openCar", 0);
+        return ok(fsd);
+    }
+
+    /** The customer's pay-time rule (0: pay now). */
+    static JSONObject getCustomerCheckPayTime(Call call) {
+        customer(call, call.need("customerId"));
+        return ok(0);
+    }
+
+    /** The sold SKUs (skuInfo) whose saleable stock in the warehouse is short, with how many are missing. */
+    static JSONObject verifyInventory(Call call) {
+        JSONObject warehouse = CheckInventoryHandlers.warehouse(call, call.need("warehouseId"));
+        JSONArray skus = call.params.getJSONArray("skuInfo");
+        JSONArray short_ = new JSONArray();
+        for (int i = 0; skus != null && i < skus.size(); i++) {
+            JSONObject line = skus.getJSONObject(i);
+            JSONObject sku = call.data.find("wms_skus", "id", line.getString("skuId"));
+            int saleable = sku == null ? 0 : stock(call, warehouse.getIntValue("id"), sku.getString("skuCode")).getIntValue("saleableNum");
+            if (saleable < line.getIntValue("skuNum")) {
+                JSONObject missing = (JSONObject) line.clone();
+                missing.put("stockOutNum", line.getIntValue("skuNum") - saleable);
+                short_.add(missing);
+            }
+        }
+        return ok(short_);
+    }
+
+    /**
+     * Bills a wholesale order: the sold goods leave the warehouse's stock (returns come back in), and the order is
+     * kept for the documents list, paid when the amounts paid make up the payable amount.
+     */
+    static JSONObject saveOrder(Call call) {
+        JSONObject member = call.erpMember();
+        JSONObject customer = customer(call, call.need("customerId"));
+        JSONObject warehouse = CheckInventoryHandlers.warehouse(call, call.need("warehouseId"));
+        JSONArray items = call.params.getJSONArray("orderItemDTOList");
+        if (items == null || items.isEmpty()) {
+            throw new Call.Fail(400, "请先选择商品");
+        }
+        String orderNo = newNo(call, "PO", "pos_orders");
+        java.util.Set<String> spus = new java.util.HashSet<>();
+        int saleNum = 0, refundNum = 0;
+        double returnPrice = 0;
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            int quantity = item.getIntValue("totalQuantity");
+            boolean sale = item.getIntValue("type") == 1;
+            CheckInventoryHandlers.changeStock(call, warehouse, item.getString("skuCode"), sale ? -quantity : quantity,
+                    sale ? "goods-out-warehouse" : "pos-return-warehousing", orderNo);
+            spus.add(item.getString("spuCode"));
+            if (sale) {
+                saleNum += quantity;
+            } else {
+                refundNum += quantity;
+                returnPrice += item.getDoubleValue("unitPrice") * quantity;
+            }
+        }
+        double payable = call.params.getDoubleValue("payableAmount");
+        JSONObject paid = call.params.getJSONObject("paymentTypeAmount");
+        StringBuilder payments = new StringBuilder();
+        double paidSum = 0;
+        for (String type : paid == null ? java.util.Collections.<String>emptySet() : paid.keySet()) {
+            paidSum += paid.getDoubleValue(type);
+            payments.append(payments.length() > 0 ? "," : "").append(type).append(':').append(String.format("%.2f", paid.getDoubleValue(type)));
+        }
+        JSONObject order = new JSONObject();
+        order.put("id", String.valueOf(call.data.list("pos_orders").size() + 1));
+        order.put("store_id", member.get("store_id"));
+        order.put("posOrderNo", orderNo);
+        order.put("customerId", customer.getString("id"));
+        order.put("customerName", customer.getString("invoiceName"));
+        order.put("operator", member.getString("member_name"));
+        order.put("orderTime", now());
+        order.put("warehouseId", warehouse.getIntValue("id"));
+        order.put("warehouseName", warehouse.getString("warehouseName"));
+        order.put("expressDeliveryType", call.params.getIntValue("expressDeliveryType"));
+        order.put("sendStatus", call.params.getIntValue("expressDeliveryType") == 1 ? 0 : 1);
+        order.put("payableAmount", payable);
+        order.put("paidAmount", paidSum);
+        order.put("paymentStatus", Math.abs(paidSum - payable) < 0.005 ? 1 : 2);
+        order.put("paymentTypeAmount", payments.length() > 0 ? payments.toString() : "other:0.00");
+        order.put("originalAmount", call.params.getDoubleValue("originalAmount"));
+        order.put("returnGoodsPrice", returnPrice);
+        order.put("roundingAmount", call.params.getDoubleValue("roundingAmount"));
+        order.put("shippingFee", call.params.getDoubleValue("shippingFee"));
+        order.put("spuCount", spus.size());
+        order.put("saleNum", saleNum);
+        order.put("refundNum", refundNum);
+        order.put("remarks", call.param("remarks"));
+        order.put("recipientName", call.param("recipientName"));
+        order.put("phoneNumber", call.param("phoneNumber"));
+        order.put("sourceTypeByWeb", "WEB_CREATE");
+        order.put("orderItemList", items);
+        java.util.LinkedHashMap<String, JSONObject> bySpu = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject spu = bySpu.computeIfAbsent(item.getString("spuCode"), code -> {
+                JSONObject row = new JSONObject();
+                row.put("spuCode", code);
+                row.put("skuName", item.getString("skuName"));
+                row.put("skuImage", item.getString("skuImage"));
+                row.put("unitPrice", item.getDoubleValue("unitPrice"));
+                row.put("unitPriceDesc", String.format("%.2f", item.getDoubleValue("unitPrice")));
+                row.put("skuSpecVOList", new JSONArray());
+                return row;
+            });
+            boolean sale = item.getIntValue("type") == 1;
+            double subtotal = item.getDoubleValue("unitPrice") * item.getIntValue("totalQuantity");
+            JSONObject spec = new JSONObject();
+            spec.put("skuSpec", item.getString("skuSpec"));
+            spec.put("unitPrice", item.getDoubleValue("unitPrice"));
+            spec.put("totalQuantity", item.getIntValue("totalQuantity"));
+            spec.put("subtotal", sale ? subtotal : -subtotal);
+            spu.getJSONArray("skuSpecVOList").add(spec);
+            spu.put(sale ? "saleNum" : "refundNum", spu.getIntValue(sale ? "saleNum" : "refundNum") + item.getIntValue("totalQuantity"));
+            spu.put(sale ? "saleSubtotal" : "refundSubtotal", spu.getDoubleValue(sale ? "saleSubtotal" : "refundSubtotal") + subtotal);
+            spu.put("totalQuantity", spu.getIntValue("totalQuantity") + item.getIntValue("totalQuantity"));
+            spu.put("subtotal", spu.getDoubleValue("saleSubtotal") - spu.getDoubleValue("refundSubtotal"));
+        }
+        order.put("orderItemSpuList", new JSONArray(new java.util.ArrayList<>(bySpu.values())));
+        call.data.list("pos_orders").add(order);
+        JSONObject result = new JSONObject();
+        result.put("result", true);
+        result.put("posOrderNo", orderNo);
+        result.put("customerName", customer.getString("invoiceName"));
+        result.put("amount", payable);
+        result.put("orderStatus", 1);
+        result.put("paymentTypeAmount", paid);
         return ok(result);
     }
 }

@@ -746,9 +746,9 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
         initTabs();
         loadWarehouseTags();
         loadCustomerTags();
-        // The totals are loaded here. The list is filled through the list's refresh callback,
-        // which calls loadViewDocuments.
+        // The totals are loaded here. The list is filled by its own refresh.
         loadStatistics();
+        listView.refresh();
     }
 
     @Override

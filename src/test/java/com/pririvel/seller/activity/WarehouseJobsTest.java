@@ -53,7 +53,7 @@ public class WarehouseJobsTest {
         return TestApp.start(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    private int stock(int warehouseId, String skuCode) {
+    static int stock(StubServer server, int warehouseId, String skuCode) {
         for (int i = 0; i < server.data().list("wms_stock").size(); i++) {
             JSONObject row = server.data().list("wms_stock").getJSONObject(i);
             if (row.getIntValue("warehouseId") == warehouseId && skuCode.equals(row.getString("skuCode"))) {
@@ -100,8 +100,8 @@ public class WarehouseJobsTest {
         tap(quick, R.id.tv_issue_an_oorder);
         waitFor(() -> shadowOf(quick).peekNextStartedActivity() != null);
         Activity success = TestApp.start(shadowOf(quick).getNextStartedActivity());
-        assertEquals(121, stock(1, "T001-WM"));
-        assertEquals(46, stock(1, "J002-B30"));
+        assertEquals(121, stock(server, 1, "T001-WM"));
+        assertEquals(46, stock(server, 1, "J002-B30"));
         waitFor(() -> shows(success, "总仓"));
 
         Activity records = open(InventoryRecordActivity.class);
@@ -125,7 +125,7 @@ public class WarehouseJobsTest {
         waitFor(() -> shows(take, "2"));
         tap(take, R.id.tv_issue_an_oorder);
         waitFor(() -> shadowOf(take).peekNextStartedActivity() != null);
-        assertEquals(2, stock(1, "T001-WM"));
+        assertEquals(2, stock(server, 1, "T001-WM"));
         JSONObject check = server.data().list("stock_checks").getJSONObject(0);
         assertEquals(118, check.getIntValue("subNum"));
 
@@ -149,8 +149,8 @@ public class WarehouseJobsTest {
         waitFor(() -> shows(transfer, "2"));
         tap(transfer, R.id.tv_issue_an_oorder);
         waitFor(() -> shadowOf(transfer).peekNextStartedActivity() != null);
-        assertEquals(118, stock(1, "T001-WM"));
-        assertEquals(32, stock(2, "T001-WM"));
+        assertEquals(118, stock(server, 1, "T001-WM"));
+        assertEquals(32, stock(server, 2, "T001-WM"));
 
         Activity records = TestApp.start(new Intent(transfer, AllotRecordActivity.class));
         waitFor(() -> shows(records, server.data().list("stock_transfers").getJSONObject(0).getString("productTransferNo")));
@@ -168,7 +168,7 @@ public class WarehouseJobsTest {
         TestApp.idle();
         ((TextView) dialog().findViewById(R.id.et_Num)).setText("100");
         dialog().findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> stock(1, "T001-WM") == 100);
+        waitFor(() -> stock(server, 1, "T001-WM") == 100);
         assertEquals(-20, server.data().list("wms_records").getJSONObject(0).getIntValue("goodChangeValue"));
 
         ((ViewPager) check.findViewById(R.id.viewpager)).setCurrentItem(1);

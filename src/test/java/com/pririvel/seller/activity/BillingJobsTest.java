@@ -1,0 +1,81 @@
+package com.pririvel.seller.activity;
+
+import static com.pririvel.seller.TestApp.logIn;
+import static com.pririvel.seller.TestApp.shows;
+import static com.pririvel.seller.TestApp.tap;
+import static com.pririvel.seller.TestApp.type;
+import static com.pririvel.seller.TestApp.waitFor;
+import static com.pririvel.seller.activity.WarehouseJobsTest.tapRow;
+import static com.pririvel.seller.activity.WholesaleOrderPlacementTest.scan;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pririvel.seller.R;
+import com.pririvel.seller.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * Billing a wholesale order (job 81) from the ordering screen's 去结算, and the documents list (job 82) that shows
+ * the billed order and opens its slip.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        logIn("hongxin", "hx123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stop(server);
+    }
+
+    /** Scans two T-shirts on the ordering screen and goes to the settle screen. */
+    private Activity settle() throws Exception {
+        Activity order = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), WholesaleOrderPlacementActivity.class));
+        waitFor(() -> shows(order, "散客") && shows(order, "总仓"));
+        scan(order, "6900000700011");
+        waitFor(() -> shows(order, "销: 1     退: 0"));
+        scan(order, "6900000700011");
+        waitFor(() -> shows(order, "销: 2     退: 0"));
+        tap(order, R.id.tv_go_settlement);
+        return TestApp.start(shadowOf(order).getNextStartedActivity());
+    }
+
+    @Test
+    public void billsTheOrderPaidByWeChatAndListsItInTheDocuments() throws Exception {
+        Activity settle = settle();
+        waitFor(() -> shows(settle, "¥118.00"));
+        tap(settle, R.id.tv_select_order_mode);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅开单");
+        type(settle, R.id.et_wx_pay, "118.00");
+        tap(settle, R.id.tv_do_order);
+        waitFor(() -> server.data().list("pos_orders").size() == 1);
+        JSONObject billed = server.data().list("pos_orders").getJSONObject(0);
+        assertEquals(1, billed.getIntValue("paymentStatus"));
+        assertEquals(2, billed.getIntValue("saleNum"));
+        assertEquals(118, WarehouseJobsTest.stock(server, 1, "T001-WM"));
+
+        Activity documents = TestApp.start(new Intent(settle, ViewOfDocumentsActivity.class));
+        waitFor(() -> shows(documents, billed.getString("posOrderNo")) && shows(documents, "散客"));
+        tapRow(documents.getWindow().getDecorView(), billed.getString("posOrderNo"));
+        Activity slip = TestApp.start(shadowOf(documents).getNextStartedActivity());
+        waitFor(() -> shows(slip, billed.getString("posOrderNo")));
+    }
+}
