@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.db.GDaoManager;
+import com.jalrator.textile.common.tools.ClickUtils;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.user.LoginManager;
 
@@ -39,6 +40,10 @@ public final class TestApp {
         reset(GDaoManager.class, "instance");
         reset(LoginManager.class, "loginUser");
         ZData.setAuthToken(null);
+        // The double-tap guard keeps the last tap's wall-clock time across tests.
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         return server;
     }
 

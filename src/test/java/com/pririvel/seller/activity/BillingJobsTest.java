@@ -65,6 +65,8 @@ public class BillingJobsTest {
         tap(settle, R.id.tv_select_order_mode);
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅开单");
         type(settle, R.id.et_wx_pay, "118.00");
+        // Taps are guarded against double taps within half a second (of the wall clock).
+        Thread.sleep(600);
         tap(settle, R.id.tv_do_order);
         waitFor(() -> server.data().list("pos_orders").size() == 1);
         JSONObject billed = server.data().list("pos_orders").getJSONObject(0);

@@ -73,7 +73,7 @@ public class WarehouseJobsTest {
         TestApp.idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
