@@ -70,7 +70,7 @@ public class AIJobsTest {
     }
 
     @Test
-    public void generatesFromAReferenceImageAndTheLibraryShowsTheBatch() throws Exception {
+    public void generatesFromAReferenceImageIntoTheLibraryAndThePointsRecords() throws Exception {
         Activity generate = generatorWithAReference();
         TestApp.tap(generate, R.id.tv_generate);
         waitFor(() -> server.data().list("ai_tasks").size() == 1);
@@ -78,6 +78,10 @@ public class AIJobsTest {
 
         Activity library = open(AIGenerateImageLibraryActivity.class);
         waitFor(() -> shows(library, "AI生图") && shows(library, "1张结果图"));
+
+        Activity points = open(AIIntegralRechargeActivity.class);
+        waitFor(() -> shows(points, "20") && shows(points, "100") && shows(points, "10元"));
+        waitFor(() -> shows(points, "-10") && shows(points, "余额 20"));
     }
 
     @Test
