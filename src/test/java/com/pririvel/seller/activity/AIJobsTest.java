@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import stubserver.StubServer;
 
 /**
- * AI image generation (jobs 89–91) and AI points (94) from the workbench's AI row: generating takes the store's
+ * AI image generation (jobs 89, 90) and AI points (94) from the workbench's AI row: generating takes the store's
  * points and fills the image library; without enough points nothing is generated and recharging is offered.
  */
 @RunWith(RobolectricTestRunner.class)
