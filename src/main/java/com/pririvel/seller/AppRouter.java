@@ -2,6 +2,7 @@ package com.pririvel.seller;
 
 import com.jalrator.textile.common.h5.H5Activity;
 import com.jalrator.textile.common.router.Router;
+import com.pririvel.seller.activity.HomeActivity;
 import com.pririvel.seller.activity.IntroductoryPageActivity;
 import com.pririvel.seller.activity.MultiRequestWithdrawalActivity;
 import com.pririvel.seller.activity.SettingActivity;
@@ -14,6 +15,7 @@ public class AppRouter {
 
     public static void registerRoutes() {
         Router.registerByName("launcher", IntroductoryPageActivity.class);
+        Router.registerByName("Home", HomeActivity.class);
         Router.registerByName("H5Activity", H5Activity.class);
         Router.registerByName("MultiRequestWithdrawalActivity", MultiRequestWithdrawalActivity.class);
         Router.registerByName("SettingActivity", SettingActivity.class);

@@ -18,6 +18,8 @@ import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.tools.ActivitiesManager;
 import com.jalrator.textile.common.user.LoginManager;
 
+import com.karumi.dexter.Dexter;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,7 @@ public final class TestApp {
         ZData.setAuthToken(null);
         ActivitiesManager.getInstance().activityStack.clear();
         reset(EventBus.class, "defaultInstance");
+        reset(Dexter.class, "instance"); // a permission request an earlier test left open blocks the next
         // The double-tap guard keeps the last tap's wall-clock time across tests.
         Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -143,8 +146,20 @@ public final class TestApp {
         return false;
     }
 
-    /** Logs in on the login screen with account and password, as a user does. */
+    /**
+     * Logs in on the login screen with account and password, as a user does; the screens the login opened (Home) are
+     * taken off the started-activities queue, so that a test reads only what its own steps start.
+     */
     public static Activity logIn(String account, String password) throws Exception {
+        Activity login = signIn(account, password);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // Home, opened by the login
+        }
+        return login;
+    }
+
+    /** As logIn, leaving what the login screen opened on the queue. */
+    public static Activity signIn(String account, String password) throws Exception {
         Activity login = open(Router.toAppUri("LoginActivity"));
         tap(login, R.id.tv_logo_sms);
         tap(login, R.id.iv_select_arrangement);

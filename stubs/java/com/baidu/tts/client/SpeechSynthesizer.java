@@ -14,6 +14,8 @@ public final class SpeechSynthesizer {
     private final List<String> pending = new ArrayList<>();
     private Context context;
     private TextToSpeech tts;
+    /** The context the engine was started with; another context (a new process) starts it again. */
+    private Context ttsContext;
     /** Null until the engine has started, then whether it can speak. */
     private Boolean ready;
 
@@ -39,7 +41,9 @@ public final class SpeechSynthesizer {
     }
 
     public synchronized void initTts(TtsMode mode) {
-        if (tts == null) {
+        if (tts == null || ttsContext != context) {
+            ttsContext = context;
+            ready = null;
             tts = new TextToSpeech(context, status -> {
                 synchronized (this) {
                     ready = status == TextToSpeech.SUCCESS;

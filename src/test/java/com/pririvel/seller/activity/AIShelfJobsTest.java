@@ -172,7 +172,7 @@ public class AIShelfJobsTest {
 
         tap(preview, R.id.tv_publish);
         tapRow(dialog(), "确定");
-        waitFor(() -> goods.getBooleanValue("published"));
+        waitFor(() -> goods.getBooleanValue("published") && shadowOf(preview).peekNextStartedActivity() != null);
         Intent back = shadowOf(preview).getNextStartedActivity();
         assertEquals(AIGenerateImageMallShelfActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("extra_finish_after_publish", false));

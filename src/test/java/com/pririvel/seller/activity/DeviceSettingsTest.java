@@ -102,8 +102,8 @@ public class DeviceSettingsTest {
     public void voiceBroadcastAddsACloudMegaphoneOnceItIsOnlineAndSavesTheCarSettings() throws Exception {
         Activity screen = start(VoiceBroadcastSettingActivity.class);
         waitFor(() -> shows(screen, "编号:   FE0001") && shows(screen, "在线"));
-        waitFor(() -> ((CheckBox) screen.findViewById(R.id.checkbox_car_send)).isChecked());
-        assertTrue(((CheckBox) screen.findViewById(R.id.checkbox_car_print)).isChecked());
+        waitFor(() -> ((CheckBox) screen.findViewById(R.id.checkbox_car_send)).isChecked()
+                && ((CheckBox) screen.findViewById(R.id.checkbox_car_print)).isChecked());
         assertFalse(((CheckBox) screen.findViewById(R.id.checkbox_car_back)).isChecked());
 
         addMegaphone(screen, "LB1002");

@@ -59,7 +59,7 @@ public class LoginActivityTest {
 
     @Test
     public void theRightPasswordStoresTheUserAndTheErpTokenAndGoesHome() throws Exception {
-        Activity login = TestApp.logIn("hongxin", "hx123456");
+        Activity login = TestApp.signIn("hongxin", "hx123456");
 
         assertEquals("hongxin", LoginManager.getLoginUser().getMember_name());
         assertEquals(LoginManager.getLoginUser().getKey(), ZData.getAuthToken());
