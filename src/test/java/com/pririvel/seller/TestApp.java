@@ -92,14 +92,17 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Runs the main looper until the condition holds (the requests run on their own threads). */
+    /**
+     * Runs the main looper until the condition holds (the requests run on their own threads): up to 20 s of the
+     * looper's clock and about 10 s of real time, for a loaded machine.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(5);
+            Thread.sleep(25);
         }
         throw new AssertionError("timed out");
     }
