@@ -287,7 +287,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
                 });
                 return true;
             }
-        }).setShowLoading(false).setShowToast(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
 
@@ -367,7 +367,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
                 });
                 return true;
             }
-        }).setShowLoading(false).setShowToast(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -448,7 +448,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
                 });
                 return true;
             }
-        }).setShowLoading(false).setShowToast(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -540,7 +540,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
                 });
                 return true;
             }
-        }).setShowLoading(false).setShowToast(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
 
     }
 

@@ -891,7 +891,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
 
     //查询发车结果
     private void checkDepartResult(int carId) {
-        ZData.getFactory(TakeGoodsCarNewMiners.class).getDepartResult(carId, new DataMiner.DataMinerObserver() {
+        ZData.getFactory(TakeGoodsCarNewMiners.class).getSyncDepartCarStatus(carId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 final UnmannedCarNewModel result = ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData();
@@ -1231,7 +1231,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                 });
                 return true;
             }
-        }).setShowLoading(false).setShowError(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
 
     }
 
@@ -1296,7 +1296,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                     });
                     return true;
                 }
-            }).setShowLoading(false).setShowError(false).execute();
+            }).setShowLoading(false).setShowErrorToast(false).execute();
 
         }
     }
@@ -1732,7 +1732,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                 TaskUtil.postMain(() -> {
                     hideLoading();
                 });
-                ToastUtil.showTextToastAsync(UnmannedCarDetailesNewActivity.this, dataMinerError.getMessage());
+                ToastUtil.showTextToastAsync(UnmannedCarDetailesNewActivity.this, dataMinerError.getErrorMessage());
                 return true;
 
             }
@@ -1763,7 +1763,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                 @Override
                 public void run() {
                     //如果没有网络
-                    if (!NetworkUtils.c()) {
+                    if (!NetworkUtils.isConnected()) {
                         return;
                     }
                     loadRoute(false);
@@ -1772,7 +1772,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
             };
         }
         // The first run is immediate and later runs come every 60 000 ms on the Timer's background
-        // thread. The task returns early when NetworkUtils.c() is false. loadRoute posts its UI
+        // thread. The task returns early when NetworkUtils.isConnected() is false. loadRoute posts its UI
         // work to the main thread.
         refreshTimer.schedule(refreshTimerTask, 0, 60 * 1000);
         refreshing = true;
@@ -1836,7 +1836,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle outState) {
 
     }
 
@@ -1894,7 +1894,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
 
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
-                LogUtils.l("AmapError", "location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());
+                LogUtils.eTag("AmapError", "location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());
 
             }
         }
@@ -2052,7 +2052,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                                 LoadingDialog.dismiss();
                                 UploadImageModel uploadImageModel = ((TakeGoodsCarNewMiners.UploadImageEntity) dataMiner.getData()).getResponseData();
                                 if (uploadImageModel != null) {
-                                    EventBus.c().m(new UploadImageEvent(uploadImageModel.getFullPath()));
+                                    EventBus.getDefault().postSticky(new UploadImageEvent(uploadImageModel.getFullPath()));
                                     // Debuggable builds record URLs under the test image host.
                                     // Release builds use the production host. Both prefix the
                                     // returned full path.
@@ -2078,10 +2078,10 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                                 // An error with code 0 is treated like success. The response is
                                 // still read and the URL recorded, because such a callback can
                                 // still carry the upload result.
-                                if (error.getCode() == 0) {
+                                if (error.getErrorCode() == 0) {
                                     UploadImageModel uploadImageModel = ((TakeGoodsCarNewMiners.UploadImageEntity) dataMiner.getData()).getResponseData();
                                     if (uploadImageModel != null) {
-                                        EventBus.c().m(new UploadImageEvent(uploadImageModel.getFullPath()));
+                                        EventBus.getDefault().postSticky(new UploadImageEvent(uploadImageModel.getFullPath()));
                                         if (APKUtil.isDebuggable(UnmannedCarDetailesNewActivity.this)) {
                                             photoUrls.add("http://images-test.example/" + uploadImageModel.getFullPath());
                                         } else {

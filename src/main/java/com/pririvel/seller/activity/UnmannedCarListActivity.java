@@ -229,7 +229,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                                 bookingCars = (ArrayList<RecentlyBookingCarsModel>) responseData.getResponseData();
                                 unmannedCarNewList.setBookingCarsList(bookingCars);
                                 if(isRefresh) {
-                                    unmannedCarNewList.startRefresh();
+                                    unmannedCarNewList.refresh();
                                 } else {
                                     unmannedCarNewList.refresh();
                                 }
@@ -244,7 +244,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                             public void run() {
                                 unmannedCarNewList.setBookingCarsList(null);
                                 if(isRefresh) {
-                                    unmannedCarNewList.startRefresh();
+                                    unmannedCarNewList.refresh();
                                 } else {
                                     unmannedCarNewList.refresh();
                                 }
@@ -791,7 +791,7 @@ public class UnmannedCarListActivity extends BaseActivity {
         taskStatusList.add(10);
         taskStatusList.add(80);
 
-        unmannedCarTaskNewList.startRefresh();
+        unmannedCarTaskNewList.refresh();
         unmannedCarTaskNewList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onLoadMore(SimpleDataView dataView) {
@@ -912,7 +912,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                             unmannedCarTaskNewList.setDateRange(startDate,endDate);
                             unmannedCarTaskNewList.setDeliverGoodsUser(unloadUuid);
                             unmannedCarTaskNewList.setTaskStatus(taskStatusList);
-                            unmannedCarTaskNewList.startRefresh();
+                            unmannedCarTaskNewList.refresh();
 
                             // These fields feed loadTaskStatistics, so the statistics line matches
                             // the filtered task list.

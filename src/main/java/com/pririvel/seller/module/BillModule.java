@@ -31,7 +31,7 @@ public class BillModule extends com.jalrator.textile.common.module.Module {
     }
 
     @Override
-    public int getIconRes() {
+    public int getType() {
         return R.drawable.selector_tab_bill;
     }
 }

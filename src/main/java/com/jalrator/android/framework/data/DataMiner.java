@@ -136,6 +136,7 @@ public class DataMiner<T> {
     private boolean showErrorToast = true;
     private Context loadingContext;
     private String loadingMessage;
+    private int action = 1;
 
     private volatile T data;
     private volatile boolean success;
@@ -171,6 +172,19 @@ public class DataMiner<T> {
     public DataMiner<T> setCacheEnabled(boolean cacheEnabled) {
         this.cacheEnabled = cacheEnabled;
         return this;
+    }
+
+    /**
+     * A tag by which a caller that sends several kinds of request to one observer (a first load,
+     * a pull-down refresh, a next page) tells their results apart; 1 unless set.
+     */
+    public DataMiner<T> setAction(int action) {
+        this.action = action;
+        return this;
+    }
+
+    public int getAction() {
+        return action;
     }
 
     public DataMiner<T> setParser(JsonParser parser) {

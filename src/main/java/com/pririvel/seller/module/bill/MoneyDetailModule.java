@@ -20,7 +20,7 @@ public class MoneyDetailModule extends com.jalrator.textile.common.module.Module
         super.onShow();
 
         // Refreshes on every show. moneyDetailView exists only after createView.
-        moneyDetailView.refresh2();
+        moneyDetailView.refresh();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MoneyDetailModule extends com.jalrator.textile.common.module.Module
     }
 
     @Override
-    public int getIconRes() {
+    public int getType() {
         // 0 is not a valid resource id, so this module has no icon.
         return 0;
     }

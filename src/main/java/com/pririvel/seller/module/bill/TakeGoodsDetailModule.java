@@ -20,7 +20,7 @@ public class TakeGoodsDetailModule extends com.jalrator.textile.common.module.Mo
     }
 
     @Override
-    public int getIconRes() {
+    public int getType() {
         // 0 is not a valid resource id, so there is no icon.
         return 0;
     }

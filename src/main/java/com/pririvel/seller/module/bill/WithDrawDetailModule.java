@@ -20,7 +20,7 @@ public class WithDrawDetailModule extends com.jalrator.textile.common.module.Mod
     }
 
     @Override
-    public int getIconRes() {
+    public int getType() {
         // 0 is not a valid resource id, so there is no icon.
         return 0;
     }

@@ -34,7 +34,7 @@ public class NewestBillModule extends com.jalrator.textile.common.module.Module 
     }
 
     @Override
-    public int getIconRes() {
+    public int getType() {
         return 0;
     }
 }

@@ -24,7 +24,7 @@ public class OldBillModule extends com.jalrator.textile.common.module.Module {
     }
 
     @Override
-    public int getIconRes() {
+    public int getType() {
         // 0 is not a valid resource id, so there is no icon.
         return 0;
     }

@@ -165,7 +165,7 @@ public class BillView extends LinearLayout implements Page {
         View view = pageViews[index];
         if (view == null) {
             Module module = modules[index];
-            module.init(getContext());
+            module.initialize(getContext());
             view = module.getView();
             // Uses RelativeLayout params because mainContent is a RelativeLayout.
             view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -174,7 +174,7 @@ public class BillView extends LinearLayout implements Page {
                 ((OnDateChangeListener) view).setDate(selectedCalendar.getTime());
             }
             if (view instanceof Page) {
-                ((Page) view).onPageCreate();
+                ((Page) view).onPageInit();
             }
         }
         // The view has no parent at this point, because every attached page was either removed
@@ -228,7 +228,7 @@ public class BillView extends LinearLayout implements Page {
 
 
     @Override
-    public void onPageCreate() {
+    public void onPageInit() {
 
     }
 
@@ -301,6 +301,7 @@ public class BillView extends LinearLayout implements Page {
                 })
                 .build()
                 .show()
+                .getDialog()
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

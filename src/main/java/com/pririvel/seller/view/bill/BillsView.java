@@ -78,7 +78,7 @@ public class BillsView extends LinearLayout implements Page {
         for (int i=0;i<modules.length;i++){
             // Modules never shown have no view yet and are skipped.
             if(modules[i].isInitialized()){
-                modules[i].refresh();
+                modules[i].onShow();
             }
         }
     }
@@ -175,7 +175,7 @@ public class BillsView extends LinearLayout implements Page {
         View view = pageViews[index];
         if (view == null) {
             Module module = modules[index];
-            module.init(getContext());
+            module.initialize(getContext());
             view = module.getView();
             view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageViews[index] = view;
@@ -183,7 +183,7 @@ public class BillsView extends LinearLayout implements Page {
                 ((OnDateChangeListener) view).setDate(calendar.getTime());
             }
             if (view instanceof Page) {
-                ((Page) view).onPageCreate();
+                ((Page) view).onPageInit();
             }
         }
         mainContent.addView(view);
@@ -234,7 +234,7 @@ public class BillsView extends LinearLayout implements Page {
 
 
     @Override
-    public void onPageCreate() {
+    public void onPageInit() {
     }
 
     @Override

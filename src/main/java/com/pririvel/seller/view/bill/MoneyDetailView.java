@@ -102,7 +102,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         public void setModel(MoneyDetailModel model)
         {
             this.model = model;
-            b(getItems());
+            setDataAndNotify(getItems());
         }
 
         public MoneyDetailAdapter(Context context)
@@ -111,13 +111,13 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         }
 
         @Override
-        protected SimpleViewHolder a(ViewGroup viewGroup, int viewType)
+        protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int viewType)
         {
             return createItemViewHolder(viewGroup, viewType);
         }
 
         @Override
-        protected void a(SimpleViewHolder holder, Object item, int position)
+        protected void bindData(SimpleViewHolder holder, Object item, int position)
         {
             bindItem((MoneyDetailView.ItemViewHolder)holder, (BillItemModel)item, position);
         }
@@ -147,7 +147,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
          */
         public MoneyDetailModel.ListBeanX getGroupForPosition(int position)
         {
-            BillItemModel billItemModel = (BillItemModel)e(position);
+            BillItemModel billItemModel = (BillItemModel)getItem(position);
             for (MoneyDetailModel.ListBeanX listBeanX : model.getList())
             {
                 for (BillItemModel model : listBeanX.getList())
@@ -179,18 +179,18 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         }
 
         @Override
-        public long c(int position)
+        public long getHeaderId(int position)
         {
             // Position 0 has no item before it and gets -1; any other position p takes the time of
             // item p - 1. Items of one group share a time, so a group of three items at positions
             // 1 to 3 returns the same value for all three.
             if (position == 0) return -1;
-            BillItemModel billItemModel = (BillItemModel)e(position - 1);
-            return DateTimeUtils.a(billItemModel.getTime(), DateTimeUtils.a).getTime();
+            BillItemModel billItemModel = (BillItemModel)getItem(position - 1);
+            return DateTimeUtils.parse(billItemModel.getTime(), DateTimeUtils.DATE_FORMAT).getTime();
         }
 
         @Override
-        public RecyclerView.ViewHolder d(ViewGroup parent)
+        public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent)
         {
             return createFooterViewHolder(parent);
         }
@@ -202,15 +202,15 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         }
 
         @Override
-        public long d(int position)
+        public long getFooterId(int position)
         {
             if (position == 0) return -1;
-            BillItemModel billItemModel = (BillItemModel)e(position - 1);
-            return DateTimeUtils.a(billItemModel.getTime(), DateTimeUtils.a).getTime();
+            BillItemModel billItemModel = (BillItemModel)getItem(position - 1);
+            return DateTimeUtils.parse(billItemModel.getTime(), DateTimeUtils.DATE_FORMAT).getTime();
         }
 
         @Override
-        public RecyclerView.ViewHolder c(ViewGroup parent)
+        public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent)
         {
             return createHeaderViewHolder(parent);
         }
@@ -222,7 +222,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int position)
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position)
         {
             bindHeaderViewHolder((MoneyDetailView.HeaderViewHolder)holder, position);
         }
@@ -243,7 +243,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder, int position)
+        public void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position)
         {
             bindFooterViewHolder((MoneyDetailView.FooterViewHolder)holder, position);
         }
@@ -270,7 +270,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
                     billItemModel.setTime(listBeanX.getTime());
                 }
             }
-            d(billItemModels);
+            addDataAndNotify(billItemModels);
         }
     }
 
@@ -302,15 +302,15 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     }
 
     @Override
-    protected DataMiner a(DataMiner.DataMinerObserver observer)
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver observer)
     {
         // The first load uses the same arguments as a pull-down refresh, with no cursor. Every
         // request is built from date, so setDate must be called first.
-        return ZData.getFactory(BillMiners.class).a(DateTimeUtils.a(date, DateTimeUtils.a), "", "10", observer);
+        return ZData.getFactory(BillMiners.class).getMoneyDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), "", "10", observer);
     }
 
     @Override
-    protected View a(Context context)
+    protected View onCreateContentView(Context context)
     {
         View view = LayoutInflater.from(context).inflate(R.layout.view_money_detail, null);
         initViews(view);
@@ -333,7 +333,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         this.selectDateView = (TextView)headerView.findViewById(R.id.tv_select_date);
         this.incomeView = (TextView)headerView.findViewById(R.id.tv_income);
         this.expenditureView = (TextView)headerView.findViewById(R.id.tv_expenditure);
-        adapter.a(headerView);
+        adapter.addHeaderView(headerView);
 
         final StickyRecyclerDecoration decor = new StickyRecyclerDecoration(adapter);
         recyclerView.addItemDecoration(decor);
@@ -346,8 +346,8 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
             @Override
             public void onChanged()
             {
-                decor.c();
-                decor.d();
+                decor.clearHeaderCache();
+                decor.clearFooterCache();
             }
         });
         recyclerView.setAdapter(adapter);
@@ -355,18 +355,18 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         refreshLayout.a(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout)
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout)
             {
-                // Load more is tagged 3 and continues from lastTime; a(DataMiner) dispatches on
+                // Load more is tagged 3 and continues from lastTime; onDataSuccess dispatches on
                 // this tag.
                 ZData.getFactory(BillMiners.class)
-                        .a(DateTimeUtils.a(date, DateTimeUtils.a), lastTime, "10", MoneyDetailView.this)
-                        .a(3)
-                        .b();
+                        .getMoneyDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), lastTime, "10", MoneyDetailView.this)
+                        .setAction(3)
+                        .execute();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout)
+            public void onRefresh(@NonNull RefreshLayout refreshlayout)
             {
                 // The cursor is cleared before the request goes out so the reload starts from the
                 // first page, not from a stale lastTime; tagged 2.
@@ -374,15 +374,15 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
                 lastTime = "";
                 refreshlayout.b(true);
                 ZData.getFactory(BillMiners.class)
-                        .a(DateTimeUtils.a(date, DateTimeUtils.a), "", "10", MoneyDetailView.this)
-                        .a(2)
-                        .b();
+                        .getMoneyDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), "", "10", MoneyDetailView.this)
+                        .setAction(2)
+                        .execute();
             }
         });
     }
 
     @Override
-    protected void a(View view, MoneyDetailModel data)
+    protected void onBindData(View view, MoneyDetailModel data)
     {
         if (ListUtil.isListEmpty(data.getList()))
         {
@@ -395,7 +395,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         // An empty response leaves lastTime unchanged.
         saveLastTime(data);
         // Example: a date in March shows as 03/ followed by the four-digit year.
-        selectDateView.setText(DateTimeUtils.a(date, "MM/yyyy"));
+        selectDateView.setText(DateTimeUtils.format(date, "MM/yyyy"));
         incomeView.setText(data.getIncome());
         expenditureView.setText(data.getExpenditure());
         adapter.setModel(data);
@@ -416,10 +416,10 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     {
         // Types 1 and 2 rebind the whole model through the base class; type 3 appends to the
         // current list instead; any other type is ignored.
-        int valueType = data.d();
+        int valueType = data.getAction();
         if (valueType == 2 || valueType == 1)
         {
-            super.a(data);
+            super.onDataSuccess(data);
             if (valueType == 2)
             {
                 TaskUtil.postMain(new Runnable()
@@ -427,7 +427,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
                     @Override
                     public void run()
                     {
-                        if (h != null)
+                        if (currentData != null)
                         {
                             refreshLayout.b();
                         }
@@ -437,7 +437,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         }
         else if (valueType == 3)
         {
-            final MoneyDetailModel model = c(data);
+            final MoneyDetailModel model = onParseData(data);
             TaskUtil.postMain(new Runnable()
             {
                 @Override
@@ -465,7 +465,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     public boolean onDataError(DataMiner data, DataMiner.DataMinerError error)
     {
         // load types: 2 = pull-down refresh, 3 = load more
-        int valueType = data.d();
+        int valueType = data.getAction();
         // Type 3 returns true without reaching the base class; types other than 1, 2 and 3 return
         // false.
         if (1 == valueType || 2 == valueType)
@@ -481,7 +481,7 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
                     }
                 });
             }
-            return super.a(data, error);
+            return super.onDataError(data, error);
         }
         else if (3 == valueType)
         {
@@ -499,19 +499,19 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     }
 
     @Override
-    public void b()
+    public void onPageInit()
     {
 
     }
 
     @Override
-    public void c()
+    public void onPageShow()
     {
-        h();
+        refresh();
     }
 
     @Override
-    public void d()
+    public void onPageHide()
     {
 
     }
@@ -527,9 +527,9 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
     }
 
     @Override
-    public void c_()
+    public void refresh()
     {
-        h();
+        super.refresh();
     }
 
     @Override
@@ -540,6 +540,6 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
 
     public void e()
     {
-        h();
+        refresh();
     }
 }

@@ -176,7 +176,7 @@ public class NewBillView extends LinearLayout implements Page {
                 newBillViewList.setCapitalClass(capitalClass);
                 newBillViewList.setCapitalType(capitalType);
                 filterPopup.dismiss();
-                newBillViewList.reload();
+                newBillViewList.refresh();
             }
         });
         btn_reset.setOnClickListener(new OnClickListener() {
@@ -201,7 +201,7 @@ public class NewBillView extends LinearLayout implements Page {
         newBillViewList.setObserver(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                BillMiners.NewBillEntity billEntity = (BillMiners.NewBillEntity) dataMiner.getEntity();
+                BillMiners.NewBillEntity billEntity = (BillMiners.NewBillEntity) dataMiner.getData();
                 final NewBillModel model = billEntity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -226,7 +226,7 @@ public class NewBillView extends LinearLayout implements Page {
     private void resetToCurrentMonth() {
         selectedDate = Calendar.getInstance();
         newBillViewList.setCreateTime(DateTimeUtils.formatDate(selectedDate.getTime(), "yyyy-MM"));
-        newBillViewList.loadData();
+        newBillViewList.refresh();
     }
 
     @Override
@@ -242,13 +242,13 @@ public class NewBillView extends LinearLayout implements Page {
         if (monthPicker == null) {
             monthPicker = new RackMonthPicker(getContext())
                     .setMonthType(MonthType.NUMBER)
-                    .setDateMonthDialogListener(new DateMonthDialogListener() {
+                    .setPositiveListener(new DateMonthDialogListener() {
                         @Override
                         public void onMonthSelected(int month, int startDate, int endDate, int year, String monthLabel) {
                             setSelectedDate(year, month - 1, -1);
                         }
                     })
-                    .setOnCancelListener(new OnCancelMonthDialogListener() {
+                    .setNegativeListener(new OnCancelMonthDialogListener() {
                         @Override
                         public void onCancel(AlertDialog dialog) {
                             dialog.dismiss();
@@ -275,7 +275,7 @@ public class NewBillView extends LinearLayout implements Page {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        BillMiners.CapitalTipEntity capitalTipEntity = (BillMiners.CapitalTipEntity) dataMiner.getEntity();
+                        BillMiners.CapitalTipEntity capitalTipEntity = (BillMiners.CapitalTipEntity) dataMiner.getData();
                         CapitalTipModel capitalTipModel = capitalTipEntity.getResponseData();
                         // Show value 1 reveals the tip and the history link, and any other value
                         // hides both.
@@ -302,7 +302,7 @@ public class NewBillView extends LinearLayout implements Page {
     public void onPageShow() {
         // Every time the page is shown it reloads and returns to the current month. The status bar
         // is set to white.
-        newBillViewList.reload();
+        newBillViewList.refresh();
         // Light status bar icons need API 23. Older versions only get the bar colour.
         if (Build.VERSION.SDK_INT >= 23) {
             StatusBarUtil.setStatusBarColor((Activity) getContext(), getResources().getColor(android.R.color.white), 0);
@@ -348,7 +348,7 @@ public class NewBillView extends LinearLayout implements Page {
                         }
                         updateSelectedTimeText();
                         newBillViewList.setCreateTime(DateTimeUtils.formatDate(selectedDate.getTime(), "yyyy-MM"));
-                        newBillViewList.loadData();
+                        newBillViewList.refresh();
                     }
                 }
             }else {
@@ -360,7 +360,7 @@ public class NewBillView extends LinearLayout implements Page {
                 }
                 updateSelectedTimeText();
                 newBillViewList.setCreateTime(DateTimeUtils.formatDate(selectedDate.getTime(), "yyyy-MM"));
-                newBillViewList.loadData();
+                newBillViewList.refresh();
             }
         }
     }

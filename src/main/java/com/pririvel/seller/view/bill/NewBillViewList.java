@@ -48,29 +48,29 @@ public class NewBillViewList extends PTRListDataView<NewBillModel.DateBeanX> {
 
 
     @Override
-    protected ArrayList<NewBillModel.DateBeanX> parseData(DataMiner dataMiner) {
-        BillMiners.NewBillEntity entity = dataMiner.getResponse();
+    protected ArrayList<NewBillModel.DateBeanX> extractData(DataMiner dataMiner) {
+        BillMiners.NewBillEntity entity = (BillMiners.NewBillEntity) dataMiner.getData();
         return entity.getResponseData().getData();
     }
 
     @Override
-    protected DataMiner refresh(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // Reset before the request so a pull-to-refresh always starts from the first page, however
         // far paging had gone.
         page = 1;
         return ZData.getFactory(BillMiners.class)
                 .fetchCapitalLogs(capitalClass, capitalType, createTime, 10, page, dataMinerObserver)
-                .showLoading(false);
+                .setShowLoading(false);
     }
 
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // Incremented before the fetch, so the first next-page call after a refresh asks for page
         // 2 with the same filters.
         page++;
         return ZData.getFactory(BillMiners.class)
                 .fetchCapitalLogs(capitalClass, capitalType, createTime, 10, page, dataMinerObserver)
-                .showLoading(false);
+                .setShowLoading(false);
     }
 
     /**
@@ -128,7 +128,7 @@ public class NewBillViewList extends PTRListDataView<NewBillModel.DateBeanX> {
     }
 
     /**
-     * loadNextPage increments this value before use, and refresh overwrites it with 1.
+     * createLoadMoreDataMiner increments this value before use, and createDataMiner overwrites it with 1.
      */
     public void setPage(int page) {
         this.page = page;

@@ -67,17 +67,17 @@ public class NewBillViewList2 extends PTRListDataView<NewBillItemModel> {
     }
 
     @Override
-    public void initRecyclerView(RecyclerView recyclerView) {
-        super.initRecyclerView(recyclerView);
+    protected void onRecyclerViewCreated(RecyclerView recyclerView) {
+        super.onRecyclerViewCreated(recyclerView);
         // This cast holds only because createAdapter returns NewBillAdapter, which implements
-        // StickyRecyclerAdapter. getAdapter is read after super.initRecyclerView.
-        final StickyRecyclerAdapter adapter = (StickyRecyclerAdapter) getAdapter();
+        // StickyRecyclerAdapter.
+        final StickyRecyclerAdapter adapter = (StickyRecyclerAdapter) this.adapter;
         final StickyRecyclerDecoration decoration = new StickyRecyclerDecoration(adapter);
         recyclerView.addItemDecoration(decoration);
         recyclerView.addOnItemTouchListener(new StickyRecyclerTouchListener(recyclerView, decoration));
         // The decoration caches header and footer views. A full change drops that cache so the
         // dates and totals rebind. Only onChanged clears it.
-        getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 decoration.clearHeaderCache();
@@ -88,8 +88,8 @@ public class NewBillViewList2 extends PTRListDataView<NewBillItemModel> {
 
 
     @Override
-    protected ArrayList<NewBillItemModel> parseData(DataMiner dataMiner) {
-        BillMiners.NewBillEntity entity = dataMiner.getResponse();
+    protected ArrayList<NewBillItemModel> extractData(DataMiner dataMiner) {
+        BillMiners.NewBillEntity entity = (BillMiners.NewBillEntity) dataMiner.getData();
         NewBillModel data = entity.getResponseData();
         // Called before flattening, so the observer sees the raw response even when the list is
         // empty.
@@ -114,19 +114,19 @@ public class NewBillViewList2 extends PTRListDataView<NewBillItemModel> {
     }
 
     @Override
-    protected DataMiner refresh(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         page = 1;
         return ZData.getFactory(BillMiners.class)
                 .fetchCapitalLogs(capitalClass, capitalType, createTime, 10, page, dataMinerObserver)
-                .showLoading(false);
+                .setShowLoading(false);
     }
 
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         page++;
         return ZData.getFactory(BillMiners.class)
                 .fetchCapitalLogs(capitalClass, capitalType, createTime, 10, page, dataMinerObserver)
-                .showLoading(false);
+                .setShowLoading(false);
     }
 
     private class NewBillAdapter extends RecyclerViewBaseAdapter<NewBillItemModel, SimpleViewHolder> implements StickyRecyclerAdapter<SimpleViewHolder, SimpleViewHolder> {
@@ -175,7 +175,7 @@ public class NewBillViewList2 extends PTRListDataView<NewBillItemModel> {
             ZImageView icon_head = (ZImageView) ViewUtil.findView(holder.itemView, R.id.icon_head);
             // The icon is reloaded on every bind, so a recycled holder never keeps an earlier
             // image.
-            icon_head.loadImage(item.getIcon());
+            icon_head.setImageUri(item.getIcon());
         }
 
         @Override

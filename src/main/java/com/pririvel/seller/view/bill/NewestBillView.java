@@ -282,6 +282,16 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
         });
     }
 
+    /**
+     * Loads the shown page's bills again.
+     */
+    public void refreshData() {
+        NewestBillDetailView view = detailViewAt(currentPage);
+        if (view != null) {
+            view.refresh();
+        }
+    }
+
     @Override
     public void onPageInit() {
 

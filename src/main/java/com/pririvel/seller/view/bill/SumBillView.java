@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pririvel.seller.R;
-import com.pririvel.seller.activity.NewestBillDetailActivity;
+import com.pririvel.seller.activity.BillActivity;
 import com.pririvel.seller.activity.RequestWithdrawalActivity;
 import com.pririvel.seller.model.RequestWithdrawalModel;
 import com.pririvel.seller.model.SumBillModel;
@@ -40,14 +40,14 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
     }
 
     @Override
-    protected DataMiner a(DataMiner.DataMinerObserver observer)
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver observer)
     {
         // The summary request takes no parameters besides the observer.
-        return ZData.getFactory(BillMiners.class).c(observer);
+        return ZData.getFactory(BillMiners.class).fetchSumBill(observer);
     }
 
     @Override
-    protected View a(Context context)
+    protected View onCreateContentView(Context context)
     {
         View view = LayoutInflater.from(context).inflate(R.layout.view_sum_bill, null);
         initViews(view);
@@ -67,7 +67,7 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
     }
 
     @Override
-    protected void a(View view, SumBillModel data)
+    protected void onBindData(View view, SumBillModel data)
     {
         availView.setText(data.getAcctAvailBal());
         cashAvailView.setText(data.getCashAvailBal());
@@ -84,7 +84,7 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
             case R.id.tv_request_withdrawal:
                 // The withdrawal screen opens only after this request returns a non-null model.
                 // The model serves only as that check and is not passed in the Intent.
-                ZData.getFactory(BillMiners.class).e(new DataMiner.DataMinerObserver()
+                ZData.getFactory(BillMiners.class).fetchBankCard(new DataMiner.DataMinerObserver()
                 {
                     @Override
                     public void onDataSuccess(final DataMiner data)
@@ -94,7 +94,7 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
                             @Override
                             public void run()
                             {
-                                BillMiners.RequestWithdrawalEntity entity = (BillMiners.RequestWithdrawalEntity)data.c();
+                                BillMiners.RequestWithdrawalEntity entity = (BillMiners.RequestWithdrawalEntity)data.getData();
                                 RequestWithdrawalModel model = entity.getResponseData();
                                 if (model != null)
                                 {
@@ -110,10 +110,10 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
                         // Returns false for every error, and no screen opens on failure.
                         return false;
                     }
-                }).b();
+                }).execute();
                 break;
             case R.id.bill_detail:
-                getContext().startActivity(new Intent(getContext(), NewestBillDetailActivity.class));
+                getContext().startActivity(new Intent(getContext(), BillActivity.class));
                 break;
         }
     }

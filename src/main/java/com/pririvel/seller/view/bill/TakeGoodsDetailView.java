@@ -73,7 +73,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver o) {
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver o) {
         // The request takes date and billType as they are when it is built. Changing either
         // afterwards only affects the next request.
         return ZData.getFactory(BillMiners.class)
@@ -82,7 +82,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
     }
 
     @Override
-    protected View createContentView(Context context) {
+    protected View onCreateContentView(Context context) {
 
         View contentView = LayoutInflater.from(context)
                                          .inflate(R.layout.view_money_detail, null);
@@ -136,7 +136,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
                 ZData.getFactory(BillMiners.class)
                      .getTakeGoodsDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), billType, TakeGoodsDetailView.this)
                      .setAction(2)
-                     .start();
+                     .execute();
             }
         });
 
@@ -187,7 +187,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (TakeGoodsDetailView.this.data != null) {
+                        if (TakeGoodsDetailView.this.currentData != null) {
                             refreshLayout.b();
                         }
                     }
@@ -216,9 +216,8 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
         return false;
     }
 
-    @Override
     public void onDateChanged() {
-        loadData();
+        refresh();
     }
 
     @Override
@@ -228,7 +227,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
 
     @Override
     public void refresh() {
-        loadData();
+        super.refresh();
     }
 
     @Override
@@ -237,12 +236,17 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageInit() {
 
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageShow() {
+
+    }
+
+    @Override
+    public void onPageHide() {
 
     }
 
@@ -273,9 +277,9 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
         // context.
         ZData.getFactory(BillMiners.class)
              .getTakeGoodsDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), billType, this)
-             .setContext(getContext())
+             .showLoading(getContext())
              .setAction(1)
-             .start();
+             .execute();
     }
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
@@ -325,7 +329,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
         private Context context;
 
         @Override
-        protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
             return createItemViewHolder(parent, viewType);
         }
 
@@ -335,7 +339,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
         }
 
         @Override
-        protected void onBindItemViewHolder(SimpleViewHolder holder, Object item, int position) {
+        protected void bindData(SimpleViewHolder holder, Object item, int position) {
             bindItemViewHolder((ItemViewHolder) holder, (SpuDetailModel.SkuDetailModel) item, position);
         }
 
@@ -356,7 +360,7 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
 
         public void setDetail(TakeGoodsDetailModel model) {
             this.model = model;
-            setData(buildSkuList());
+            setDataAndNotify(buildSkuList());
         }
 
         public TakeGoodsDetailAdapter(Context context) {

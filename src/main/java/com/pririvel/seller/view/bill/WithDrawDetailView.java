@@ -70,7 +70,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver o) {
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver o) {
         // Every request formats date, so setDate must have been called before any load.
         return ZData.getFactory(BillMiners.class)
                     .getWithDrawDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), o);
@@ -78,7 +78,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
     }
 
     @Override
-    protected View createContentView(Context context) {
+    protected View onCreateContentView(Context context) {
 
         View contentView = LayoutInflater.from(context)
                                          .inflate(R.layout.view_money_detail, null);
@@ -124,7 +124,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
                 ZData.getFactory(BillMiners.class)
                      .getWithDrawDetail(DateTimeUtils.format(date, DateTimeUtils.DATE_FORMAT), WithDrawDetailView.this)
                      .setAction(2)
-                     .start();
+                     .execute();
             }
         });
 
@@ -153,7 +153,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (WithDrawDetailView.this.data != null) {
+                        if (WithDrawDetailView.this.currentData != null) {
                             refreshLayout.b();
                         }
                     }
@@ -196,9 +196,8 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
 
     }
 
-    @Override
     public void onDateChanged() {
-        loadData();
+        refresh();
     }
 
     @Override
@@ -208,7 +207,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
 
     @Override
     public void refresh() {
-        loadData();
+        super.refresh();
     }
 
     @Override
@@ -217,12 +216,17 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageInit() {
 
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageShow() {
+
+    }
+
+    @Override
+    public void onPageHide() {
 
     }
 
@@ -274,7 +278,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
         private Context context;
 
         @Override
-        protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
             return createItemViewHolder(parent, viewType);
         }
 
@@ -284,7 +288,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
         }
 
         @Override
-        protected void onBindItemViewHolder(SimpleViewHolder holder, Object item, int position) {
+        protected void bindData(SimpleViewHolder holder, Object item, int position) {
             bindItemViewHolder((ItemViewHolder) holder, (BillItemModel) item, position);
         }
 
@@ -305,7 +309,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
 
         public void setList(List<WithDrawModel> list) {
             this.items = list;
-            setData(buildBillItems());
+            setDataAndNotify(buildBillItems());
         }
 
         public CashDetailAdapter(Context context) {

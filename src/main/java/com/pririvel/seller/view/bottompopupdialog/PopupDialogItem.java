@@ -35,6 +35,18 @@ public class PopupDialogItem extends LinearLayout{
         return itemContent;
     }
 
+    public void setItemContent(String itemContent) {
+        this.itemContent = itemContent;
+        itemText.setText(itemContent);
+    }
+
+    /**
+     * The last row has no divider under it.
+     */
+    public void setLastItem() {
+        divider.setVisibility(GONE);
+    }
+
     /**
      * Takes a resource id for a color or drawable, not a color value.
      */

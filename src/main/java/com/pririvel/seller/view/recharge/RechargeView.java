@@ -1,5 +1,6 @@
 package com.pririvel.seller.view.recharge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import com.pririvel.seller.model.PaySnModel;
 import com.pririvel.seller.service.BillMiners;
 import com.pririvel.seller.service.ShopMallMiners;
 import com.pririvel.seller.user.pay.action.PayResultCallBack;
+import com.pririvel.seller.user.pay.action.ZPayManage;
 import com.pririvel.seller.user.pay.model.PayEnum;
 import com.pririvel.seller.user.pay.model.ZPayOrder;
 import com.jalrator.android.framework.data.DataMiner;
@@ -69,6 +71,7 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
                         } else if (payType == PayEnum.PayType.WX_PAY) {   //微信支付
                             order.setPayment_code("wxpay");
                         }
+                        ZPayManage.pay((Activity) getContext(), payType.getType(), order, payResultCallBack);
                     }
 
                     @Override
@@ -77,7 +80,7 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
                         return false;
                     }
                 });
-        miner.start();
+        miner.execute();
     }
 
 
@@ -115,12 +118,12 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver observer) {
         return ZData.getFactory(ShopMallMiners.class).getAmountInfo(observer); //获取账户信息的接口
     }
 
     @Override
-    protected View createContentView(Context context) {
+    protected View onCreateContentView(Context context) {
         final View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_recharge,
                 this, false);
         startChargeButton = (Button) rootView.findViewById(R.id.start_charge_btn);
@@ -166,7 +169,7 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
     }
 
     @Override
-    protected void showData(View itemView, AmountInfoModel data) {
+    protected void onBindData(View itemView, AmountInfoModel data) {
         String text = String.format(getResources().getString(R.string.recharge_remain_money_hint),
                 data.getAvailablePredeposit());
         balanceText.setText(text);

@@ -45,7 +45,7 @@ public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.Recor
 
 
     @Override
-    protected RecyclerViewBaseAdapter<TakeGoodsCarInfoModel.RecordsBean, ?> onCreateAdapter() {
+    protected RecyclerViewBaseAdapter<TakeGoodsCarInfoModel.RecordsBean, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<TakeGoodsCarInfoModel.RecordsBean, SimpleViewHolder>() {
             @Override
             protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
@@ -122,8 +122,8 @@ public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.Recor
     }
 
     @Override
-    protected DataMiner onLoadMore(DataMiner.DataMinerObserver observer) {
-        // Advanced before the request, so "current" names the next page. onRefresh resets it to 1.
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+        // Advanced before the request, so "current" names the next page. createDataMiner resets it to 1.
         pageNum++;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("current", pageNum);
@@ -132,7 +132,7 @@ public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.Recor
     }
 
     @Override
-    protected DataMiner onRefresh(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("current", pageNum);
@@ -141,15 +141,15 @@ public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.Recor
     }
 
     @Override
-    protected boolean isHasMore(ArrayList<TakeGoodsCarInfoModel.RecordsBean> list) {
+    protected boolean hasMoreData(ArrayList<TakeGoodsCarInfoModel.RecordsBean> list) {
         // A full page may be followed by more. When the last page holds exactly pageSize records,
         // one extra load runs and returns fewer.
         return ListUtil.getListSize(list) >= pageSize;
     }
 
     @Override
-    protected ArrayList<TakeGoodsCarInfoModel.RecordsBean> processData(DataMiner dataMiner) {
-        TakeGoodsCarMiners.TakeGoodsCarEntity entity = (TakeGoodsCarMiners.TakeGoodsCarEntity) dataMiner.getResult();
+    protected ArrayList<TakeGoodsCarInfoModel.RecordsBean> extractData(DataMiner dataMiner) {
+        TakeGoodsCarMiners.TakeGoodsCarEntity entity = (TakeGoodsCarMiners.TakeGoodsCarEntity) dataMiner.getData();
         // Both casts assume queryCarList delivers a TakeGoodsCarEntity wrapping a
         // TakeGoodsCarInfoModel.
         return ((TakeGoodsCarInfoModel) entity.getResponseData()).getRecords();

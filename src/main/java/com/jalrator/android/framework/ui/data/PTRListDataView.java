@@ -157,6 +157,12 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
         listView.setGridLayout(spanCount);
     }
 
+    /**
+     * Called once the list's RecyclerView is made, with its layout and adapter set.
+     */
+    protected void onRecyclerViewCreated(RecyclerView recyclerView) {
+    }
+
     private void onPageLoaded(ArrayList<Data> page) {
         hasMore = canLoadMore && hasMoreData(page);
         if (canLoadMore && adapter.getDataCount() > 0) {
@@ -244,6 +250,7 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
 
         @Override
         protected void onRecyclerViewCreated(RecyclerView recyclerView) {
+            PTRListDataView.this.onRecyclerViewCreated(recyclerView);
             // Called after every layout too: the next page loads once the footer is laid out.
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

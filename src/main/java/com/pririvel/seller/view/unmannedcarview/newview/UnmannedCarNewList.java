@@ -53,7 +53,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
     private StatisticsListener statisticsListener;
     /**
      * Counts from 1. Load-more raises it before the request and refresh resets it, and
-     * parseListData reads it to decide whether to add the placeholder rows.
+     * extractData reads it to decide whether to add the placeholder rows.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -84,7 +84,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
 
     public UnmannedCarNewList(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDataOperation(0);
+        setListColor(0);
     }
 
 
@@ -266,8 +266,8 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
 
 
     @Override
-    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Page is raised before the request, so parseListData sees a value above 1 and adds no
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+        // Page is raised before the request, so extractData sees a value above 1 and adds no
         // placeholder rows to later pages.
         page++;
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
@@ -280,8 +280,8 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
     }
 
     @Override
-    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
-        // Resetting to 1 makes parseListData add the calling and booking rows again.
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+        // Resetting to 1 makes extractData add the calling and booking rows again.
         page = 1;
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.put("current", page);
@@ -293,7 +293,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
     }
 
     @Override
-    protected boolean hasMore(ArrayList<UnmannedCarInfoNewModel.RecordsBean> list) {
+    protected boolean hasMoreData(ArrayList<UnmannedCarInfoNewModel.RecordsBean> list) {
         // A full page, for example exactly 10 items, counts as possibly more, so one more page is
         // requested.
         return ListUtil.getListSize(list) >= pageSize;
@@ -301,7 +301,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
 
 
     @Override
-    protected ArrayList<UnmannedCarInfoNewModel.RecordsBean> parseListData(DataMiner dataMiner) {
+    protected ArrayList<UnmannedCarInfoNewModel.RecordsBean> extractData(DataMiner dataMiner) {
         UnmannedCarInfoNewModel data = ((TakeGoodsCarNewMiners.TakeGoodsCarEntity) dataMiner.getData()).getResponseData();
         ArrayList<UnmannedCarInfoNewModel.RecordsBean> list = data.getRecords();
 
@@ -556,10 +556,10 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
                     public void run() {
                         // Only errors containing "车辆不存在" show the scan-result dialog. All other
                         // errors show their message as a toast.
-                        if (error.getMessage().contains("车辆不存在")) {
+                        if (error.getErrorMessage().contains("车辆不存在")) {
                             showCarErrorDialog(1, scanCode);
                         } else {
-                            ToastUtil.showTextToastAsync(getContext(), error.getMessage());
+                            ToastUtil.showTextToastAsync(getContext(), error.getErrorMessage());
                         }
 
                     }
