@@ -165,8 +165,6 @@ public class DistributionRecordsActivity extends BaseActivity
 		tvTime.setOnClickListener(this);
 		tvSelectTime.setOnClickListener(this);
 
-		// Records are requested remotely only.
-		distributionListView.setFetchType(DataMiner.FetchType.OnlyRemote);
 		distributionListView.setOnRefreshListener(new OnRefreshListener()
 		{
 			@Override

@@ -189,7 +189,7 @@ public class ReceiveRecordActivity extends BaseActivity {
         // The popup and its two search types are built once and reused on later clicks.
         if (searchParamPopup == null) {
             searchParamPopup = new SearchParamPopup(this, false, false);
-            searchParamPopup.setOnItemSelectListener((view, data) -> {
+            searchParamPopup.setOnItemClickListener((view, data) -> {
                 et_search.setText("");
                 // The old and the chosen param are both cleared before the swap, so a switched
                 // type starts with no search text.
@@ -216,7 +216,7 @@ public class ReceiveRecordActivity extends BaseActivity {
         params.put("pageTab", 2);
         params.put("startTime", startTime + " 00:00:00");
         params.put("endTime", endTime + " 23:59:59");
-        DataMiner dm = ZData.getFactory(DistributionMiners.class).requestReceiveSum(params, new DataMiner.DataMinerObserver() {
+        DataMiner dm = ZData.getFactory(DistributionMiners.class).getReceiveSum(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 DistributionMiners.ReceiveSumEntity entity = (DistributionMiners.ReceiveSumEntity) dataMiner.getData();
@@ -246,7 +246,7 @@ public class ReceiveRecordActivity extends BaseActivity {
             }
         });
         // Caching is off so every call fetches a current count.
-        dm.setCache(false);
+        dm.setCacheEnabled(false);
         dm.execute();
     }
 
@@ -264,7 +264,7 @@ public class ReceiveRecordActivity extends BaseActivity {
         initView();
     }
     @Override
-    protected void initListener(Bundle savedInstanceState) {
+    protected void saveExtraState(Bundle outState) {
 
     }
 
@@ -274,7 +274,7 @@ public class ReceiveRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
 
     }
 
@@ -311,11 +311,11 @@ public class ReceiveRecordActivity extends BaseActivity {
                 DistributionTimePopupWindow window = new DistributionTimePopupWindow(this, timeType);
                 // For a custom range, the picker reopens with the range chosen last time.
                 if (timeType == 4) {
-                    window.setCustomRange(this.startTime, this.endTime);
+                    window.setDateRange(this.startTime, this.endTime);
                 }
                 window.setOnTimeSelectListener(new DistributionTimePopupWindow.OnTimeSelectListener() {
                     @Override
-                    public void onTimeSelected(String startTime, String endTime, int timeType) {
+                    public void onTimeSelect(String startTime, String endTime, int timeType) {
                         ReceiveRecordActivity.this.timeType = timeType;
                         if (timeType == 0) {
                             tv_selectTime.setText("今天");

@@ -202,8 +202,8 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
         if (ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
             return;
         }
-        if (AppStoreManager.getInstance().hasStore() && LoginManager.isLoggedIn()) {
-            LoginManager.checkLogin(this, new Runnable() {
+        if (AppStoreManager.getInstance().isAvailable() && LoginManager.isLoggedIn()) {
+            LoginManager.requireLogin(this, new Runnable() {
                 @Override
                 public void run() {
                     // After the login check, only the page of the current tab is re-shown.
@@ -400,7 +400,7 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
 
         EventBusHelper.register(this, this);
         // Pages are added into this container by showTab.
-        contentContainer = (ViewGroup) ViewUtil.findView(this, R.id.main_content);
+        contentContainer = (ViewGroup) ViewUtil.findActivityView(this, R.id.main_content);
 
         // modules must already be built by parseIntent at this point.
         for (int i = 0; i < modules.length; i++) {
@@ -425,7 +425,7 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
             }
         };
 
-        LinearLayout nav = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout nav = (LinearLayout) ViewUtil.findActivityView(this, R.id.main_nav_bar);
         for (int i = 0; i < modules.length; i++) {
             tabViews[i] = createTabView(modules[i]);
             tabViews[i].setOnClickListener(navOnClickListener);

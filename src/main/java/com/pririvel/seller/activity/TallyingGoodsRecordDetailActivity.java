@@ -46,7 +46,7 @@ public class TallyingGoodsRecordDetailActivity extends TitleBarActivity {
 
     @Override
     protected void parseIntent(Intent intent) {
-        // null if the intent lacks this extra; bindRecord receives it unchanged.
+        // null if the intent lacks this extra; setRecordData receives it unchanged.
         model = (TallyingGoodsRecordModel) intent.getSerializableExtra("tallyingGoodsRecordModel");
         storeId  = intent.getIntExtra("storeId", 0);
     }
@@ -58,14 +58,14 @@ public class TallyingGoodsRecordDetailActivity extends TitleBarActivity {
 
         setTitle("配货出库记录详情");
         ButterKnife.bind(this);
-        // bindRecord needs the bound view, so it follows ButterKnife.bind.
-        tallyingGoodsRecordDetailView.bindRecord(model, storeId);
+        // setRecordData needs the bound view, so it follows ButterKnife.bind.
+        tallyingGoodsRecordDetailView.setRecordData(model, storeId);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Also runs on first display, right after bindRecord, and again on every return.
+        // Also runs on first display, right after setRecordData, and again on every return.
         tallyingGoodsRecordDetailView.refreshGoods();
     }
 }

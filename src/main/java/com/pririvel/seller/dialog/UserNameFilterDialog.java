@@ -241,7 +241,7 @@ public class UserNameFilterDialog extends DialogView implements View.OnClickList
             paramMap.put("shortName", searchKey);
         }
         paramMap.put("wmsUuid",wmsUuid);
-        Store store = LoginManager.getUser().getStore();
+        Store store = LoginManager.getLoginUser().getStore();
         if (store != null) {
             paramMap.put("storeId", store.getStore_id());
         }

@@ -26,7 +26,7 @@ public class OOSModule extends com.jalrator.textile.common.module.Module {
     }
 
     @Override
-    public int getIconRes() {
+    public int getType() {
         return R.drawable.selector_tab_oos;
     }
 }

@@ -33,7 +33,7 @@ public class StockoutModule extends Module implements ForSingleKey{
     @Override
     public void onRefresh() {
         if (stockoutView != null) {
-            stockoutView.refresh();
+            stockoutView.onPageShow();
         }
     }
 
@@ -42,7 +42,7 @@ public class StockoutModule extends Module implements ForSingleKey{
         // Before the view exists, the selection is dropped rather than stored.
         if (stockoutView != null) {
             stockoutView.setSelectValue(selectValue);
-            stockoutView.setAllChecked(isAllCheckedAfter);
+            stockoutView.setAllGoodsChecked(isAllCheckedAfter);
             stockoutView.setSelectType(selectType);
         }
     }

@@ -24,7 +24,7 @@ public class ToPurchaseModule extends Module implements ForSingleKey{
     @Override
     public void onRefresh() {
         if (toPurchaseView != null) {
-            toPurchaseView.refresh();
+            toPurchaseView.onPageShow();
         }
     }
 

@@ -33,7 +33,7 @@ public class WaitReceivingModule extends Module implements ForSingleKey{
     public void onRefresh() {
         // Does nothing until createView has run.
         if (waitReceivingView != null) {
-            waitReceivingView.refresh();
+            waitReceivingView.onPageShow();
         }
     }
 

@@ -45,7 +45,7 @@ public class FSPAlterPriceFailGoodsDialog extends DialogView {
             // Image values containing "http" are used as they are. Any other value is treated as a
             // file name in the supplier's folder, joined as base + supplierId + "/" + image.
             // getImage() must not be null here.
-            img.setImageUrl(data.getImage().contains("http") ? data.getImage() : ("http://images.example/store/goods/" + data.getSupplierId() + "/" + data.getImage()));
+            img.setImageUri(data.getImage().contains("http") ? data.getImage() : ("http://images.example/store/goods/" + data.getSupplierId() + "/" + data.getImage()));
             name.setText(data.getSkuName());
             good_product_num.setText("x" + data.getNumber());
             good_spec.setText(data.getColorSpecifications());

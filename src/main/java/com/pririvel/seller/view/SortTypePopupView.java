@@ -64,11 +64,11 @@ public class SortTypePopupView extends ZPopwindow {
                 rlLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Rows are matched by type, so every entry's getType() must be non-null,
-                        // and entries sharing a type are all checked. Null entries are skipped.
+                        // Rows are matched by type, so entries sharing a type are all checked.
+                        // Null entries are skipped.
                         for (FiltrateTypeModel filtrateTypeModel : getData2()) {
                             if (filtrateTypeModel != null) {
-                                if (filtrateTypeModel.getType().equals(filtrate.getType())) {
+                                if (filtrateTypeModel.getType() == filtrate.getType()) {
                                     // Sets the tick right away, before the rebind from
                                     // notifyDataSetChanged.
                                     checkView.setChecked(true);

@@ -38,7 +38,7 @@ public class HasTakenGoodsUserListView extends PTRHeaderListDataView<HasTokenGoo
 	}
 
 	@Override
-	protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+	protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
 		return null;
 	}
 

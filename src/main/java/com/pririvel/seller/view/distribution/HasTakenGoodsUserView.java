@@ -119,7 +119,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
      * filter as the list.
      */
     private void getTabData() {
-        Map<String, Object> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("storeId", storeId);
         map.put("endTime", endTime);
         map.put("startTime", startTime);
@@ -141,7 +141,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
                                 HasTokenGoodsMiners.TakenNumStatisticsEntity model = (HasTokenGoodsMiners.TakenNumStatisticsEntity) dataMiner.getData();
                                 TakenNumStatisticsModel responseData = model.getResponseData();
                                 unpaidNum = responseData.getUnpaidNum();
-                                List<String> data = new ArrayList<>();
+                                ArrayList<String> data = new ArrayList<>();
                                 data.add("全部");
                                 data.add("已付款");
                                 // The count is capped for display: 5 gives "未付款(5)" and 150 gives
@@ -158,7 +158,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
                     }
                 })
                 .setShowLoading(false)
-                .work();
+                .execute();
     }
 
     public HasTakenGoodsUserView(Context context) {
@@ -202,7 +202,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
                 LinearLayoutManager.HORIZONTAL, divider);
         tabLayout.setAdapter(tabAdapter);
         // These are placeholder labels with a count of 0 until getTabData answers.
-        List<String> data = new ArrayList<>();
+        ArrayList<String> data = new ArrayList<>();
         data.add("全部");
         data.add("已付款");
         data.add("未付款(" + (unpaidNum > 99 ? "99+" : ("" + unpaidNum)) + ")");

@@ -66,7 +66,7 @@ public class NewDistributionListView  extends PTRDataView<NewDistributionModel> 
         // separate parameters.
         request.put("data",ZJson.toJson(map));
 
-        DataMiner miner = ZData.getFactory(PHPDistributionMiners.class).getNewDistribution(request,dataMinerObserver);
+        DataMiner miner = ZData.getFactory(PHPDistributionMiners.class).getDistributionStatistics(map.containsKey("storeId") ? "" + map.get("storeId") : null, dataMinerObserver);
         miner.setShowLoading(false);
         return miner;
 

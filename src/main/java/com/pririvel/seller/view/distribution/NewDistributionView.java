@@ -180,7 +180,7 @@ public class NewDistributionView extends LinearLayout implements Page, View.OnCl
 			}
 		});
 
-		viewpager.c(new ViewPager.OnPageChangeListener() {
+		viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -15,12 +15,12 @@ import com.pririvel.seller.activity.TakeGoodsDetailActivity;
 import com.pririvel.seller.dialog.WheelViewDialog;
 import com.pririvel.seller.view.timepickerview.OnTimeSelectFinishListener;
 import com.pririvel.seller.view.timepickerview.TimePickerCustomDialog;
-import com.pririvel.seller.view.wheelview.view.WheelView;
 import com.jalrator.android.framework.util.DateTimeUtils;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.ui.dialog.ZDiscountEditDialog;
+import com.jalrator.textile.common.ui.wheelview.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,7 +101,7 @@ public class OutOfStockVerifyView extends RelativeLayout {
             }
         });
         wheelDialog.setStringItems(reasons);
-        wheelDialog.showDialog();
+        wheelDialog.show();
     }
 
     /**
@@ -110,7 +110,7 @@ public class OutOfStockVerifyView extends RelativeLayout {
      */
     private void showReasonInputDialog() {
         ZDiscountEditDialog dialog = ZDiscountEditDialog.createWithMaxLength(getContext(), 100);
-        dialog.setDialogTitle("缺货原因").setSureListener(new ZDiscountEditDialog.OnSureClickListener() {
+        dialog.setTitle("缺货原因").setSureListener(new ZDiscountEditDialog.OnSureClickListener() {
             @Override
             public void onSure(View v, String data) {
                 if (StringUtil.isBlank(data)) {
@@ -119,7 +119,7 @@ public class OutOfStockVerifyView extends RelativeLayout {
                 }
                 itemClickListener.onItemSelected(data, "1");
             }
-        }).showDialog();
+        }).show();
     }
 
     private void showArrivalTimePicker() {

@@ -93,7 +93,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
         super(context, attrs);
         // The whole list comes back in one response, so paging is turned off.
         setCanLoadMore(false);
-        setHeaderType(0);
+        setListColor(0);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                                     params.put("distributionStatus", distributionStatus);
                                 }
 
-                                ZData.getFactory(PHPDistributionMiners.class).getDistributionGoodsDetailList(params, new DataMiner.DataMinerObserver() {
+                                ZData.getFactory(PHPDistributionMiners.class).getDistributionOrderList(params, new DataMiner.DataMinerObserver() {
                                     @Override
                                     public void onDataSuccess(final DataMiner dataMiner) {
                                         // The detail list is stored and the adapter notified on
@@ -533,7 +533,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
     }
 
     @Override
-    protected DataMiner createFallbackMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // There is no fallback source; this list loads only from the network miner.
         return null;
     }
@@ -544,7 +544,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
      * whatever it held before.
      */
     @Override
-    public void loadData() {
+    public void refresh() {
         ArrayMap<String, Object> orderConfig = new ArrayMap<>();
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("uuid", wmsUuid);
@@ -554,12 +554,12 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
             public void onDataSuccess(DataMiner dataMiner) {
                 PHPDistributionMiners.OrderConfigEntity entity = (PHPDistributionMiners.OrderConfigEntity) dataMiner.getData();
                 StockoutListView.this.orderConfig = (OrderConfigModel) entity.getResponseData();
-                StockoutListView.super.loadData();
+                StockoutListView.super.refresh();
             }
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                StockoutListView.super.loadData();
+                StockoutListView.super.refresh();
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -738,7 +738,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                             @Override
                             public void run() {
                                 ToastUtil.showTextToastAsync(getContext(), "取消异常成功");
-                                startRefresh();
+                                refresh();
                             }
                         });
                     }
@@ -778,7 +778,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                             @Override
                             public void run() {
                                 ToastUtil.showTextToastAsync(getContext(), "取消异常成功");
-                                startRefresh();
+                                refresh();
                             }
                         });
                     }
@@ -906,7 +906,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                             @Override
                             public void run() {
                                 ToastUtil.showTextToastAsync(getContext(), "取消异常成功");
-                                startRefresh();
+                                refresh();
                             }
                         });
                     }
@@ -968,11 +968,10 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
         adapter.notifyDataSetChanged();
     }
 
-    @Override
     public void refreshData() {
-        // Refreshing goes through loadData, so the order config is fetched again before the list
+        // Refreshing goes through refresh, so the order config is fetched again before the list
         // reloads.
-        loadData();
+        refresh();
     }
 
     /**

@@ -343,7 +343,7 @@ public class StockoutView extends LinearLayout implements Page
 			llLayout.setVisibility(inWhiteList ? View.VISIBLE : View.GONE);
 		}
 		stockOutList.setIsWhiteList(inWhiteList);
-		stockOutList.refreshViews();
+		stockOutList.notifyDataSetChanged();
 	}
 	/**
 	 * Sends wmsUuid as currently set, so setWmsUuid should run before the page is shown. Otherwise

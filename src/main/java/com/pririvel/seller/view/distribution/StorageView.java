@@ -603,10 +603,10 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
     }
 
     /**
-     * No miner is provided for the empty state.
+     * One page only (setCanLoadMore(false)): no next page.
      */
     @Override
-    protected DataMiner createEmptyMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -640,13 +640,13 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
     }
 
     @Override
-    protected ArrayList<GoodsListModel> parseGoodsList(DataMiner dataMiner) {
+    protected ArrayList<GoodsListModel> extractData(DataMiner dataMiner) {
         // Keeps the parsed list so the bind code and the selection methods work on the same model
         // objects. bindData reads this list directly, so it relies on a load having been parsed
         // first.
         goodsList =
                 ((ActionMiners.GoodsListEntity) dataMiner.getData()).getResponseData();
-        return super.parseGoodsList(dataMiner);
+        return super.extractData(dataMiner);
     }
 
     /**

@@ -83,7 +83,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
                     public void run() {
                         TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity)miner.getData();
                         whiteList = entity.getResponseData();
-                        notifyListChanged();
+                        notifyDataSetChanged();
                     }
                 });
             }
@@ -93,7 +93,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        notifyListChanged();
+                        notifyDataSetChanged();
                     }
                 });
                 return false;
@@ -102,7 +102,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
     }
 
     @Override
-    protected DataMiner createMiner(int startIndex, DataMiner.DataMinerObserver callback) {
+    protected DataMiner createHeaderDataMiner(int startIndex, DataMiner.DataMinerObserver callback) {
         // bindHeaderView casts result 0 to DistributionStatisticsEntity, so this request and that
         // cast must change together.
         return ZData.getFactory(PHPDistributionMiners.class).getDistributionStatistics(storeId, callback).setCacheEnabled(false);
@@ -322,8 +322,8 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
     }
 
     @Override
-    protected DataMiner createHeaderDataMiner(DataMiner.DataMinerObserver callback) {
-        // No separate header request; the header is filled from the result of createMiner.
+    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
+        // One page only (setCanLoadMore(false)); the header is filled from createHeaderDataMiner's result.
         return null;
     }
 
@@ -382,7 +382,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
                 @Override
                 public void run() {
                     ToastUtil.showTextToastAsync(getContext(),"完成配货成功");
-                    refreshData();
+                    refresh();
                 }
 
             });
@@ -405,7 +405,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
                 @Override
                 public void run() {
                     ToastUtil.showTextToastAsync(getContext(),"取消配货成功");
-                    refreshData();
+                    refresh();
                 }
 
             });

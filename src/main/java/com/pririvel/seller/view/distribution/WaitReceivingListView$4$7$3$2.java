@@ -21,6 +21,6 @@ class WaitReceivingListView$4$7$3$2 implements View.OnClickListener {
         WaitReceivingListView.invokeUpdateGoodCheck(parent.parent.parent.this$0, parent.parent.takeGoods);
         // Redraws the top-level adapter, because the change can affect the goods row as well as
         // this code list.
-        parent.parent.parent.this$0.adapter.notifyDataSetChanged();
+        parent.parent.parent.this$0.notifyDataSetChanged();
     }
 }

@@ -88,10 +88,10 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
             // An empty flag list shows all four fields. Otherwise flag 1 drives the name, 2 the
             // spec, 0 the goods code and 3 the SPU code.
             if (ListUtil.isListNotEmpty(FSPShowConfig.showFlags)) {
-                tv_good_product_name.setVisibility(FSPShowConfig.hasFlag1() ? 0 : 8);
-                tv_spec.setVisibility(FSPShowConfig.hasFlag2() ? 0 : 8);
-                tv_goods_no.setVisibility(FSPShowConfig.hasFlag0() ? 0 : 8);
-                tv_spu_code.setVisibility(FSPShowConfig.hasFlag3() ? 0 : 8);
+                tv_good_product_name.setVisibility(FSPShowConfig.isShowName() ? 0 : 8);
+                tv_spec.setVisibility(FSPShowConfig.isShowSpec() ? 0 : 8);
+                tv_goods_no.setVisibility(FSPShowConfig.isShowSkuCode() ? 0 : 8);
+                tv_spu_code.setVisibility(FSPShowConfig.isShowSpuCode() ? 0 : 8);
             } else {
                 tv_good_product_name.setVisibility(0);
                 tv_spec.setVisibility(0);

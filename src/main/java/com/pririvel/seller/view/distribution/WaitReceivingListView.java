@@ -206,7 +206,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 	@Override
 	protected RecyclerViewBaseAdapter<StoreTakeGoodsModel, ?> createAdapter()
 	{
-		return new WaitReceivingListAdapter(getContext(), new WaitReceivingListAdapter.OrderCallback()
+		return new WaitReceivingListAdapter(this, new WaitReceivingListAdapter.OrderCallback()
 		{
 			@Override
 			public void onPrintClick(View v, StoreTakeGoodsModel mItem)
@@ -564,7 +564,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 												//	提示信息
 												ToastUtil.showTextToastAsync(getContext(), data.getMsg());
 												alterPriceDialog.dismiss();
-												reloadData();
+												refresh();
 											}
 										}
 									}
@@ -642,7 +642,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 								@Override
 								public void run()
 								{
-									reloadData();
+									refresh();
 								}
 							});
 						}
@@ -658,7 +658,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 
 									if (StringUtil.contains(error.getErrorMessage(), "原商品价格变化，请重新改价"))
 									{
-										reloadData();
+										refresh();
 									}
 								}
 							});
@@ -707,7 +707,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 								@Override
 								public void run()
 								{
-									reloadData();
+									refresh();
 								}
 							});
 						}
@@ -723,7 +723,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 
 									if (StringUtil.contains(error.getErrorMessage(), "原商品价格变化，请重新改价"))
 									{
-										reloadData();
+										refresh();
 									}
 								}
 							});
@@ -875,7 +875,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 									public void run()
 									{
 										ToastUtil.showTextToastAsync(getContext(), "标记下架成功");
-										reloadData();
+										refresh();
 									}
 								});
 							}
@@ -890,7 +890,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 									{
 
 										ToastUtil.showTextToastAsync(getContext(), "标记下架失败，请稍后重试");
-										reloadData();
+										refresh();
 									}
 								});
 								return false;
@@ -959,7 +959,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							public void run()
 							{
 								ToastUtil.showTextToastAsync(getContext(), "标记缺货成功");
-								reloadData();
+								refresh();
 							}
 						});
 					}
@@ -973,7 +973,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							public void run()
 							{
 								ToastUtil.showTextToastAsync(getContext(), "标记缺货失败，请稍后重试");
-								reloadData();
+								refresh();
 							}
 						});
 						return false;
@@ -1166,40 +1166,39 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 	/**
 	 * Pull-to-refresh goes through loadData, so the config is fetched again before every refresh.
 	 */
-	@Override
 	public void refreshData()
 	{
-		loadData();
+		refresh();
 	}
 
 	/**
 	 * 先加载配置，再加载列表数据
 	 */
 	@Override
-	public void loadData()
+	public void refresh()
 	{
 		if (isNewWms)
 		{
 			// Cleared before the request so a failed fetch leaves no config from an earlier
 			// warehouse. The list then renders with null display settings.
-			FSPShowConfig.goodsShowConfigs = null;
-			ZData.getFactory(PHPDistributionMiners.class).getGoodsShowConfig(wmsUuid, new DataMiner.DataMinerObserver()
+			FSPShowConfig.showFlags = null;
+			ZData.getFactory(PHPDistributionMiners.class).getTakeFieldShowConfig(wmsUuid, new DataMiner.DataMinerObserver()
 			{
 				@Override
 				public void onDataSuccess(DataMiner dataMiner)
 				{
-					FSPShowConfig.goodsShowConfigs = (ArrayList) ((PHPDistributionMiners.FSPGoodsShowConfigEntity) dataMiner.getData())
+					FSPShowConfig.showFlags = (ArrayList) ((PHPDistributionMiners.FSPGoodsShowConfigEntity) dataMiner.getData())
 						.getResponseData();
-					WaitReceivingListView.super.loadData();
+					WaitReceivingListView.super.refresh();
 				}
 
 				@Override
 				public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 				{
-					WaitReceivingListView.super.loadData();
+					WaitReceivingListView.super.refresh();
 					return false;
 				}
-			}).setShowErrorToast(false).start();
+			}).setShowErrorToast(false).execute();
 		}
 		else
 		{
@@ -1216,13 +1215,13 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 					// This is the only place orderConfig is set, and only on the old-WMS path.
 					// Until it succeeds, onAlterPriceClick returns without any message.
 					orderConfig = (OrderConfigModel) entity.getResponseData();
-					WaitReceivingListView.super.loadData();
+					WaitReceivingListView.super.refresh();
 				}
 
 				@Override
 				public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 				{
-					WaitReceivingListView.super.loadData();
+					WaitReceivingListView.super.refresh();
 					return false;
 				}
 			}).setShowErrorToast(false).execute();
@@ -1308,7 +1307,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 	 * No fallback source, so a failed load has nothing cached to show.
 	 */
 	@Override
-	protected DataMiner createFallbackMiner(DataMiner.DataMinerObserver observer)
+	protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer)
 	{
 		return null;
 	}
@@ -1594,7 +1593,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							public void run()
 							{
 								ToastUtil.showTextToastAsync(getContext(), "标记下架成功");
-								reloadData();
+								refresh();
 							}
 						});
 					}
@@ -1609,7 +1608,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							public void run()
 							{
 								ToastUtil.showTextToastAsync(getContext(), "标记下架失败，请稍后重试");
-								reloadData();
+								refresh();
 							}
 						});
 						return false;
@@ -1807,7 +1806,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							public void run()
 							{
 								ToastUtil.showTextToastAsync(getContext(), "标记缺货成功");
-								reloadData();
+								refresh();
 							}
 						});
 					}
@@ -1823,7 +1822,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							{
 
 								ToastUtil.showTextToastAsync(getContext(), "标记缺货失败，请稍后重试");
-								reloadData();
+								refresh();
 							}
 						});
 						return false;

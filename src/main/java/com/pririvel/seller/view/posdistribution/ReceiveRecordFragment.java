@@ -82,7 +82,7 @@ public class ReceiveRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void parseArguments(Bundle savedInstanceState) {
+    public void readArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             pageTab = savedInstanceState.getInt("pageTab", -1);
         }
@@ -111,17 +111,17 @@ public class ReceiveRecordFragment extends BaseFragment {
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void onFragmentRevisible() {
+        super.onFragmentRevisible();
         loadSummary();
         mListView.refresh();
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         // The header is first shown with no data, then filled when loadSummary returns.
-        headView.setData(null, pageTab);
+        headView.bindSummary(null, pageTab);
         mListView.setPageTab(pageTab);
 
         notifyActivityRefresh();
@@ -133,7 +133,7 @@ public class ReceiveRecordFragment extends BaseFragment {
      * 通知activity刷新总计
      */
     private void notifyActivityRefresh() {
-        ((ReceiveRecordActivity) getActivity()).refreshTotal();
+        ((ReceiveRecordActivity) getActivity()).loadReceiveSum();
     }
 
     /**
@@ -157,7 +157,7 @@ public class ReceiveRecordFragment extends BaseFragment {
                     TaskUtil.postMain(new Runnable() {
                         @Override
                         public void run() {
-                            headView.setData(data, pageTab);
+                            headView.bindSummary(data, pageTab);
                         }
                     });
                 }
@@ -202,7 +202,7 @@ public class ReceiveRecordFragment extends BaseFragment {
         downloadDialog = new DownLoadDialog(getActivity());
         // Cancelling the dialog sets progressDialogVisible to false, so later progress callbacks
         // stop showing a dialog. It is only set back to true on success.
-        downloadDialog.setOnCancelListener(() -> {
+        downloadDialog.setCloseCallBack(() -> {
             progressDialogVisible = false;
             downloadDialog = null;
         });
@@ -212,7 +212,7 @@ public class ReceiveRecordFragment extends BaseFragment {
         // The file name carries the tab label, paid or pending, plus the name from
         // FileTools.getTimestampName.
         final File xls = new File(path, "收货记录（" + (pageTab == 1 ? "已支付）" : "待支付）") + FileTools.createTimestampName(".xlsx"));
-        DataMiner qr = ZData.getFactory(DistributionMiners.class).exportReceiveRecord(mListView.getParams(), new DataMiner.DataMinerObserver() {
+        DataMiner qr = ZData.getFactory(DistributionMiners.class).exportPayTrade(mListView.getParams(), new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(() -> {
@@ -252,7 +252,7 @@ public class ReceiveRecordFragment extends BaseFragment {
                     downloadDialog.updateProgress(percent);
                 } else {
                     downloadDialog = new DownLoadDialog(getActivity());
-                    downloadDialog.setOnCancelListener(() -> {
+                    downloadDialog.setCloseCallBack(() -> {
                         progressDialogVisible = false;
                         downloadDialog = null;
                     });
@@ -293,7 +293,7 @@ public class ReceiveRecordFragment extends BaseFragment {
         this.startTime = startTime;
         this.endTime = endTime;
         loadSummary();
-        mListView.setTimeRange(startTime, endTime);
+        mListView.setDateRange(startTime, endTime);
         mListView.nextAfterKey = null;
         notifyActivityRefresh();
         mListView.refresh();
@@ -322,7 +322,7 @@ public class ReceiveRecordFragment extends BaseFragment {
         payTypePopup = new PayTypeParamPopup(getActivity(), selectedPayParams);
         payTypePopup.setOnCallBackListener(new PayTypeParamPopup.OnCallBackListener() {
             @Override
-            public void onCancel() {
+            public void onReset() {
             }
 
             @Override
@@ -361,7 +361,7 @@ public class ReceiveRecordFragment extends BaseFragment {
                 payTypePopup = null;
             }
         });
-        payTypePopup.show(view);
+        payTypePopup.showAtView(view);
     }
 
     /**
@@ -373,7 +373,7 @@ public class ReceiveRecordFragment extends BaseFragment {
         // The receive-type popup is built once and reused, so its selection survives reopening.
         if (searchParamPopup == null) {
             searchParamPopup = new SearchParamPopup(getActivity(), true, true);
-            searchParamPopup.setOnSelectListener((radioBtn, item) -> {
+            searchParamPopup.setOnItemClickListener((radioBtn, item) -> {
                 mListView.setReceiveParam(item.isSelect() ? item : null);
                 // "全部" has an empty param, so choosing it keeps the placeholder label and grey
                 // colour. The item is still passed to setReceiveParam.
@@ -388,6 +388,6 @@ public class ReceiveRecordFragment extends BaseFragment {
             receiveList.add(new SearchParam("receivedType", "3", "批发开单"));
             searchParamPopup.setData(receiveList);
         }
-        searchParamPopup.show(view);
+        searchParamPopup.showAt(view);
     }
 }

@@ -57,14 +57,14 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
         RecyclerViewBaseAdapter<ReceiveRecordModel.Record, ?> adapter = new RecyclerViewBaseAdapter<ReceiveRecordModel.Record, SimpleViewHolder>() {
 
             @Override
-            protected SimpleViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 View v = View.inflate(getContext(), R.layout.item_receive_record_view, null);
                 return new SimpleViewHolder(v);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            protected void onBindItem(SimpleViewHolder holder, ReceiveRecordModel.Record data, int position) {
+            protected void bindData(SimpleViewHolder holder, ReceiveRecordModel.Record data, int position) {
                 TextView tv_name = holder.itemView.findViewById(R.id.tv_name); //客户名称
                 TextView tv_no = holder.itemView.findViewById(R.id.tv_no); //客户易代账号
                 TextView tv_time = holder.itemView.findViewById(R.id.tv_time); //时间
@@ -103,7 +103,6 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
                 tv_goodsCount.setText(data.goodsCount);
             }
         };
-        adapter.setItemMode(0);
         adapter.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<ReceiveRecordModel.Record>() {
             @Override
             public void onItemClick(View view, ReceiveRecordModel.Record data, int position) {
@@ -121,7 +120,7 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver o) {
-        DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).getReceiveRecords(getParams(), o);
+        DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).getReceiveRecordPage(getParams(), o);
         dataMiner.setShowLoading(false);
         return dataMiner;
     }
@@ -131,7 +130,7 @@ public class ReceiveRecordListView extends PTRListDataView<ReceiveRecordModel.Re
         // Clearing the cursor makes getParams leave out nextAfterKey, so a refresh always asks for
         // the first page. Load-more keeps the cursor stored by the last parseList.
         nextAfterKey = null;
-        DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).getReceiveRecords(getParams(), o);
+        DataMiner dataMiner = ZData.getFactory(DistributionMiners.class).getReceiveRecordPage(getParams(), o);
         dataMiner.setShowLoading(false);
         return dataMiner;
     }

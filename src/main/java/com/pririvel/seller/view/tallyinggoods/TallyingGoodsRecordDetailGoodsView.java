@@ -63,7 +63,7 @@ public class TallyingGoodsRecordDetailGoodsView extends PTRListDataView<Tallying
 
     public TallyingGoodsRecordDetailGoodsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setViewType(0);
+        setListColor(0);
         // Stays -1 when there is no logged-in user or store. That -1 then appears in image URLs
         // built from relative names.
         storeId = -1;

@@ -964,7 +964,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
         newUnmannedCarScanCodeView.etCode.setHint("扫描笼筐编号");
         newUnmannedCarScanCodeView.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onScanned(String s) {
+            public void onCodeDelivered(String s) {
                 if (StringUtil.isBlank(s)) {
                     ToastUtil.showTextToastAsync(getContext(), "请输入笼筐编号");
                     return;
@@ -990,7 +990,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
         newUnmannedCarScanCodeView.etCode.setHint("扫描车辆编号");
         newUnmannedCarScanCodeView.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onScanned(String s) {
+            public void onCodeDelivered(String s) {
                 if (StringUtil.isBlank(s)) {
                     ToastUtil.showTextToastAsync(getContext(), "请输入车辆编号");
                     return;

@@ -130,14 +130,14 @@ public class TallyingGoodsRecordView extends LinearLayout {
         for (ClickgoodsoutboundTotalModel.UserTotalBean model : mList) {
             tabTitles.add(model.getShortName() + "(" + model.getTotal() + ")");
 
-            SimpleDataView<ArrayList<TallyingGoodsRecordModel>> view = new TallyingGoodsRecordListView(
+            TallyingGoodsRecordListView view = new TallyingGoodsRecordListView(
                     getContext(),
                     storeId,
                     tvStartTime.getText().toString().trim(),
                     tvEndTime.getText().toString().trim(),
                     model.getUuid()
             );
-            view.loadData();
+            view.refresh();
             pageViews.add(view);
             model.getTotal();
         }

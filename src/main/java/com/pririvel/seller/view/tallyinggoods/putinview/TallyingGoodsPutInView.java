@@ -573,7 +573,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
      * dismissed just before that query.
      */
     private void startCarWithLoading(int carId) {
-        LoadingDialog.show(getContext(), "正在启动车辆，预计60秒左右", true);
+        LoadingDialog.showCancelable(getContext(), "正在启动车辆，预计60秒左右", true);
         TaskUtil.postMainDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1013,7 +1013,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
         view.etCode.setHint(type == 1 ? "扫描车辆编号" : "扫描笼筐编号");
         view.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onCodeConfirmed(String item) {
+            public void onCodeDelivered(String item) {
                 if (StringUtil.isBlank(item)) {
                     ToastUtil.showTextToastAsync(getContext(), type == 1 ? "请输入车辆编号" : "请输入笼筐编号");
                     return;
