@@ -62,8 +62,8 @@ public class NewDistributionListView  extends PTRDataView<NewDistributionModel> 
             }
         }
 
-        // The server receives the filter as a JSON string under the single "data" key, not as
-        // separate parameters.
+        // The filter is also packed as a JSON string under "data"; the statistics request sends
+        // only its storeId.
         request.put("data",ZJson.toJson(map));
 
         DataMiner miner = ZData.getFactory(PHPDistributionMiners.class).getDistributionStatistics(map.containsKey("storeId") ? "" + map.get("storeId") : null, dataMinerObserver);

@@ -534,7 +534,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // There is no fallback source; this list loads only from the network miner.
+        // One page only (setCanLoadMore(false)): no next page.
         return null;
     }
 

@@ -1164,7 +1164,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 
 
 	/**
-	 * Pull-to-refresh goes through loadData, so the config is fetched again before every refresh.
+	 * Pull-to-refresh goes through refresh, so the config is fetched again before every refresh.
 	 */
 	public void refreshData()
 	{
@@ -1304,7 +1304,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 	}
 
 	/**
-	 * No fallback source, so a failed load has nothing cached to show.
+	 * One page only (setCanLoadMore(false)): no next page.
 	 */
 	@Override
 	protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer)

@@ -37,7 +37,7 @@ public class TallyingGoodsRecordListView extends PTRListDataView<TallyingGoodsRe
 
     /**
      * Chains to the two-argument constructor first, then stores the filters. They are only read
-     * when a refresh builds its request, so they are in place before the caller's loadData. An
+     * when a refresh builds its request, so they are in place before the caller's refresh. An
      * omsUuid of -1 means records for all users.
      */
     public TallyingGoodsRecordListView(Context context, int storeId, String startTime, String endTime,int omsUuid) {
