@@ -64,8 +64,8 @@ public class SortTypePopupView extends ZPopwindow {
                 rlLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Rows are matched by type, so every entry is compared by getType(),
-                        // and entries sharing a type are all checked. Null entries are skipped.
+                        // Rows are matched by type, so entries sharing a type are all checked.
+                        // Null entries are skipped.
                         for (FiltrateTypeModel filtrateTypeModel : getData2()) {
                             if (filtrateTypeModel != null) {
                                 if (filtrateTypeModel.getType() == filtrate.getType()) {
