@@ -1,19 +1,41 @@
 package stubserver;
 
 import static stubserver.StubServer.JAVA;
+import static stubserver.StubServer.PHP;
 import static stubserver.StubServer.ok;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
 /**
- * The app's BankAccountMiners: the store's real-name record ("pan_real_names") and opening a Ping An shop account
- * with it, which adds an account to the store's "pan_accounts".
+ * The app's BankAccountMiners: the store's real-name record ("pan_real_names"), opening a Ping An shop account
+ * with it, which adds an account to the store's "pan_accounts", and the state of those accounts.
  */
 class BankAccountHandlers {
 
     static void register(StubServer server) {
         server.route("GET", JAVA + "/zjf-pays/openAccount/getAttestationByBusiness", BankAccountHandlers::fetchAttestationByBusiness);
         server.route("POST", JAVA + "/zjf-pays/panAddData/shopOpenAccount", BankAccountHandlers::openShopAccount);
+        server.route("GET", PHP + "/account_pan/get_account_pingan_info", BankAccountHandlers::fetchPinganAccountInfo);
+    }
+
+    /** The member's store's first account with its balances; error 102 while the store has none. */
+    static JSONObject fetchPinganAccountInfo(Call call) {
+        JSONObject member = call.member();
+        if (!member.getString("member_id").equals(call.need("member_id"))) {
+            throw new Call.Fail(403, "无权查看该账户");
+        }
+        List<JSONObject> accounts = MultiAccountBillHandlers.accounts(call.data, member);
+        if (accounts.isEmpty()) {
+            throw new Call.Fail(102, "未开户");
+        }
+        JSONObject info = new JSONObject();
+        for (String field : new String[]{"accountNo", "availBalance", "cashBalance"}) {
+            info.put(field, accounts.get(0).get(field));
+        }
+        info.put("hasOpenAccount", 1);
+        return ok(info);
     }
 
     static JSONObject fetchAttestationByBusiness(Call call) {

@@ -18,9 +18,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's BillMiners as the bill screens use it: the store's pay orders ("pan_pay_orders"; pay method 7 is
- * offline, the others go through the balance), their types and details, the platform's account for bank-transfer
- * recharges ("pan_recharge_accounts") and the actions the bank refuses to a store ("pan_action_blocks").
+ * The app's BillMiners as the bill screens and the home page use it: the store's pay orders ("pan_pay_orders"; pay
+ * method 7 is offline, the others go through the balance), their types and details, the platform's account for
+ * bank-transfer recharges ("pan_recharge_accounts"), the actions the bank refuses to a store ("pan_action_blocks"),
+ * the store's balance and what waits for its audit.
  */
 class BillHandlers {
     /** The NodeJS API of Endpoint.extApiUrl (NodeJsDomain.NEW_Default). */
@@ -32,6 +33,8 @@ class BillHandlers {
         server.route("GET", EXT + "/api/seller/payment/billDetail", BillHandlers::fetchBillDetail);
         server.route("GET", EXT + "/v1/payment/helper/transRecharge", BillHandlers::fetchTransRecharge);
         server.route("GET", PHP + "/account_pan/pan_action_power", BillHandlers::fetchPanActionPower);
+        server.route("GET", EXT + "/api/seller/audit/auditCount", BillHandlers::fetchAuditCount);
+        server.route("GET", EXT + "/api/seller/payment/balance", BillHandlers::fetchBalance);
     }
 
     /** Balance (no payMeth) or offline (payMeth 7) pay orders in the time range and of the types, by day, newest first. */
@@ -119,6 +122,50 @@ class BillHandlers {
             }
         }
         return ok(power);
+    }
+
+    /**
+     * What waits for the store's audit, in this order: pick-ups to cancel and returns (the pending after-sale
+     * applications of type 3 and 2), and members' requests for a member price.
+     */
+    static JSONObject fetchAuditCount(Call call) {
+        String storeId = call.member().getString("store_id");
+        int[] counts = new int[3];
+        for (int i = 0; i < call.data.list("home_after_sales").size(); i++) {
+            JSONObject apply = call.data.list("home_after_sales").getJSONObject(i);
+            if (storeId.equals(apply.getString("store_id")) && "pending".equals(apply.getString("status"))) {
+                counts[apply.getIntValue("afterSaleType") == 3 ? 0 : 1]++;
+            }
+        }
+        counts[2] = DiscountHandlers.requests(call, storeId, 1, null).size();
+        JSONArray list = new JSONArray();
+        for (int count : counts) {
+            JSONObject num = new JSONObject();
+            num.put("num", String.valueOf(count));
+            list.add(num);
+        }
+        return ok(list);
+    }
+
+    /** The balance over the store's accounts; "未开户" while it has none. canWithdraw as the member may take cash. */
+    static JSONObject fetchBalance(Call call) {
+        List<JSONObject> accounts = MultiAccountBillHandlers.accounts(call.data, call.member());
+        if (accounts.isEmpty()) {
+            throw new Call.Fail(1, "未开户");
+        }
+        BigDecimal avail = BigDecimal.ZERO, cash = BigDecimal.ZERO;
+        for (JSONObject account : accounts) {
+            avail = avail.add(money(account.getString("availBalance")));
+            cash = cash.add(money(account.getString("cashBalance")));
+        }
+        JSONObject balance = new JSONObject();
+        balance.put("accountNo", accounts.get(0).getString("accountNo"));
+        balance.put("availBalance", text(avail));
+        balance.put("cashBalance", text(cash));
+        balance.put("hasOpenAccount", 1);
+        balance.put("canWithdraw", "1".equals(call.member().getString("can_cash")) ? 1 : 0);
+        balance.put("enterpriseAuthModifyState", accounts.get(0).getIntValue("enterpriseAuthModifyState"));
+        return ok(balance);
     }
 
     private static List<JSONObject> payOrders(Call call) {

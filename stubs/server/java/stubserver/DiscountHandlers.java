@@ -120,7 +120,7 @@ class DiscountHandlers {
         return skus;
     }
 
-    private static List<JSONObject> requests(Call call, String store, int status, String keyword) {
+    static List<JSONObject> requests(Call call, String store, int status, String keyword) {
         List<JSONObject> shown = new ArrayList<>();
         for (JSONObject request : rows(call, "vip_price_requests", store, r -> true)) {
             JSONObject row = (JSONObject) request.clone();

@@ -59,6 +59,7 @@ class PayMentHandlers {
         server.route("POST", JAVA + "/zjf-pays/deductionBalance/audit", PayMentHandlers::auditDeductionBalance);
         server.route("GET", JAVA + "/zjf-wms/storeDeductionAudit/page", PayMentHandlers::getStoreDeductionAuditPage);
         server.route("POST", JAVA + "/zjf-wms/storeDeductionAudit/audit", PayMentHandlers::auditStoreDeduction);
+        server.route("GET", JAVA + "/zjf-pays/deductionBalance/toAuditCount", PayMentHandlers::getToAuditCount);
     }
 
     /** status 1: contracts waiting for the store's audit; 2: the audited ones in force. */
@@ -147,7 +148,7 @@ class PayMentHandlers {
         return ok(stats);
     }
 
-    /** The counts on the credit tab: contracts and preferential repayments to audit, and what is to be repaid. */
+    /** The counts on the credit tab: contracts and preferential repayments (and their sum) to audit, and what is to be repaid. */
     static JSONObject getCreditStatistics(Call call) {
         String store = storeOf(call.erpMember());
         if (!store.equals(call.need("storeId"))) {
@@ -159,7 +160,13 @@ class PayMentHandlers {
         }
         JSONObject stats = new JSONObject();
         stats.put("contractCheckNum", rows(call, "credit_contracts", store, r -> "audit".equals(r.getString("state"))).size());
-        stats.put("discountCheckNum", rows(call, "credit_discounts", store, r -> r.getIntValue("state") == 0).size());
+        List<JSONObject> discounts = rows(call, "credit_discounts", store, r -> r.getIntValue("state") == 0);
+        double asked = 0;
+        for (JSONObject discount : discounts) {
+            asked += discount.getDoubleValue("discountAmountYuan");
+        }
+        stats.put("discountCheckNum", discounts.size());
+        stats.put("discountCheckAmount", money(asked));
         stats.put("repamentTotalAmount", money(total));
         return ok(stats);
     }
@@ -355,6 +362,24 @@ class PayMentHandlers {
             rows.add(row);
         }
         return javaPage(call, rows);
+    }
+
+    /** The home page's deduction counts: users (state 10) and deductions (state 0) to audit, and what those come to. */
+    static JSONObject getToAuditCount(Call call) {
+        String store = storeOf(call.erpMember());
+        if (!store.equals(call.need("storeId"))) {
+            throw new Call.Fail(403, "无权查看该店铺");
+        }
+        List<JSONObject> records = rows(call, "credit_deduction_records", store, r -> r.getIntValue("state") == 0);
+        double owed = 0;
+        for (JSONObject record : records) {
+            owed += record.getDoubleValue("deductionAmountYuan") + record.getDoubleValue("purchaseAmountYuan");
+        }
+        JSONObject counts = new JSONObject();
+        counts.put("auditUserCount", rows(call, "credit_deduction_users", store, r -> r.getIntValue("state") == 10).size());
+        counts.put("auditBalanceCount", records.size());
+        counts.put("auditOweCount", money(owed));
+        return ok(counts);
     }
 
     /** state 20 agrees to, 30 refuses the users' deductions whose ids are given. */

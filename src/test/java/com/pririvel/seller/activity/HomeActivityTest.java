@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,9 +43,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The home shell (route "Home") with its first tab, the store dashboard (jobs 21, 23–26), against the
- * stand-in server. HomeActivity comes into the build with the other areas' tab views; until the route
- * "Home" is registered these tests wait.
+ * The home shell (route "Home") with its first tab, the store dashboard (jobs 21, 23–26, the sub-account rule), the
+ * other tabs as it hosts them and the credit tab's entrance (job 39), against the stand-in server. HomeActivity comes
+ * into the build with the other areas' tab views; until the route "Home" is registered these tests wait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -104,11 +105,13 @@ public class HomeActivityTest {
     @Test
     public void showsTheStoreFiguresAndStartsTheCarNoticesForAGoodsCarUser() throws Exception {
         Activity home = home();
-        waitFor(() -> shows(home, "1636.50"));
+        waitFor(() -> shows(home, "1636.50") && shows(home, "叫车订单(3)"));
         assertTrue(shows(home, "¥155.50"));   // two pending returns
         assertTrue(shows(home, "¥80.00"));    // one pending goods pick-up
-        assertTrue(shows(home, "叫车订单(3)"));
         assertTrue(shows(home, "退货订单(1)"));
+        assertEquals("¥230.50", text(home, R.id.tv_deduction_audit_amount));       // two deductions to audit
+        assertEquals("¥80.00", text(home, R.id.tv_payment_preferential_price));    // two preferential repayments
+        assertEquals("1", text(home, R.id.tv_member_discount_num));
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_dot_hint).getVisibility());
         waitFor(() -> home.findViewById(R.id.iv_open_ads).getVisibility() == View.VISIBLE);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -187,13 +190,61 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aSubAccountMayNotWithdraw() throws Exception {
+    public void aSubAccountMayNotRechargeWithdrawOrSeeTheBills() throws Exception {
         logIn("hongxin_cashier", "cashier123");
         Activity home = open(Router.toAppUri("Home"));
         notice();
-        waitFor(() -> home.findViewById(R.id.tv_request_withdrawal) != null);
-        tap(home, R.id.tv_request_withdrawal);
-        waitFor(() -> "子账号没有该权限".equals(TestApp.toast()));
+        waitFor(() -> shows(home, "******"));
+        started(home);
+        for (int id : new int[]{R.id.tv_recharge, R.id.tv_request_withdrawal, R.id.tv_white_radius}) {
+            int toasts = ShadowToast.shownToastCount();
+            tap(home, id);
+            waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+            assertEquals("子账号没有该权限", TestApp.toast());
+        }
+        assertTrue(started(home).isEmpty());
+    }
+
+    @Test
+    public void theMainAccountOpensItsAccountsBills() throws Exception {
+        Activity home = home();
+        waitFor(() -> shows(home, "1636.50"));
+        tap(home, R.id.tv_white_radius);
+        assertEquals(Arrays.asList(MultiAccountBillActivity.class.getName()), started(home));
+    }
+
+    /** Taps the tab of the bottom bar at the index (0 home … 4 me). */
+    private static void tab(Activity home, int index) {
+        ((ViewGroup) home.findViewById(R.id.main_nav_bar)).getChildAt(index).performClick();
+        TestApp.idle();
+    }
+
+    private static String text(Activity home, int id) {
+        TextView view = home.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void theDistributionAndWorkbenchTabsOpenLoaded() throws Exception {
+        Activity home = home();
+        tab(home, 1);
+        waitFor(() -> shows(home, "李记服装店"));
+        tab(home, 2);
+        waitFor(() -> home.findViewById(R.id.ll_tool_action_layout) != null && home.findViewById(R.id.ll_tool_action_layout).isShown());
+    }
+
+    @Test
+    public void theCreditTabShowsWhatWaitsForAuditAndWhatIsToBeRepaidAnewOnEachVisit() throws Exception {
+        Activity home = home();
+        tab(home, 3);
+        waitFor(() -> "应还金额：¥1680.00".equals(text(home, R.id.tv_should_also_amount)));
+        assertEquals("待审核2个", text(home, R.id.tv_to_audit_num));
+        assertEquals("待审核2个", text(home, R.id.tv_preferential_payment_num));
+
+        server.data().find("credit_contracts", "contractId", 3003).put("state", "effect"); // agreed to on another device
+        tab(home, 0);
+        tab(home, 3);
+        waitFor(() -> "待审核1个".equals(text(home, R.id.tv_to_audit_num)));
     }
 
     @Test
