@@ -11,7 +11,8 @@ import java.math.BigDecimal;
 /**
  * The app's PayMinersNew (com.pririvel.seller.user.newpay.service): QR codes to pay or refund by scanning, and
  * their state. No payment service stands behind them: a code stays unpaid (state 0) until a test sets its state
- * to 3 (paid) in pay_qrcodes.
+ * to 3 (paid) in pay_qrcodes. A code made for a credit refund (merchantCreditUnionCodeRefundDTO) settles that
+ * bill once it is seen paid.
  */
 class PayHandlers {
 
@@ -62,9 +63,11 @@ class PayHandlers {
             code.put("qrCodeAmount", amount);
             code.put("afterSaleType", 1);
         }
+        code.put("creditRefund", call.params.getJSONObject("merchantCreditUnionCodeRefundDTO"));
         call.data.list("pay_qrcodes").add(code);
         JSONObject answer = (JSONObject) code.clone();
         answer.remove("state");
+        answer.remove("creditRefund");
         return ok(answer);
     }
 
@@ -76,11 +79,14 @@ class PayHandlers {
         return code;
     }
 
-    /** Answers only when the code is paid; until then the error says it is not. */
+    /** Answers only when the code is paid; until then the error says it is not. A paid credit refund settles its bill. */
     static JSONObject queryUnionQrCodePayStatus(Call call) {
         JSONObject code = byField(call, "payOrderSn", "payOrderSn");
         if (code.getIntValue("state") != 3) {
             throw new Call.Fail(1, code.getBooleanValue("closed") ? "二维码已关闭" : "订单未支付");
+        }
+        if (code.get("creditRefund") != null) {
+            PayMentHandlers.refundPaid(call, (JSONObject) code.remove("creditRefund"));
         }
         return ok(3);
     }

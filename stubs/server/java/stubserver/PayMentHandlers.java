@@ -308,10 +308,25 @@ class PayMentHandlers {
             }
             account.put("availBalance", account.getDoubleValue("availBalance") - refund);
         }
+        settle(call, bill, "退款 ¥");
+        return ok(null);
+    }
+
+    /** Settles the bill a union code refunded to the user (the code's accountNo, contractNo and period), once paid. */
+    static void refundPaid(Call call, JSONObject refund) {
+        JSONObject bill = first(rows(call, "credit_bills", storeOf(call.erpMember()), r -> r.getString("contractNo").equals(refund.getString("contractNo"))
+                && r.getString("period").equals(refund.getString("period")) && r.getString("payAccountNo").equals(refund.getString("accountNo"))));
+        if (bill != null && notPaid(call, bill) < 0) {
+            settle(call, bill, "扫码退款 ¥");
+        }
+    }
+
+    /** The store has paid back what it owed the user on the bill. */
+    private static void settle(Call call, JSONObject bill, String event) {
+        double refund = -notPaid(call, bill);
         bill.put("realPayAmount", bill.getDoubleValue("realPayAmount") - refund);
         bill.put("billingStatus", "3");
-        log(call, bill.getString("contractNo"), bill.getString("period"), "退款 ¥" + money(refund));
-        return ok(null);
+        log(call, bill.getString("contractNo"), bill.getString("period"), event + money(refund));
     }
 
     /** The store's bill of the contract and period on which the store owes the user. */

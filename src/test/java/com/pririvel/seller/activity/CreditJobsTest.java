@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
 
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The credit (payment-day) screens (jobs 40, 41, 43–45), opened as the credit tab and the home page open them,
+ * The credit (payment-day) screens (jobs 40–45), opened as the credit tab and the home page open them,
  * against the stand-in server, logged in as the store's owner.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +127,31 @@ public class CreditJobsTest {
         waitFor(() -> shows(search, "用户名 lilei（李雷服饰）"));
         TestApp.type(search, R.id.et_search, "han");
         waitFor(() -> shows(search, "用户名 hanmeimei（梅梅小铺）") && !shows(search, "用户名 lilei（李雷服饰）"));
+    }
+
+    @Test
+    public void aBillOwedToTheUserIsRefundedByCodeOnlyOnceTheCodeIsPaid() throws Exception {
+        server.data().find("credit_merchant_accounts", "accountNo", "MA1024").put("refundPaymentType", 1);
+        JSONObject owed = server.data().list("credit_bills").getJSONObject(5);
+        Activity bills = open(TobepaidPaymentActivity.class);
+        waitFor(() -> shows(bills, "¥-60.00") && shows(bills, "¥1200.00") && shows(bills, "¥540.00"));
+        assertTrue(shows(bills, "1680.00"));
+        tap(row(bills, "¥-60.00"), "退款");
+        waitFor(() -> Screens.dialogShows("¥60.00"));
+        dialog().findViewById(R.id.tv_right).performClick();
+        TestApp.idle();
+        tap(dialog(), "支付宝扫码");
+        tap(dialog(), "立即支付");
+        waitFor(() -> server.data().list("pay_qrcodes").size() == 1);
+        for (int i = 0; i < 40; i++) {
+            TestApp.idle(); // the dialog keeps asking whether the code is paid
+        }
+        assertEquals("1", owed.getString("billingStatus"));
+        assertTrue(shows(bills, "¥-60.00"));
+
+        server.data().list("pay_qrcodes").getJSONObject(0).put("state", 3);
+        waitFor(() -> !shows(bills, "¥-60.00"));
+        assertEquals("3", owed.getString("billingStatus"));
     }
 
     @Test
