@@ -6,9 +6,11 @@ import static stubserver.StubServer.ok;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
- * The app's UnionPayMiners: recharging through UnionPay. No payment can be had here: an order ("pan_union_orders")
- * stays unpaid (status 1) unless a test marks it paid (3).
+ * The app's UnionPayMiners: recharging through UnionPay, into the store's account or for AI points. No payment can
+ * be had here: an order ("pan_union_orders") stays unpaid (status 1) unless a test marks it paid (3).
  */
 class UnionPayHandlers {
 
@@ -35,14 +37,26 @@ class UnionPayHandlers {
         JSONObject order = order(call, data.getString("payOrderSn"));
         order.put("accountNo", data.getString("accountNo"));
         order.put("payAmount", data.getString("payAmount"));
+        order.put("orderSrc", data.getIntValue("orderSrc"));
         JSONObject model = new JSONObject();
         model.put("payChannel", 22);
         model.put("qrCode", call.base + "/pay/" + order.getString("payOrderSn"));
         return ok(model);
     }
 
+    /** The order's status; an AI points order (orderSrc 500) seen paid adds the points its amount buys, once. */
     static JSONObject queryPaymentStatus(Call call) {
-        return ok(order(call, JSON.parseObject(call.need("data")).getString("payOrderSn")).getIntValue("status"));
+        JSONObject order = order(call, JSON.parseObject(call.need("data")).getString("payOrderSn"));
+        if (order.getIntValue("status") == 3 && order.getIntValue("orderSrc") == 500 && !order.getBooleanValue("credited")) {
+            order.put("credited", true);
+            JSONObject option = call.data.find("ai_recharge_options", "amount", new BigDecimal(order.getString("payAmount")).stripTrailingZeros().toPlainString());
+            JSONObject points = call.data.find("ai_points", "store_id", order.get("store_id"));
+            if (option != null && points != null) {
+                points.put("points", points.getIntValue("points") + option.getIntValue("points"));
+                AIGenerateImageHandlers.record(call, points, "积分充值", option.getIntValue("points"));
+            }
+        }
+        return ok(order.getIntValue("status"));
     }
 
     private static JSONObject order(Call call, String payOrderSn) {

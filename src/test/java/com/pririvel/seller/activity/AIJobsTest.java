@@ -13,8 +13,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
+import com.pririvel.seller.view.aipoints.AIIntegralRechargeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +33,8 @@ import stubserver.StubServer;
 
 /**
  * AI image generation (jobs 89, 90) and AI points (94) from the workbench's AI row: generating takes the store's
- * points and fills the image library; without enough points nothing is generated and recharging is offered.
+ * points and fills the image library; without enough points nothing is generated and recharging is offered; points
+ * bought come only once the stand-in payment is marked paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIJobsTest {
@@ -93,6 +96,41 @@ public class AIJobsTest {
                 && showsIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "积分不足，请充值后重试"));
         assertTrue(server.data().list("ai_tasks").isEmpty());
         assertEquals(5, server.data().find("ai_points", "store_id", "1024").getIntValue("points"));
+    }
+
+    @Test
+    public void boughtPointsComeOnlyOnceThePaymentIsMade() throws Exception {
+        Activity points = open(AIIntegralRechargeActivity.class);
+        waitFor(() -> shows(points, "50元") && shows(points, "30"));
+        AIIntegralRechargeView page = TestApp.find(points.getWindow().getDecorView(), AIIntegralRechargeView.class);
+        // the account it pays into has loaded (nothing on the page shows it)
+        waitFor(() -> field(field(page, "payHelper"), "pinganModel") != null);
+        tapRow(points.getWindow().getDecorView(), "50元");
+        TestApp.tap(points, R.id.ll_ali_pay);
+        TestApp.tap(points, R.id.tv_start_recharge);
+        waitFor(() -> shadowOf(points).peekNextStartedActivity() != null);
+        Intent alipay = shadowOf(points).getNextStartedActivity();
+        JSONObject order = server.data().list("pan_union_orders").getJSONObject(0);
+        assertTrue(alipay.getDataString().startsWith("alipays://") && alipay.getDataString().endsWith("/pay/" + order.getString("payOrderSn")));
+        assertEquals("6000102402", order.getString("accountNo"));
+        for (int i = 0; i < 60; i++) {
+            TestApp.idle(); // the page keeps asking whether the order is paid
+        }
+        assertEquals(30, server.data().find("ai_points", "store_id", "1024").getIntValue("points"));
+
+        order.put("status", 3);
+        waitFor(() -> "充值成功".equals(TestApp.toast()));
+        waitFor(() -> shows(points, "630"));
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether a shown view of the tree has the id. */
