@@ -252,7 +252,7 @@ public class CarOrdersTest {
         TextView code = dialog().findViewById(R.id.et_code);
         code.setText("WX-001");
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> order(9001).getBooleanValue("cageOpen"));
+        waitFor(() -> shows(dialog().getWindow().getDecorView(), "车辆WX-001正在开笼\n\n图片 若开笼失败，请重试"));
         ok();
 
         tapInRow(activity, "订单号:CC20250601001", R.id.tv_depart_car);
