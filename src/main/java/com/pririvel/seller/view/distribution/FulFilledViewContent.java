@@ -189,24 +189,24 @@ public class FulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
         if (allocationJson == null)
             return;
 
-        ZAlertDialog.create(getContext()).setMessageRes(R.string.sure_to_cancel_allocation).setPositiveListener(new View.OnClickListener() {
+        ZAlertDialog.create(getContext()).addResourceText(R.string.sure_to_cancel_allocation).setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelAllocation(allocationJson);
             }
-        }).showDialog();
+        }).show();
     }
 
     public void confirmBatchCancel(final String allocationJson) {
         if (allocationJson == null)
             return;
-        ZAlertDialog.create(getContext()).setMessageRes(R.string.sure_to_batch_cancel).setPositiveListener(new View.OnClickListener() {
+        ZAlertDialog.create(getContext()).addResourceText(R.string.sure_to_batch_cancel).setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // On success minerObserver reloads the whole list.
                 ZData.getFactory(ActionMiners.class).cancelAllocation(allocationJson, minerObserver).showLoading(getContext()).execute();
             }
-        }).showDialog();
+        }).show();
     }
 
     public void cancelAllocation(String allocationJson) {
@@ -222,7 +222,7 @@ public class FulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
         }
         // Header holders cached by the decoration are updated directly, in addition to the model
         // flags.
-        LongSparseArray<RecyclerView.ViewHolder> decorations=decoration.getHeaderViews();
+        LongSparseArray<RecyclerView.ViewHolder> decorations=decoration.getHeaderViewHolders();
         for (int i=0;i<decorations.size();i++){
             HeaderViewHolder header = (HeaderViewHolder) decorations.valueAt(i);
             HeaderViewHolder.getCheckBox(header).setChecked(isAllChecked);

@@ -54,14 +54,13 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
     /**
      * Shared by allocate, offline, out-of-stock and batch allocation. Any success reloads the
-     * whole list, then releases the finished miner.
+     * whole list.
      */
     DataMiner.DataMinerObserver minerObserver = new DataMiner.DataMinerObserver(){
 
         @Override
         public void onDataSuccess(DataMiner dataMiner) {
             UnFulFilledViewContent.this.loadData();
-            dataMiner.release();
         }
 
         @Override
@@ -479,8 +478,8 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
         itemAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                stickyDecoration.clearCache();
-                stickyDecoration.invalidateStickyViews();
+                stickyDecoration.clearHeaderCache();
+                stickyDecoration.clearFooterCache();
             }
         });
         recyclerView.setAdapter(itemAdapter);
@@ -494,7 +493,7 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
     }
 
     @Override
-    protected void onDataReceived(View view, List<GoodsInfoModel> models) {
+    protected void bindData(View view, List<GoodsInfoModel> models) {
         // emptyViewListener must be set before the first data arrives, or this throws.
         if(ListUtil.isListEmpty(models)){
             emptyViewListener.onEmpty();
@@ -583,8 +582,7 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
     public void offlineGoods(String spuIds, String staff_remark, GoodsInfoModel model){
         ZData.getFactory(ActionMiners.class).updateOffline(spuIds, staff_remark, minerObserver)
                 .showLoading(getContext())
-                .setFlag(pageSize)
-                .setAttachment(model)
+                .setAction(pageSize)
                 .execute();
     }
 

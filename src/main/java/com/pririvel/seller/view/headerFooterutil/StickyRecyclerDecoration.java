@@ -156,4 +156,27 @@ public class StickyRecyclerDecoration extends RecyclerView.ItemDecoration implem
     public void clearFooterCache() {
         footerViewHolders.clear();
     }
+
+    /**
+     * The cached header (footer) holder of the group at position, or null while it has not been
+     * drawn since the caches were last cleared.
+     */
+    public RecyclerView.ViewHolder getHeaderViewHolder(int position) {
+        return headerViewHolders.get(adapter.getHeaderId(position));
+    }
+
+    public RecyclerView.ViewHolder getFooterViewHolder(int position) {
+        return footerViewHolders.get(adapter.getFooterId(position));
+    }
+
+    /**
+     * All cached header (footer) holders by group id, for callers that update them in place.
+     */
+    public LongSparseArray<RecyclerView.ViewHolder> getHeaderViewHolders() {
+        return headerViewHolders;
+    }
+
+    public LongSparseArray<RecyclerView.ViewHolder> getFooterViewHolders() {
+        return footerViewHolders;
+    }
 }

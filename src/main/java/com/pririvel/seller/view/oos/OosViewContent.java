@@ -87,8 +87,8 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                stickyDecoration.clearCache();
-                stickyDecoration.invalidateHeaders();
+                stickyDecoration.clearHeaderCache();
+                stickyDecoration.clearFooterCache();
             }
         });
         recyclerView.setAdapter(adapter);
@@ -239,14 +239,14 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         // Header holders belong to the sticky decoration, not to the adapter's items, so their
         // checkboxes are set directly.
-        LongSparseArray<RecyclerView.ViewHolder> headerHolders = stickyDecoration.getHeaderHolders();
+        LongSparseArray<RecyclerView.ViewHolder> headerHolders = stickyDecoration.getHeaderViewHolders();
         for (int i = 0; i < headerHolders.size(); i++) {
             HeaderViewHolder holder = (HeaderViewHolder) headerHolders.valueAt(i);
             CheckBox checkbox = HeaderViewHolder.getCheckBox(holder);
             checkbox.setChecked(checked);
         }
 
-        LongSparseArray<RecyclerView.ViewHolder> footerHolders = stickyDecoration.getFooterHolders();
+        LongSparseArray<RecyclerView.ViewHolder> footerHolders = stickyDecoration.getFooterViewHolders();
         for (int i = 0; i < footerHolders.size(); i++) {
             FooterViewHolder holder = (FooterViewHolder) footerHolders.valueAt(i);
             refreshFooter(adapter, holder, goodsList.get(i));
@@ -430,7 +430,7 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
         }
 
         @Override
-        public void bindHeaderViewHolder(final HeaderViewHolder holder, final int position) {
+        public void onBindHeaderViewHolder(final HeaderViewHolder holder, final int position) {
             GoodsInfoModel model = findGoodsByPosition(position);
 
             HeaderViewHolder.getTitleView(holder).setText(model.getSpu_name());
@@ -449,7 +449,7 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
         }
 
         @Override
-        public void bindFooterViewHolder(final FooterViewHolder holder, final int position) {
+        public void onBindFooterViewHolder(final FooterViewHolder holder, final int position) {
             GoodsInfoModel model = findGoodsByPosition(position);
 
             updateFooterCount(holder, model);
@@ -565,7 +565,7 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
         public FooterViewHolder getFooterViewHolder(int position) {
             RecyclerView.ItemDecoration itemDecorationAt = recyclerView.getItemDecorationAt(0);
             if (itemDecorationAt instanceof StickyRecyclerDecoration) {
-                return (FooterViewHolder) ((StickyRecyclerDecoration) itemDecorationAt).getFooterHolder(position);
+                return (FooterViewHolder) ((StickyRecyclerDecoration) itemDecorationAt).getFooterViewHolder(position);
             }
             return null;
         }
@@ -573,7 +573,7 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
         public HeaderViewHolder getHeaderViewHolder(int position) {
             RecyclerView.ItemDecoration itemDecorationAt = recyclerView.getItemDecorationAt(0);
             if (itemDecorationAt instanceof StickyRecyclerDecoration) {
-                return (HeaderViewHolder) ((StickyRecyclerDecoration) itemDecorationAt).getHeaderHolder(position);
+                return (HeaderViewHolder) ((StickyRecyclerDecoration) itemDecorationAt).getHeaderViewHolder(position);
             }
             return null;
         }
