@@ -86,6 +86,7 @@ import com.jalrator.android.framework.util.ListUtil;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.eventbus.EventBusHelper;
 import com.jalrator.textile.common.tools.APKUtil;
@@ -555,9 +556,9 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
      * with the chosen depart request.
      */
     public void selectAddress(final boolean autoPlaceAnOrder, final int carId) {
-        startActivityForResultWithListener(UnmannedCarSelectAddressActivity.createIntent(this, carId), 400, new OnActivityResult() {
+        startActivityForResultWithListener(UnmannedCarSelectAddressActivity.createIntent(this, carId), 400, new OnActivityResultListener() {
             @Override
-            public void onResult(int resultCode, Intent data) {
+            public void onResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                 onAddressSelected(autoPlaceAnOrder, carId, data);
             }
         });
@@ -632,23 +633,21 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                     @Override
                     public void onClick(View v) {
 
-                        // Submitting is allowed only when neither recommended-destination flag is
-                        // set. Otherwise a toast says there is no suitable destination and nothing
-                        // is sent.
-                        if (!departCarView.isEarlyVisibleOfRecommended() && !departCarView.isLastVisibleOfRecommended()) {
+                        // Submitting is allowed only when a destination is chosen; otherwise
+                        // getMapParam asks for one and nothing is sent.
+                        final DepartCarRequestModel departModel = departCarView.getMapParam();
+                        if (departModel != null) {
 
                             // A scanned cage must first pass the cage-closed check. The non-scan
                             // path sends the depart order directly. Both pass false for
                             // auto-ordering, so the start site is never sent from this dialog.
                             if (isScanCage) {
-                                checkBoxAndDepart(carId, departCarView.getFinalDepartCarModel(), false);
+                                checkBoxAndDepart(carId, departModel, false);
                             } else {
-                                sendDepartCarOrder(carId, departCarView.getFinalDepartCarModel(), false);
+                                sendDepartCarOrder(carId, departModel, false);
                             }
 
 
-                        } else {
-                            ToastUtil.showTextToast(UnmannedCarDetailesNewActivity.this, "暂无合适的目的地");
                         }
 
                     }
