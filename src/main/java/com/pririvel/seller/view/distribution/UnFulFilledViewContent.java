@@ -463,7 +463,7 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
     @Override
     protected View createContentView(Context context) {
         recyclerView = new RecyclerView(context);
-        // The adapter keeps these exact list instances. onDataReceived must mutate them in place
+        // The adapter keeps these exact list instances. bindData must mutate them in place
         // with clear and addAll, never reassign them, or the adapter keeps showing the old lists.
         itemAdapter = new UnFulFilledItemAdapter(goodsList, itemList, context, recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, verticalOrientation, false);
