@@ -16,12 +16,16 @@ import android.widget.TextView;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
 
+import com.pririvel.seller.view.multiaccountbill.billlist.MultiAccountBillView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -107,6 +111,17 @@ public class MultiAccountBillTest {
         waitFor(() -> shows(bills, "红鑫服饰"));
         tapText(bills.getWindow().getDecorView(), "红鑫服饰");
         waitFor(() -> shows(bills, "T240512001"));
+        // the quick filter's types come in their own request, which nothing on the page shows
+        Field types = MultiAccountBillView.class.getDeclaredField("transTypeList");
+        types.setAccessible(true);
+        MultiAccountBillView page = TestApp.find(bills.getWindow().getDecorView(), MultiAccountBillView.class);
+        waitFor(() -> {
+            try {
+                return types.get(page) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         TestApp.tap(bills, R.id.ll_filtrate_type);
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
