@@ -16,8 +16,10 @@ import java.util.function.Predicate;
 
 /**
  * The app's DistributionMiners (com.pririvel.seller.service): the POS distribution list of customer groups with its
- * summary, and the picking (allocation) records of the goods handed to customers. Seed rows carry daysAgo instead of a
- * date, so their createTime is that many days before the day the server starts.
+ * summary, a group's goods (distribution_goods: purchase records, or unique codes of one piece each, with their number
+ * to distribute, distributed, with an exception and cancelled) and returns (distribution_after_sales) and what is done
+ * with them, and the picking (allocation) records of the goods handed to customers. Seed rows carry daysAgo instead of
+ * a date, so their createTime is that many days before the day the server starts.
  */
 class DistributionHandlers {
 
@@ -41,12 +43,65 @@ class DistributionHandlers {
         server.route("POST", JAVA + "/erp-pos/print/record/reprint/purchase", DistributionHandlers::reprintPurchase);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/goods/list", DistributionHandlers::getPickingRecordDetails);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/goods/wait/pick/up/count", DistributionHandlers::getPickingRecordDetailCount);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/countPurchaseRecord", DistributionHandlers::countPurchaseRecord);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/V2/page/list", DistributionHandlers::getUniqueCodePage);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/push/count", DistributionHandlers::getPushCount);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/page/list/batchCount", DistributionHandlers::getBatchCountPage);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/getTotalByBatch", DistributionHandlers::getBatchCountPage);
+        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/finish", call -> {
+            movePurchases(call, "purchaseCodeList", "operateNum", "unDistributionNum,expNum", "distributionNum");
+            return ok(null);
+        });
+        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/cancel", call -> {
+            movePurchases(call, "purchaseCodeList", "operateNum", "distributionNum", "unDistributionNum");
+            return ok(null);
+        });
+        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/mark/exc", call -> {
+            markException(call, movePurchases(call, "excInfoList", "excNum", "unDistributionNum", "expNum"));
+            return ok(null);
+        });
+        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/cancel/mark/exc", call -> {
+            movePurchases(call, "excInfoList", "excNum", "expNum", "unDistributionNum");
+            return ok(null);
+        });
+        server.route("POST", JAVA + "/erp-pos/app/purchase/order/cancel/confirm", call -> {
+            movePurchases(call, "confirmItemList", "num", "cancelNum", null);
+            return ok(null);
+        });
+        server.route("POST", JAVA + "/erp-pos/app/distribution/code/finish", call -> {
+            moveCodes(call, "codeList", "unDistributionNum,expNum", "distributionNum");
+            return ok(null);
+        });
+        server.route("POST", JAVA + "/erp-pos/app/distribution/code/cancel", call -> {
+            moveCodes(call, "codeList", "distributionNum", "unDistributionNum");
+            return ok(null);
+        });
+        server.route("POST", JAVA + "/erp-pos/app/distribution/mark/exc", call -> {
+            markException(call, moveCodes(call, "sourceOrderNoList", "unDistributionNum", "expNum"));
+            return ok(true);
+        });
+        server.route("POST", JAVA + "/erp-pos/app/distribution/cancel/mark/exc", call -> {
+            moveCodes(call, "sourceOrderNoList", "expNum", "unDistributionNum");
+            return ok(null);
+        });
+        server.route("POST", JAVA + "/erp-pos/purchaserecord/update-default-warehouse", DistributionHandlers::updateDefaultWarehouse);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/changePurchasePrice", DistributionHandlers::changePurchasePrice);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/code/scan", DistributionHandlers::scanPurchaseCode);
+        server.route("POST", JAVA + "/erp-pos/app/distribution/store/print", call -> ok(print(call, "ids", 1).getIntValue("failCount") == 0));
+        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/print", call -> ok(print(call, "purchasePrintList", 2)));
+        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/package/print", call -> ok(print(call, "purchaseCodeList", 2)));
+        server.route("POST", JAVA + "/erp-pos/app/afterSale/V2/page/list", DistributionHandlers::getAfterSaleUniqueCodePage);
+        server.route("POST", JAVA + "/erp-pos/app/afterSale/code/scan", DistributionHandlers::scanAfterSaleCode);
+        server.route("POST", JAVA + "/erp-pos/app/afterSale/refund/before", DistributionHandlers::getRefundBefore);
+        server.route("POST", JAVA + "/erp-pos/app/afterSale/V3/refund/confirm", DistributionHandlers::confirmAfterSaleRefund);
+        server.route("POST", JAVA + "/erp-pos/app/afterSale/changeRefundPrice", DistributionHandlers::changeAfterSaleRefundPrice);
+        server.route("POST", JAVA + "/erp-pos/app/afterSale/receive/register", DistributionHandlers::registerSaleReceive);
     }
 
     /** The store's customer groups that pass the list's filters, a page of them. */
     static JSONObject getDistributionPage(Call call) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject row : rows(call, "distributions")) {
+        for (JSONObject row : groups(call)) {
             if (passes(call, row)) {
                 rows.add(row);
             }
@@ -57,7 +112,7 @@ class DistributionHandlers {
     /** The customer tabs above the list: the groups that pass the filters, each with what is still to distribute. */
     static JSONObject getDistributionCustomerGroupList(Call call) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject row : rows(call, "distributions")) {
+        for (JSONObject row : groups(call)) {
             if (passes(call, row)) {
                 JSONObject tab = new JSONObject();
                 for (String field : new String[]{"customerId", "groupKeyV1", "groupType", "invoiceName", "erpCustomerAccount", "noDistributionNum"}) {
@@ -108,7 +163,7 @@ class DistributionHandlers {
         BigDecimal exceptionAmount = BigDecimal.ZERO;
         BigDecimal receivedAmount = BigDecimal.ZERO;
         List<String> seen = new ArrayList<>();
-        for (JSONObject row : rows(call, "distributions")) {
+        for (JSONObject row : groups(call)) {
             if (warehouses != null && !warehouses.isEmpty() && !warehouses.contains(row.getIntValue("warehouseId"))) {
                 continue;
             }
@@ -388,6 +443,571 @@ class DistributionHandlers {
         return ok(result);
     }
 
+    /** The tab of each goods field: 0 to distribute, 1 distributed, 2 with an exception, 3 cancelled by the customer. */
+    private static final String[] STATUS_FIELDS = {"unDistributionNum", "distributionNum", "expNum", "cancelNum"};
+
+    /** The goods field of the list's tab (purchaseStatusType). */
+    private static String statusField(Call call) {
+        return STATUS_FIELDS[Math.min(3, Math.max(0, call.params.getIntValue("purchaseStatusType")))];
+    }
+
+    /** A customer group's goods of the list's tab that pass its search and filters. */
+    private static List<JSONObject> goods(Call call) {
+        String group = call.need("groupKeyV1");
+        String field = statusField(call);
+        String code = call.param("code");
+        int type = call.params.getIntValue("type");
+        String batch = call.param("batchCode");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : rows(call, "distribution_goods")) {
+            if (group.equals(row.getString("groupKeyV1")) && row.getIntValue(field) > 0
+                    && (code == null || searched(row, type).contains(code))
+                    && in(call, "warehouseId", row.getIntValue("warehouseId"))
+                    && in(call, "pushStatus", row.getIntValue("pushStatus"))
+                    && in(call, "excTypeList", row.getIntValue("excType"))
+                    && (batch == null || batch.isEmpty() || batch.equals(row.getString("batchCode")))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The text a search type looks in: the code, SKU, style, colour and size, name, warehouse, order number or bar code. */
+    private static String searched(JSONObject row, int type) {
+        String[] fields = {"sourceOrderNo", "skuCode", "spuCode", "skuSpecs", "skuName", "warehouseName", "sourceOrderNo"};
+        return type == 7 ? "69" + row.getString("skuCode") : String.valueOf(row.getString(fields[Math.min(type, 6)]));
+    }
+
+    /** The counts of the goods list's tabs: goods of each state and goods returned, over all the group's warehouses given. */
+    static JSONObject countPurchaseRecord(Call call) {
+        JSONObject count = new JSONObject();
+        String[] names = {"undistributedCount", "distributedCount", "expCount", "cancelCount"};
+        for (int i = 0; i < names.length; i++) {
+            call.params.put("purchaseStatusType", i);
+            count.put(names[i], sum(goods(call), STATUS_FIELDS[i]));
+        }
+        count.put("refundCount", sum(afterSales(call), "num"));
+        return ok(count);
+    }
+
+    /**
+     * A page of the tab's goods: one record per SKU and warehouse, its lines by customer (erpCodeUuid), each line a
+     * purchase record (or unique code) with its number in every state.
+     */
+    static JSONObject getUniqueCodePage(Call call) {
+        String field = statusField(call);
+        JSONObject group = group(call);
+        Map<String, JSONObject> records = new LinkedHashMap<>();
+        List<String> orders = new ArrayList<>();
+        for (JSONObject row : goods(call)) {
+            String key = row.getString("skuCode") + "/" + row.getString("warehouseId");
+            JSONObject record = records.get(key);
+            if (record == null) {
+                record = new JSONObject();
+                for (String f : new String[]{"skuCode", "spuCode", "skuName", "skuSpecs", "skuImage", "purchasePrice", "warehouseId", "warehouseName", "groupKeyV1", "customerId"}) {
+                    record.put(f, row.get(f));
+                }
+                record.put("skuKey", row.get("skuCode"));
+                record.put("matchStatus", 1);
+                record.put("excType", row.getString("excType") == null ? "" : row.getString("excType"));
+                record.put("isCancel", row.getIntValue("cancelNum") > 0 ? "1" : "0");
+                record.put("distributionStatus", field.equals("distributionNum") ? 1 : 0);
+                record.put("kxUpdatePriceSwitch", group.getIntValue("kxUpdatePriceSwitch"));
+                record.put("dataSource", group.get("dataSource"));
+                record.put("orderCodeList", new JSONArray());
+                records.put(key, record);
+            }
+            JSONObject order = null;
+            for (Object o : record.getJSONArray("orderCodeList")) {
+                if (row.getString("erpCodeUuid").equals(((JSONObject) o).getString("erpCodeUuid"))) {
+                    order = (JSONObject) o;
+                }
+            }
+            if (order == null) {
+                order = new JSONObject();
+                order.put("erpCodeUuid", row.get("erpCodeUuid"));
+                order.put("erpCodeUuidName", row.get("invoiceName"));
+                order.put("invoiceName", row.get("invoiceName"));
+                order.put("orderRemark", row.get("remark"));
+                order.put("sourceOrderNoInfoList", new JSONArray());
+                record.getJSONArray("orderCodeList").add(order);
+            }
+            JSONObject line = new JSONObject();
+            for (String f : new String[]{"sourceOrderNo", "unDistributionNum", "distributionNum", "expNum", "excType", "pushStatus", "printTime", "changePurchasePriceFlag"}) {
+                line.put(f, row.get(f));
+            }
+            line.put("purchaseRecordId", row.get("id"));
+            line.put("cancelAbleNum", row.getIntValue("cancelNum"));
+            line.put("isCancel", row.getIntValue("cancelNum") > 0 ? 1 : 0);
+            line.put("distributionStatus", row.getIntValue("distributionNum") > 0 ? 1 : 0);
+            line.put("purchaseType", "1".equals(group.getString("groupType")) ? 1 : 2);
+            order.getJSONArray("sourceOrderNoInfoList").add(line);
+            record.put("num", record.getIntValue("num") + row.getIntValue(field));
+            record.put("purchaseTotalPrice", row.getBigDecimal("purchasePrice").multiply(new BigDecimal(record.getIntValue("num"))));
+            if (!orders.contains(row.getString("sourceOrderNo"))) {
+                orders.add(row.getString("sourceOrderNo"));
+            }
+        }
+        JSONObject model = new JSONObject();
+        model.put("sourceOrderNoCount", orders.size());
+        model.put("appPurchaseSkuDataVOIPage", page(call, new ArrayList<>(records.values())));
+        return ok(model);
+    }
+
+    /**
+     * A scanned code in the tab's state: the unique code's purchase record, or the purchase records of the SKU (type 1)
+     * or bar code (7), the first with the others to choose from. A cancelled code answers tipCode 1114.
+     */
+    static JSONObject scanPurchaseCode(Call call) {
+        int status = Math.min(3, Math.max(0, call.params.getIntValue("purchaseStatusType")));
+        String code = call.need("code");
+        int type = call.params.getIntValue("type");
+        JSONArray found = new JSONArray();
+        for (JSONObject row : rows(call, "distribution_goods")) {
+            if (call.need("groupKeyV1").equals(row.getString("groupKeyV1")) && searched(row, type).equals(code)) {
+                JSONObject item = new JSONObject();
+                for (String f : new String[]{"erpCodeUuid", "skuName", "skuSpecs", "skuCode", "skuImage", "spuCode", "purchasePrice", "pushStatus", "warehouseId",
+                        "warehouseName", "unDistributionNum", "distributionNum", "expNum", "excType", "sourceOrderNo", "invoiceName", "printTime"}) {
+                    item.put(f, row.get(f));
+                }
+                item.put("erpCodeUuidName", row.get("invoiceName"));
+                item.put("erpCustomerId", row.get("customerId"));
+                item.put("purchaseRecordId", row.get("id"));
+                item.put("goodsOrderStatus", status);
+                item.put("purchaseGoodsCount", row.getIntValue(STATUS_FIELDS[status]));
+                item.put("cancelAbleNum", row.getIntValue("cancelNum"));
+                item.put("matchStatus", 1);
+                if (row.getIntValue("cancelNum") > 0 && status != 3) {
+                    item.put("tipCode", 1114);
+                } else if (row.getIntValue(STATUS_FIELDS[status]) == 0) {
+                    continue;
+                }
+                found.add(item);
+            }
+        }
+        if (found.isEmpty()) {
+            throw new Call.Fail(1, "未找到该状态下的商品：" + code);
+        }
+        JSONObject first = (JSONObject) found.getJSONObject(0).clone();
+        first.put("userChooseInfo", found.size() > 1 ? found : null);
+        return ok(first);
+    }
+
+    /** The tab's goods printed and not yet printed. */
+    static JSONObject getPushCount(Call call) {
+        JSONObject count = new JSONObject();
+        call.params.put("pushStatus", List.of(1));
+        count.put("pushCount", goods(call).size());
+        call.params.put("pushStatus", List.of(0));
+        count.put("unPushCount", goods(call).size());
+        return ok(count);
+    }
+
+    /** The tab's goods by the push batch they came in. */
+    static JSONObject getBatchCountPage(Call call) {
+        String field = statusField(call);
+        call.params.remove("batchCode");
+        Map<String, JSONObject> batches = new LinkedHashMap<>();
+        for (JSONObject row : goods(call)) {
+            JSONObject batch = batches.computeIfAbsent(row.getString("batchCode"), code -> {
+                JSONObject b = new JSONObject();
+                b.put("batchCode", code);
+                return b;
+            });
+            batch.put("batchCount", batch.getIntValue("batchCount") + row.getIntValue(field));
+        }
+        return ok(new ArrayList<>(batches.values()));
+    }
+
+    /**
+     * Moves a number of each listed purchase record (id or purchaseRecordId) from one state to another, taking from
+     * the first source field that has enough ("unDistributionNum,expNum"); to null drops them. A number above what
+     * the record holds is refused and nothing moves.
+     */
+    static List<JSONObject> movePurchases(Call call, String list, String numField, String from, String to) {
+        JSONArray items = call.params.getJSONArray(list);
+        if (items == null || items.isEmpty()) {
+            throw new Call.Fail(400, "请选择商品");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        List<String> fields = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject row = goodsRow(call, item.containsKey("id") ? item.getString("id") : item.getString("purchaseRecordId"));
+            int num = item.getIntValue(numField);
+            String field = null;
+            for (String f : from.split(",")) {
+                if (field == null && row.getIntValue(f) >= num) {
+                    field = f;
+                }
+            }
+            if (num <= 0 || field == null) {
+                throw new Call.Fail(1, row.getString("skuName") + "(" + row.getString("sourceOrderNo") + ")数量不足，请刷新后重试");
+            }
+            rows.add(row);
+            fields.add(field);
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            int num = items.getJSONObject(i).getIntValue(numField);
+            rows.get(i).put(fields.get(i), rows.get(i).getIntValue(fields.get(i)) - num);
+            if (to != null) {
+                rows.get(i).put(to, rows.get(i).getIntValue(to) + num);
+            }
+            if (rows.get(i).getIntValue("expNum") == 0) {
+                rows.get(i).remove("excType");
+            }
+        }
+        return rows;
+    }
+
+    /** The same for unique codes (their sourceOrderNo), one piece each. */
+    static List<JSONObject> moveCodes(Call call, String list, String from, String to) {
+        JSONArray codes = call.params.getJSONArray(list);
+        JSONArray items = new JSONArray();
+        for (int i = 0; codes != null && i < codes.size(); i++) {
+            JSONObject row = null;
+            for (JSONObject r : rows(call, "distribution_goods")) {
+                if (codes.getString(i).equals(r.getString("sourceOrderNo"))) {
+                    row = r;
+                }
+            }
+            if (row == null) {
+                throw new Call.Fail(1, "唯一码" + codes.getString(i) + "不存在");
+            }
+            JSONObject item = new JSONObject();
+            item.put("id", row.get("id"));
+            item.put("num", 1);
+            items.add(item);
+        }
+        call.params.put(list, items);
+        return movePurchases(call, list, "num", from, to);
+    }
+
+    /**
+     * Marks the goods just moved to the exception state: taken off the shelf (excType 6), or else out of stock (2), the
+     * kind of shortage sent (-1, 1, 4, 5: back in a day, other reason, in some days, unknown) kept with its reason.
+     */
+    static List<JSONObject> markException(Call call, List<JSONObject> rows) {
+        for (JSONObject row : rows) {
+            row.put("excType", "6".equals(call.need("excType")) ? "6" : "2");
+            row.put("excKind", call.param("excType"));
+            row.put("excMsg", call.param("excMsg"));
+            row.put("excTime", call.param("excTime"));
+        }
+        return rows;
+    }
+
+    /** The customer's goods of the SKU (customerSkuKey or sysSkuCode) ship from the warehouse from now on. */
+    static JSONObject updateDefaultWarehouse(Call call) {
+        String sku = call.param("sysSkuCode") != null ? call.param("sysSkuCode") : call.need("customerSkuKey");
+        JSONObject warehouse = call.data.find("warehouses", "id", call.need("warehouseId"));
+        if (warehouse == null) {
+            throw new Call.Fail(400, "仓库不存在，请检查后重试");
+        }
+        for (JSONObject row : rows(call, "distribution_goods")) {
+            if (call.need("customerId").equals(row.getString("customerId")) && sku.equals(row.getString("skuCode"))) {
+                row.put("warehouseId", warehouse.getIntValue("id"));
+                row.put("warehouseName", warehouse.getString("warehouseName"));
+            }
+        }
+        return ok(null);
+    }
+
+    /**
+     * Sets (floatingType 0), raises (1) or lowers (2) the price of the listed purchase records; the answer gives the
+     * new price of each SKU. A price below 0.01 is refused.
+     */
+    static JSONObject changePurchasePrice(Call call) {
+        BigDecimal price = call.params.getBigDecimal("price");
+        int floating = call.params.getIntValue("floatingType");
+        JSONArray ids = call.params.getJSONArray("purchaseRecordIdList");
+        JSONArray changed = new JSONArray();
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject row = goodsRow(call, ids.getString(i));
+            BigDecimal now = row.getBigDecimal("purchasePrice");
+            BigDecimal next = floating == 0 ? price : floating == 1 ? now.add(price) : now.subtract(price);
+            if (next.compareTo(new BigDecimal("0.01")) < 0) {
+                throw new Call.Fail(1, "改价后的价格不能低于0.01");
+            }
+            row.put("purchasePrice", next);
+            row.put("changePurchasePriceFlag", 1);
+            JSONObject sku = new JSONObject();
+            sku.put("skuCode", row.get("skuCode"));
+            sku.put("newPrice", next);
+            changed.add(sku);
+        }
+        JSONObject result = new JSONObject();
+        result.put("changePriceSkuVOList", changed);
+        return ok(result);
+    }
+
+    /**
+     * Prints the labels of the listed goods (ids, or items with id) on the store's printer: they are marked printed and
+     * the print is kept as a print record (purchaseType 1 unique codes, 2 purchases).
+     */
+    static JSONObject print(Call call, String list, int purchaseType) {
+        JSONArray items = call.params.getJSONArray(list);
+        List<JSONObject> rows = new ArrayList<>();
+        int labels = 0;
+        for (int i = 0; items != null && i < items.size(); i++) {
+            Object item = items.get(i);
+            JSONObject row = goodsRow(call, item instanceof JSONObject ? ((JSONObject) item).getString("id") : String.valueOf(item));
+            rows.add(row);
+            labels += item instanceof JSONObject ? Math.max(1, ((JSONObject) item).getIntValue(((JSONObject) item).containsKey("printNum") ? "printNum" : "operateNum")) : 1;
+        }
+        if (rows.isEmpty() && call.param("sourceOrderNo") == null) {
+            throw new Call.Fail(400, "请选择打印的商品");
+        }
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        List<String> orders = new ArrayList<>();
+        for (JSONObject row : rows) {
+            row.put("pushStatus", 1);
+            row.put("printTime", now);
+            if (!orders.contains(row.getString("sourceOrderNo"))) {
+                orders.add(row.getString("sourceOrderNo"));
+            }
+        }
+        int count = call.data.list("print_records").size();
+        JSONObject record = new JSONObject();
+        record.put("store_id", call.erpMember().get("store_id"));
+        record.put("id", String.valueOf(count + 1));
+        record.put("printBatchNo", String.format("PB%04d", count + 1));
+        record.put("customerId", rows.isEmpty() ? null : rows.get(0).getString("customerId"));
+        record.put("operator", call.erpMember().getString("member_truename"));
+        record.put("printNum", call.params.containsKey("printNum") ? call.params.getIntValue("printNum") : labels);
+        record.put("printType", 1);
+        record.put("purchaseType", purchaseType);
+        record.put("sourceOrderNos", rows.isEmpty() ? call.param("sourceOrderNo") : String.join(",", orders));
+        record.put("createTime", now);
+        call.data.list("print_records").add(record);
+        JSONObject result = new JSONObject();
+        result.put("successCount", record.getIntValue("printNum"));
+        result.put("failCount", 0);
+        return result;
+    }
+
+    private static JSONObject goodsRow(Call call, String id) {
+        for (JSONObject row : rows(call, "distribution_goods")) {
+            if (row.getString("id").equals(id)) {
+                return row;
+            }
+        }
+        throw new Call.Fail(1, "采购记录不存在");
+    }
+
+    /** The customer group the call names (groupKeyV1) among the store's distribution groups. */
+    private static JSONObject group(Call call) {
+        String key = call.need("groupKeyV1");
+        for (JSONObject row : groups(call)) {
+            if (key.equals(row.getString("groupKeyV1"))) {
+                return row;
+            }
+        }
+        throw new Call.Fail(1, "配货单不存在");
+    }
+
+    /** The group's returns still to be handled, of the tags (afterSaleType) asked, received or not, repriced or not, and found by the search. */
+    private static List<JSONObject> afterSales(Call call) {
+        String group = call.need("groupKeyV1");
+        String code = call.param("code");
+        int type = call.params.getIntValue("type");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : rows(call, "distribution_after_sales")) {
+            if (group.equals(row.getString("groupKeyV1")) && "pending".equals(row.getString("status"))
+                    && in(call, "afterSaleType", row.getIntValue("afterSaleType"))
+                    && (!call.params.containsKey("isReceive") || call.params.getIntValue("isReceive") == row.getIntValue("isReceive"))
+                    && (!call.params.containsKey("changeRefundPriceFlag") || call.params.getIntValue("changeRefundPriceFlag") == row.getIntValue("changeRefundPriceFlag"))
+                    && (code == null || (type == 0 ? row.getString("afterSaleCode") : searched(row, type)).contains(code))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** A page of the group's returns: one record per SKU and warehouse with its returned codes. */
+    static JSONObject getAfterSaleUniqueCodePage(Call call) {
+        List<JSONObject> records = afterSaleRecords(afterSales(call));
+        JSONObject model = new JSONObject();
+        model.put("sourceOrderNoCount", records.size());
+        model.put("appAfterSaleSkuDataVOIPage", page(call, records));
+        return ok(model);
+    }
+
+    /** The group's returns that the scanned code (or SKU, by type) finds, as the list shows them. */
+    static JSONObject scanAfterSaleCode(Call call) {
+        call.need("code");
+        List<JSONObject> records = afterSaleRecords(afterSales(call));
+        if (records.isEmpty()) {
+            throw new Call.Fail(1, "未找到待处理的退货商品：" + call.param("code"));
+        }
+        return ok(records);
+    }
+
+    private static List<JSONObject> afterSaleRecords(List<JSONObject> rows) {
+        Map<String, JSONObject> records = new LinkedHashMap<>();
+        for (JSONObject row : rows) {
+            JSONObject record = records.computeIfAbsent(row.getString("skuCode") + "/" + row.getString("warehouseId"), key -> {
+                JSONObject r = new JSONObject();
+                for (String f : new String[]{"afterSaleType", "skuCode", "spuCode", "skuName", "skuSpecs", "skuImage", "warehouseId", "warehouseName"}) {
+                    r.put(f, row.get(f));
+                }
+                r.put("skuKey", row.get("skuCode"));
+                r.put("matchStatus", 1);
+                r.put("afterSaleCodeList", new JSONArray());
+                r.put("refundAmount", BigDecimal.ZERO);
+                return r;
+            });
+            JSONObject code = new JSONObject();
+            for (String f : new String[]{"afterSaleCode", "afterSalePrice", "num", "refundType", "changeRefundPriceFlag", "isReceive"}) {
+                code.put(f, row.get(f));
+            }
+            code.put("purchaseRecordId", row.get("id"));
+            record.getJSONArray("afterSaleCodeList").add(code);
+            record.put("num", record.getIntValue("num") + row.getIntValue("num"));
+            record.put("refundNum", record.getIntValue("num"));
+            record.put("refundAmount", record.getBigDecimal("refundAmount").add(refundAmount(row)));
+            record.put("hasTotalAmount", record.get("refundAmount"));
+        }
+        return new ArrayList<>(records.values());
+    }
+
+    private static BigDecimal refundAmount(JSONObject row) {
+        return row.getBigDecimal("afterSalePrice").multiply(new BigDecimal(row.getIntValue("num")));
+    }
+
+    private static JSONObject afterSale(Call call, String id) {
+        for (JSONObject row : rows(call, "distribution_after_sales")) {
+            if (row.getString("id").equals(id)) {
+                return row;
+            }
+        }
+        throw new Call.Fail(1, "退货记录不存在");
+    }
+
+    /**
+     * Before a refund is agreed or refused: the listed returns already handled, and (for groups of dataSource 2) the
+     * rest by the way they were paid, balance, credit or offline, with the amounts.
+     */
+    static JSONObject getRefundBefore(Call call) {
+        JSONObject before = new JSONObject();
+        JSONArray items = call.params.getJSONArray("confirmItemList");
+        for (String way : new String[]{"refund", "balance", "credit", "offline"}) {
+            before.put(way + "PurchaseRecordIds", new JSONArray());
+            before.put(way + "TotalAmount", BigDecimal.ZERO);
+        }
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject row = afterSale(call, items.getJSONObject(i).getString("purchaseRecordId"));
+            String way = !"pending".equals(row.getString("status")) ? "refund" : row.getString("payWay").equals("online") ? "offline" : row.getString("payWay");
+            before.getJSONArray(way + "PurchaseRecordIds").add(row.getString("id"));
+            before.put(way + "TotalAmount", before.getBigDecimal(way + "TotalAmount").add(refundAmount(row)));
+        }
+        return ok(before);
+    }
+
+    /**
+     * Agrees to (confirmType 0) or refuses (1) the listed returns. An agreed return paid by balance or credit is
+     * refunded there; one paid online can't be refunded here: it fails and becomes a refund to pay by QR code.
+     */
+    static JSONObject confirmAfterSaleRefund(Call call) {
+        JSONArray items = call.params.getJSONArray("confirmItemList");
+        if (items == null || items.isEmpty()) {
+            throw new Call.Fail(400, "请选择商品");
+        }
+        boolean refuse = call.params.getIntValue("confirmType") == 1;
+        JSONArray success = new JSONArray();
+        JSONArray fail = new JSONArray();
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject row = afterSale(call, items.getJSONObject(i).getString("purchaseRecordId"));
+            if (!"pending".equals(row.getString("status"))) {
+                fail.add(row.getString("id"));
+            } else if (refuse) {
+                row.put("status", "refused");
+                row.put("refuseReason", call.param("refuseReason"));
+                success.add(row.getString("id"));
+            } else if (row.getString("payWay").equals("online")) {
+                fail.add(row.getString("id"));
+                if (call.data.find("refund_payables", "id", row.getString("id")) == null) {
+                    JSONObject payable = new JSONObject();
+                    payable.put("id", row.getString("id"));
+                    payable.put("storeId", row.getLongValue("store_id"));
+                    payable.put("amount", refundAmount(row));
+                    call.data.list("refund_payables").add(payable);
+                }
+            } else {
+                row.put("status", "refunded");
+                success.add(row.getString("id"));
+            }
+        }
+        JSONObject result = new JSONObject();
+        result.put("successCount", success.size());
+        result.put("successPurchaseRecordIds", success);
+        result.put("failCount", fail.size());
+        result.put("failPurchaseRecordIds", fail);
+        result.put("failMsg", fail.isEmpty() ? null : "线上支付的商品需扫码退款");
+        return ok(result);
+    }
+
+    /**
+     * Sets (floatingType 0), raises (1) or lowers (2) the refund price of the listed returns. The refund may not
+     * exceed what the customer paid, nor be below 0.01.
+     */
+    static JSONObject changeAfterSaleRefundPrice(Call call) {
+        BigDecimal price = new BigDecimal(call.need("afterSalePrice"));
+        int floating = call.params.getIntValue("floatingType");
+        JSONArray ids = call.params.getJSONArray("purchaseRecordIdList");
+        JSONArray changed = new JSONArray();
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject row = afterSale(call, ids.getString(i));
+            BigDecimal now = row.getBigDecimal("afterSalePrice");
+            BigDecimal next = floating == 0 ? price : floating == 1 ? now.add(price) : now.subtract(price);
+            if (next.compareTo(row.getBigDecimal("paidPrice")) > 0) {
+                throw new Call.Fail(1, "退款单价不能高于实付单价¥" + row.getBigDecimal("paidPrice").setScale(2));
+            }
+            if (next.compareTo(new BigDecimal("0.01")) < 0) {
+                throw new Call.Fail(1, "退款单价不能低于0.01");
+            }
+            JSONObject item = new JSONObject();
+            item.put("purchaseRecordId", row.getString("id"));
+            item.put("afterSalePrice", next);
+            changed.add(item);
+        }
+        for (int i = 0; i < changed.size(); i++) {
+            JSONObject row = afterSale(call, changed.getJSONObject(i).getString("purchaseRecordId"));
+            row.put("afterSalePrice", changed.getJSONObject(i).get("afterSalePrice"));
+            row.put("changeRefundPriceFlag", 1);
+        }
+        JSONObject result = new JSONObject();
+        result.put("refundPriceItemVOList", changed);
+        return ok(result);
+    }
+
+    /** Notes the listed returns as received by the store (no refund); those received before count as failed. */
+    static JSONObject registerSaleReceive(Call call) {
+        JSONArray ids = call.params.getJSONArray("purchaseRecordIdList");
+        JSONArray success = new JSONArray();
+        JSONArray fail = new JSONArray();
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject row = afterSale(call, ids.getString(i));
+            (row.getIntValue("isReceive") == 1 ? fail : success).add(row.getLongValue("id"));
+            row.put("isReceive", 1);
+        }
+        JSONObject result = new JSONObject();
+        result.put("successNum", success.size());
+        result.put("successPurchaseRecordIdList", success);
+        result.put("failNum", fail.size());
+        result.put("failPurchaseRecordIdList", fail);
+        result.put("failMsg", fail.isEmpty() ? null : "已收货");
+        return ok(result);
+    }
+
+    private static int sum(List<JSONObject> rows, String field) {
+        int sum = 0;
+        for (JSONObject row : rows) {
+            sum += row.getIntValue(field);
+        }
+        return sum;
+    }
+
     private static JSONObject trade(Call call) {
         String tradeNo = call.need("tradeNo");
         for (JSONObject trade : rows(call, "pay_trades")) {
@@ -480,6 +1100,60 @@ class DistributionHandlers {
         return values == null || values.isEmpty() || values.contains(value);
     }
 
+    /**
+     * The store's customer groups, each with its counts and amounts of goods to distribute, distributed, with an
+     * exception, cancelled and returned as its goods stand now, and the unmanned cars called for it (by posBusinessKey):
+     * how many, how many were sent off, and callCarStatus 1 none at hand, 2 one on its way, 3 one at the store.
+     */
+    private static List<JSONObject> groups(Call call) {
+        List<JSONObject> groups = rows(call, "distributions");
+        List<JSONObject> goods = rows(call, "distribution_goods");
+        for (JSONObject group : groups) {
+            String key = group.getString("groupKeyV1");
+            String[][] counts = {{"unDistributionNum", "noDistributionNum", "unDistributionAmount"}, {"distributionNum", "distributionNum", "distributionAmount"},
+                    {"expNum", "expNum", "expAmount"}, {"cancelNum", "cancelNum", "cancelAmount"}};
+            for (String[] count : counts) {
+                int num = 0;
+                BigDecimal amount = BigDecimal.ZERO;
+                for (JSONObject row : goods) {
+                    if (key.equals(row.getString("groupKeyV1"))) {
+                        num += row.getIntValue(count[0]);
+                        amount = amount.add(row.getBigDecimal("purchasePrice").multiply(new BigDecimal(row.getIntValue(count[0]))));
+                    }
+                }
+                group.put(count[1], num);
+                group.put(count[2], amount);
+            }
+            int refunds = 0;
+            BigDecimal refundAmount = BigDecimal.ZERO;
+            for (JSONObject row : rows(call, "distribution_after_sales")) {
+                if (key.equals(row.getString("groupKeyV1")) && "pending".equals(row.getString("status"))) {
+                    refunds += row.getIntValue("num");
+                    refundAmount = refundAmount.add(refundAmount(row));
+                }
+            }
+            group.put("refundNum", refunds);
+            group.put("refundAmount", refundAmount);
+            int called = 0;
+            int departed = 0;
+            JSONObject waiting = null;
+            for (int i = 0; i < call.data.list("carOrders").size(); i++) {
+                JSONObject order = call.data.list("carOrders").getJSONObject(i);
+                if (key.equals(order.getString("posBusinessKey")) && order.getIntValue("status") != 50) {
+                    called++;
+                    departed += order.containsKey("departRequested") ? 1 : 0;
+                    waiting = order.getIntValue("status") >= 40 ? waiting : order;
+                }
+            }
+            group.put("callCarNum", called);
+            group.put("departCarNum", departed);
+            group.put("callCarStatus", waiting == null ? 1 : waiting.getIntValue("status") == 30 ? 3 : 2);
+            group.put("carCode", waiting == null ? null : waiting.get("vehicleNo"));
+            group.put("cageBeenOpenedFlag", waiting != null && waiting.getBooleanValue("cageOpen"));
+        }
+        return groups;
+    }
+
     /** The rows of the logged-in store, in a list of the data. */
     private static List<JSONObject> rows(Call call, String list) {
         String storeId = call.erpMember().getString("store_id");
@@ -490,11 +1164,25 @@ class DistributionHandlers {
                 row.put("createTime", LocalDate.now().minusDays(row.getIntValue("daysAgo")) + " " + row.getString("time"));
                 row.remove("daysAgo");
             }
+            if (list.equals("distribution_after_sales") && "pending".equals(row.getString("status")) && paidByCode(call, row.getString("id"))) {
+                row.put("status", "refunded");
+            }
             if (storeId.equals(row.getString("store_id"))) {
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    /** Whether a refund QR code for the return (after-sale, with its id) has been paid. */
+    private static boolean paidByCode(Call call, String id) {
+        for (int i = 0; i < call.data.list("pay_qrcodes").size(); i++) {
+            JSONObject code = call.data.list("pay_qrcodes").getJSONObject(i);
+            if ("afterSale".equals(code.getString("kind")) && code.getIntValue("state") == 3 && code.getJSONArray("ids") != null && code.getJSONArray("ids").contains(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int goodsSum(JSONObject record, String field) {

@@ -60,6 +60,7 @@ class PayHandlers {
                 amount = amount.add(item.getBigDecimal("amount"));
             }
             code.put("qrCodeAmount", amount);
+            code.put("ids", ids);
             code.put("afterSaleType", 1);
         }
         call.data.list("pay_qrcodes").add(code);

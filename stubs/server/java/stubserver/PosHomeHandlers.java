@@ -8,6 +8,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /** The app's PosHomeMiners (com.pririvel.seller.service): the home page's after-sale figures and its ad. */
 class PosHomeHandlers {
@@ -15,6 +19,7 @@ class PosHomeHandlers {
     static void register(StubServer server) {
         server.route("POST", JAVA + "/erp-pos/app/afterSale/data/statistic", PosHomeHandlers::getAfterSaleStats);
         server.route("GET", PHP + "/adv/power_adv_list", PosHomeHandlers::getPowerAdvList);
+        server.route("POST", JAVA + "/erp-pos/app/afterSale/customer/data/statistic", PosHomeHandlers::getAfterSaleCustomerStats);
     }
 
     /** The pending after-sale applications of the caller's store, counted and summed by type. */
@@ -67,5 +72,44 @@ class PosHomeHandlers {
         JSONObject model = new JSONObject();
         model.put("adv_list", ads);
         return ok(model);
+    }
+
+    /**
+     * The distribution groups with returns of the type (afterSaleType 2 refund, 3 cancelled preparing) still to handle,
+     * their goods and amount, found by short name or customer name; pages by a cursor (nextAfterKey: rows sent).
+     */
+    static JSONObject getAfterSaleCustomerStats(Call call) {
+        String storeId = call.erpMember().getString("store_id");
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (int i = 0; i < call.data.list("distribution_after_sales").size(); i++) {
+            JSONObject apply = call.data.list("distribution_after_sales").getJSONObject(i);
+            JSONObject group = call.data.find("distributions", "groupKeyV1", apply.getString("groupKeyV1"));
+            if (!storeId.equals(apply.getString("store_id")) || !"pending".equals(apply.getString("status"))
+                    || apply.getIntValue("afterSaleType") != call.params.getIntValue("afterSaleType")
+                    || call.param("invoiceName") != null && !group.getString("invoiceName").contains(call.param("invoiceName"))
+                    || call.param("erpCustomerAccount") != null && !group.getString("erpCustomerAccount").contains(call.param("erpCustomerAccount"))) {
+                continue;
+            }
+            JSONObject row = rows.computeIfAbsent(group.getString("groupKeyV1"), key -> {
+                JSONObject r = new JSONObject();
+                for (String field : new String[]{"invoiceName", "customerId", "erpCustomerAccount", "dataType", "dataSource", "groupType", "groupKeyV1"}) {
+                    r.put(field, group.get(field));
+                }
+                r.put("customerName", group.get("invoiceName"));
+                r.put("afterSaleType", apply.get("afterSaleType"));
+                r.put("amount", BigDecimal.ZERO);
+                return r;
+            });
+            row.put("num", row.getIntValue("num") + apply.getIntValue("num"));
+            row.put("amount", row.getBigDecimal("amount").add(apply.getBigDecimal("afterSalePrice").multiply(new BigDecimal(apply.getIntValue("num")))));
+        }
+        List<JSONObject> all = new ArrayList<>(rows.values());
+        int from = Math.min(call.params.getIntValue("nextAfterKey"), all.size());
+        int to = Math.min(from + Math.max(1, call.params.getIntValue("pageSize")), all.size());
+        JSONObject page = new JSONObject();
+        page.put("records", all.subList(from, to));
+        page.put("hasNext", to < all.size());
+        page.put("nextAfterKey", to);
+        return ok(page);
     }
 }

@@ -44,6 +44,10 @@ class TakeGoodsCarNew2Handlers {
         server.route("POST", CAR + "/departCar/return/vehicle", TakeGoodsCarNew2Handlers::returnVehicle);
         server.route("POST", CAR + "/departCar/obtainXsqAuth", TakeGoodsCarNew2Handlers::obtainXsqAuth);
         server.route("GET", JAVA + "/fsd-core/merchantApp/offScreen/notice/list", TakeGoodsCarNew2Handlers::listCarNotices);
+        server.route("POST", CAR + "/departCar/scanCodeOpenCage", TakeGoodsCarNew2Handlers::scanCodeOpenCage);
+        server.route("POST", CAR + "/departCar/departCarCageCheck", TakeGoodsCarNew2Handlers::checkDepartCarCage);
+        server.route("POST", CAR + "/departCar/departCarVehicleCheck", TakeGoodsCarNew2Handlers::checkCloseCageAndDepartCarVehicle);
+        server.route("POST", CAR + "/departCar/pos/departCar", TakeGoodsCarNew2Handlers::departCarPos);
     }
 
     /**
@@ -225,9 +229,19 @@ class TakeGoodsCarNew2Handlers {
         return ok(hub);
     }
 
-    /** A new call: now (orderType 10), or at usingTime (20), to the delivery user, from the destination site. */
+    /**
+     * A new call: now (orderType 10), or at usingTime (20), to the delivery user, from the destination site. A call
+     * from a distribution group (posBusinessKey) is for the group's customer and carries the cage to load (cageCode).
+     */
     static JSONObject callCar(Call call) {
         JSONObject user = call.data.find("carUnloadingUsers", "uuid", call.need("deliveryUserId"));
+        JSONObject group = call.data.find("distributions", "groupKeyV1", call.param("posBusinessKey"));
+        if (user == null && group != null && call.need("deliveryUserId").equals(group.getString("erpCustomerId"))) {
+            user = new JSONObject();
+            user.put("uuid", group.get("erpCustomerId"));
+            user.put("shortName", group.get("invoiceName"));
+            user.put("store_id", group.get("store_id"));
+        }
         if (user == null || !user.getString("store_id").equals(store(call))) {
             throw new Call.Fail(1, "送货用户不存在");
         }
@@ -249,6 +263,8 @@ class TakeGoodsCarNew2Handlers {
         order.put("deliveryUserId", user.get("uuid"));
         order.put("deliveryUserName", user.get("shortName"));
         order.put("destinationSiteName", call.param("destinationSiteName"));
+        order.put("posBusinessKey", call.param("posBusinessKey"));
+        order.put("cageCode", call.param("cageCode"));
         order.put("usingTime", usingTime);
         if (usingTime != null) {
             LocalDateTime at = LocalDateTime.parse(usingTime, TIME);
@@ -327,6 +343,57 @@ class TakeGoodsCarNew2Handlers {
     static JSONObject returnVehicle(Call call) {
         arrived(call).put("status", 40);
         return ok(null);
+    }
+
+    /** At the store, the cage of the arrived car whose number was scanned opens. */
+    static JSONObject scanCodeOpenCage(Call call) {
+        JSONObject order = atStore(call, null, call.need("scanCode"), null);
+        if (order == null) {
+            throw new Call.Fail(1, "该车辆未到达门店，请核对车辆编号");
+        }
+        order.put("cageOpen", true);
+        return ok(true);
+    }
+
+    /** Whether the scanned cage is the one loaded for the customer's arrived car (the message says why not). */
+    static JSONObject checkDepartCarCage(Call call) {
+        JSONObject check = new JSONObject();
+        check.put("cageRelateUserAndCarFlag", atStore(call, call.need("cageFrameCode"), null, call.need("unloadUserUuid")) != null);
+        return checked(check, check.getBooleanValue("cageRelateUserAndCarFlag"), "笼筐未绑定该客户的车辆");
+    }
+
+    /** Whether the cage is loaded in the scanned car. */
+    static JSONObject checkCloseCageAndDepartCarVehicle(Call call) {
+        JSONObject check = new JSONObject();
+        check.put("cageRelateCarFlag", atStore(call, call.need("cageFrameCode"), call.need("vehicleCode"), call.need("unloadUserUuid")) != null);
+        return checked(check, check.getBooleanValue("cageRelateCarFlag"), "笼筐与车辆不符");
+    }
+
+    private static JSONObject checked(JSONObject check, boolean ok, String why) {
+        JSONObject answer = ok(check);
+        answer.put("msg", ok ? "ok" : why);
+        return answer;
+    }
+
+    /** The loaded car is to leave: it goes as soon as its cage closes (the car's own doing); the request is kept. */
+    static JSONObject departCarPos(Call call) {
+        JSONObject order = atStore(call, call.need("cageFrameNo"), call.need("vehicleQrCode"), call.need("deliveryUserId"));
+        if (order == null) {
+            throw new Call.Fail(1, "笼筐与车辆不符，无法发车");
+        }
+        order.put("departRequested", now());
+        return ok(true);
+    }
+
+    /** The store's arrived car with the cage, the car number and the customer given (null: any). */
+    private static JSONObject atStore(Call call, String cage, String vehicle, String user) {
+        for (JSONObject order : orders(call)) {
+            if (order.getIntValue("status") == 30 && (cage == null || cage.equals(order.getString("cageCode")))
+                    && (vehicle == null || vehicle.equals(order.getString("vehicleNo"))) && (user == null || user.equals(order.getString("deliveryUserId")))) {
+                return order;
+            }
+        }
+        return null;
     }
 
     /** A token for the vehicle SDK to drive the order's car, when the order allows remote control. */

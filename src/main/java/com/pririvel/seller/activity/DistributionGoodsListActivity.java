@@ -1412,7 +1412,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                             // Any other result is ignored.
                             if (resultCode == RESULT_OK && requestCode == 100) {
                                 String scanCode = data.getStringExtra("SCAN_RESULT");
-                                getScanPageView().setCode(scanCode);
+                                getScanPageView().setSearchKeyword(scanCode);
                             }
                         }
                     });
@@ -2316,7 +2316,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                             } else {
                                 etSearch.setText("");
                                 if (StringUtil.isNotEmpty(search)) {
-                                    getScanPageView().setCode(search);
+                                    getScanPageView().setSearchKeyword(search);
                                 }
                             }
                             KeyboardUtil.hideKeyboard(etSearch);

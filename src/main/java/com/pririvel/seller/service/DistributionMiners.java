@@ -207,7 +207,7 @@ public interface DistributionMiners extends MinerFactory {
     DataMiner getErpCodeCustomerCount(@MapParam ArrayMap<String, Object> param, DataMiner.DataMinerObserver observer);
 
     @JavaApi
-    @POST(uri = "/erp-pos/app/purchase/getTotalByBatch", dataType = totalByBatchEntity.class, contentType = "application/json; charset=utf-8")
+    @POST(uri = "/erp-pos/app/purchase/getTotalByBatch", dataType = batchCountEntity.class, contentType = "application/json; charset=utf-8")
     DataMiner getTotalByBatch(@MapParam ArrayMap<String, Object> param, DataMiner.DataMinerObserver observer);
 
 
