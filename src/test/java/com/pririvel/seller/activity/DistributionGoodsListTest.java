@@ -102,6 +102,7 @@ public class DistributionGoodsListTest {
     @Test
     public void distributesTickedPurchaseRecords() throws Exception {
         Activity list = open(server, "G20002-2", 4);
+        waitFor(() -> shows(list, "待配(3)"));
         Screens.tap(list, "待配(3)");
         waitFor(() -> shows(page(list), "商品编码：SKU20021"));
         tick(list, "商品编码：SKU20021");
