@@ -61,6 +61,7 @@ class PayHandlers {
                 amount = amount.add(item.getBigDecimal("amount"));
             }
             code.put("qrCodeAmount", amount);
+            code.put("ids", ids);
             code.put("afterSaleType", 1);
         }
         code.put("creditRefund", call.params.getJSONObject("merchantCreditUnionCodeRefundDTO"));
