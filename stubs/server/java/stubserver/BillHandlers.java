@@ -45,38 +45,12 @@ class BillHandlers {
             if (offline == "7".equals(call.param("payMeth")) && inRange(call, order.getString("createTime"), "timeStart", "timeEnd")
                     && inList(call.param("transTypes"), order.getString("transType")) && matches(call, order, "orderFlag", "orderFlag")
                     && matches(call, order, "billState", "billState")) {
-                orders.add(order);
+                JSONObject row = (JSONObject) order.clone();
+                row.put("amountYuanDouble", money(order.getString("amountYuan")).doubleValue());
+                orders.add(row);
             }
         }
-        orders.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
-        Map<String, JSONObject> days = new LinkedHashMap<>();
-        BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO;
-        for (JSONObject order : orders) {
-            String date = order.getString("createTime").substring(0, 10);
-            JSONObject day = days.computeIfAbsent(date, d -> {
-                JSONObject group = new JSONObject();
-                group.put("month", d.substring(5, 7));
-                group.put("day", d.substring(8, 10));
-                group.put("list", new JSONArray());
-                return group;
-            });
-            JSONObject row = (JSONObject) order.clone();
-            row.remove("goodsVOList");
-            row.put("fmtCreateTime", order.getString("createTime"));
-            row.put("amountYuanDouble", money(order.getString("amountYuan")).doubleValue());
-            day.getJSONArray("list").add(row);
-            BigDecimal amount = money(order.getString("amountYuan"));
-            if (amount.signum() > 0) {
-                in = in.add(amount);
-            } else {
-                out = out.add(amount.negate());
-            }
-        }
-        JSONObject model = new JSONObject();
-        model.put("data", new ArrayList<>(days.values()));
-        model.put("total_in_money_yuan", text(in));
-        model.put("total_out_money_yuan", text(out));
-        return ok(model);
+        return ok(MultiAccountBillHandlers.byDay(orders, part -> part, "goodsVOList"));
     }
 
     /** The types the store's pay orders have, each once. */

@@ -148,23 +148,7 @@ class CheckInventoryHandlers {
 
     /** The store's stock takes, newest first, finished between startTime and endTime, by one searched field when given. */
     static JSONObject queryStockCheckRecordPage(Call call) {
-        String start = call.param("startTime");
-        String end = call.param("endTime");
-        String[] fields = {"productCheckNo", "productInboundNo", "productOutboundNo", "warehouseName", "createUserName"};
-        java.util.List<JSONObject> found = WholesaleOrderPlacementHandlers.rows(call, "stock_checks", row -> {
-            String time = row.getString("completionTime");
-            if (start != null && time.compareTo(start) < 0 || end != null && time.compareTo(end) > 0) {
-                return false;
-            }
-            for (String field : fields) {
-                if (call.param(field) != null && !row.getString(field).contains(call.param(field))) {
-                    return false;
-                }
-            }
-            return true;
-        });
-        java.util.Collections.reverse(found);
-        return ok(WholesaleOrderPlacementHandlers.javaPage(found, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize")));
+        return records(call, "stock_checks", "productCheckNo", "productInboundNo", "productOutboundNo", "warehouseName", "createUserName");
     }
 
     /** The SKU whose bar code or code is searchKey, with its stock in the warehouse. */
@@ -252,10 +236,14 @@ class CheckInventoryHandlers {
 
     /** The store's transfers, newest first, finished between startTime and endTime, by one searched field when given. */
     static JSONObject queryAllotRecordPage(Call call) {
+        return records(call, "stock_transfers", "productTransferNo", "productInboundNo", "productOutboundNo", "warehouseNameFrom", "warehouseNameTo", "createUserName");
+    }
+
+    /** The store's rows of the key, newest first, finished between startTime and endTime, by the searched fields when given. */
+    private static JSONObject records(Call call, String key, String... fields) {
         String start = call.param("startTime");
         String end = call.param("endTime");
-        String[] fields = {"productTransferNo", "productInboundNo", "productOutboundNo", "warehouseNameFrom", "warehouseNameTo", "createUserName"};
-        java.util.List<JSONObject> found = WholesaleOrderPlacementHandlers.rows(call, "stock_transfers", row -> {
+        java.util.List<JSONObject> found = WholesaleOrderPlacementHandlers.rows(call, key, row -> {
             String time = row.getString("completionTime");
             if (start != null && time.compareTo(start) < 0 || end != null && time.compareTo(end) > 0) {
                 return false;

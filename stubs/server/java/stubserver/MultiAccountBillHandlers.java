@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The app's MultiAccountBillMiners: the store's Ping An sub-accounts ("pan_accounts"), their bills ("pan_bills") with
@@ -67,20 +68,28 @@ class MultiAccountBillHandlers {
                 bills.add(bill);
             }
         }
-        bills.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
+        return ok(byDay(bills, Integer::parseInt, "goods"));
+    }
+
+    /**
+     * The rows, newest first and grouped by day (month and day as part makes them of the date's digits), each without
+     * its field of goods and with its fmtCreateTime, and the money in and out.
+     */
+    static JSONObject byDay(List<JSONObject> rows, Function<String, Object> part, String goods) {
+        rows.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
         Map<String, JSONObject> days = new LinkedHashMap<>();
         BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO;
-        for (JSONObject bill : bills) {
+        for (JSONObject bill : rows) {
             String date = bill.getString("createTime").substring(0, 10);
             JSONObject day = days.computeIfAbsent(date, d -> {
                 JSONObject group = new JSONObject();
-                group.put("month", Integer.parseInt(d.substring(5, 7)));
-                group.put("day", Integer.parseInt(d.substring(8, 10)));
+                group.put("month", part.apply(d.substring(5, 7)));
+                group.put("day", part.apply(d.substring(8, 10)));
                 group.put("list", new JSONArray());
                 return group;
             });
             JSONObject row = (JSONObject) bill.clone();
-            row.remove("goods");
+            row.remove(goods);
             row.put("fmtCreateTime", bill.getString("createTime"));
             day.getJSONArray("list").add(row);
             BigDecimal amount = money(bill.getString("amountYuan"));
@@ -94,7 +103,7 @@ class MultiAccountBillHandlers {
         model.put("data", new ArrayList<>(days.values()));
         model.put("total_in_money_yuan", text(in));
         model.put("total_out_money_yuan", text(out));
-        return ok(model);
+        return model;
     }
 
     static JSONObject queryAccountBank(Call call) {
