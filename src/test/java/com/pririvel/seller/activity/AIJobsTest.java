@@ -3,7 +3,7 @@ package com.pririvel.seller.activity;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.waitFor;
-import static com.pririvel.seller.activity.WarehouseJobsTest.tapRow;
+import static com.pririvel.seller.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +61,7 @@ public class AIJobsTest {
     private Activity generatorWithAReference() throws Exception {
         Activity generate = open(AIGenerateImageActivity.class);
         waitFor(() -> shows(generate, "上传参考图"));
-        tapRow(generate.getWindow().getDecorView(), "上传参考图");
+        tap(generate.getWindow().getDecorView(), "上传参考图");
         ShadowActivity.IntentForResult picker = shadowOf(generate).getNextStartedActivityForResult();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shirt.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -105,7 +105,7 @@ public class AIJobsTest {
         AIIntegralRechargeView page = TestApp.find(points.getWindow().getDecorView(), AIIntegralRechargeView.class);
         // the account it pays into has loaded (nothing on the page shows it)
         waitFor(() -> field(field(page, "payHelper"), "pinganModel") != null);
-        tapRow(points.getWindow().getDecorView(), "50元");
+        tap(points.getWindow().getDecorView(), "50元");
         TestApp.tap(points, R.id.ll_ali_pay);
         TestApp.tap(points, R.id.tv_start_recharge);
         waitFor(() -> shadowOf(points).peekNextStartedActivity() != null);
@@ -150,6 +150,6 @@ public class AIJobsTest {
     }
 
     private static boolean showsIn(android.view.View view, String text) {
-        return WarehouseJobsTest.find(view, text) != null;
+        return TestApp.shows(view, text);
     }
 }

@@ -4,8 +4,7 @@ import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.tap;
 import static com.pririvel.seller.TestApp.waitFor;
-import static com.pririvel.seller.activity.WarehouseJobsTest.find;
-import static com.pririvel.seller.activity.WarehouseJobsTest.tapRow;
+import static com.pririvel.seller.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +97,7 @@ public class AIShelfJobsTest {
         batch("AI1", "a.jpg", "b.jpg");
         Activity library = open(AIGenerateImageLibraryActivity.class);
         waitFor(() -> shows(library, "2张结果图"));
-        tapRow(library.getWindow().getDecorView(), "查看详情");
+        tap(library.getWindow().getDecorView(), "查看详情");
         Activity detail = next(library);
         androidx.recyclerview.widget.RecyclerView images = detail.findViewById(R.id.rv_task_detail_images);
         waitFor(() -> images.getChildCount() == 2);
@@ -108,7 +107,7 @@ public class AIShelfJobsTest {
         TestApp.idle();
         assertTrue(shows(detail, "删除（1张）"));
         tap(detail, R.id.tv_right_action);
-        tapRow(dialog(), "确定");
+        tap(dialog(), "确定");
         waitFor(() -> batchOnServer("AI1").getJSONArray("taskImages").size() == 1);
         assertEquals("AI1-2", batchOnServer("AI1").getJSONArray("taskImages").getJSONObject(0).getString("taskId"));
         waitFor(() -> images.getChildCount() == 1 && shows(detail, "批量删除"));
@@ -118,7 +117,7 @@ public class AIShelfJobsTest {
         images.getChildAt(0).performClick();
         TestApp.idle();
         tap(detail, R.id.tv_right_action);
-        tapRow(dialog(), "确定");
+        tap(dialog(), "确定");
         waitFor(() -> batchOnServer("AI1") == null && detail.isFinishing());
     }
 
@@ -134,13 +133,13 @@ public class AIShelfJobsTest {
         Activity shelf = next(library);
 
         waitFor(() -> shows(shelf, "女装 > 连衣裙"));
-        tapRow(shelf.getWindow().getDecorView(), "连衣裙");
-        tapRow(dialog(), "T恤");
-        tapRow(dialog(), "确定");
+        tap(shelf.getWindow().getDecorView(), "连衣裙");
+        tap(dialog(), "T恤");
+        tap(dialog(), "确定");
         waitFor(() -> shows(shelf, "女装 > T恤"));
-        tapRow(shelf.getWindow().getDecorView(), "T恤");
-        tapRow(dialog(), "连衣裙");
-        tapRow(dialog(), "确定");
+        tap(shelf.getWindow().getDecorView(), "T恤");
+        tap(dialog(), "连衣裙");
+        tap(dialog(), "确定");
         waitFor(() -> shows(shelf, "女装 > 连衣裙"));
 
         tap(shelf, R.id.tv_next_step);
@@ -166,12 +165,12 @@ public class AIShelfJobsTest {
         preview.findViewById(R.id.iv_sku_edit).performClick();
         TestApp.idle();
         ((android.widget.EditText) dialog().findViewById(R.id.et_sku_price)).setText("120");
-        tapRow(dialog(), "确定");
+        tap(dialog(), "确定");
         waitFor(() -> shows(preview, "¥120.00") && shows(preview, "120.00"));
         assertEquals("120.00", goods.getJSONArray("sku_list").getJSONObject(0).getString("price"));
 
         tap(preview, R.id.tv_publish);
-        tapRow(dialog(), "确定");
+        tap(dialog(), "确定");
         waitFor(() -> goods.getBooleanValue("published") && shadowOf(preview).peekNextStartedActivity() != null);
         Intent back = shadowOf(preview).getNextStartedActivity();
         assertEquals(AIGenerateImageMallShelfActivity.class.getName(), back.getComponent().getClassName());
@@ -189,7 +188,7 @@ public class AIShelfJobsTest {
         Activity preview = TestApp.start(AIGenerateImageGoodsPreviewActivity.createIntent(RuntimeEnvironment.getApplication(), 9001));
         waitFor(() -> shows(preview, "预览中的衬衫") && shows(preview, "¥59.00"));
         tap(preview, R.id.tv_previous_step);
-        tapRow(dialog(), "确定");
+        tap(dialog(), "确定");
         waitFor(() -> server.data().list("mall_goods").isEmpty() && preview.isFinishing());
     }
 }

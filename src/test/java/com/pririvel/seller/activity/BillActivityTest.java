@@ -3,7 +3,7 @@ package com.pririvel.seller.activity;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.waitFor;
-import static com.pririvel.seller.activity.MultiAccountBillTest.tapText;
+import static com.pririvel.seller.TestApp.tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +54,7 @@ public class BillActivityTest {
         waitFor(() -> shows(bills, "拿货收款-张三"));
         assertTrue(shows(bills, "¥300.00"));
 
-        tapText(bills.getWindow().getDecorView(), "拿货收款-张三");
+        tap(bills.getWindow().getDecorView(), "拿货收款-张三");
         Activity detail = TestApp.start(shadowOf(bills).getNextStartedActivity());
         waitFor(() -> shows(detail, "+300.00"));
         assertTrue(shows(detail, "5月拿货"));

@@ -5,7 +5,6 @@ import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.tap;
 import static com.pririvel.seller.TestApp.type;
 import static com.pririvel.seller.TestApp.waitFor;
-import static com.pririvel.seller.activity.WarehouseJobsTest.tapRow;
 import static com.pririvel.seller.activity.WholesaleOrderPlacementTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,7 @@ public class BillingJobsTest {
         Activity settle = settle();
         waitFor(() -> shows(settle, "¥118.00"));
         tap(settle, R.id.tv_select_order_mode);
-        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅开单");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅开单");
         type(settle, R.id.et_wx_pay, "118.00");
         // Taps are guarded against double taps within half a second (of the wall clock).
         Thread.sleep(600);
@@ -76,7 +75,7 @@ public class BillingJobsTest {
 
         Activity documents = TestApp.start(new Intent(settle, ViewOfDocumentsActivity.class));
         waitFor(() -> shows(documents, billed.getString("posOrderNo")) && shows(documents, "散客"));
-        tapRow(documents.getWindow().getDecorView(), billed.getString("posOrderNo"));
+        tap(documents.getWindow().getDecorView(), billed.getString("posOrderNo"));
         Activity slip = TestApp.start(shadowOf(documents).getNextStartedActivity());
         waitFor(() -> shows(slip, billed.getString("posOrderNo")));
     }

@@ -14,11 +14,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
@@ -68,30 +65,8 @@ public class CarOrdersTest {
         return server.data().find("carOrders", "id", id);
     }
 
-    /** The list row (RecyclerView item) that shows the text. */
-    public static View row(View root, String text) {
-        View view = text(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     public static void tapInRow(Activity activity, String text, int id) {
-        row(activity.getWindow().getDecorView(), text).findViewById(id).performClick();
+        TestApp.row(activity.getWindow().getDecorView(), text).findViewById(id).performClick();
         idle();
     }
 
@@ -134,7 +109,7 @@ public class CarOrdersTest {
         click(call, R.id.tv_now);
         click(call, R.id.tv_select_send_user);
         waitFor(() -> shows(call.getWindow().getDecorView(), "李记服装") && shows(call.getWindow().getDecorView(), "红鑫服饰档口"));
-        row(call.getWindow().getDecorView(), "李记服装").performClick();
+        TestApp.row(call.getWindow().getDecorView(), "李记服装").performClick();
         ok();
         waitFor(() -> shows(activity, "叫车订单(4)"));
         JSONObject order = server.data().list("carOrders").getJSONObject(server.data().list("carOrders").size() - 1);
@@ -190,7 +165,7 @@ public class CarOrdersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ok();
         waitFor(() -> order(9001).getIntValue("status") == 20);
-        waitFor(() -> row(activity.getWindow().getDecorView(), "订单号:CC20250601001").findViewById(R.id.tv_depart_car) == null);
+        waitFor(() -> TestApp.row(activity.getWindow().getDecorView(), "订单号:CC20250601001").findViewById(R.id.tv_depart_car) == null);
 
         tapInRow(activity, "订单号:TH20250601001", R.id.tv_cancle_car);
         ok();
@@ -228,7 +203,7 @@ public class CarOrdersTest {
         click(call, R.id.tv_reservation);
         click(call, R.id.tv_select_send_user);
         waitFor(() -> shows(call.getWindow().getDecorView(), "张氏鞋业"));
-        row(call.getWindow().getDecorView(), "张氏鞋业").performClick();
+        TestApp.row(call.getWindow().getDecorView(), "张氏鞋业").performClick();
         idle();
         click(call, R.id.tv_ok);
         assertEquals("请选择用车时间", TestApp.toast());

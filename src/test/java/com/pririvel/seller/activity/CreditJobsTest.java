@@ -6,8 +6,8 @@ import static com.pririvel.seller.TestApp.waitFor;
 import static com.pririvel.seller.activity.Screens.dialog;
 import static com.pririvel.seller.activity.Screens.next;
 import static com.pririvel.seller.activity.Screens.open;
-import static com.pririvel.seller.activity.Screens.row;
-import static com.pririvel.seller.activity.Screens.tap;
+import static com.pririvel.seller.TestApp.row;
+import static com.pririvel.seller.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -5,8 +5,8 @@ import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.waitFor;
 import static com.pririvel.seller.activity.Screens.next;
 import static com.pririvel.seller.activity.Screens.open;
-import static com.pririvel.seller.activity.Screens.row;
-import static com.pririvel.seller.activity.Screens.tap;
+import static com.pririvel.seller.TestApp.row;
+import static com.pririvel.seller.TestApp.tap;
 
 import android.app.Activity;
 

@@ -3,8 +3,8 @@ package com.pririvel.seller.activity;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.waitFor;
-import static com.pririvel.seller.activity.Screens.row;
-import static com.pririvel.seller.activity.Screens.tap;
+import static com.pririvel.seller.TestApp.row;
+import static com.pririvel.seller.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

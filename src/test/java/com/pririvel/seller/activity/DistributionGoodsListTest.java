@@ -66,7 +66,7 @@ public class DistributionGoodsListTest {
     }
 
     static void tick(Activity list, String text) {
-        Screens.row(page(list), text).findViewById(R.id.checkbox).performClick();
+        TestApp.row(page(list), text).findViewById(R.id.checkbox).performClick();
         TestApp.idle();
     }
 
@@ -95,7 +95,7 @@ public class DistributionGoodsListTest {
         waitFor(() -> shows(page(list), "商品编码：SKU10012") && !shows(page(list), "商品编码：SKU10011"));
         assertEquals(true, shows(page(list), "× 1"));
 
-        Screens.tap(list, "已配(5)");
+        TestApp.tap(list, "已配(5)");
         waitFor(() -> shows(page(list), "× 5"));
     }
 
@@ -103,7 +103,7 @@ public class DistributionGoodsListTest {
     public void distributesTickedPurchaseRecords() throws Exception {
         Activity list = open(server, "G20002-2", 4);
         waitFor(() -> shows(list, "待配(3)"));
-        Screens.tap(list, "待配(3)");
+        TestApp.tap(list, "待配(3)");
         waitFor(() -> shows(page(list), "商品编码：SKU20021"));
         tick(list, "商品编码：SKU20021");
         tapOnPage(list, R.id.tv_distribution);
@@ -183,7 +183,7 @@ public class DistributionGoodsListTest {
         waitFor(() -> shows(list, "异常(2)") && shows(list, "待配(1)"));
         assertEquals("厂家断货", goods(server, "2001").getString("excMsg"));
 
-        Screens.tap(list, "异常(2)");
+        TestApp.tap(list, "异常(2)");
         waitFor(() -> shows(page(list), "缺货"));
     }
 }

@@ -159,7 +159,7 @@ public class DistributionReturnsTest {
         waitFor(() -> shows(apply, "周氏批发") && shows(apply, "¥258.00"));
         assertEquals(true, shows(apply, "退款金额") && shows(apply, "2"));
 
-        Screens.row(apply, "周氏批发").performClick();
+        TestApp.row(apply, "周氏批发").performClick();
         Intent goods = shadowOf(apply).getNextStartedActivity();
         assertNotNull(goods);
         Activity list = TestApp.start(goods);

@@ -64,19 +64,6 @@ public class HomeActivityTest {
         }
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The notice the home shell shows on start, answered. */
     private Dialog notice() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -257,7 +244,7 @@ public class HomeActivityTest {
 
         server.data().find("carAppVersions", "clientType", "android").put("minVersion", "2.0.0");
         tap(home, R.id.fl_call_car_order);
-        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前版本过低，请更新至最新版本") != null);
+        waitFor(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前版本过低，请更新至最新版本"));
         assertTrue(started(home).isEmpty());
     }
 }

@@ -6,8 +6,8 @@ import static com.pririvel.seller.TestApp.waitFor;
 import static com.pririvel.seller.activity.Screens.dialog;
 import static com.pririvel.seller.activity.Screens.next;
 import static com.pririvel.seller.activity.Screens.open;
-import static com.pririvel.seller.activity.Screens.row;
-import static com.pririvel.seller.activity.Screens.tap;
+import static com.pririvel.seller.TestApp.row;
+import static com.pririvel.seller.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +74,7 @@ public class MemberDiscountJobsTest {
         tap(goods, "同价花型：2");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestApp.idle();
-        Screens.row(popup, "白色").findViewById(R.id.img_selector_button).performClick();
+        TestApp.row(popup, "白色").findViewById(R.id.img_selector_button).performClick();
         popup.findViewById(R.id.but_put).performClick();
         TestApp.idle();
         tap(goods, "同意");

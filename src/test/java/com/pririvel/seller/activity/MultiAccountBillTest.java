@@ -3,6 +3,7 @@ package com.pririvel.seller.activity;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.waitFor;
+import static com.pririvel.seller.TestApp.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
@@ -55,36 +54,13 @@ public class MultiAccountBillTest {
         TestApp.stop(server);
     }
 
-    /** Taps the row (the nearest clickable view) that shows the text. */
-    static void tapText(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestApp.idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsTheStoresAccountsAndTheBillsOfTheOneTapped() throws Exception {
         Activity bills = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MultiAccountBillActivity.class));
         waitFor(() -> shows(bills, "红鑫二店"));
         assertTrue(shows(bills, "1286.50"));
 
-        tapText(bills.getWindow().getDecorView(), "红鑫服饰");
+        tap(bills.getWindow().getDecorView(), "红鑫服饰");
         waitFor(() -> shows(bills, "T240512001"));
         assertTrue(shows(bills, "T240513002"));
         assertFalse(shows(bills, "T240514003"));
@@ -94,10 +70,10 @@ public class MultiAccountBillTest {
     public void aBillsDetailShowsItsGoods() throws Exception {
         Activity bills = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MultiAccountBillActivity.class));
         waitFor(() -> shows(bills, "红鑫服饰"));
-        tapText(bills.getWindow().getDecorView(), "红鑫服饰");
+        tap(bills.getWindow().getDecorView(), "红鑫服饰");
         waitFor(() -> shows(bills, "T240512001"));
 
-        tapText(bills.getWindow().getDecorView(), "T240512001");
+        tap(bills.getWindow().getDecorView(), "T240512001");
         Activity detail = TestApp.start(shadowOf(bills).getNextStartedActivity());
         waitFor(() -> shows(detail, "纯棉T恤(白色 L)"));
         assertTrue(shows(detail, "牛仔裤(蓝色 32)"));
@@ -109,7 +85,7 @@ public class MultiAccountBillTest {
     public void theQuickFilterKeepsTheBillsOfTheCheckedTypes() throws Exception {
         Activity bills = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MultiAccountBillActivity.class));
         waitFor(() -> shows(bills, "红鑫服饰"));
-        tapText(bills.getWindow().getDecorView(), "红鑫服饰");
+        tap(bills.getWindow().getDecorView(), "红鑫服饰");
         waitFor(() -> shows(bills, "T240512001"));
         // the quick filter's types come in their own request, which nothing on the page shows
         Field types = MultiAccountBillView.class.getDeclaredField("transTypeList");
@@ -125,7 +101,7 @@ public class MultiAccountBillTest {
 
         TestApp.tap(bills, R.id.ll_filtrate_type);
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapText(filter, "取消备货");
+        tap(filter, "取消备货");
         filter.findViewById(R.id.confirm_pop).performClick();
         waitFor(() -> shows(bills, "T240513002") && !shows(bills, "T240512001"));
     }

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -78,7 +77,7 @@ public class PrinterSettingsTest {
         assertEquals("请选择绑定仓库！", TestApp.toast());
         assertNull(printer("FE0002"));
 
-        text(add.findViewById(R.id.rcv_fei_e_free_warehouse), "总仓").performClick();
+        TestApp.find(add.findViewById(R.id.rcv_fei_e_free_warehouse), "总仓").performClick();
         tap(add, R.id.but_commit);
         waitFor(add::isFinishing);
         assertEquals("仓库打印机", printer("FE0002").getString("name"));
@@ -138,19 +137,5 @@ public class PrinterSettingsTest {
         int old = wheel.getValue();
         wheel.setValue(value);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-    }
-
-    /** The view under root showing the text. */
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -5,8 +5,7 @@ import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.tap;
 import static com.pririvel.seller.TestApp.type;
 import static com.pririvel.seller.TestApp.waitFor;
-import static com.pririvel.seller.activity.MultiAccountBillTest.find;
-import static com.pririvel.seller.activity.MultiAccountBillTest.tapText;
+import static com.pririvel.seller.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +65,7 @@ public class RechargeWithdrawalTest {
     private void pickAccount(String name) throws Exception {
         waitFor(() -> popup() != null && popup().isShowing());
         View sheet = popup().getContentView();
-        tapText(sheet, name);
+        tap(sheet, name);
         sheet.findViewById(R.id.btn_recharge_account_confirm).performClick();
         TestApp.idle();
     }
@@ -129,7 +128,7 @@ public class RechargeWithdrawalTest {
         type(bind, R.id.edit_card_number, "6222020000000099");
         type(bind, R.id.edit_deposit_bank, "工商");
         waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.zrecy_list) != null);
-        tapText(popup().getContentView(), "中国工商银行");
+        tap(popup().getContentView(), "中国工商银行");
         tap(bind, R.id.btn_confirm_binding);
         waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
         Activity verify = TestApp.start(shadowOf(bind).getNextStartedActivity());

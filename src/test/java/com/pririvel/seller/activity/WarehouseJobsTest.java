@@ -4,6 +4,7 @@ import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.tap;
 import static com.pririvel.seller.TestApp.waitFor;
+import static com.pririvel.seller.TestApp.find;
 import static com.pririvel.seller.activity.WholesaleOrderPlacementTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -63,29 +63,6 @@ public class WarehouseJobsTest {
         return 0;
     }
 
-    /** Taps the row (the nearest clickable view) that shows the text, in a dialog's or screen's views. */
-    static void tapRow(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestApp.idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -107,7 +84,7 @@ public class WarehouseJobsTest {
         Activity records = open(InventoryRecordActivity.class);
         String storageNo = server.data().list("wms_records").getJSONObject(0).getString("mainNo");
         waitFor(() -> shows(records, "单据号：" + storageNo) && shows(records, "业务类型：采购入仓"));
-        tapRow(records.getWindow().getDecorView(), "单据号：" + storageNo);
+        tap(records.getWindow().getDecorView(), "单据号：" + storageNo);
         Activity detail = TestApp.start(shadowOf(records).getNextStartedActivity());
         waitFor(() -> shows(detail, "仓库：总仓") && shows(detail, "业务类型：采购入仓"));
     }
@@ -117,7 +94,7 @@ public class WarehouseJobsTest {
         Activity take = open(CreateStockActivity.class);
         tap(take, R.id.ll_out_warehouse);
         waitFor(() -> find(dialog(), "总仓") != null);
-        tapRow(dialog(), "总仓");
+        tap(dialog(), "总仓");
         waitFor(() -> shows(take, "总仓"));
         scan(take, "6900000700011");
         waitFor(() -> shows(take, "T001"));
@@ -138,10 +115,10 @@ public class WarehouseJobsTest {
         Activity transfer = open(CreateAllotActivity.class);
         tap(transfer, R.id.ll_out_warehouse);
         waitFor(() -> find(dialog(), "总仓") != null);
-        tapRow(dialog(), "总仓");
+        tap(dialog(), "总仓");
         tap(transfer, R.id.ll_in_warehouse);
         waitFor(() -> find(dialog(), "门店仓") != null);
-        tapRow(dialog(), "门店仓");
+        tap(dialog(), "门店仓");
         waitFor(() -> shows(transfer, "总仓") && shows(transfer, "门店仓"));
         scan(transfer, "6900000700011");
         waitFor(() -> shows(transfer, "款式编码：T001"));

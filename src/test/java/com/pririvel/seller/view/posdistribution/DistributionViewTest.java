@@ -56,14 +56,14 @@ public class DistributionViewTest {
 
     @Test
     public void aCustomerTabNarrowsTheListToThatCustomer() throws Exception {
-        Rows.row(host, "李记服装店(12)").performClick();
+        TestApp.row(host, "李记服装店(12)").performClick();
         waitFor(() -> !shows(host, "周氏批发"));
         assertEquals(true, shows(host, "李记服装店"));
     }
 
     @Test
     public void aRowsWarehouseBecomesTheCustomersDefault() throws Exception {
-        Rows.row(host, "李记服装店").findViewById(R.id.img_warehouse).performClick();
+        TestApp.row(host, "李记服装店").findViewById(R.id.img_warehouse).performClick();
         TestApp.idle();
         Rows.popupRow("门店仓").performClick();
         waitFor(() -> "修改成功".equals(TestApp.toast()));
@@ -72,7 +72,7 @@ public class DistributionViewTest {
 
     @Test
     public void urgingACustomerSendsTheDeliveryWarning() throws Exception {
-        Rows.row(host, "李记服装店").findViewById(R.id.tv_I_need_to_deliver).performClick();
+        TestApp.row(host, "李记服装店").findViewById(R.id.tv_I_need_to_deliver).performClick();
         waitFor(() -> "申请成功！请等待工作人员联系".equals(TestApp.toast()));
         assertNotNull(server.data().find("delivery_warnings", "unloadingUuId", 20001));
     }
@@ -86,7 +86,7 @@ public class DistributionViewTest {
 
     @Test
     public void aRowOpensThatCustomersGoodsList() throws Exception {
-        Rows.row(host, "李记服装店").findViewById(R.id.ll).performClick();
+        TestApp.row(host, "李记服装店").findViewById(R.id.ll).performClick();
         TestApp.idle();
         Activity goods = TestApp.start(shadowOf(host).getNextStartedActivity());
         assertEquals(DistributionGoodsListActivity.class, goods.getClass());

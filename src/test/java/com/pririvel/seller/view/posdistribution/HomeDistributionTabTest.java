@@ -6,7 +6,6 @@ import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -67,7 +66,7 @@ public class HomeDistributionTabTest {
     private Dialog callCar(String title) throws Exception {
         Thread.sleep(600); // the row takes no second tap within half a second
         Dialog before = ShadowDialog.getLatestDialog();
-        Rows.row(host, "李记服装店").findViewById(R.id.tv_call_car).performClick();
+        TestApp.row(host, "李记服装店").findViewById(R.id.tv_call_car).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title));
         return ShadowDialog.getLatestDialog();
     }

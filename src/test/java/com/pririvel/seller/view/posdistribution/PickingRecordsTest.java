@@ -61,13 +61,13 @@ public class PickingRecordsTest {
         waitFor(() -> "2".equals(((TextView) picking.findViewById(R.id.tv_title_num4)).getText().toString()));
         assertEquals("¥1740.0", ((TextView) picking.findViewById(R.id.tv_title_num2)).getText().toString());
 
-        Rows.row(picking, "李记服装店").performClick();
+        TestApp.row(picking, "李记服装店").performClick();
         Activity batches = TestApp.start(shadowOf(picking).getNextStartedActivity());
         assertEquals(PickingRecordActivity2.class, batches.getClass());
         waitFor(() -> shows(batches, LocalDate.now() + " 14:05:00") && shows(batches, LocalDate.now() + " 09:30:00"));
         waitFor(() -> "2".equals(((TextView) batches.findViewById(R.id.tv_title_num4)).getText().toString()));
 
-        Rows.row(batches, LocalDate.now() + " 09:30:00").performClick();
+        TestApp.row(batches, LocalDate.now() + " 09:30:00").performClick();
         waitFor(() -> shadowOf(batches).peekNextStartedActivity() != null);
         Activity goods = TestApp.start(shadowOf(batches).getNextStartedActivity());
         assertEquals(PickingRecordDetailsActivity.class, goods.getClass());

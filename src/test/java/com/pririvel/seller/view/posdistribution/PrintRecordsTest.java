@@ -45,7 +45,7 @@ public class PrintRecordsTest {
         waitFor(() -> shows(records, "打印批次：PB0001"));
         assertEquals(false, shows(records, "打印批次：PB0002"));
 
-        Rows.row(records, "打印批次：PB0001").findViewById(R.id.tv_reprint).performClick();
+        TestApp.row(records, "打印批次：PB0001").findViewById(R.id.tv_reprint).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         waitFor(() -> shows(records, "打印批次：PB0003") && "打印成功".equals(TestApp.toast()));
         assertEquals(3, server.data().find("print_records", "printBatchNo", "PB0003").getIntValue("printType"));

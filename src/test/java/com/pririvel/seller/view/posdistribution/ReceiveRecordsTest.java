@@ -51,12 +51,12 @@ public class ReceiveRecordsTest {
         ((ViewPager) records.findViewById(R.id.mViewPager)).setCurrentItem(2, false);
         waitFor(() -> shows(records, "周氏批发") && shows(records, "李记服装店"));
 
-        Rows.row(records, "李记服装店").performClick();
+        TestApp.row(records, "李记服装店").performClick();
         Activity receipts = TestApp.start(shadowOf(records).getNextStartedActivity());
         assertEquals(ReceiveRecordSingleUserActivity.class, receipts.getClass());
         waitFor(() -> shows(receipts, "¥505.00"));
 
-        Rows.row(receipts, "¥505.00").performClick();
+        TestApp.row(receipts, "¥505.00").performClick();
         Activity goods = TestApp.start(shadowOf(receipts).getNextStartedActivity());
         assertEquals(DistributionRecordDetailsActivity.class, goods.getClass());
         waitFor(() -> shows(goods, "商品名称：牛仔直筒裤") && shows(goods, "商品名称：纯棉圆领T恤"));
