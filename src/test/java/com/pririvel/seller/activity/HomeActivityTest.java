@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,8 +43,7 @@ import stubserver.StubServer;
 
 /**
  * The home shell (route "Home") with its first tab, the store dashboard (jobs 21, 23–26, the sub-account rule), the
- * other tabs as it hosts them and the credit tab's entrance (job 39), against the stand-in server. HomeActivity comes
- * into the build with the other areas' tab views; until the route "Home" is registered these tests wait.
+ * other tabs as it hosts them and the credit tab's entrance (job 39), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -53,7 +51,6 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        assumeNotNull(Router.resolveIntent(RuntimeEnvironment.getApplication(), Router.toAppUri("Home")));
         server = TestApp.start();
     }
 

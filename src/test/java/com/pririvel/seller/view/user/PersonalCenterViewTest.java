@@ -8,7 +8,6 @@ import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,7 +43,6 @@ import stubserver.StubServer;
 
 /**
  * The "me" tab (jobs 15–20), reached as the app reaches it: the route "Home.Mine" opens the home shell on it.
- * It comes into the build with the home shell; until the route "Home" is registered these tests wait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterViewTest {
@@ -52,7 +50,6 @@ public class PersonalCenterViewTest {
 
     @Before
     public void setUp() throws Exception {
-        assumeNotNull(Router.resolveIntent(RuntimeEnvironment.getApplication(), Router.toAppUri("Home")));
         server = TestApp.start();
     }
 
