@@ -3,7 +3,6 @@ package com.pririvel.seller.push;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,37 +25,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import cn.jpush.android.api.NotificationMessage;
-import cn.jpush.android.service.JPushMessageReceiver;
 import stubserver.StubServer;
 
 /**
- * Pushed notifications (jobs 126, 137) as the push service hands them to the app's receiver. The receiver
- * comes into the build with PushUtil (which opens the bills); until then these tests wait.
+ * Pushed notifications (jobs 126, 137) as the push service hands them to the app's receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
     private StubServer server;
-    private JPushMessageReceiver receiver;
+    private PushReceiver receiver;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        Class<?> type;
-        try {
-            type = Class.forName("com.pririvel.seller.push.PushReceiver");
-        } catch (ClassNotFoundException e) {
-            type = null;
-        }
-        assumeTrue(type != null);
-        receiver = (JPushMessageReceiver) type.getDeclaredConstructor().newInstance();
+        receiver = new PushReceiver();
         server = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        if (server != null) {
-            TestApp.stop(server);
-        }
+        TestApp.stop(server);
     }
 
     private static NotificationMessage message(String extras) {
