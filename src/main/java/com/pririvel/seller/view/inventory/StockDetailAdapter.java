@@ -4,16 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pririvel.seller.R;
 import com.pririvel.seller.model.StockRecordModel;
-import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewUtil;
 import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
-import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.android.framework.util.ListUtil;
 
@@ -55,24 +52,10 @@ public class StockDetailAdapter extends RecyclerViewBaseAdapter<StockRecordModel
         return new MyViewHolder(View.inflate(parent.getContext(), R.layout.view_allot_warehouse_list_item, null));
     }
 
-    public static class MyViewHolder extends SimpleViewHolder {
-        ZImageView goodsImage;
-        TextView spuCodeText;
-        ImageView deleteIcon;
-        TextView goodsNameText;
-        TextView allNumText;
-        TextView openToggleText;
-        ZRecyclerView skuRecyclerView;
-
+    /** The row of the layout that the allot record's styles use. */
+    public static class MyViewHolder extends AllotDetailAdapter.MyViewHolder {
         public MyViewHolder(View itemView) {
             super(itemView);
-            goodsImage = itemView.findViewById(R.id.zimg_sweep_goods);
-            spuCodeText = itemView.findViewById(R.id.tv_spu_code);
-            deleteIcon = itemView.findViewById(R.id.iv_delete);
-            goodsNameText = itemView.findViewById(R.id.tv_goods_name);
-            allNumText = itemView.findViewById(R.id.tv_all_num);
-            openToggleText = itemView.findViewById(R.id.tv_open_off);
-            skuRecyclerView = itemView.findViewById(R.id.recycler_view);
         }
     }
 
