@@ -1,15 +1,17 @@
 package stubserver;
 
+import static stubserver.StubServer.JAVA;
 import static stubserver.StubServer.NODE;
 import static stubserver.StubServer.ok;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The app's AddressMiners (com.pririvel.seller.user.service): the logged-in member's delivery addresses. */
+/** The app's AddressMiners (com.pririvel.seller.user.service): the logged-in member's delivery addresses, and the area tree. */
 class AddressHandlers {
 
     static void register(StubServer server) {
@@ -17,6 +19,7 @@ class AddressHandlers {
         server.route("GET", NODE + "/v1/address/:address_id", AddressHandlers::getAddressDetail);
         server.route("POST", NODE + "/v1/address/edit", AddressHandlers::editAddress);
         server.route("POST", NODE + "/v1/address/delete/:address_id", AddressHandlers::deleteAddress);
+        server.route("GET", JAVA + "/blade-logistics/area/all", AddressHandlers::getAreaList);
     }
 
     /** curpage is the page number and page the page size here; the default address first. */
@@ -73,6 +76,25 @@ class AddressHandlers {
     static JSONObject deleteAddress(Call call) {
         call.data.list("addresses").remove(address(call, call.need(":address_id")));
         return ok(null);
+    }
+
+    /** The data's provinces with their cities and districts, each level's next one under childs. */
+    static JSONObject getAreaList(Call call) {
+        call.erpMember();
+        return ok(areas(call.data.list("areas")));
+    }
+
+    private static JSONArray areas(JSONArray level) {
+        JSONArray shown = new JSONArray();
+        for (int i = 0; i < level.size(); i++) {
+            JSONObject area = (JSONObject) level.getJSONObject(i).clone();
+            JSONArray children = (JSONArray) area.remove("children");
+            if (children != null) {
+                area.put("childs", areas(children));
+            }
+            shown.add(area);
+        }
+        return shown;
     }
 
     private static List<JSONObject> addresses(Call call) {

@@ -1,5 +1,6 @@
 package com.pririvel.seller.activity;
 
+import static com.pririvel.seller.TestApp.drag;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.tap;
@@ -12,9 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -88,14 +87,6 @@ public class DeviceSettingsTest {
         add.findViewById(com.jalrator.textile.common.R.id.tv_ok).performClick();
         waitFor(() -> shows(screen, "牛仔裤"));
         assertEquals("[\"卫衣\",\"T恤\",\"牛仔裤\"]", rules().getString("customSort"));
-    }
-
-    /** A finger's drag on the view by dy pixels (negative is up). */
-    private static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
     }
 
     @Test

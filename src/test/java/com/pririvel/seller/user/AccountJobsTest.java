@@ -2,6 +2,7 @@ package com.pririvel.seller.user;
 
 import com.pririvel.seller.TestApp;
 
+import static com.pririvel.seller.TestApp.drag;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.open;
 import static com.pririvel.seller.TestApp.shows;
@@ -191,13 +192,14 @@ public class AccountJobsTest {
         tap(edit, R.id.tv_city);
         Dialog picker = ShadowDialog.getLatestDialog();
         waitFor(() -> picker.findViewById(R.id.data_view).getVisibility() == View.VISIBLE);
+        drag(picker.findViewById(R.id.loop1), -16 * edit.getResources().getDisplayMetrics().density * 2.5f);
         picker.findViewById(R.id.btn_ok).performClick();
-        assertEquals("浙江省 杭州市 西湖区", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("广东省 广州市 越秀区", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
         tap(edit, R.id.tv_save);
         waitFor(edit::isFinishing);
         waitFor(() -> shows(list, "天河路1号"));
         JSONObject added = server.data().find("addresses", "true_name", "李四");
-        assertEquals("330106", added.getString("area_id"));
+        assertEquals("440104", added.getString("area_id"));
 
         View row = row(list, R.id.tv_name, "李四");
         row.findViewById(R.id.ct_default_address).performClick();

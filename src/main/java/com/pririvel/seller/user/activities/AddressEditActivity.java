@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import com.pririvel.seller.user.R;
 import com.pririvel.seller.user.event.AddressChangedEvent;
 import com.pririvel.seller.view.wholesaleorderplacement.address.Address;
-import com.pririvel.seller.view.wholesaleorderplacement.address.AreaEntity;
+import com.pririvel.seller.user.model.address.AreaEntity;
 import com.pririvel.seller.user.service.AddressMiners;
-import com.pririvel.seller.view.wholesaleorderplacement.address.CityDialog;
+import com.pririvel.seller.user.view.address.CityDialog;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.LoadingDialog;
 import com.jalrator.android.framework.data.ZData;
@@ -139,7 +139,7 @@ public class AddressEditActivity extends TitleBarActivity {
         // its name is read for the label.
         cityDialog.setCallback(new CityDialog.Callback() {
             @Override
-            public void onCitySelected(AreaEntity province, AreaEntity city, AreaEntity district) {
+            public void onAreaSelected(AreaEntity province, AreaEntity city, AreaEntity district) {
                 AddressEditActivity.this.province = province;
                 AddressEditActivity.this.city = city;
                 AddressEditActivity.this.district = district;

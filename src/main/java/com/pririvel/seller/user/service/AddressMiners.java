@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap;
 
 import com.pririvel.seller.view.wholesaleorderplacement.address.Address;
 import com.pririvel.seller.view.wholesaleorderplacement.address.AreaBean;
-import com.pririvel.seller.view.wholesaleorderplacement.address.AreaEntity;
+import com.pririvel.seller.user.model.address.AreaEntity;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.MinerFactory;
 import com.jalrator.android.framework.data.annotation.GET;

@@ -175,7 +175,7 @@ public class CityDialog extends DialogView {
     public void loadCities() {
         ZData.getFactory(AddressMiners.class).getAreaList(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner sender) {
+            public void onDataSuccess(DataMiner sender) {
                 final ArrayList<AreaEntity> areas = ((AddressMiners.NewCityEntity) sender.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -189,10 +189,10 @@ public class CityDialog extends DialogView {
             }
 
             @Override
-            public boolean onError(DataMiner sender, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner sender, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).start();
+        }).setShowErrorToast(false).execute();
     }
 
     public void setCallback(Callback callback) {
