@@ -310,8 +310,8 @@ public class DistributionView extends LinearLayout implements Page {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The keyword is kept per search type (1 is customer name, anything else is short
-                // name). Switching types brings back the text typed for that type.
+                // The keyword is kept per search type (1 in erpCustomerAccount, anything else in
+                // invoiceName). Switching types brings back the text typed for that type.
                 if (distributionListView.searchType == 1) {
                     distributionListView.erpCustomerAccount = s.toString();
                 } else {

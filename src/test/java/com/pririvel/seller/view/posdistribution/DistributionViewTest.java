@@ -14,9 +14,7 @@ import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
 import com.pririvel.seller.activity.DistributionGoodsListActivity;
 import com.pririvel.seller.activity.ReceiveRecordUserTogetherActivity;
-import com.pririvel.seller.view.wholesaleorderplacement.BillOfDocumentSettleGoDistributionEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +27,7 @@ import stubserver.StubServer;
 
 /**
  * The T2 tab (配货) as the DistributionModule hosts it: the view made in an activity and shown as a page. Jobs 55, 56,
- * 57, the entries of 60 and 69, and the DistributionView side of 76.
+ * 57, and the entries of 60 and 69.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -75,13 +73,6 @@ public class DistributionViewTest {
         TestApp.row(host, "李记服装店").findViewById(R.id.tv_I_need_to_deliver).performClick();
         waitFor(() -> "申请成功！请等待工作人员联系".equals(TestApp.toast()));
         assertNotNull(server.data().find("delivery_warnings", "unloadingUuId", 20001));
-    }
-
-    @Test
-    public void aSettledWholesaleOrderNarrowsTheListToItsGroup() throws Exception {
-        EventBus.getDefault().post(new BillOfDocumentSettleGoDistributionEvent("PF0001"));
-        waitFor(() -> !shows(host, "李记服装店") && shows(host, "批"));
-        assertEquals(true, shows(host, "周氏批发"));
     }
 
     @Test

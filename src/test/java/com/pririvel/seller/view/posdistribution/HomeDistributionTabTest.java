@@ -33,7 +33,7 @@ import stubserver.StubServer;
 /**
  * The T2 tab in the home screen: an unmanned car for a customer from the customer's row (job 59), calling it with
  * the cage to load, and at the store opening its cage, checking the cage and sending the car off; and a settled
- * wholesale order bringing the tab up on its group (job 76, the home screen's side).
+ * wholesale order bringing the tab up on its group (job 76).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
