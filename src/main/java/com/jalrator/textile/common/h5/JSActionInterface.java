@@ -23,7 +23,6 @@ import com.jalrator.textile.common.router.RouterHelper;
 import com.jalrator.textile.common.share.ShareUtil;
 import com.jalrator.textile.common.tools.ActivityFunction;
 import com.jalrator.textile.common.tools.FileTools;
-import com.jalrator.textile.common.tools.H5Helper;
 import com.jalrator.textile.common.tools.PermissionCompat;
 import com.jalrator.textile.common.ui.dialog.ZAlertDialog;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
@@ -71,7 +70,7 @@ public class JSActionInterface implements IJSInterface{
 					dialog.setCancelListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							H5Helper.callJsFunction(getWebView(), "onAlertClick", escapeJsString(callbackId) + "','0");
+							getWebView().loadUrl("javascript:onAlertClick('" + escapeJsString(callbackId) + "','0')");
 						}
 					});
 				}
@@ -80,7 +79,7 @@ public class JSActionInterface implements IJSInterface{
 					dialog.setOkListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							H5Helper.callJsFunction(getWebView(), "onAlertClick", escapeJsString(callbackId) + "','1");
+							getWebView().loadUrl("javascript:onAlertClick('" + escapeJsString(callbackId) + "','1')");
 						}
 					});
 				}

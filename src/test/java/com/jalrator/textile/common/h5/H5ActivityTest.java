@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.jalrator.textile.common.R;
 import com.jalrator.textile.common.ui.CommonWevView;
+import com.pririvel.seller.TestApp;
 import com.pririvel.seller.tools.URLConfig;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class H5ActivityTest {
 
     @Test
-    public void loadsItsUrlAndItsBridgeOpensPushedPages() throws Exception {
+    public void loadsItsUrlAndItsBridgeOpensPushedPagesAndAnswersAlerts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer server = StubServer.start(0);
         System.setProperty("seller.server", server.baseUrl());
@@ -48,6 +50,11 @@ public class H5ActivityTest {
         bridge.pushpage("apphref://packagename.activity.ContainerActivity?fragment=x.Y");
         pushed = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.pririvel.seller.activity.ContainerActivity", pushed.getComponent().getClassName());
+
+        bridge.alertTip("alert1", "提示", "确定删除吗？", "取消", "确定");
+        TestApp.idle();
+        TestApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("javascript:onAlertClick('alert1','1')", shadow.getLastLoadedUrl());
         System.clearProperty("seller.server");
         server.stop();
     }
