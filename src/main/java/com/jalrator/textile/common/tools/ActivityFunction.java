@@ -23,6 +23,7 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.service.UploadMiners;
+import com.jalrator.textile.common.share.ShareUtil;
 import com.jalrator.textile.common.takephoto.TakePhotoActivity;
 import com.jalrator.textile.common.takephoto.bean.Point;
 import com.jalrator.textile.common.ui.PermissionInterceptor;
@@ -59,6 +60,7 @@ public class ActivityFunction
             String text = uri.getQueryParameter("text");
             String img_url = uri.getQueryParameter("img_url");
             String page_url = uri.getQueryParameter("page_url");
+            ShareUtil.shareWebpage((BaseActivity) context, page_url, title, text, img_url, 0, null);
         }
     }
 
