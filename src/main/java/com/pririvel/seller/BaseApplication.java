@@ -13,6 +13,7 @@ import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.tools.APKUtil;
 import com.jalrator.textile.common.tools.ActivitiesManager;
 import com.jalrator.textile.common.tools.AppStoreManager;
+import com.jalrator.textile.common.tools.FileTools;
 import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.seller.push.PushUtil;
 import com.pririvel.seller.tools.ChannelUtil;
@@ -43,6 +44,7 @@ public class BaseApplication extends Application {
         SettingManager.init(this);
         ActivitiesManager.init(this);
         ZImage.init(this);
+        FileTools.initDirectories("SellerApp");
         // 调试包恢复上次选择的环境(登录页可切换)
         if (APKUtil.isDebuggable(this)) {
             Config.setEnv(SettingManager.getStringOrDefault("Flavor", "test1"));
