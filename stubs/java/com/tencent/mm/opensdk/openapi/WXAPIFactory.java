@@ -1,6 +1,6 @@
 // Stand-in for WeChat's SDK (com.tencent.mm.opensdk), whose served build lacks IWXAPI.isWXAppSupportAPI: the WeChat app is
-// looked for on the device; with none here, no request is sent and nothing is paid. An answer
-// comes only in an intent (extras errCode, errStr) that someone hands to handleIntent.
+// looked for on the device; no request is ever sent and nothing is paid. An answer
+// comes only in an intent (extras _wxapi_baseresp_errcode, _wxapi_baseresp_errstr) that someone hands to handleIntent.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -45,10 +45,10 @@ public final class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra("errCode")) return false;
+                if (intent == null || !intent.hasExtra("_wxapi_baseresp_errcode")) return false;
                 BaseResp resp = new BaseResp();
-                resp.errCode = intent.getIntExtra("errCode", -1);
-                resp.errStr = intent.getStringExtra("errStr");
+                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", -1);
+                resp.errStr = intent.getStringExtra("_wxapi_baseresp_errstr");
                 handler.onResp(resp);
                 return true;
             }

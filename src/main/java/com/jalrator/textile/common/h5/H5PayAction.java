@@ -5,14 +5,21 @@ import android.content.Intent;
 
 import androidx.collection.ArrayMap;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.ZJson;
+import com.jalrator.android.framework.util.RSAUtil;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.textile.common.R;
 import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.eventbus.WxPayEvent;
 import com.jalrator.textile.common.router.Router;
@@ -31,6 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class H5PayAction implements IWXAPIEventHandler {
     private Activity activity;
     private H5PayCallBack payCallBack;
+    private IWXAPI wxApi;
 
     public H5PayAction(Activity activity) {
         this.activity = activity;
@@ -69,6 +77,35 @@ public class H5PayAction implements IWXAPIEventHandler {
     }
 
     private void handleWxPay(String orderInfo){
+        JSONObject codeInfo = ZJson.parseObject(orderInfo, JSONObject.class);
+        if (codeInfo == null) {
+            ToastUtil.showTextToast(activity, "无法支付：订单信息不完整或已经丢失");
+            return;
+        }
+        // appinfo holds the RSA-encrypted app id and partner id; without them both fall back to the fixed strings
+        JSONObject appInfo = null;
+        try {
+            appInfo = ZJson.parseObject(new String(RSAUtil.decrypt(codeInfo.getString("appinfo"))), JSONObject.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String appId = appInfo == null ? "YOUR_WX_APP_ID" : appInfo.getString("appid");
+        wxApi = WXAPIFactory.createWXAPI(activity, null);
+        wxApi.registerApp(appId);
+        if (wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI()) {
+            PayReq payReq = new PayReq();
+            payReq.appId = appId;
+            payReq.partnerId = appInfo == null ? "YOUR_WX_PARTNER_ID" : appInfo.getString("partnerid");
+            payReq.prepayId = codeInfo.getString("PrepayId");
+            payReq.nonceStr = codeInfo.getString("NonceStr");
+            payReq.timeStamp = codeInfo.getString("TimeStamp");
+            payReq.packageValue = codeInfo.getString("package");
+            payReq.sign = codeInfo.getString("AppSignature");
+            wxApi.sendReq(payReq);
+            EventBus.getDefault().register(this);
+        } else {
+            ToastUtil.showResToast(activity, R.string.wx_no_pay_tips);
+        }
     }
 
     private void notifyPayResult(boolean paySuccess, String error) {
@@ -128,6 +165,6 @@ public class H5PayAction implements IWXAPIEventHandler {
     @Subscribe
     public void payResultDispose(WxPayEvent event){
         EventBus.getDefault().unregister(this);
-        throw new NullPointerException();
+        wxApi.handleIntent(event.intent, this);
     }
 }

@@ -5,13 +5,18 @@ import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
 import com.jalrator.textile.common.R;
+import com.jalrator.textile.common.eventbus.WxPayEvent;
 import com.jalrator.textile.common.ui.CommonWevView;
 import com.pririvel.seller.TestApp;
 import com.pririvel.seller.tools.URLConfig;
+import com.pririvel.seller.wxapi.WXPayEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +28,7 @@ import stubserver.StubServer;
 
 /**
  * Paying from an H5 page (job 129): the page's bridge functionPay asks for a login first, then for the order's
- * pay parameters, against the stand-in server.
+ * pay parameters, against the stand-in server, and hands them to WeChat, whose answer (job 128) reaches the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5PayTest {
@@ -49,17 +54,24 @@ public class H5PayTest {
     }
 
     @Test
-    public void aPageAsksForALoginThenForTheOrdersPayParameters() throws Exception {
+    public void aPageAsksForALoginThenForTheOrdersPayParametersAndHearsWeChatsAnswer() throws Exception {
         H5Activity page = page();
         bridge(page).functionPay(URLConfig.getBaseUrl() + "pay?pay_sn=8000000001&payment_code=wxpay");
         TestApp.idle();
         assertEquals("com.pririvel.seller.user.activities.LoginActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         logIn("hongxin", "hx123456");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         page = page();
         bridge(page).functionPay(URLConfig.getBaseUrl() + "pay?pay_sn=8000000001&payment_code=wxpay");
         TestApp.idle();
         assertEquals("正在比对支付订单信息，请稍后", TestApp.toast());
+        waitFor(() -> EventBus.getDefault().hasSubscriberForEvent(WxPayEvent.class));
+        // WeChat answers, through the app's WXPayEntryActivity, that nothing was paid
+        TestApp.start(new Intent(page, WXPayEntryActivity.class).putExtra("_wxapi_baseresp_errcode", -2).putExtra("_wxapi_baseresp_errstr", "用户取消"));
+        waitFor(() -> "用户取消".equals(TestApp.toast()));
         bridge(page).functionPay(URLConfig.getBaseUrl() + "pay?pay_sn=8000000002&payment_code=alipay");
         waitFor(() -> "订单已支付".equals(TestApp.toast()));
     }
