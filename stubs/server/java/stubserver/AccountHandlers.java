@@ -94,12 +94,13 @@ class AccountHandlers {
         return ok(erpToken);
     }
 
-    /** Whether the account's store runs the POS (cash register) version. */
+    /** Whether the account's store runs the POS (cash register) version; an account without a store does not. */
     static JSONObject posSignIn(Call call) {
-        return ok(call.data.store(call.erpMember()).getBooleanValue("pos"));
+        JSONObject store = call.data.store(call.erpMember());
+        return ok(store != null && store.getBooleanValue("pos"));
     }
 
-    /** The store's warehouses, by state and by kinds (a comma list of kind) when given. */
+    /** The store's warehouses (none for an account without a store), by state and by kinds (a comma list of kind) when given. */
     static JSONObject getWarehouseList(Call call) {
         String storeId = call.erpMember().getString("store_id");
         String state = call.param("state");
@@ -107,7 +108,7 @@ class AccountHandlers {
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < call.data.list("warehouses").size(); i++) {
             JSONObject row = call.data.list("warehouses").getJSONObject(i);
-            if (storeId.equals(row.getString("sellerId"))
+            if (row.getString("sellerId").equals(storeId)
                     && (state == null || state.equals(row.getString("state")))
                     && (kinds == null || kinds.contains(row.getString("kind")))) {
                 rows.add(row);
@@ -149,7 +150,7 @@ class AccountHandlers {
         account.put("member_mobile", mobile);
         account.put("uuid", 50001 + call.data.list("accounts").size());
         call.data.list("accounts").add(account);
-        return ok(null);
+        return message(ok(null), "注册成功");
     }
 
     /** A new login password for the account of the number, with a forgetpwd code. */
@@ -222,13 +223,16 @@ class AccountHandlers {
         return ok(groups);
     }
 
-    /** Changes the profile fields that are given (nickname, QQ, Wangwang). */
+    /** Changes the profile fields that are given (nickname, QQ, Wangwang, avatar; gender is kept as member_sex). */
     static JSONObject editAccount(Call call) {
         JSONObject account = call.member();
-        for (String field : Arrays.asList("member_truename", "member_qq", "member_ww")) {
+        for (String field : Arrays.asList("member_truename", "member_qq", "member_ww", "member_avatar")) {
             if (call.param(field) != null) {
                 account.put(field, call.param(field));
             }
+        }
+        if (call.param("gender") != null) {
+            account.put("member_sex", Integer.parseInt(call.param("gender")));
         }
         return ok(null);
     }

@@ -78,7 +78,8 @@ public class AccountJobsTest {
         enterCode(register, R.id.edit_user_name, "13900001111", "register", R.id.tv_send_code, R.id.edit_check_code);
         type(register, R.id.edit_password, "reg12345");
         tap(register, R.id.tv_sure);
-        waitFor(() -> account("13900001111") != null);
+        waitFor(register::isFinishing);
+        assertEquals("注册成功", TestApp.toast());
         assertEquals("reg12345", account("13900001111").getString("password"));
     }
 
@@ -139,7 +140,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theAccountSettingsShowTheServersMenusAndEditTheNickname() throws Exception {
+    public void theAccountSettingsShowTheServersMenusAndEditTheGenderAndNickname() throws Exception {
         logIn("hongxin", "hx123456");
         Activity settings = open(Router.toAppUri("AccountActivity"));
         waitFor(() -> shows(settings, "修改支付密码"));
@@ -152,6 +153,11 @@ public class AccountJobsTest {
         assertEquals(AccountInfoActivity.class, profile.getClass());
         tap(profile, R.id.rl_avatar);
         assertEquals(TakePhotoActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shows(profile, "保密"));
+        tap(profile, R.id.ll_sex);
+        TestApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
+        waitFor(() -> shows(profile, "女"));
+        assertEquals(2, account("13800000001").getIntValue("member_sex"));
         tap(profile, R.id.ll_nickname);
         Activity input = TestApp.start(shadowOf(profile).getNextStartedActivity());
         assertEquals("王红鑫", ((TextView) input.findViewById(R.id.et_input)).getText().toString());
@@ -173,7 +179,7 @@ public class AccountJobsTest {
         row(messages, R.id.tv_title, "订单消息").performClick();
         Intent page = shadowOf(messages).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "/h5/news/list?type=order", page.getStringExtra("phtml5url"));
+        assertEquals(server.baseUrl() + "/h5/newslist?type=order", page.getStringExtra("phtml5url"));
     }
 
     @Test

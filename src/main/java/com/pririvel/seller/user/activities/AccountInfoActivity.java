@@ -2,24 +2,34 @@ package com.pririvel.seller.user.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pririvel.seller.user.R;
+import com.pririvel.seller.user.service.AccountMiners;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.UploadFile;
+import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.service.UploadMiners;
 import com.jalrator.textile.common.takephoto.TakePhotoActivity;
 import com.jalrator.textile.common.takephoto.bean.Point;
 import com.jalrator.textile.common.takephoto.manager.UCropManager;
 import com.jalrator.textile.common.ui.dialog.BottomMenuView;
 import com.jalrator.textile.common.user.LoginManager;
+
+import java.io.File;
+import java.util.HashMap;
 
 /**
  * 个人资料
@@ -67,11 +77,51 @@ public class AccountInfoActivity extends TitleBarActivity implements View.OnClic
     }
 
     private void saveUserField(final String field, final String value) {
+        final HashMap<String, String> map = new HashMap<>();
+        map.put(field, value);
+        ZData.getFactory(AccountMiners.class).editAccount(map, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                // The cached User is changed only after the server accepts the field, then the rows
+                // are shown again.
+                TaskUtil.postMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (StringUtil.isEqual(field, "gender")) {
+                            LoginManager.getLoginUser().setMember_sex(Integer.parseInt(value));
+                        } else if (StringUtil.isEqual(field, "member_avatar")) {
+                            LoginManager.getLoginUser().setMember_avatar(value);
+                        }
+                        refreshUserInfo();
+                    }
+                });
+            }
 
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                return false;
+            }
+        }).showLoading(this).execute();
     }
 
+    /**
+     * avatar is the cropped picture's file uri. The address the upload answers with is saved as
+     * member_avatar.
+     */
     private void uploadAvatar(final String avatar) {
+        UploadFile file = new UploadFile("image/jpeg", new File(Uri.parse(avatar).getPath()));
+        ZData.getFactory(UploadMiners.class).uploadImage("imgupload", file, "avatar", null, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                UploadMiners.UploadImageEntity urls = (UploadMiners.UploadImageEntity) dataMiner.getData();
+                saveUserField("member_avatar", urls.getResponseData().get(0));
+            }
 
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                return false;
+            }
+        }).setParser(new UploadMiners.UplaodImgaeParser()).showLoading(this).execute();
     }
 
     /**

@@ -20,7 +20,9 @@ import com.pririvel.seller.user.service.AccountMiners;
 import com.pririvel.seller.user.view.SendCodeView;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.entity.BaseDataEntity;
 import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.model.AppStoreInfo;
@@ -120,7 +122,13 @@ public class RegisterActivity extends TitleBarActivity implements DataMiner.Data
 
     @Override
     public void onDataSuccess(DataMiner miner) {
-
+        TaskUtil.postMain(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showTextToastAsync(RegisterActivity.this, ((BaseDataEntity) miner.getData()).getResponseMsg());
+                finish();
+            }
+        });
     }
 
     @Override
