@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.jalrator.textile.common.router.Router;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
 
@@ -79,6 +80,17 @@ public class PushReceiverTest {
         TestApp.start(home);
         Intent target = nextStarted();
         assertEquals("com.pririvel.seller.activity.SettingActivity", target.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNotificationOpenedWhileHomeRunsGoesStraightToItsRoute() throws Exception {
+        logIn("hongxin", "hx123456");
+        TestApp.open(Router.toAppUri("Home"));
+        while (nextStarted() != null) {
+            // what Home opens on start
+        }
+        receiver.onNotifyMessageOpened(app, message("{\"action\":\"{\\\"android\\\":{\\\"href\\\":\\\"apphref://SettingActivity\\\"}}\"}"));
+        assertEquals("com.pririvel.seller.activity.SettingActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class RouterHelper {
         if (context == null) {
             return;
         }
-        if (!isMainActivityOpen(context)) {
+        if (!isHomeActivityOpen(context)) {
             String intentUri = Router.toAppUri("launcher");
 
             if (StringUtil.isNotEmpty(uri)) {
