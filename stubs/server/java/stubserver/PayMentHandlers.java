@@ -130,7 +130,7 @@ class PayMentHandlers {
         return nodePage(call, shown);
     }
 
-    /** The store's bills made out and not settled: what is to be repaid, and how much of it is overdue. */
+    /** The store's bills made out and not settled: what is to be repaid (the credit tab's and Home's figure), and how much of it is overdue. */
     static JSONObject getStatsData(Call call) {
         double total = 0, overdue = 0;
         int overdueNum = 0;
@@ -143,6 +143,7 @@ class PayMentHandlers {
         }
         JSONObject stats = new JSONObject();
         stats.put("repamentTotalAmount_fmt", money(total));
+        stats.put("receivableTotalAmount_fmt", money(total));
         stats.put("duePastNum", String.valueOf(overdueNum));
         stats.put("duePastTotalAmount_fmt", money(overdue));
         return ok(stats);

@@ -96,6 +96,7 @@ public class HomeActivityTest {
         assertEquals("¥230.50", text(home, R.id.tv_deduction_audit_amount));       // two deductions to audit
         assertEquals("¥80.00", text(home, R.id.tv_payment_preferential_price));    // two preferential repayments
         assertEquals("1", text(home, R.id.tv_member_discount_num));
+        waitFor(() -> "¥1680.00".equals(text(home, R.id.repament_total_amount)));    // the bills to be repaid
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_dot_hint).getVisibility());
         waitFor(() -> home.findViewById(R.id.iv_open_ads).getVisibility() == View.VISIBLE);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
