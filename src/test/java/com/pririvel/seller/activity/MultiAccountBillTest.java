@@ -79,6 +79,10 @@ public class MultiAccountBillTest {
         assertTrue(shows(detail, "牛仔裤(蓝色 32)"));
         assertTrue(shows(detail, "余额支付/+520.00"));
         assertTrue(shows(detail, "商品编码：TX1001"));
+
+        // the member's tab: the bill's one order card, with its goods
+        tap(detail.getWindow().getDecorView(), "张三");
+        waitFor(() -> shows(detail, "纯棉T恤") && shows(detail, "牛仔裤"));
     }
 
     @Test
