@@ -6,6 +6,8 @@ import static stubserver.StubServer.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -21,6 +23,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The app's PayMentMiners (com.pririvel.seller.service): a store's credit (payment-day) contracts, their bills and
@@ -50,6 +54,7 @@ class PayMentHandlers {
         server.route("GET", CREDIT + "/bill/details", PayMentHandlers::getBillDetails);
         server.route("GET", CREDIT + "/getBillsInCounting", PayMentHandlers::getBillsInCounting);
         server.route("GET", JAVA + "/zjf-pays/credit/reconciliation/merchant/statistics", PayMentHandlers::getStatementOfAccount);
+        server.route("GET", JAVA + "/zjf-pays/credit/reconciliation/merchant/export", PayMentHandlers::exportReconciliation);
         server.route("GET", JAVA + "/zjf-pays/creditdiscount/list", PayMentHandlers::getPreferentialPaymentList);
         server.route("POST", JAVA + "/zjf-pays/creditdiscount/pass", call -> auditDiscount(call, true));
         server.route("POST", JAVA + "/zjf-pays/creditdiscount/reject", call -> auditDiscount(call, false));
@@ -210,8 +215,61 @@ class PayMentHandlers {
         return ok(result);
     }
 
-    /** One period of a contract: its goods, and what they come to by kind of order; the discount of its bill. */
     static JSONObject getStatementOfAccount(Call call) {
+        return ok(statement(call));
+    }
+
+    /** The statement of the contract and period as a workbook (.xlsx): its goods rows, then what they come to. */
+    static byte[] exportReconciliation(Call call) {
+        JSONObject statement = statement(call);
+        List<List<String>> rows = new ArrayList<>();
+        rows.add(Arrays.asList("商品名称", "规格", "商品编码", "数量", "金额(元)"));
+        for (Object row : statement.getJSONArray("details")) {
+            JSONObject goods = (JSONObject) row;
+            rows.add(Arrays.asList(goods.getString("goodsName"), goods.getString("goodsSpec"), goods.getString("goodsCode"), goods.getString("goodsNum"), goods.getString("amount")));
+        }
+        String[][] sums = {{"门店拿货(元)", "storeTakeGoodsAmount"}, {"退货退款(元)", "refundGoodsAmount"}, {"直发订单(元)", "directlyOrderAmount"},
+                {"采购订单(元)", "purchaseOrderAmount"}, {"优惠金额(元)", "discountAmount"}};
+        for (String[] sum : sums) {
+            rows.add(Arrays.asList(sum[0], "", "", "", statement.getString(sum[1])));
+        }
+        return xlsx(rows);
+    }
+
+    /** One sheet of text cells. */
+    private static byte[] xlsx(List<List<String>> rows) {
+        StringBuilder sheet = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>");
+        for (List<String> row : rows) {
+            sheet.append("<row>");
+            for (String cell : row) {
+                String text = cell == null ? "" : cell.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+                sheet.append("<c t=\"inlineStr\"><is><t>").append(text).append("</t></is></c>");
+            }
+            sheet.append("</row>");
+        }
+        sheet.append("</sheetData></worksheet>");
+        String rels = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+        String[][] parts = {
+                {"[Content_Types].xml", "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\"><Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/><Default Extension=\"xml\" ContentType=\"application/xml\"/>"
+                        + "<Override PartName=\"/xl/workbook.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml\"/><Override PartName=\"/xl/worksheets/sheet1.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.worksheet+xml\"/></Types>"},
+                {"_rels/.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\"><Relationship Id=\"rId1\" Type=\"" + rels + "/officeDocument\" Target=\"xl/workbook.xml\"/></Relationships>"},
+                {"xl/workbook.xml", "<workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" xmlns:r=\"" + rels + "\"><sheets><sheet name=\"对账单\" sheetId=\"1\" r:id=\"rId1\"/></sheets></workbook>"},
+                {"xl/_rels/workbook.xml.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\"><Relationship Id=\"rId1\" Type=\"" + rels + "/worksheet\" Target=\"worksheets/sheet1.xml\"/></Relationships>"},
+                {"xl/worksheets/sheet1.xml", sheet.toString()}};
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String[] part : parts) {
+                zip.putNextEntry(new ZipEntry(part[0]));
+                zip.write(part[1].getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** One period of a contract: its goods, and what they come to by kind of order; the discount of its bill. */
+    private static JSONObject statement(Call call) {
         String store = storeOf(call.erpMember());
         String contractNo = call.need("contractNo");
         String period = call.need("period");
@@ -240,7 +298,7 @@ class PayMentHandlers {
         statement.put("purchaseOrderAmount", money(sums[3]));
         statement.put("discountAmount", money(bill == null ? 0 : bill.getDoubleValue("discountAmount")));
         statement.put("details", details);
-        return ok(statement);
+        return statement;
     }
 
     /** state 0: asked for, 1: agreed; by the user's account when given. */

@@ -9,9 +9,11 @@ import static com.pririvel.seller.activity.Screens.open;
 import static com.pririvel.seller.TestApp.row;
 import static com.pririvel.seller.TestApp.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipFile;
 
 import stubserver.StubServer;
 
@@ -52,6 +59,13 @@ public class CreditJobsTest {
         return server.data().find("credit_contracts", "contractId", id).getString("state");
     }
 
+    /** The file that the dialog shown last says the export was saved to, or null. */
+    private static String savedTo() {
+        TextView content = ShadowDialog.getLatestDialog() == null ? null : dialog().findViewById(R.id.tv_content);
+        String text = content == null ? "" : content.getText().toString();
+        return text.startsWith("资源已保存到：") ? text.substring("资源已保存到：".length()) : null;
+    }
+
     @Test
     public void historyBillOpensItsDetailStatementAndLog() throws Exception {
         Activity bills = open(HistoryBillActivity.class);
@@ -62,6 +76,15 @@ public class CreditJobsTest {
         tap(row(bills, "用户名:lilei"), "对账单");
         Activity statement = next(bills);
         waitFor(() -> shows(statement, "纯棉T恤  白色 M") && shows(statement, "860.00"));
+        // the export saves the statement's rows as a workbook, on the device's storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(statement, "导出数据");
+        waitFor(() -> savedTo() != null);
+        try (ZipFile workbook = new ZipFile(savedTo())) {
+            String sheet = new String(workbook.getInputStream(workbook.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(sheet.contains("<t>纯棉T恤</t>") && sheet.contains("<t>TX001</t>") && sheet.contains("<t>牛仔裤</t>") && sheet.contains("<t>860.00</t>"));
+            assertFalse(sheet.contains("<t>羊毛大衣</t>"));
+        }
         tap(row(bills, "用户名:lilei"), "操作日志");
         Activity log = next(bills);
         waitFor(() -> shows(log, "第1期账单已还清 ¥860.00"));
