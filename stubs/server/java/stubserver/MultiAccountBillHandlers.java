@@ -157,21 +157,27 @@ class MultiAccountBillHandlers {
         BigDecimal amount = withdrawable(account, call.need("amount"));
         account.put("availBalance", text(money(account.getString("availBalance")).subtract(amount)));
         account.put("cashBalance", text(money(account.getString("cashBalance")).add(amount)));
+        JSONObject bill = addBill(call.data, account, "W" + System.currentTimeMillis(), 3, "提现", amount.negate());
+        bill.put("cashStatus", 0);
+        bill.put("cashStatusName", "银行处理中");
+        return ok(bill.getString("tradeNo"));
+    }
+
+    /** Adds a bill without goods of the amount (signed) to the account, with the balance it leaves. */
+    static JSONObject addBill(Data data, JSONObject account, String tradeNo, int transType, String transTypeName, BigDecimal amount) {
         JSONObject bill = new JSONObject();
         bill.put("accountNo", account.getString("accountNo"));
-        bill.put("tradeNo", "W" + System.currentTimeMillis());
-        bill.put("payOrderSn", bill.getString("tradeNo"));
-        bill.put("transType", 3);
-        bill.put("transTypeName", "提现");
-        bill.put("amountYuan", text(amount.negate()));
+        bill.put("tradeNo", tradeNo);
+        bill.put("payOrderSn", tradeNo);
+        bill.put("transType", transType);
+        bill.put("transTypeName", transTypeName);
+        bill.put("amountYuan", text(amount));
         bill.put("currentAvailBalanceYuan", account.getString("availBalance"));
         bill.put("createTime", now());
         bill.put("payAccountName", account.getString("licenseName"));
-        bill.put("cashStatus", 0);
-        bill.put("cashStatusName", "银行处理中");
         bill.put("showGoodsFlag", 2);
-        call.data.list("pan_bills").add(bill);
-        return ok(bill.getString("tradeNo"));
+        data.list("pan_bills").add(bill);
+        return bill;
     }
 
     /** A bill's goods (of the trade numbers given), each with its members and without its unique codes unless asked. */

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.MultiAccountBillHandlers.money;
+import static stubserver.MultiAccountBillHandlers.text;
 import static stubserver.StubServer.PHP;
 import static stubserver.StubServer.ok;
 
@@ -37,6 +39,7 @@ class UnionPayHandlers {
         JSONObject order = order(call, data.getString("payOrderSn"));
         order.put("accountNo", data.getString("accountNo"));
         order.put("payAmount", data.getString("payAmount"));
+        order.put("freeAmount", data.getString("freeAmount"));
         order.put("orderSrc", data.getIntValue("orderSrc"));
         JSONObject model = new JSONObject();
         model.put("payChannel", 22);
@@ -56,6 +59,7 @@ class UnionPayHandlers {
                 AIGenerateImageHandlers.record(call, points, "积分充值", option.getIntValue("points"));
             }
         }
+        creditRecharge(call, order);
         return ok(order.getIntValue("status"));
     }
 
@@ -65,5 +69,30 @@ class UnionPayHandlers {
             throw new Call.Fail(1, "订单不存在");
         }
         return order;
+    }
+
+    /**
+     * A balance recharge (orderSrc 5) seen paid, once: its account gets the amount less the fee (freeAmount), with its
+     * 充值 bill. Where the account's fee subsidy left (rechargeDiscount) covers the fee, the subsidy bears it instead,
+     * as the recharge screen tells.
+     */
+    private static void creditRecharge(Call call, JSONObject order) {
+        if (order.getIntValue("status") != 3 || order.getIntValue("orderSrc") != 5 || order.getBooleanValue("credited")) {
+            return;
+        }
+        JSONObject account = MultiAccountBillHandlers.account(call, order.getString("accountNo"));
+        order.put("credited", true);
+        BigDecimal fee = money(order.getString("freeAmount"));
+        BigDecimal subsidy = money(account.getString("rechargeDiscount"));
+        if (subsidy.compareTo(fee) >= 0) {
+            account.put("rechargeDiscount", text(subsidy.subtract(fee)));
+            fee = BigDecimal.ZERO;
+        }
+        BigDecimal amount = money(order.getString("payAmount")).subtract(fee);
+        account.put("availBalance", text(money(account.getString("availBalance")).add(amount)));
+        JSONObject bill = MultiAccountBillHandlers.addBill(call.data, account, order.getString("payOrderSn"), 1, "充值", amount);
+        bill.put("orderFlag", 1);
+        bill.put("cashStatus", 1);
+        bill.put("cashStatusName", "已入账");
     }
 }

@@ -178,15 +178,19 @@ public class RechargeWithdrawalTest {
         assertEquals("1200.00", account("6000102401").getString("availBalance"));
     }
 
-    @Test
-    public void aUnionPayRechargeStaysUnpaidWithoutAPayment() throws Exception {
+    /** Opens the Alipay recharge screen of the account, as recharging from the home tab does. */
+    private ActivityController<UnionpayActivity> unionPay(String account) throws Exception {
         util.recharge(true, null);
-        pickAccount("红鑫服饰");
+        pickAccount(account);
         Activity recharge = next();
         waitFor(() -> shows(recharge, "（手续费费率：0.6%）"));
         tap(recharge, R.id.ll_yinlian_zfb_click);
-        ActivityController<UnionpayActivity> controller = Robolectric.buildActivity(UnionpayActivity.class,
-                shadowOf(recharge).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(UnionpayActivity.class, shadowOf(recharge).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void aUnionPayRechargeStaysUnpaidWithoutAPayment() throws Exception {
+        ActivityController<UnionpayActivity> controller = unionPay("红鑫服饰");
         Activity union = controller.get();
         type(union, R.id.edit_money, "100");
         assertTrue(shows(union, "充值手续费：0.00元"));
@@ -199,6 +203,24 @@ public class RechargeWithdrawalTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> "未充值成功，请重新充值！".equals(TestApp.toast()));
         assertEquals(1, server.data().list("pan_union_orders").getJSONObject(0).getIntValue("status"));
+    }
+
+    @Test
+    public void aUnionPayRechargeSeenPaidCreditsTheAmountLessTheFeeOnce() throws Exception {
+        Activity union = unionPay("红鑫二店").get();
+        type(union, R.id.edit_money, "100");
+        assertTrue(shows(union, "实际到账金额：99.40元"));
+        tap(union, R.id.but_recharge);
+        waitFor(() -> shadowOf(union).peekNextStartedActivity() != null);
+
+        server.data().list("pan_union_orders").getJSONObject(0).put("status", 3);
+        waitFor(() -> "充值成功".equals(TestApp.toast()));
+        for (int i = 0; i < 40; i++) {
+            TestApp.idle();
+        }
+        assertEquals("185.90", account("6000102402").getString("availBalance"));
+        tap(host, "红鑫二店");
+        waitFor(() -> shows(host, "+99.40") && shows(host, "余额 ¥ 185.90"));
     }
 
     @Test
