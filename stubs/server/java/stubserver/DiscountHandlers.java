@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
 
 /**
  * The app's DiscountMiners (com.pririvel.seller.service): members' requests for a member price on the store's
- * goods. Each SKU of a request has its own verifyStatus: 1 to audit, 2 in use, 3 refused, 4 revoked.
+ * goods. Each SKU of a request has its own verifyStatus: 1 to audit, 2 in use, 3 refused, 4 revoked, and the time it
+ * last changed (updateTime); a request shows the latest of its own time and those of the SKUs it shows.
  */
 class DiscountHandlers {
     private static final String VIP = EXT + "/api/seller/audit/vipPrice";
@@ -75,10 +76,12 @@ class DiscountHandlers {
         for (Map.Entry<Integer, String> entry : agreed.entrySet()) {
             skus.get(entry.getKey()).put("verifyStatus", 2);
             skus.get(entry.getKey()).put("vipPrice_fmt", entry.getValue());
+            skus.get(entry.getKey()).put("updateTime", PayMentHandlers.now());
         }
         for (int id : refused) {
             skus.get(id).put("verifyStatus", 3);
             skus.get(id).put("remark", call.param("remark"));
+            skus.get(id).put("updateTime", PayMentHandlers.now());
         }
         return ok(null);
     }
@@ -92,6 +95,7 @@ class DiscountHandlers {
         }
         for (int id : ids) {
             skus.get(id).put("verifyStatus", 4);
+            skus.get(id).put("updateTime", PayMentHandlers.now());
         }
         return ok(null);
     }
@@ -135,6 +139,9 @@ class DiscountHandlers {
                         if (sku.getIntValue("verifyStatus") == status) {
                             JSONObject shownSku = (JSONObject) sku.clone();
                             remark = remark == null ? (String) shownSku.remove("remark") : remark;
+                            if (sku.getString("updateTime") != null && sku.getString("updateTime").compareTo(row.getString("updateTime")) > 0) {
+                                row.put("updateTime", sku.getString("updateTime"));
+                            }
                             skus.add(shownSku);
                         }
                     }

@@ -9,10 +9,12 @@ import static com.pririvel.seller.activity.Screens.open;
 import static com.pririvel.seller.TestApp.row;
 import static com.pririvel.seller.TestApp.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
 
 import stubserver.StubServer;
 
@@ -83,6 +87,10 @@ public class MemberDiscountJobsTest {
         assertEquals(2, sku(9001).getIntValue("verifyStatus"));
         assertEquals("49.00", sku(9001).getString("vipPrice_fmt"));
         assertEquals(3, sku(9002).getIntValue("verifyStatus"));
+        tap(goods, "审核失败");
+        waitFor(() -> shows(goods, "lilei"));
+        TextView refusedAt = row(goods, "lilei").findViewById(R.id.tv_audit_fail_over_time);
+        assertTrue(refusedAt.getText().toString().startsWith("拒绝时间：" + LocalDate.now()));
     }
 
     @Test
