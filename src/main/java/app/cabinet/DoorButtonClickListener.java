@@ -42,17 +42,17 @@ public final class DoorButtonClickListener implements View.OnClickListener {
                 String text2;
 
                 // Position 0 uses the door's own name. Other positions read the key at i - 1:
-                // doorMode 0 or 2 uses fullDoorKeys, any other mode uses reducedDoorKeys. For
-                // example, i = 2 in mode 1 reads reducedDoorKeys[1].
+                // doorMode 0 or 2 uses reducedDoorKeys, any other mode uses fullDoorKeys. For
+                // example, i = 2 in mode 1 reads fullDoorKeys[1].
                 if (i == 0) {
                     text2 = StringUtils.newBuilder("确定开启").append(svo.getDoorName()).append("吗？").toString();
                 } else {
                     String doorKey;
 
                     if (controller.doorMode != 0 && controller.doorMode != 2) {
-                        doorKey = controller.reducedDoorKeys[i - 1];
-                    } else {
                         doorKey = controller.fullDoorKeys[i - 1];
+                    } else {
+                        doorKey = controller.reducedDoorKeys[i - 1];
                     }
 
                     if (doorKey.equalsIgnoreCase("sideLeft")) {

@@ -528,8 +528,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                 loadUrl = jockeyUrl + "lightControl?vin=" + vin +
                         "&token=" + token +
                         "&userId=" + userId+
-                        "&vinId"+vehicleDetail.getVinId() +
-                        "&vType"+vehicleDetail.getVType();
+                        "&vinId="+vehicleDetail.getVinId() +
+                        "&vType="+vehicleDetail.getVType();
                 break;
 
             case PAGE_MOVE_CAR:
@@ -577,7 +577,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                         "&volume=" + vehicleDetail.getVolumeValue() +
                         "&cabinetType=" + vehicleDetail.getCabinCode()+
                         "&VinType=" + vehicleDetail.getVType()+
-                        "&uuidWeb" + UUID.randomUUID().toString();
+                        "&uuidWeb=" + UUID.randomUUID().toString();
                 break;
         }
         Intent intent = new Intent(this, WebViewActivity.class);
