@@ -75,13 +75,14 @@ class TakeGoodsCarNew2Handlers {
         return ok(notices);
     }
 
-    /** The installed version against the lowest one the car screens allow. */
+    /** The installed version against the lowest one the car screens allow: the version of their release (appId). */
     static JSONObject queryNeedForceUpdate(Call call) {
         JSONObject version = call.data.find("carAppVersions", "clientType", call.need("clientType"));
+        JSONObject release = version == null ? null : call.data.find("releases", "appId", version.get("appId"));
         String current = call.need("currentVersionCode");
         JSONObject answer = new JSONObject();
-        answer.put("needForceUpdate", version != null && compareVersions(current, version.getString("minVersion")) < 0);
-        answer.put("versionCode", version == null ? current : version.getString("minVersion"));
+        answer.put("needForceUpdate", release != null && compareVersions(current, release.getString("appVersion")) < 0);
+        answer.put("versionCode", release == null ? current : release.getString("appVersion"));
         answer.put("updateContent", version == null ? "" : version.getString("updateContent"));
         return ok(answer);
     }
@@ -123,7 +124,8 @@ class TakeGoodsCarNew2Handlers {
     /**
      * A page (current, size) of one tab's open orders (orderTypeFront 1-3), or of the history (6): the done and
      * cancelled orders of the tabs in orderTypeForHistoryList, with the statuses in statusList, created between
-     * startTime and endTime, from shipperUserId; newest first.
+     * startTime and endTime, of the unloading user whose unLoadUserId is shipperUserId (the delivery user of a call
+     * or delivery order, the shipper of a return); newest first.
      */
     static JSONObject selectPageByUser(Call call) {
         int front = call.params.getIntValue("orderTypeFront");
@@ -132,10 +134,12 @@ class TakeGoodsCarNew2Handlers {
             List<Integer> fronts = ints(call.params.getJSONArray("orderTypeForHistoryList"), 1, 2, 3);
             List<Integer> statuses = ints(call.params.getJSONArray("statusList"), 40, 50);
             String from = call.param("startTime"), to = call.param("endTime");
+            JSONObject user = call.data.find("carUnloadingUsers", "unLoadUserId", call.param("shipperUserId"));
             for (JSONObject order : orders(call)) {
                 boolean inTime = from == null || to == null
                         || (order.getString("createdAt").compareTo(from) >= 0 && order.getString("createdAt").compareTo(to) <= 0);
-                boolean fromUser = call.param("shipperUserId") == null || call.param("shipperUserId").equals(order.getString("shipperUserId"));
+                String userId = order.getString(order.getIntValue("orderTypeFront") == 3 ? "shipperUserId" : "deliveryUserId");
+                boolean fromUser = call.param("shipperUserId") == null || (user != null && user.getString("uuid").equals(userId));
                 if (fronts.contains(order.getIntValue("orderTypeFront")) && statuses.contains(order.getIntValue("status")) && inTime && fromUser) {
                     rows.add(order);
                 }
@@ -255,7 +259,7 @@ class TakeGoodsCarNew2Handlers {
             id = Math.max(id, call.data.list("carOrders").getJSONObject(i).getIntValue("id"));
         }
         order.put("id", id + 1);
-        order.put("orderNo", "CC" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        order.put("orderNo", WholesaleOrderPlacementHandlers.newNo(call, "CC", "carOrders"));
         order.put("store_id", carStore(call).get("store_id"));
         order.put("orderTypeFront", 1);
         order.put("orderType", usingTime == null ? 10 : 20);

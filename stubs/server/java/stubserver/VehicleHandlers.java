@@ -33,7 +33,7 @@ class VehicleHandlers {
         server.route("POST", V + "/saveVehicleMissionEvent", VehicleHandlers::saveMissionEvent);
         server.route("POST", V + "/autoPilotPath", VehicleHandlers::getAutoPilotPath);
         server.route("POST", "/vehicle-center/oss/signed/url", VehicleHandlers::getSignedUrl);
-        server.route("PUT", "/oss/:key", VehicleHandlers::upload);
+        server.route("PUT", "/oss", VehicleHandlers::upload);
         server.route("POST", "/logger/api/v1/push", VehicleHandlers::pushData);
         server.route("POST", "/pcu/api/pcu/operate", VehicleHandlers::operatePcu);
     }
@@ -97,13 +97,15 @@ class VehicleHandlers {
         return ok(true);
     }
 
-    /** handleType 1 powers off (state 4), any other powers on (state 1). */
+    /** handleType 1 powers off (state 4, offline), any other powers on (state 1, online). */
     static JSONObject powerOnOff(Call call) {
         JSONObject vehicle = vehicle(call);
         if (vehicle.getIntValue("vehicleSpeed") > 0) {
             return refuse("20003", "车辆行驶中，无法操作");
         }
-        vehicle.put("pcuPowerState", call.params.getIntValue("handleType") == 1 ? 4 : 1);
+        boolean off = call.params.getIntValue("handleType") == 1;
+        vehicle.put("pcuPowerState", off ? 4 : 1);
+        vehicle.put("online", !off);
         return ok(null);
     }
 
@@ -197,16 +199,16 @@ class VehicleHandlers {
         return ok(path);
     }
 
-    /** Where the drive log of objectKey is to be PUT. */
+    /** Where the drive log of objectKey is to be PUT: the key goes in the query, as its "/" can't stand in a path segment. */
     static JSONObject getSignedUrl(Call call) {
         session(call);
         JSONObject signed = new JSONObject();
-        signed.put("url", call.base + "/oss/" + URLEncoder.encode(call.need("objectKey"), StandardCharsets.UTF_8));
+        signed.put("url", call.base + "/oss?objectKey=" + URLEncoder.encode(call.need("objectKey"), StandardCharsets.UTF_8));
         return ok(signed);
     }
 
     static JSONObject upload(Call call) {
-        call.data.list("vehicleLogs").add(call.need(":key"));
+        call.data.list("vehicleLogs").add(call.need("objectKey"));
         return ok(null);
     }
 

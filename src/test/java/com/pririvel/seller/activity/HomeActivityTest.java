@@ -239,7 +239,7 @@ public class HomeActivityTest {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(Arrays.asList("com.pririvel.seller.activity.MyOrderActivity"), started(home));
 
-        server.data().find("carAppVersions", "clientType", "android").put("minVersion", "2.0.0");
+        server.data().find("releases", "appId", "2").put("appVersion", "2.0.0");
         tap(home, R.id.fl_call_car_order);
         waitFor(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前版本过低，请更新至最新版本"));
         assertTrue(started(home).isEmpty());
