@@ -20,12 +20,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
 
 import net.mivabex.opmsdk.OpmSDK;
 import net.mivabex.opmsdk.commondata.OpmSDKEnv;
+import net.mivabex.opmsdk.vehiclelist.VehicleListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +77,32 @@ public class RemoteControlTest {
         return shadowOf(orders).getNextStartedActivity();
     }
 
+    /** The SDK's vehicle list, which its host starts once 控车 has set the token, and the detail of the order's car. */
+    private Activity vehicleDetail() throws Exception {
+        controlCar();
+        Activity list = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), VehicleListActivity.class));
+        waitFor(() -> TestApp.shows(list, "A001"));
+        TestApp.tap(list, "A001");
+        Activity detail = TestApp.start(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> TestApp.shows(detail, "关机"));
+        return detail;
+    }
+
+    private JSONObject door(int side) {
+        return vehicle().getJSONArray("doors").stream().map(JSONObject.class::cast)
+                .filter(d -> d.getIntValue("side") == side).findFirst().get();
+    }
+
+    /** 开柜门, the door's 开锁 in the door sheet, and the question it asks. */
+    private String openDoor(Activity detail, String name) throws Exception {
+        Thread.sleep(600); // the screen takes no second tap within half a second
+        TestApp.tap(detail, R.id.control_door_ll);
+        waitFor(() -> dialog() != null && TestApp.shows(dialog().getWindow().getDecorView(), name));
+        TestApp.row(dialog().getWindow().getDecorView(), name).findViewById(R.id.btn_start).performClick();
+        idle();
+        return ((TextView) dialog().findViewById(R.id.tv_content_tips)).getText().toString();
+    }
+
     private static java.util.List<Toast> toasts() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getShownToasts();
     }
@@ -111,6 +139,31 @@ public class RemoteControlTest {
         assertEquals(MDPlayActivity.class.getName(), drive.getComponent().getClassName());
         assertEquals("LNX10000000000001", drive.getStringExtra("vin"));
         assertEquals(1, drive.getIntExtra("mdPV", 0));
+    }
+
+    @Test
+    public void opensTheLeftAndTheBackDoorOfAThreeDoorCar() throws Exception {
+        vehicle().put("vType", "C");
+        vehicle().put("doors", JSONArray.parseArray("[{side: 1, doorStatus: 0}, {side: 2, doorStatus: 0}, {side: 0, doorStatus: 0}]"));
+        Activity detail = vehicleDetail();
+        assertEquals("确定开启侧门-左吗？", openDoor(detail, "侧柜门-左"));
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> door(1).getIntValue("doorStatus") == 1);
+
+        assertEquals("确定开启后门吗？", openDoor(detail, "后门"));
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> door(0).getIntValue("doorStatus") == 1);
+        assertEquals(0, door(2).getIntValue("doorStatus"));
+    }
+
+    @Test
+    public void aCarPoweredOffIsOfferedPowerOn() throws Exception {
+        Activity detail = vehicleDetail();
+        TestApp.tap(detail, R.id.click_press_switch_rl);
+        assertTrue(TestApp.shows(dialog().getWindow().getDecorView(), "确定执行关机指令吗？"));
+        dialog().findViewById(R.id.sure_btn).performClick();
+        waitFor(() -> TestApp.shows(detail, "开机"));
+        assertEquals(4, vehicle().getIntValue("pcuPowerState"));
     }
 
     @Test
