@@ -247,8 +247,9 @@ public class ReceiveRecordSingleUserActivity extends BaseActivity implements IRe
 
     private void onCustomerChanged(int searchType, String text) {
         ReceiveRecordUserSingleFragment fragment = onCurrentViewPagerFragment();
-        if (fragment != null) {
-            fragment.onCustomerChanged(searchType,text);
+        if (fragment != null && fragment.mListView != null) {
+            fragment.mListView.setCodeFilter(searchType, text);
+            fragment.onCustomerChanged(pageTab, customerId);
         }
     }
 

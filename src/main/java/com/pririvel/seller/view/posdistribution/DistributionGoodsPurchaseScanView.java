@@ -1084,10 +1084,9 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                     @Override
                     public void run() {
                         BaseDataEntity entity = (BaseDataEntity) dataMiner.getData();
-                        ArrayList<PosPurchaseScanModel> requestList = (ArrayList<PosPurchaseScanModel>) entity.getResponseData();
-                        // Only the first result is used; any further results are ignored.
-                        if (ListUtil.isListNotEmpty(requestList)) {
-                            addOrIncrementGoods(requestList.get(0));
+                        PosPurchaseScanModel responseData = (PosPurchaseScanModel) entity.getResponseData();
+                        if (responseData != null) {
+                            addOrIncrementGoods(responseData);
                         } else {
                             ToastUtil.showTextToast(getContext(), "未找到相关数据");
                         }

@@ -49,7 +49,7 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
      * fragment.
      */
     @BindView(R.id.mListView)
-    ReceiveRecordUserSingleListView mListView;
+    public ReceiveRecordUserSingleListView mListView;
 
     /**
      * Becomes -1 when the arguments carry no "pageTab". Any value other than 1 is treated as
