@@ -2,13 +2,16 @@ package stubserver;
 
 import static stubserver.StubServer.JAVA;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.xlsx;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +20,9 @@ import java.util.function.Predicate;
 /**
  * The app's DistributionMiners (com.pririvel.seller.service): the POS distribution list of customer groups with its
  * summary, a group's goods (distribution_goods: purchase records, or unique codes of one piece each, with their number
- * to distribute, distributed, with an exception and cancelled) and returns (distribution_after_sales) and what is done
- * with them, and the picking (allocation) records of the goods handed to customers. Seed rows carry daysAgo instead of
+ * to distribute, distributed, with an exception and cancelled, and the customer each is for, erpCodeUuid) and returns
+ * (distribution_after_sales) and what is done with them, their print records, and the picking (allocation) records of
+ * the goods handed to customers. Exports answer with the workbook the app saves, of the rows its list shows. Seed rows carry daysAgo instead of
  * a date, so their createTime is that many days before the day the server starts.
  */
 class DistributionHandlers {
@@ -96,6 +100,17 @@ class DistributionHandlers {
         server.route("POST", JAVA + "/erp-pos/app/afterSale/V3/refund/confirm", DistributionHandlers::confirmAfterSaleRefund);
         server.route("POST", JAVA + "/erp-pos/app/afterSale/changeRefundPrice", DistributionHandlers::changeAfterSaleRefundPrice);
         server.route("POST", JAVA + "/erp-pos/app/afterSale/receive/register", DistributionHandlers::registerSaleReceive);
+        server.route("POST", JAVA + "/erp-pos/app/distribution/getMobiles", DistributionHandlers::getContactNumbers);
+        server.route("POST", JAVA + "/erp-pos/print/record/purchase/record/list", DistributionHandlers::getPurchasePrintRecordList);
+        server.route("POST", JAVA + "/erp-pos/print/record/reprint", DistributionHandlers::reprintRecord);
+        server.route("POST", JAVA + "/erp-pos/print/record/reprint/batch", DistributionHandlers::reprintBatch);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/export", DistributionHandlers::exportPurchase);
+        server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/export", DistributionHandlers::exportPayTrade);
+        server.route("POST", JAVA + "/erp-pos/app/allocation/record/export/customer", DistributionHandlers::exportPickingCustomer);
+        server.route("POST", JAVA + "/erp-pos/app/allocation/record/export/detail", DistributionHandlers::exportPickingRecordDetail);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/getErpCodeCustomerList", DistributionHandlers::getErpCodeCustomerList);
+        server.route("POST", JAVA + "/erp-pos/app/purchase/getCustomerCountVO", DistributionHandlers::getErpCodeCustomerCount);
+        server.route("POST", JAVA + "/erp-pos/app/distribution/daina/sub/list", DistributionHandlers::getDainaSubList);
     }
 
     /** The store's customer groups that pass the list's filters, a page of them. */
@@ -230,6 +245,10 @@ class DistributionHandlers {
 
     /** One customer's picking batches in the range, latest first. */
     static JSONObject getPickingRecordPage(Call call) {
+        return ok(page(call, pickingBatches(call)));
+    }
+
+    private static List<JSONObject> pickingBatches(Call call) {
         String customerId = call.need("customerId");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject record : pickingRecords(call, record -> customerId.equals(record.getString("customerId")))) {
@@ -244,11 +263,15 @@ class DistributionHandlers {
             rows.add(row);
         }
         rows.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
-        return ok(page(call, rows));
+        return rows;
     }
 
     /** The goods of the batch (or of the customer's batches), each with its amount and what is already picked up. */
     static JSONObject getPickingRecordDetails(Call call) {
+        return ok(pickingGoods(call));
+    }
+
+    private static JSONArray pickingGoods(Call call) {
         JSONArray rows = new JSONArray();
         for (JSONObject record : pickingRecords(call, record -> true)) {
             for (int i = 0; i < record.getJSONArray("goods").size(); i++) {
@@ -272,7 +295,7 @@ class DistributionHandlers {
                 rows.add(row);
             }
         }
-        return ok(rows);
+        return rows;
     }
 
     /** Goods of the batch already picked up and still waiting. */
@@ -291,13 +314,15 @@ class DistributionHandlers {
     }
 
     /**
-     * Received goods in the time range, paid and unpaid: amounts, goods counts, customers, and the records each tab
-     * lists (customers for the unpaid tab, trades for the paid one).
+     * Received goods in the time range (of one customer, when customerId is given), paid and unpaid: amounts, goods
+     * counts, customers, and the records each tab lists (customers for the unpaid tab, trades for the paid one).
      */
     static JSONObject getReceiveSummary(Call call) {
+        String customerId = call.param("customerId");
         JSONObject sum = new JSONObject();
         for (String state : new String[]{"paid", "unpaid", "total"}) {
-            List<JSONObject> trades = trades(call, trade -> state.equals("total") || trade.getBooleanValue("paid") == state.equals("paid"));
+            List<JSONObject> trades = trades(call, trade -> (state.equals("total") || trade.getBooleanValue("paid") == state.equals("paid"))
+                    && (customerId == null || customerId.equals(trade.getString("customerId"))));
             List<String> customers = new ArrayList<>();
             int goods = 0;
             BigDecimal amount = BigDecimal.ZERO;
@@ -321,6 +346,19 @@ class DistributionHandlers {
      * trades (customerId given). Pages by a cursor: nextAfterKey is the number of rows already sent.
      */
     static JSONObject getReceiveRecordPage(Call call) {
+        List<JSONObject> all = receiveRecords(call);
+        int from = Math.min(call.params.getIntValue("nextAfterKey"), all.size());
+        int size = call.params.getIntValue("pageSize") > 0 ? call.params.getIntValue("pageSize") : 10;
+        int to = Math.min(from + size, all.size());
+        JSONObject page = new JSONObject();
+        page.put("records", all.subList(from, to));
+        page.put("hasNext", to < all.size());
+        page.put("nextAfterKey", to);
+        return ok(page);
+    }
+
+    /** The receive records of the tab as {@link #getReceiveRecordPage} lists them, all of them. */
+    private static List<JSONObject> receiveRecords(Call call) {
         boolean paid = call.params.getIntValue("pageTab") == 1;
         String customerId = call.param("customerId");
         String code = call.param("code");
@@ -343,15 +381,7 @@ class DistributionHandlers {
             add(row, "goodsCount", goodsSum(trade, "num"));
             row.put("totalAmount", amount(trade).add(row.getBigDecimal("totalAmount")).toPlainString());
         }
-        List<JSONObject> all = new ArrayList<>(rows.values());
-        int from = Math.min(call.params.getIntValue("nextAfterKey"), all.size());
-        int size = call.params.getIntValue("pageSize") > 0 ? call.params.getIntValue("pageSize") : 10;
-        int to = Math.min(from + size, all.size());
-        JSONObject page = new JSONObject();
-        page.put("records", all.subList(from, to));
-        page.put("hasNext", to < all.size());
-        page.put("nextAfterKey", to);
-        return ok(page);
+        return new ArrayList<>(rows.values());
     }
 
     /** One trade's totals: goods, amounts and the way it was paid. */
@@ -419,28 +449,91 @@ class DistributionHandlers {
 
     /** Prints a batch again: a new record of print type 3 (补打) with the same goods, now. */
     static JSONObject reprintPurchase(Call call) {
-        String batchNo = call.need("printBatchNo");
-        JSONObject original = null;
-        for (JSONObject record : rows(call, "print_records")) {
-            if (batchNo.equals(record.getString("printBatchNo"))) {
-                original = record;
-            }
-        }
-        if (original == null) {
-            throw new Call.Fail(1, "打印批次不存在");
-        }
-        JSONObject reprint = (JSONObject) original.clone();
-        int count = call.data.list("print_records").size();
-        reprint.put("id", String.valueOf(count + 1));
-        reprint.put("printBatchNo", String.format("PB%04d", count + 1));
-        reprint.put("printType", 3);
-        reprint.put("operator", call.erpMember().getString("member_truename"));
-        reprint.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        call.data.list("print_records").add(reprint);
+        JSONObject reprint = reprint(call, null, 3);
         JSONObject result = new JSONObject();
         result.put("successCount", reprint.getIntValue("printNum"));
         result.put("failCount", 0);
         return ok(result);
+    }
+
+    /** Prints the chosen labels of a batch again (subscriptsList): a new record of print type 4 (选择补打). */
+    static JSONObject reprintRecord(Call call) {
+        JSONArray chosen = call.params.getJSONArray("subscriptsList");
+        if (chosen == null || chosen.isEmpty()) {
+            throw new Call.Fail(400, "请先输入补打序号");
+        }
+        reprint(call, chosen.toJavaList(String.class), 4);
+        return ok(null);
+    }
+
+    /** Prints the labels startSubscripts to endSubscripts of a batch again: a new record of print type 3 (补打). */
+    static JSONObject reprintBatch(Call call) {
+        List<String> subscripts = new ArrayList<>();
+        for (int i = Integer.parseInt(call.need("startSubscripts")); i <= Integer.parseInt(call.need("endSubscripts")); i++) {
+            subscripts.add(String.valueOf(i));
+        }
+        reprint(call, subscripts, 3);
+        return ok(null);
+    }
+
+    /** A new record of the batch (printBatchNo) printed again now, of the label subscripts given (null: all of the batch's). */
+    private static JSONObject reprint(Call call, List<String> subscripts, int printType) {
+        JSONObject reprint = (JSONObject) printRecord(call).clone();
+        int count = call.data.list("print_records").size();
+        reprint.put("id", String.valueOf(count + 1));
+        reprint.put("printBatchNo", String.format("PB%04d", count + 1));
+        reprint.put("printType", printType);
+        reprint.put("operator", call.erpMember().getString("member_truename"));
+        reprint.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        if (subscripts != null) {
+            reprint.put("printNum", subscripts.size());
+            reprint.put("printSubscripts", JSON.toJSONString(subscripts));
+        }
+        call.data.list("print_records").add(reprint);
+        return reprint;
+    }
+
+    /** The store's print record of the batch the call names (printBatchNo). */
+    private static JSONObject printRecord(Call call) {
+        String batchNo = call.need("printBatchNo");
+        JSONObject found = null;
+        for (JSONObject record : rows(call, "print_records")) {
+            if (batchNo.equals(record.getString("printBatchNo"))) {
+                found = record;
+            }
+        }
+        if (found == null) {
+            throw new Call.Fail(1, "打印批次不存在");
+        }
+        return found;
+    }
+
+    /**
+     * The goods of a print batch (printBatchNo) as the goods list shows them, each code or purchase record with the
+     * subscript of its label: the customer's goods of the batch's orders (sourceOrderNos), in that order and numbered
+     * from 1, those whose label the batch printed (printSubscripts) and that the search finds (code, type).
+     */
+    static JSONObject getPurchasePrintRecordList(Call call) {
+        JSONObject record = printRecord(call);
+        List<String> printed = JSON.parseArray(record.getString("printSubscripts"), String.class);
+        String code = call.param("code");
+        int type = call.params.getIntValue("type");
+        List<JSONObject> rows = new ArrayList<>();
+        List<String> subscripts = new ArrayList<>();
+        for (String order : record.getString("sourceOrderNos").split(",")) {
+            for (JSONObject row : rows(call, "distribution_goods")) {
+                if (order.equals(row.getString("sourceOrderNo")) && row.getString("customerId").equals(record.getString("customerId"))) {
+                    String subscript = String.valueOf(subscripts.size() + 1);
+                    subscripts.add(subscript);
+                    if (printed.contains(subscript) && (code == null || searched(row, type).contains(code))) {
+                        JSONObject line = (JSONObject) row.clone();
+                        line.put("printSubscript", subscript);
+                        rows.add(line);
+                    }
+                }
+            }
+        }
+        return ok(skuPage(call, rows, null));
     }
 
     /** The tab of each goods field: 0 to distribute, 1 distributed, 2 with an exception, 3 cancelled by the customer. */
@@ -465,6 +558,7 @@ class DistributionHandlers {
                     && in(call, "warehouseId", row.getIntValue("warehouseId"))
                     && in(call, "pushStatus", row.getIntValue("pushStatus"))
                     && in(call, "excTypeList", row.getIntValue("excType"))
+                    && in(call, "erpCodeUuidList", row.getString("erpCodeUuid"))
                     && (batch == null || batch.isEmpty() || batch.equals(row.getString("batchCode")))) {
                 rows.add(row);
             }
@@ -495,11 +589,18 @@ class DistributionHandlers {
      * purchase record (or unique code) with its number in every state.
      */
     static JSONObject getUniqueCodePage(Call call) {
-        String field = statusField(call);
-        JSONObject group = group(call);
+        return ok(skuPage(call, goods(call), statusField(call)));
+    }
+
+    /**
+     * The goods as a page of records by SKU and warehouse, each record's number the goods' number in the field (in all
+     * states when null), with the count of their orders.
+     */
+    private static JSONObject skuPage(Call call, List<JSONObject> goods, String field) {
         Map<String, JSONObject> records = new LinkedHashMap<>();
         List<String> orders = new ArrayList<>();
-        for (JSONObject row : goods(call)) {
+        for (JSONObject row : goods) {
+            JSONObject group = group(call, row.getString("groupKeyV1"));
             String key = row.getString("skuCode") + "/" + row.getString("warehouseId");
             JSONObject record = records.get(key);
             if (record == null) {
@@ -511,7 +612,7 @@ class DistributionHandlers {
                 record.put("matchStatus", 1);
                 record.put("excType", row.getString("excType") == null ? "" : row.getString("excType"));
                 record.put("isCancel", row.getIntValue("cancelNum") > 0 ? "1" : "0");
-                record.put("distributionStatus", field.equals("distributionNum") ? 1 : 0);
+                record.put("distributionStatus", "distributionNum".equals(field) ? 1 : 0);
                 record.put("kxUpdatePriceSwitch", group.getIntValue("kxUpdatePriceSwitch"));
                 record.put("dataSource", group.get("dataSource"));
                 record.put("orderCodeList", new JSONArray());
@@ -533,7 +634,7 @@ class DistributionHandlers {
                 record.getJSONArray("orderCodeList").add(order);
             }
             JSONObject line = new JSONObject();
-            for (String f : new String[]{"sourceOrderNo", "unDistributionNum", "distributionNum", "expNum", "excType", "pushStatus", "printTime", "changePurchasePriceFlag"}) {
+            for (String f : new String[]{"sourceOrderNo", "unDistributionNum", "distributionNum", "expNum", "excType", "pushStatus", "printTime", "changePurchasePriceFlag", "printSubscript"}) {
                 line.put(f, row.get(f));
             }
             line.put("purchaseRecordId", row.get("id"));
@@ -542,7 +643,7 @@ class DistributionHandlers {
             line.put("distributionStatus", row.getIntValue("distributionNum") > 0 ? 1 : 0);
             line.put("purchaseType", "1".equals(group.getString("groupType")) ? 1 : 2);
             order.getJSONArray("sourceOrderNoInfoList").add(line);
-            record.put("num", record.getIntValue("num") + row.getIntValue(field));
+            record.put("num", record.getIntValue("num") + (field != null ? row.getIntValue(field) : sum(List.of(row), STATUS_FIELDS)));
             record.put("purchaseTotalPrice", row.getBigDecimal("purchasePrice").multiply(new BigDecimal(record.getIntValue("num"))));
             if (!orders.contains(row.getString("sourceOrderNo"))) {
                 orders.add(row.getString("sourceOrderNo"));
@@ -551,7 +652,7 @@ class DistributionHandlers {
         JSONObject model = new JSONObject();
         model.put("sourceOrderNoCount", orders.size());
         model.put("appPurchaseSkuDataVOIPage", page(call, new ArrayList<>(records.values())));
-        return ok(model);
+        return model;
     }
 
     /**
@@ -778,6 +879,11 @@ class DistributionHandlers {
         record.put("printType", 1);
         record.put("purchaseType", purchaseType);
         record.put("sourceOrderNos", rows.isEmpty() ? call.param("sourceOrderNo") : String.join(",", orders));
+        List<String> subscripts = new ArrayList<>();
+        for (int i = 1; i <= record.getIntValue("printNum"); i++) {
+            subscripts.add(String.valueOf(i));
+        }
+        record.put("printSubscripts", JSON.toJSONString(subscripts));
         record.put("createTime", now);
         call.data.list("print_records").add(record);
         JSONObject result = new JSONObject();
@@ -795,9 +901,8 @@ class DistributionHandlers {
         throw new Call.Fail(1, "采购记录不存在");
     }
 
-    /** The customer group the call names (groupKeyV1) among the store's distribution groups. */
-    private static JSONObject group(Call call) {
-        String key = call.need("groupKeyV1");
+    /** The store's distribution group of the key. */
+    private static JSONObject group(Call call, String key) {
         for (JSONObject row : groups(call)) {
             if (key.equals(row.getString("groupKeyV1"))) {
                 return row;
@@ -1000,10 +1105,137 @@ class DistributionHandlers {
         return ok(result);
     }
 
-    private static int sum(List<JSONObject> rows, String field) {
+    /** The customer's phone numbers, each with the name it is kept under. */
+    static JSONObject getContactNumbers(Call call) {
+        String customerId = call.need("customerId");
+        JSONArray contacts = new JSONArray();
+        for (JSONObject customer : rows(call, "customers")) {
+            if (customerId.equals(customer.getString("id"))) {
+                JSONObject contact = new JSONObject();
+                contact.put("userName", customer.get("customerName"));
+                contact.put("mobile", customer.get("phoneNumber"));
+                contacts.add(contact);
+            }
+        }
+        return ok(contacts);
+    }
+
+    /** The customers a group's goods are for (erpCodeUuid), each with the number of its goods in the group. */
+    static JSONObject getErpCodeCustomerList(Call call) {
+        return ok(byErpCustomer(groupGoods(call, call.need("groupKeyV1")), STATUS_FIELDS));
+    }
+
+    /** The same for the goods of the list's tab that pass its search and filters, with their number in the tab. */
+    static JSONObject getErpCodeCustomerCount(Call call) {
+        return ok(byErpCustomer(goods(call), statusField(call)));
+    }
+
+    /** All the goods of the group, in every state. */
+    private static List<JSONObject> groupGoods(Call call, String key) {
+        List<JSONObject> goods = new ArrayList<>();
+        for (JSONObject row : rows(call, "distribution_goods")) {
+            if (key.equals(row.getString("groupKeyV1"))) {
+                goods.add(row);
+            }
+        }
+        return goods;
+    }
+
+    /** The goods' customers (erpCodeUuid) with their name, each with the number of its goods in the fields. */
+    private static List<JSONObject> byErpCustomer(List<JSONObject> goods, String... fields) {
+        Map<String, JSONObject> customers = new LinkedHashMap<>();
+        for (JSONObject row : goods) {
+            JSONObject customer = customers.computeIfAbsent(row.getString("erpCodeUuid"), id -> {
+                JSONObject c = new JSONObject();
+                c.put("customerId", id);
+                c.put("customerName", row.get("invoiceName"));
+                c.put("invoiceName", row.get("invoiceName"));
+                return c;
+            });
+            customer.put("num", customer.getIntValue("num") + sum(List.of(row), fields));
+        }
+        return new ArrayList<>(customers.values());
+    }
+
+    /** A group's goods by the customer they are for (erpCodeUuid): one row each, with its counts and amounts as the group's. */
+    static JSONObject getDainaSubList(Call call) {
+        JSONObject group = group(call, call.need("groupKeyV1"));
+        List<JSONObject> goods = groupGoods(call, group.getString("groupKeyV1"));
+        List<JSONObject> subs = new ArrayList<>();
+        for (JSONObject customer : byErpCustomer(goods)) {
+            JSONObject sub = new JSONObject();
+            for (String field : new String[]{"customerId", "groupKeyV1", "groupType", "dataType", "dataSource", "warehouseId", "warehouseName", "carHailing"}) {
+                sub.put(field, group.get(field));
+            }
+            sub.put("erpCodeUuid", customer.get("customerId"));
+            sub.put("customerName", customer.get("customerName"));
+            sub.put("invoiceName", customer.get("invoiceName"));
+            putCounts(sub, goods, row -> customer.getString("customerId").equals(row.getString("erpCodeUuid")));
+            subs.add(sub);
+        }
+        return ok(subs);
+    }
+
+    /** The group's goods of the chosen states (purchaseStatusType, -1 the returns) as the goods list has them, as a workbook. */
+    static byte[] exportPurchase(Call call) {
+        List<Object> states = call.params.getJSONArray("purchaseStatusType");
+        String[] names = {"待配", "已配", "异常", "订单取消"};
+        List<List<Object>> rows = new ArrayList<>();
+        for (Object state : states == null ? List.of() : states) {
+            int status = ((Number) state).intValue();
+            if (status == -1) {
+                for (JSONObject row : afterSales(call)) {
+                    rows.add(Arrays.asList("退货", row.getString("afterSaleCode"), row.getString("skuCode"), row.getString("skuName"), row.getString("skuSpecs"),
+                            row.getString("warehouseName"), row.getIntValue("num"), row.getBigDecimal("afterSalePrice")));
+                }
+            } else {
+                call.params.put("purchaseStatusType", status);
+                for (JSONObject row : goods(call)) {
+                    rows.add(Arrays.asList(names[status], row.getString("sourceOrderNo"), row.getString("skuCode"), row.getString("skuName"), row.getString("skuSpecs"),
+                            row.getString("warehouseName"), row.getIntValue(STATUS_FIELDS[status]), row.getBigDecimal("purchasePrice")));
+                }
+            }
+        }
+        return xlsx(List.of("状态", "唯一码/单号", "商品编码", "商品名称", "颜色规格", "仓库", "数量", "单价"), rows);
+    }
+
+    /** The receive records of the tab (one customer's trades, when customerId is given) as a workbook. */
+    static byte[] exportPayTrade(Call call) {
+        List<List<Object>> rows = new ArrayList<>();
+        for (JSONObject row : receiveRecords(call)) {
+            rows.add(Arrays.asList(row.getString("invoiceName"), row.getString("erpCustomerAccount"), row.getString("tradeNo"), row.getString("payTime"),
+                    row.getIntValue("goodsCount"), row.getBigDecimal("totalAmount")));
+        }
+        return xlsx(List.of("客户", "客户账号", "收货单号", "收货时间", "件数", "金额"), rows);
+    }
+
+    /** One customer's picking batches in the range, as the list has them, as a workbook. */
+    static byte[] exportPickingCustomer(Call call) {
+        List<List<Object>> rows = new ArrayList<>();
+        for (JSONObject row : pickingBatches(call)) {
+            rows.add(Arrays.asList(row.getString("batchNo"), row.getString("invoiceName"), row.getString("erpCustomerAccount"), row.getString("createTime"),
+                    row.getIntValue("allocationSumNum"), row.getBigDecimal("allocationSumAmount"), row.getIntValue("waitPickUpNum")));
+        }
+        return xlsx(List.of("批次号", "客户", "客户账号", "配货时间", "配货数量", "配货金额", "待提货数量"), rows);
+    }
+
+    /** The goods of the batch (or of the customer's batches), as the detail has them, as a workbook. */
+    static byte[] exportPickingRecordDetail(Call call) {
+        List<List<Object>> rows = new ArrayList<>();
+        for (Object o : pickingGoods(call)) {
+            JSONObject row = (JSONObject) o;
+            rows.add(Arrays.asList(row.getString("batchNo"), row.getString("skuCode"), row.getString("skuName"), row.getString("skuSpec"), row.getBigDecimal("price"),
+                    row.getJSONArray("sourceOrderNoList").getJSONObject(0).getIntValue("allocationNum"), row.getIntValue("num"), row.getBigDecimal("totalAmount")));
+        }
+        return xlsx(List.of("批次号", "商品编码", "商品名称", "颜色规格", "单价", "配货数量", "已提货数量", "金额"), rows);
+    }
+
+    private static int sum(List<JSONObject> rows, String... fields) {
         int sum = 0;
         for (JSONObject row : rows) {
-            sum += row.getIntValue(field);
+            for (String field : fields) {
+                sum += row.getIntValue(field);
+            }
         }
         return sum;
     }
@@ -1084,6 +1316,7 @@ class DistributionHandlers {
     private static boolean passes(Call call, JSONObject row) {
         long customerId = call.params.getLongValue("customerId");
         return (!call.params.containsKey("customerId") || customerId == row.getLongValue("customerId"))
+                && (call.param("groupKeyV1") == null || call.param("groupKeyV1").equals(row.getString("groupKeyV1")))
                 && (call.param("invoiceName") == null || row.getString("invoiceName").contains(call.param("invoiceName"))
                         || call.param("invoiceName").equals(row.getString("sourceOrderNo")))
                 && (call.param("erpCustomerAccount") == null || row.getString("erpCustomerAccount").contains(call.param("erpCustomerAccount")))
@@ -1095,7 +1328,7 @@ class DistributionHandlers {
     }
 
     /** An empty or missing list param lets every value through. */
-    private static boolean in(Call call, String param, int value) {
+    private static boolean in(Call call, String param, Object value) {
         JSONArray values = call.params.getJSONArray(param);
         return values == null || values.isEmpty() || values.contains(value);
     }
@@ -1110,20 +1343,7 @@ class DistributionHandlers {
         List<JSONObject> goods = rows(call, "distribution_goods");
         for (JSONObject group : groups) {
             String key = group.getString("groupKeyV1");
-            String[][] counts = {{"unDistributionNum", "noDistributionNum", "unDistributionAmount"}, {"distributionNum", "distributionNum", "distributionAmount"},
-                    {"expNum", "expNum", "expAmount"}, {"cancelNum", "cancelNum", "cancelAmount"}};
-            for (String[] count : counts) {
-                int num = 0;
-                BigDecimal amount = BigDecimal.ZERO;
-                for (JSONObject row : goods) {
-                    if (key.equals(row.getString("groupKeyV1"))) {
-                        num += row.getIntValue(count[0]);
-                        amount = amount.add(row.getBigDecimal("purchasePrice").multiply(new BigDecimal(row.getIntValue(count[0]))));
-                    }
-                }
-                group.put(count[1], num);
-                group.put(count[2], amount);
-            }
+            putCounts(group, goods, row -> key.equals(row.getString("groupKeyV1")));
             int refunds = 0;
             BigDecimal refundAmount = BigDecimal.ZERO;
             for (JSONObject row : rows(call, "distribution_after_sales")) {
@@ -1152,6 +1372,24 @@ class DistributionHandlers {
             group.put("cageBeenOpenedFlag", waiting != null && waiting.getBooleanValue("cageOpen"));
         }
         return groups;
+    }
+
+    /** Puts the number and amount of the goods that pass the test to distribute, distributed, with an exception and cancelled. */
+    private static void putCounts(JSONObject target, List<JSONObject> goods, Predicate<JSONObject> test) {
+        String[][] counts = {{"unDistributionNum", "noDistributionNum", "unDistributionAmount"}, {"distributionNum", "distributionNum", "distributionAmount"},
+                {"expNum", "expNum", "expAmount"}, {"cancelNum", "cancelNum", "cancelAmount"}};
+        for (String[] count : counts) {
+            int num = 0;
+            BigDecimal amount = BigDecimal.ZERO;
+            for (JSONObject row : goods) {
+                if (test.test(row)) {
+                    num += row.getIntValue(count[0]);
+                    amount = amount.add(row.getBigDecimal("purchasePrice").multiply(new BigDecimal(row.getIntValue(count[0]))));
+                }
+            }
+            target.put(count[1], num);
+            target.put(count[2], amount);
+        }
     }
 
     /** The rows of the logged-in store, in a list of the data. */

@@ -22,12 +22,15 @@ class PosHomeHandlers {
         server.route("POST", JAVA + "/erp-pos/app/afterSale/customer/data/statistic", PosHomeHandlers::getAfterSaleCustomerStats);
     }
 
-    /** The pending after-sale applications of the caller's store, counted and summed by type. */
+    /**
+     * The pending after-sale applications of the caller's store (the distribution groups' returns, as
+     * {@link #getAfterSaleCustomerStats} lists them), counted and summed by type.
+     */
     static JSONObject getAfterSaleStats(Call call) {
         String storeId = call.erpMember().getString("store_id");
         JSONArray stats = new JSONArray();
-        for (int i = 0; i < call.data.list("home_after_sales").size(); i++) {
-            JSONObject apply = call.data.list("home_after_sales").getJSONObject(i);
+        for (int i = 0; i < call.data.list("distribution_after_sales").size(); i++) {
+            JSONObject apply = call.data.list("distribution_after_sales").getJSONObject(i);
             if (!storeId.equals(apply.getString("store_id")) || !"pending".equals(apply.getString("status"))) {
                 continue;
             }
@@ -44,7 +47,7 @@ class PosHomeHandlers {
                 stat.put("num", 0);
                 stats.add(stat);
             }
-            stat.put("amount", stat.getBigDecimal("amount").add(apply.getBigDecimal("amount")));
+            stat.put("amount", stat.getBigDecimal("amount").add(apply.getBigDecimal("afterSalePrice").multiply(new BigDecimal(apply.getIntValue("num")))));
             stat.put("num", stat.getIntValue("num") + 1);
         }
         JSONObject model = new JSONObject();
