@@ -65,6 +65,19 @@ public class DistributionGoodsListTest {
         return ((BasePagerAdapter) pager.getAdapter()).getItemView(list, pager.getCurrentItem());
     }
 
+    /** Switches the list to scan mode: the scan page of the tab shown. */
+    private static View scanMode(Activity list) {
+        TestApp.tap(list, R.id.ll_model_switch);
+        ZViewPager pager = list.findViewById(R.id.vp_scan_model_content);
+        return ((BasePagerAdapter) pager.getAdapter()).getItemView(list, pager.getCurrentItem());
+    }
+
+    /** A code scanned into the search box. */
+    private static void scan(Activity list, String code) {
+        TestApp.type(list, R.id.et_search, code);
+        list.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
     static void tick(Activity list, String text) {
         TestApp.row(page(list), text).findViewById(R.id.checkbox).performClick();
         TestApp.idle();
@@ -117,12 +130,9 @@ public class DistributionGoodsListTest {
     public void distributesScannedUniqueCodes() throws Exception {
         Activity list = open(server, "G20001-1", 0);
         waitFor(() -> shows(list, "待配(12)"));
-        TestApp.tap(list, R.id.ll_model_switch);
-        ZViewPager pager = list.findViewById(R.id.vp_scan_model_content);
-        View scan = ((BasePagerAdapter) pager.getAdapter()).getItemView(list, pager.getCurrentItem());
+        View scan = scanMode(list);
         for (String code : new String[]{"U0003", "U0008"}) {
-            TestApp.type(list, R.id.et_search, code);
-            list.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            scan(list, code);
             waitFor(() -> shows(scan, code.equals("U0003") ? "x1" : "x2"));
         }
         assertEquals(true, shows(scan, "商品编码：SKU10011"));
@@ -134,6 +144,24 @@ public class DistributionGoodsListTest {
         assertEquals(1, goods(server, "1003").getIntValue("distributionNum"));
         assertEquals(1, goods(server, "1008").getIntValue("distributionNum"));
         assertEquals(0, goods(server, "1004").getIntValue("distributionNum"));
+    }
+
+    @Test
+    public void aScannedSkuOfAPurchaseOrderIsAdded() throws Exception {
+        Activity list = open(server, "G20002-2", 0);
+        waitFor(() -> shows(list, "待配(3)"));
+        View scan = scanMode(list);
+        scan(list, "SKU20021");
+        waitFor(() -> shows(scan, "SPU：SPU2002") && shows(scan, "x1"));
+    }
+
+    @Test
+    public void aScannedSkuOfAWholesaleInvoiceIsAdded() throws Exception {
+        Activity list = open(server, "G20002-3", 0);
+        waitFor(() -> shows(list, "待配(4)"));
+        View scan = scanMode(list);
+        scan(list, "SKU10011");
+        waitFor(() -> shows(scan, "SPU编码：SPU1001") && shows(scan, "x1"));
     }
 
     @Test

@@ -90,8 +90,8 @@ public class HomeActivityTest {
     public void showsTheStoreFiguresAndStartsTheCarNoticesForAGoodsCarUser() throws Exception {
         Activity home = home();
         waitFor(() -> shows(home, "1636.50") && shows(home, "叫车订单(3)"));
-        assertTrue(shows(home, "¥155.50"));   // two pending returns
-        assertTrue(shows(home, "¥80.00"));    // one pending goods pick-up
+        assertTrue(shows(home, "¥258.00"));   // two pending returns
+        assertTrue(shows(home, "¥59.00"));    // one pending goods pick-up
         assertTrue(shows(home, "退货订单(1)"));
         assertEquals("¥230.50", text(home, R.id.tv_deduction_audit_amount));       // two deductions to audit
         assertEquals("¥80.00", text(home, R.id.tv_payment_preferential_price));    // two preferential repayments

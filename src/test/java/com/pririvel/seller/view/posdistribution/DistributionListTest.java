@@ -49,8 +49,8 @@ public class DistributionListTest {
         host.setContentView(list);
         waitFor(() -> shows(host, "李记服装店") && shows(host, "周氏批发"));
         assertEquals(true, shows(host, "总仓") && shows(host, "门店仓") && shows(host, "KH002"));
-        assertEquals("19 / ¥\u00a01331.00", ((TextView) host.findViewById(R.id.tvPendingCount)).getText().toString());
+        assertEquals("22 / ¥\u00a01508.00", ((TextView) host.findViewById(R.id.tvPendingCount)).getText().toString());
         assertEquals("1 / ¥\u00a059.00", ((TextView) host.findViewById(R.id.tvExceptionCount)).getText().toString());
-        assertEquals("2 ", ((TextView) host.findViewById(R.id.tvCustomerCount)).getText().toString());
+        assertEquals("3 ", ((TextView) host.findViewById(R.id.tvCustomerCount)).getText().toString());
     }
 }

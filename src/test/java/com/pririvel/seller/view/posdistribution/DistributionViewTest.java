@@ -71,6 +71,12 @@ public class DistributionViewTest {
     }
 
     @Test
+    public void aRowsPhoneShowsTheCustomersContactNumbers() throws Exception {
+        TestApp.row(host, "李记服装店").findViewById(R.id.img_phone).performClick();
+        waitFor(() -> shows(Rows.popup(), "李记服装店：13900000001"));
+    }
+
+    @Test
     public void urgingACustomerSendsTheDeliveryWarning() throws Exception {
         TestApp.row(host, "李记服装店").findViewById(R.id.tv_I_need_to_deliver).performClick();
         waitFor(() -> "申请成功！请等待工作人员联系".equals(TestApp.toast()));

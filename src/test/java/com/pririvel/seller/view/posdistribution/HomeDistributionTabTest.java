@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
@@ -62,11 +65,18 @@ public class HomeDistributionTabTest {
         TestApp.stop(server);
     }
 
-    /** Taps 发车/叫车 on the customer's row and waits for the scan dialog titled so. */
-    private Dialog callCar(String title) throws Exception {
+    /** Scrolls the customer's row to the top (under the summary), taps 发车/叫车 on it and waits for the scan dialog titled so. */
+    private Dialog callCar(String customer, String title) throws Exception {
         Thread.sleep(600); // the row takes no second tap within half a second
         Dialog before = ShadowDialog.getLatestDialog();
-        TestApp.row(host, "李记服装店").findViewById(R.id.tv_call_car).performClick();
+        DistributionListView list = host.findViewById(R.id.distributionListView);
+        for (int i = 0; i < list.getData().size(); i++) {
+            if (customer.equals(list.getData().get(i).getInvoiceName())) {
+                ((LinearLayoutManager) TestApp.find(list, RecyclerView.class).getLayoutManager()).scrollToPositionWithOffset(i + 1, 0);
+                TestApp.idle();
+            }
+        }
+        TestApp.row(host, customer).findViewById(R.id.tv_call_car).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title));
         return ShadowDialog.getLatestDialog();
     }
@@ -90,21 +100,22 @@ public class HomeDistributionTabTest {
     }
 
     @Test
-    public void aCarIsCalledWithTheCageAndSentOffOnceLoaded() throws Exception {
+    public void aCarIsCalledForTheRowsCustomerWithTheCageAndSentOffOnceLoaded() throws Exception {
         distributionTab();
-        Dialog dialog = callCar("叫车");
+        Dialog dialog = callCar("阿峰代拿", "叫车");
         waitFor(() -> shows(dialog.getWindow().getDecorView(), "红鑫服饰档口"));
         scan(dialog, "LK001", null);
         waitFor(() -> "叫车成功".equals(TestApp.toast()));
         JSONObject order = lastOrder();
-        assertEquals("G20001-1", order.getString("posBusinessKey"));
+        assertEquals("G20003-1", order.getString("posBusinessKey"));
+        assertEquals(20003, order.getIntValue("deliveryUserId"));
         assertEquals("LK001", order.getString("cageCode"));
         assertEquals("红鑫服饰档口", order.getString("destinationSiteName"));
         waitFor(() -> shows(host, "0/1"));
 
         order.put("status", 30); // the car has come to the store
         order.put("vehicleNo", "WX-009");
-        Dialog open = callCar("提示");
+        Dialog open = callCar("阿峰代拿", "提示");
         Dialog cage = scan(open, "WX-009", "扫描笼框编号");
         Dialog car = scan(cage, "LK001", "扫描车辆编号");
         scan(car, "WX-009", null);
@@ -127,12 +138,12 @@ public class HomeDistributionTabTest {
         order.put("createdAt", "2025-06-01 11:00:00");
         server.data().list("carOrders").add(order);
         distributionTab();
-        Dialog car = scan(callCar("扫描笼框编号"), "LK001", "扫描车辆编号");
+        Dialog car = scan(callCar("李记服装店", "扫描笼框编号"), "LK001", "扫描车辆编号");
         scan(car, "WX-009", null);
         waitFor(() -> order.containsKey("departRequested"));
         String departed = order.getString("departRequested");
 
-        car = scan(callCar("扫描笼框编号"), "LK001", "扫描车辆编号");
+        car = scan(callCar("李记服装店", "扫描笼框编号"), "LK001", "扫描车辆编号");
         scan(car, "WX-009", null);
         waitFor(() -> TestApp.toast() != null && TestApp.toast().matches("请 \\d+ 秒后操作!"));
         assertEquals(departed, order.getString("departRequested"));

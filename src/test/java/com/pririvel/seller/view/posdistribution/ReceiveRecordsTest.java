@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pririvel.seller.R;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The day's receive records: unpaid by customer, one customer's receipts, one receipt's goods (job 69). */
+/** The day's receive records: unpaid by customer, one customer's receipts (only its own), one receipt's goods (job 69). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ReceiveRecordsTest {
@@ -49,14 +52,16 @@ public class ReceiveRecordsTest {
         Activity records = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), ReceiveRecordUserTogetherActivity.class));
         waitFor(() -> shows(records, "待支付（2）"));
         ((ViewPager) records.findViewById(R.id.mViewPager)).setCurrentItem(2, false);
-        waitFor(() -> shows(records, "周氏批发") && shows(records, "李记服装店"));
+        View unpaid = ((FragmentActivity) records).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":2").getView();
+        waitFor(() -> shows(unpaid, "周氏批发") && shows(unpaid, "李记服装店"));
 
-        TestApp.row(records, "李记服装店").performClick();
+        TestApp.row(unpaid, "李记服装店").performClick();
         Activity receipts = TestApp.start(shadowOf(records).getNextStartedActivity());
         assertEquals(ReceiveRecordSingleUserActivity.class, receipts.getClass());
-        waitFor(() -> shows(receipts, "¥505.00"));
+        waitFor(() -> shows(receipts, "¥505.00") && "5".equals(((TextView) receipts.findViewById(R.id.tv_title_num2)).getText().toString()));
+        assertEquals(false, shows(receipts, "周氏批发"));
 
-        TestApp.row(receipts, "¥505.00").performClick();
+        TestApp.row(receipts, "KH001").performClick(); // the header shows the total too
         Activity goods = TestApp.start(shadowOf(receipts).getNextStartedActivity());
         assertEquals(DistributionRecordDetailsActivity.class, goods.getClass());
         waitFor(() -> shows(goods, "商品名称：牛仔直筒裤") && shows(goods, "商品名称：纯棉圆领T恤"));

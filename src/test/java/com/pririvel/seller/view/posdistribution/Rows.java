@@ -8,9 +8,14 @@ import com.pririvel.seller.TestApp;
 /** Finds the list row that shows a text, to tap it as a user does. */
 final class Rows {
 
-    /** The row that shows the text in the last window opened over the screen (a popup). */
-    static View popupRow(String text) {
+    /** The last window opened over the screen (a popup). */
+    static View popup() {
         String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
-        return TestApp.row(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]), text);
+        return WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]);
+    }
+
+    /** The row that shows the text in the popup. */
+    static View popupRow(String text) {
+        return TestApp.row(popup(), text);
     }
 }
