@@ -6,8 +6,6 @@ import static stubserver.StubServer.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -23,8 +21,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * The app's PayMentMiners (com.pririvel.seller.service): a store's credit (payment-day) contracts, their bills and
@@ -223,8 +219,7 @@ class PayMentHandlers {
     /** The statement of the contract and period as a workbook (.xlsx): its goods rows, then what they come to. */
     static byte[] exportReconciliation(Call call) {
         JSONObject statement = statement(call);
-        List<List<String>> rows = new ArrayList<>();
-        rows.add(Arrays.asList("商品名称", "规格", "商品编码", "数量", "金额(元)"));
+        List<List<Object>> rows = new ArrayList<>();
         for (Object row : statement.getJSONArray("details")) {
             JSONObject goods = (JSONObject) row;
             rows.add(Arrays.asList(goods.getString("goodsName"), goods.getString("goodsSpec"), goods.getString("goodsCode"), goods.getString("goodsNum"), goods.getString("amount")));
@@ -234,39 +229,7 @@ class PayMentHandlers {
         for (String[] sum : sums) {
             rows.add(Arrays.asList(sum[0], "", "", "", statement.getString(sum[1])));
         }
-        return xlsx(rows);
-    }
-
-    /** One sheet of text cells. */
-    private static byte[] xlsx(List<List<String>> rows) {
-        StringBuilder sheet = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>");
-        for (List<String> row : rows) {
-            sheet.append("<row>");
-            for (String cell : row) {
-                String text = cell == null ? "" : cell.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-                sheet.append("<c t=\"inlineStr\"><is><t>").append(text).append("</t></is></c>");
-            }
-            sheet.append("</row>");
-        }
-        sheet.append("</sheetData></worksheet>");
-        String rels = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
-        String[][] parts = {
-                {"[Content_Types].xml", "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\"><Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/><Default Extension=\"xml\" ContentType=\"application/xml\"/>"
-                        + "<Override PartName=\"/xl/workbook.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml\"/><Override PartName=\"/xl/worksheets/sheet1.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.worksheet+xml\"/></Types>"},
-                {"_rels/.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\"><Relationship Id=\"rId1\" Type=\"" + rels + "/officeDocument\" Target=\"xl/workbook.xml\"/></Relationships>"},
-                {"xl/workbook.xml", "<workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" xmlns:r=\"" + rels + "\"><sheets><sheet name=\"对账单\" sheetId=\"1\" r:id=\"rId1\"/></sheets></workbook>"},
-                {"xl/_rels/workbook.xml.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\"><Relationship Id=\"rId1\" Type=\"" + rels + "/worksheet\" Target=\"worksheets/sheet1.xml\"/></Relationships>"},
-                {"xl/worksheets/sheet1.xml", sheet.toString()}};
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (String[] part : parts) {
-                zip.putNextEntry(new ZipEntry(part[0]));
-                zip.write(part[1].getBytes(StandardCharsets.UTF_8));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return bytes.toByteArray();
+        return StubServer.xlsx(Arrays.asList("商品名称", "规格", "商品编码", "数量", "金额(元)"), rows);
     }
 
     /** One period of a contract: its goods, and what they come to by kind of order; the discount of its bill. */

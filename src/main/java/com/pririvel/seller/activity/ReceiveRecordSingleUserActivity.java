@@ -248,7 +248,8 @@ public class ReceiveRecordSingleUserActivity extends BaseActivity implements IRe
     private void onCustomerChanged(int searchType, String text) {
         ReceiveRecordUserSingleFragment fragment = onCurrentViewPagerFragment();
         if (fragment != null) {
-            fragment.onCustomerChanged(searchType,text);
+            fragment.mListView.setCodeFilter(searchType, text);
+            fragment.onCustomerChanged(pageTab, customerId);
         }
     }
 
