@@ -58,7 +58,8 @@ public class ReceiveRecordsTest {
         TestApp.row(unpaid, "李记服装店").performClick();
         Activity receipts = TestApp.start(shadowOf(records).getNextStartedActivity());
         assertEquals(ReceiveRecordSingleUserActivity.class, receipts.getClass());
-        waitFor(() -> shows(receipts, "¥505.00") && "5".equals(((TextView) receipts.findViewById(R.id.tv_title_num2)).getText().toString()));
+        waitFor(() -> shows(receipts, "¥505.00") && "5".equals(((TextView) receipts.findViewById(R.id.tv_title_num2)).getText().toString())
+                && shows(receipts, "KH001"));
         assertEquals(false, shows(receipts, "周氏批发"));
 
         TestApp.row(receipts, "KH001").performClick(); // the header shows the total too
