@@ -82,18 +82,21 @@ class AIGenerateImageHandlers {
 
     /**
      * Runs a task: the points are taken (refused when short) and the batch is kept in the library, its images made
-     * from the references sent (the stand-in renders nothing).
+     * from the references sent (the stand-in renders nothing). As the app counts them, each reference image makes
+     * generationCount images per shooting angle chosen; a fabric task makes one.
      */
     static JSONObject submit(Call call, String actionKey) {
         JSONObject account = points(call);
         JSONObject cost = call.data.find("ai_point_costs", "imageSize", call.need("imageSize"));
-        int count = Math.max(1, call.params.getIntValue("generationCount"));
+        JSONArray references = call.params.getJSONArray("referenceImages");
+        JSONArray angles = call.params.getJSONArray("shootingAngles");
+        int count = Math.max(1, call.params.getIntValue("generationCount")) * (references == null ? 1 : Math.max(1, references.size()))
+                * (angles == null ? 1 : Math.max(1, angles.size()));
         int price = (cost == null ? 0 : cost.getIntValue("points")) * count;
         if (account.getIntValue("points") < price) {
             throw new Call.Fail(400, "积分不足");
         }
         java.util.List<String> sources = new java.util.ArrayList<>();
-        JSONArray references = call.params.getJSONArray("referenceImages");
         for (int i = 0; references != null && i < references.size(); i++) {
             sources.add(references.getJSONObject(i).getString("url"));
         }
@@ -176,15 +179,15 @@ class AIGenerateImageHandlers {
         return ok(null);
     }
 
-    /** Puts the images of several batches (batchNos) into the first of them. */
+    /** Puts the images of several batches (batchNos) into the newest of them (the last stored). */
     static JSONObject mergeBatch(Call call) {
         JSONArray batchNos = list(call, "batchNos");
         java.util.List<JSONObject> batches = WholesaleOrderPlacementHandlers.rows(call, "ai_tasks", row -> batchNos.contains(row.getString("batchNo")));
         if (batches.size() < 2) {
             throw new Call.Fail(400, "请至少选择两个批次");
         }
-        JSONObject into = batches.get(0);
-        for (JSONObject batch : batches.subList(1, batches.size())) {
+        JSONObject into = batches.get(batches.size() - 1);
+        for (JSONObject batch : batches.subList(0, batches.size() - 1)) {
             into.getJSONArray("taskImages").addAll(batch.getJSONArray("taskImages"));
             into.put("pointsTotal", into.getIntValue("pointsTotal") + batch.getIntValue("pointsTotal"));
             call.data.list("ai_tasks").remove(batch);
