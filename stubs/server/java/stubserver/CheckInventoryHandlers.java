@@ -8,7 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * The app's CheckInventoryMiners (com.pririvel.seller.service): the store's warehouses by kind, stock by style and
- * SKU, stock takes, transfers and the record of every stock change; and the account's named settings (config).
+ * SKU, stock takes and transfers with the goods to add to them, and the record of every stock change; and the
+ * account's named settings (config).
  */
 class CheckInventoryHandlers {
 
@@ -26,6 +27,11 @@ class CheckInventoryHandlers {
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/inventorytransactionrecords/list", CheckInventoryHandlers::queryInventoryTransactionRecords);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/execute", CheckInventoryHandlers::executeAllot);
         server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/record/page", CheckInventoryHandlers::queryAllotRecordPage);
+        server.route("POST", JAVA + "/new-goods/goods/spu/simple-page", CheckInventoryHandlers::querySpuSimplePage);
+        server.route("POST", JAVA + "/new-goods/goods/sku/select-sku-detail", CheckInventoryHandlers::querySkuDetail);
+        server.route("POST", JAVA + "/new-goods/goods/sku/select-sku-detail2", CheckInventoryHandlers::querySkuDetail2);
+        server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/selectAddGoodsModel1", call -> selectAllotGoods(call, true));
+        server.route("POST", JAVA + "/new-wms/store/app/warehouse/transfer/selectAddGoodsModel2", call -> selectAllotGoods(call, false));
     }
 
     /** The store's open warehouses whose kind is in kinds (a comma list). */
@@ -155,9 +161,7 @@ class CheckInventoryHandlers {
     static JSONObject scanAllotGoods(Call call) {
         String key = call.need("searchKey");
         for (JSONObject sku : WholesaleOrderPlacementHandlers.rows(call, "wms_skus", row -> key.equals(row.getString("barCode")) || key.equals(row.getString("skuCode")))) {
-            JSONObject model = WholesaleOrderPlacementHandlers.sku(call, sku, warehouse(call, call.need("warehouseId")).getIntValue("id"));
-            model.put("skuId", sku.getIntValue("id"));
-            return ok(model);
+            return ok(skuModel(call, sku, warehouse(call, call.need("warehouseId")).getIntValue("id")));
         }
         throw new Call.Fail(400, "商品不存在");
     }
@@ -292,7 +296,10 @@ class CheckInventoryHandlers {
         return ok(null);
     }
 
-    /** Whether a SKU passes the list's search (skuName, spuCode, skuSpec, skuCode or barCode, as parts). */
+    /**
+     * Whether a SKU passes the list's search (skuName, spuCode, skuSpec, skuCode or barCode, as parts; searchKey a
+     * part of the style's code or name; spuCodePrecise the style's code).
+     */
     private static boolean matches(Call call, JSONObject sku) {
         String[][] fields = {{"skuName", "spuName"}, {"spuCode", "spuCode"}, {"skuSpec", "specs"}, {"skuCode", "skuCode"}, {"barCode", "barCode"}};
         for (String[] field : fields) {
@@ -300,7 +307,114 @@ class CheckInventoryHandlers {
                 return false;
             }
         }
-        return true;
+        String key = call.param("searchKey");
+        String spuCode = call.param("spuCodePrecise");
+        return (key == null || sku.getString("spuCode").contains(key) || sku.getString("spuName").contains(key))
+                && (spuCode == null || spuCode.equals(sku.getString("spuCode")));
+    }
+
+    /** The store's SKUs that pass the search, by style (spuCode), in the order stored. */
+    static java.util.LinkedHashMap<String, java.util.List<JSONObject>> styles(Call call) {
+        java.util.LinkedHashMap<String, java.util.List<JSONObject>> styles = new java.util.LinkedHashMap<>();
+        for (JSONObject sku : WholesaleOrderPlacementHandlers.rows(call, "wms_skus", row -> matches(call, row))) {
+            styles.computeIfAbsent(sku.getString("spuCode"), code -> new java.util.ArrayList<>()).add(sku);
+        }
+        return styles;
+    }
+
+    /** A style as the add-goods lists read it, from one of its SKUs. */
+    static JSONObject spu(JSONObject sku) {
+        JSONObject spu = new JSONObject();
+        spu.put("id", sku.getString("spuId"));
+        spu.put("sysSpuId", sku.getString("spuId"));
+        spu.put("spuCode", sku.getString("spuCode"));
+        spu.put("spuName", sku.getString("spuName"));
+        spu.put("spuImage", sku.getString("image"));
+        spu.put("image", sku.getString("image"));
+        return spu;
+    }
+
+    /** A SKU with its stock in the warehouse, under the names the add-goods lists read (skuId, sysSpuId). */
+    private static JSONObject skuModel(Call call, JSONObject sku, int warehouseId) {
+        JSONObject model = WholesaleOrderPlacementHandlers.sku(call, sku, warehouseId);
+        model.put("skuId", sku.getIntValue("id"));
+        model.put("sysSpuId", sku.getString("spuId"));
+        return model;
+    }
+
+    /** The SKUs of a style with their stock in the warehouse, one entry per colour (colour, numSpecs, details, skuIdList). */
+    private static java.util.List<JSONObject> byColour(Call call, java.util.List<JSONObject> skus, int warehouseId) {
+        java.util.LinkedHashMap<String, JSONObject> colours = new java.util.LinkedHashMap<>();
+        for (JSONObject sku : skus) {
+            JSONObject colour = colours.computeIfAbsent(sku.getString("colour"), name -> {
+                JSONObject row = spu(sku);
+                row.put("colour", name);
+                row.put("details", new JSONArray());
+                row.put("skuIdList", new JSONArray());
+                return row;
+            });
+            colour.getJSONArray("details").add(skuModel(call, sku, warehouseId));
+            colour.getJSONArray("skuIdList").add(sku.getIntValue("id"));
+            colour.put("numSpecs", colour.getJSONArray("details").size());
+        }
+        return new java.util.ArrayList<>(colours.values());
+    }
+
+    /** The store's styles that pass the search (searchKey, skuSpec, skuCode, barCode), for adding goods to a stock take. */
+    static JSONObject querySpuSimplePage(Call call) {
+        java.util.List<JSONObject> records = new java.util.ArrayList<>();
+        for (java.util.List<JSONObject> skus : styles(call).values()) {
+            records.add(spu(skus.get(0)));
+        }
+        return ok(WholesaleOrderPlacementHandlers.javaPage(records, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize")));
+    }
+
+    /** The SKUs of a style (sysSpuId) of the store. */
+    private static java.util.List<JSONObject> styleSkus(Call call) {
+        String spuId = call.need("sysSpuId");
+        return WholesaleOrderPlacementHandlers.rows(call, "wms_skus", row -> spuId.equals(row.getString("spuId")));
+    }
+
+    /** A style's SKUs with their stock in the warehouse, by colour. */
+    static JSONObject querySkuDetail(Call call) {
+        return ok(byColour(call, styleSkus(call), warehouse(call, call.need("warehouseId")).getIntValue("id")));
+    }
+
+    /** A style's SKUs with their stock in the warehouse, as one list. */
+    static JSONObject querySkuDetail2(Call call) {
+        int warehouseId = warehouse(call, call.need("warehouseId")).getIntValue("id");
+        JSONArray skus = new JSONArray();
+        for (JSONObject sku : styleSkus(call)) {
+            skus.add(skuModel(call, sku, warehouseId));
+        }
+        return ok(skus);
+    }
+
+    /**
+     * The store's styles that pass the search, for adding goods to a transfer: each with its SKUs and their stock in
+     * the warehouse, by colour (spuTransferResultItem1DTOList) or as one list (spuTransferResultItem2DTOList).
+     */
+    static JSONObject selectAllotGoods(Call call, boolean byColour) {
+        int warehouseId = warehouse(call, call.need("warehouseId")).getIntValue("id");
+        java.util.List<JSONObject> records = new java.util.ArrayList<>();
+        for (java.util.List<JSONObject> skus : styles(call).values()) {
+            JSONObject record = spu(skus.get(0));
+            java.util.List<JSONObject> colours = byColour(call, skus, warehouseId);
+            JSONArray skuIds = new JSONArray();
+            JSONArray details = new JSONArray();
+            for (JSONObject colour : colours) {
+                skuIds.addAll(colour.getJSONArray("skuIdList"));
+                details.addAll(colour.getJSONArray("details"));
+            }
+            record.put("numColour", colours.size());
+            record.put("numSkuSpec", skus.size());
+            record.put("skuIdList", skuIds);
+            record.put(byColour ? "spuTransferResultItem1DTOList" : "spuTransferResultItem2DTOList", byColour ? colours : details);
+            records.add(record);
+        }
+        JSONObject page = WholesaleOrderPlacementHandlers.javaPage(records, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize"));
+        page.put("totalPages", page.get("pages"));
+        return ok(page);
     }
 
     /** The warehouses a stock list covers: warehouseIdList, or all the store's open ones. */
@@ -321,6 +435,7 @@ class CheckInventoryHandlers {
             JSONObject es = new JSONObject();
             es.put("warehouseId", warehouse.getIntValue("id"));
             es.put("warehouseName", warehouse.getString("warehouseName"));
+            es.put("type", warehouse.getString("kind"));
             es.put("actualNum", stock.getIntValue("actualNum"));
             es.put("saleableNum", stock.getIntValue("saleableNum"));
             es.put("totalNum", stock.getIntValue("actualNum"));

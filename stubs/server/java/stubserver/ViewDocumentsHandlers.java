@@ -78,18 +78,20 @@ class ViewDocumentsHandlers {
         return ok(WholesaleOrderPlacementHandlers.rows(call, "pos_customer_tags", row -> true));
     }
 
-    /** An order's log: its billing, by the one who billed it. */
+    /** An order's log (posOrderId): its billing, by the one who billed it; pageNum/pageSize paging. */
     static JSONObject getOrderLogPage(Call call) {
-        String orderNo = call.param("posOrderNo");
-        JSONArray logs = new JSONArray();
-        for (JSONObject order : WholesaleOrderPlacementHandlers.rows(call, "pos_orders", row -> row.getString("posOrderNo").equals(orderNo))) {
+        String orderId = call.need("posOrderId");
+        List<JSONObject> logs = new java.util.ArrayList<>();
+        for (JSONObject order : WholesaleOrderPlacementHandlers.rows(call, "pos_orders", row -> row.getString("id").equals(orderId))) {
             JSONObject log = new JSONObject();
-            log.put("posOrderNo", orderNo);
+            log.put("posOrderId", orderId);
             log.put("operator", order.getString("operator"));
-            log.put("content", "开单");
+            log.put("operationView", "批发开单");
+            log.put("operationType", "开单");
+            log.put("operationEvent", order.getString("posOrderNo"));
             log.put("createTime", order.getString("orderTime"));
             logs.add(log);
         }
-        return ok(WholesaleOrderPlacementHandlers.javaPage(logs.toJavaList(JSONObject.class), call.params.getIntValue("current"), call.params.getIntValue("size")));
+        return ok(WholesaleOrderPlacementHandlers.javaPage(logs, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize")));
     }
 }

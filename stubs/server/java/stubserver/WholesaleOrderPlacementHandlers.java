@@ -15,7 +15,8 @@ import java.util.function.Predicate;
 
 /**
  * The app's WholesaleOrderPlacementMiners (com.pririvel.seller.service): the area tree, and the POS's wholesale
- * ordering: order settings, customers, warehouses, goods by code with their stock, prices and pending orders.
+ * ordering: order settings, customers and their receivers, warehouses, goods by code or from the list with their
+ * stock, prices, pending orders, logistics, order tags, label templates and printing.
  */
 class WholesaleOrderPlacementHandlers {
 
@@ -37,6 +38,20 @@ class WholesaleOrderPlacementHandlers {
         server.route("POST", JAVA + "/erp-pos/pendingorder/save", WholesaleOrderPlacementHandlers::savePendingOrder);
         server.route("POST", JAVA + "/erp-pos/pendingorder/V2/listPage", WholesaleOrderPlacementHandlers::getPendingOrderListPage);
         server.route("POST", JAVA + "/erp-pos/pendingorder/remove", WholesaleOrderPlacementHandlers::removePendingOrder);
+        server.route("POST", JAVA + "/new-goods/goods/spu/list", WholesaleOrderPlacementHandlers::getGoodsSpuList);
+        server.route("POST", JAVA + "/new-goods/goods/spu/get-sku-infos-by-spu-ids", WholesaleOrderPlacementHandlers::getSkuInfosBySpuIds);
+        server.route("POST", JAVA + "/erp-pos/strategy/batch/priceCalculation", WholesaleOrderPlacementHandlers::calculateBatchPrices);
+        server.route("POST", JAVA + "/erp-pos/orderItem/V2/list", WholesaleOrderPlacementHandlers::getInventoryNumList);
+        server.route("POST", JAVA + "/erp-pos/customer/save", WholesaleOrderPlacementHandlers::saveCustomer);
+        server.route("POST", JAVA + "/erp-pos/customerTag/V2/list", WholesaleOrderPlacementHandlers::getCustomerTagListV2);
+        server.route("GET", JAVA + "/erp-pos/address/list", WholesaleOrderPlacementHandlers::getReceiverList);
+        server.route("POST", JAVA + "/erp-pos/address/save", WholesaleOrderPlacementHandlers::saveReceiver);
+        server.route("GET", PHP + "/member/auto", WholesaleOrderPlacementHandlers::getAutoAddress);
+        server.route("GET", JAVA + "/erp-pos/logistics/list", WholesaleOrderPlacementHandlers::getLogisticsList);
+        server.route("GET", JAVA + "/blade-logistics/express/list", WholesaleOrderPlacementHandlers::getExpressList);
+        server.route("POST", JAVA + "/new-common/labelConfig/V2/list", WholesaleOrderPlacementHandlers::getLabelConfigList);
+        server.route("POST", JAVA + "/new-common/labelTemplate/list", WholesaleOrderPlacementHandlers::getLabelTemplateList);
+        server.route("POST", JAVA + "/erp-pos/order/print/string", WholesaleOrderPlacementHandlers::printOrder);
     }
 
     /** Provinces with their cities and districts under children, as the data file holds them. */
@@ -121,7 +136,8 @@ class WholesaleOrderPlacementHandlers {
         balance.put("depositBalance", customer.getBigDecimal("accountBalance"));
         balance.put("accountBalance", customer.getBigDecimal("accountBalance"));
         balance.put("account", customer.getString("invoiceName"));
-        balance.put("hasOpenCredit", 0);
+        balance.put("hasOpenCredit", customer.getDoubleValue("lineOfCredit") > 0 ? 1 : 0);
+        balance.put("noInRepaymentBalance", customer.getDoubleValue("lineOfCredit") - customer.getDoubleValue("uncollectedMoney"));
         return ok(balance);
     }
 
@@ -183,15 +199,88 @@ class WholesaleOrderPlacementHandlers {
         return ok(found);
     }
 
-    /** The unit price for the customer: the base price less the customer level's discount (level n: n-1 tenths off, at most 3). */
+    /** The customer level's discount in tenths (level n: n-1 tenths off, at most 3). */
+    static int tenthsOff(JSONObject customer) {
+        return Math.min(3, Math.max(0, customer.getIntValue("customerLevel") - 1));
+    }
+
+    /** The unit price for the customer: the base price less the customer level's discount. */
     static JSONObject calculateScanCodePrice(Call call) {
         JSONObject customer = customer(call, call.need("customerId"));
-        double basic = call.params.getDoubleValue("basicPrice");
-        int off = Math.min(3, Math.max(0, customer.getIntValue("customerLevel") - 1));
+        int off = tenthsOff(customer);
         JSONObject price = new JSONObject();
-        price.put("price", Math.round(basic * (10 - off) * 10) / 100.0);
+        price.put("price", Math.round(call.params.getDoubleValue("basicPrice") * (10 - off) * 10) / 100.0);
         price.put("priceSrc", off == 0 ? 0 : 1);
         return ok(price);
+    }
+
+    /** The unit prices of a list of SKUs (list: [{customerId, basicPrice, spuCode, skuCode}]) for their customers. */
+    static JSONObject calculateBatchPrices(Call call) {
+        JSONArray list = call.params.getJSONArray("list");
+        JSONArray prices = new JSONArray();
+        for (int i = 0; list != null && i < list.size(); i++) {
+            JSONObject line = list.getJSONObject(i);
+            JSONObject price = new JSONObject();
+            price.put("spuCode", line.getString("spuCode"));
+            price.put("skuCode", line.getString("skuCode"));
+            price.put("price", Math.round(line.getDoubleValue("basicPrice") * (10 - tenthsOff(customer(call, line.getString("customerId")))) * 10) / 100.0);
+            prices.add(price);
+        }
+        return ok(prices);
+    }
+
+    /** The store's styles, by a part of the code or name (fuzzyMatchType 1), spec (3) or SKU code (4) when fuzzyName is given. */
+    static JSONObject getGoodsSpuList(Call call) {
+        if (call.param("fuzzyName") != null) {
+            int type = call.params.getIntValue("fuzzyMatchType");
+            call.params.put(type == 3 ? "skuSpec" : type == 4 ? "skuCode" : "searchKey", call.param("fuzzyName"));
+        }
+        List<JSONObject> records = new ArrayList<>();
+        for (List<JSONObject> skus : CheckInventoryHandlers.styles(call).values()) {
+            JSONObject spu = CheckInventoryHandlers.spu(skus.get(0));
+            spu.put("retailPrice", skus.get(0).getBigDecimal("retailPrice"));
+            records.add(spu);
+        }
+        return ok(javaPage(records, call.params.getIntValue("pageNum"), call.params.getIntValue("pageSize")));
+    }
+
+    /** The SKUs of each style asked for (sysSpuIds). */
+    static JSONObject getSkuInfosBySpuIds(Call call) {
+        JSONArray spuIds = call.params.getJSONArray("sysSpuIds");
+        JSONArray found = new JSONArray();
+        for (int i = 0; spuIds != null && i < spuIds.size(); i++) {
+            String spuId = spuIds.getString(i);
+            JSONArray skus = new JSONArray();
+            for (JSONObject row : rows(call, "wms_skus", row -> spuId.equals(row.getString("spuId")))) {
+                skus.add(sku(call, row, null));
+            }
+            JSONObject spu = new JSONObject();
+            spu.put("sysSpuId", spuId);
+            spu.put("sysSkuInfos", skus);
+            found.add(spu);
+        }
+        return ok(found);
+    }
+
+    /** The stock of each SKU asked for (skuIdList): in the warehouse, and in all the store's open warehouses. */
+    static JSONObject getInventoryNumList(Call call) {
+        JSONObject warehouse = CheckInventoryHandlers.warehouse(call, call.need("warehouseId"));
+        JSONArray skuIds = call.params.getJSONArray("skuIdList");
+        JSONArray found = new JSONArray();
+        for (JSONObject sku : rows(call, "wms_skus", row -> skuIds != null && skuIds.contains(row.getString("id")))) {
+            JSONObject num = new JSONObject();
+            num.put("skuId", sku.getString("id"));
+            JSONObject stock = stock(call, warehouse.getIntValue("id"), sku.getString("skuCode"));
+            num.put("actualNum", stock.getIntValue("actualNum"));
+            num.put("saleableNum", stock.getIntValue("saleableNum"));
+            for (JSONObject open : rows(call, "warehouses", row -> row.getIntValue("state") == 0)) {
+                JSONObject all = stock(call, open.getIntValue("id"), sku.getString("skuCode"));
+                num.put("allActualNum", num.getIntValue("allActualNum") + all.getIntValue("actualNum"));
+                num.put("allSaleableNum", num.getIntValue("allSaleableNum") + all.getIntValue("saleableNum"));
+            }
+            found.add(num);
+        }
+        return ok(found);
     }
 
     /** Saves a pending order (挂单) with its items; an order with an id replaces that one. */
@@ -246,6 +335,155 @@ class WholesaleOrderPlacementHandlers {
         return ok(null);
     }
 
+    /** Adds a customer of the store (customer: its fields) and, when an address is filled in, that as its first receiver. */
+    static JSONObject saveCustomer(Call call) {
+        JSONObject sent = call.params.getJSONObject("customer");
+        if (sent == null || sent.getString("invoiceName") == null || sent.getString("invoiceName").isEmpty()) {
+            throw new Call.Fail(400, "请输入开单名称");
+        }
+        JSONObject customer = new JSONObject();
+        customer.put("id", String.valueOf(9001 + call.data.list("pos_customers").size()));
+        customer.put("store_id", call.erpMember().get("store_id"));
+        customer.put("status", 1);
+        customer.put("customerLevel", 1);
+        customer.put("accountBalance", 0);
+        customer.putAll(sent);
+        customer.put("customerTags", sent.getJSONArray("customerTagList") == null ? "" : String.join(",", sent.getJSONArray("customerTagList").toJavaList(String.class)));
+        call.data.list("pos_customers").add(customer);
+        JSONObject address = call.params.getJSONObject("address");
+        if (address != null && !java.util.Objects.toString(address.getString("addressDetail"), "").isEmpty()) {
+            JSONObject receiver = (JSONObject) address.clone();
+            receiver.remove("Cascader");
+            receiver.put("telephone", address.getString("phoneNumber") == null || address.getString("phoneNumber").isEmpty() ? address.getString("telephone") : address.getString("phoneNumber"));
+            receiver.put("customerId", customer.getString("id"));
+            receiver.put("store_id", customer.get("store_id"));
+            call.data.list("pos_receivers").add(receiver);
+        }
+        return ok(null);
+    }
+
+    /** The store's customer tags, by a part of the name (appTagName) when given. */
+    static JSONObject getCustomerTagListV2(Call call) {
+        String name = call.param("appTagName");
+        return ok(rows(call, "pos_customer_tags", row -> name == null || row.getString("tagName").contains(name)));
+    }
+
+    /** A customer's receivers, by a part of the name when given; pageNum paging, 10 a page. */
+    static JSONObject getReceiverList(Call call) {
+        String customerId = customer(call, call.need("customerId")).getString("id");
+        String name = call.param("name");
+        return ok(javaPage(rows(call, "pos_receivers", row -> customerId.equals(row.getString("customerId"))
+                && (name == null || row.getString("name").contains(name))), call.params.getIntValue("pageNum"), 0));
+    }
+
+    /** Adds a receiver to a customer: name, telephone, the area (province, city, district names and codes) and addressDetail. */
+    static JSONObject saveReceiver(Call call) {
+        JSONObject customer = customer(call, call.need("customerId"));
+        JSONObject receiver = new JSONObject();
+        for (String field : new String[] {"name", "telephone", "addressDetail"}) {
+            receiver.put(field, call.need(field));
+        }
+        for (String field : new String[] {"provinceCode", "provinceName", "cityCode", "cityName", "districtCode", "districtName"}) {
+            receiver.put(field, call.param(field));
+        }
+        receiver.put("customerId", customer.getString("id"));
+        receiver.put("store_id", customer.get("store_id"));
+        call.data.list("pos_receivers").add(receiver);
+        return ok(null);
+    }
+
+    /**
+     * Reads an address written as free text: the mobile number, the province, city and district found by name in the
+     * area tree, the longest piece left as the street address and the rest as the name.
+     */
+    static JSONObject getAutoAddress(Call call) {
+        call.member();
+        String text = call.need("address");
+        JSONObject found = new JSONObject();
+        java.util.regex.Matcher mobile = java.util.regex.Pattern.compile("1\\d{10}").matcher(text);
+        if (mobile.find()) {
+            found.put("mob_phone", mobile.group());
+            text = text.replace(mobile.group(), " ");
+        }
+        JSONObject region = new JSONObject();
+        JSONArray level = call.data.list("areas");
+        for (String name : new String[] {"province", "city", "area"}) {
+            JSONObject match = null;
+            for (int i = 0; level != null && i < level.size(); i++) {
+                if (text.contains(level.getJSONObject(i).getString("name"))) {
+                    match = level.getJSONObject(i);
+                }
+            }
+            if (match == null) {
+                break;
+            }
+            region.put(name, match.getString("name"));
+            region.put(name + "_id", match.getString("id"));
+            text = text.replace(match.getString("name"), "");
+            level = match.getJSONArray("children");
+        }
+        if (!region.isEmpty()) {
+            found.put("address", region);
+        }
+        List<String> pieces = new ArrayList<>(java.util.Arrays.asList(text.trim().split("[\\s,，;；]+")));
+        String street = pieces.stream().max(java.util.Comparator.comparingInt(String::length)).orElse("");
+        pieces.remove(street);
+        found.put("address_info", street);
+        found.put("true_name", String.join(" ", pieces));
+        return ok(found);
+    }
+
+    /** The store's logistics that ship from the warehouse to the area (areaId, found under one of its areaIds). */
+    static JSONObject getLogisticsList(Call call) {
+        int warehouseId = call.params.getIntValue("warehouseId");
+        String areaId = call.need("areaId");
+        return ok(rows(call, "pos_logistics", row -> row.getJSONArray("warehouseIds").contains(warehouseId)
+                && row.getJSONArray("areaIds").stream().anyMatch(area -> areaId.startsWith(String.valueOf(area)))));
+    }
+
+    /** The express companies the platform knows. */
+    static JSONObject getExpressList(Call call) {
+        call.erpMember();
+        return ok(call.data.list("express_companies"));
+    }
+
+    /** The store's order tags, by a part of the name when given. */
+    static JSONObject getLabelConfigList(Call call) {
+        String name = call.param("name");
+        return ok(rows(call, "pos_label_configs", row -> name == null || row.getString("name").contains(name)));
+    }
+
+    /** The store's label templates of the type (labelType). */
+    static JSONObject getLabelTemplateList(Call call) {
+        String type = call.need("labelType");
+        return ok(rows(call, "label_templates", row -> type.equals(row.getString("labelType"))));
+    }
+
+    /**
+     * Prints orders (posOrderNoList) with a template (modelId, its kmTemplateCode): the print job is recorded, and the
+     * answer is the data the template renders, the orders as text. No printer is reached here.
+     */
+    static JSONObject printOrder(Call call) {
+        String modelId = call.need("modelId");
+        if (rows(call, "label_templates", row -> modelId.equals(row.getString("kmTemplateCode"))).isEmpty()) {
+            throw new Call.Fail(400, "打印模板不存在");
+        }
+        JSONArray orderNos = call.params.getJSONArray("posOrderNoList");
+        List<JSONObject> orders = rows(call, "pos_orders", row -> orderNos != null && orderNos.contains(row.getString("posOrderNo")));
+        if (orders.isEmpty()) {
+            throw new Call.Fail(400, "订单不存在");
+        }
+        JSONObject job = new JSONObject();
+        job.put("store_id", call.erpMember().get("store_id"));
+        job.put("modelId", modelId);
+        job.put("posOrderNoList", orderNos);
+        job.put("mergeFlag", call.params.getBooleanValue("mergeFlag"));
+        job.put("operator", call.erpMember().getString("member_name"));
+        job.put("createTime", now());
+        call.data.list("pos_print_jobs").add(job);
+        return ok(com.alibaba.fastjson.JSON.toJSONString(orders));
+    }
+
     /** Puts the counted goods into the warehouse (快速入库): each detail's originalNum is added to its SKU's stock. */
     static JSONObject quickStorage(Call call) {
         JSONObject warehouse = CheckInventoryHandlers.warehouse(call, call.need("warehouseId"));
@@ -270,22 +508,24 @@ class WholesaleOrderPlacementHandlers {
         return ok(result);
     }
 
-    /** Whether the store delivers with the unmanned car (fsd) and has it open; the stand-in's stores don't. */
+    /**
+     * Whether the store delivers with the unmanned car (fsd: it has the car service) and whether the customer
+     * (erpCustomerId) takes goods from the car (openCar: one of the store's car unloading users).
+     */
     static JSONObject posFsdLogin(Call call) {
-        call.erpMember();
+        String customer = call.param("erpCustomerId");
         JSONObject fsd = new JSONObject();
-        fsd.put("fsd", 0);
-        fsd.put("openCar", 0);
+        fsd.put("fsd", rows(call, "carStores", row -> true).isEmpty() ? 0 : 1);
+        fsd.put("openCar", rows(call, "carUnloadingUsers", row -> row.getString("uuid").equals(customer)).isEmpty() ? 0 : 1);
         return ok(fsd);
     }
 
-    /** The customer's pay-time rule (0: pay now). */
+    /** The customer's pay-time rule (checkPayTime; 0, paying at the counter, when it has none). */
     static JSONObject getCustomerCheckPayTime(Call call) {
-        customer(call, call.need("customerId"));
-        return ok(0);
+        return ok(customer(call, call.need("customerId")).getIntValue("checkPayTime"));
     }
 
-    /** The sold SKUs (skuInfo) whose saleable stock in the warehouse is short, with how many are missing. */
+    /** The sold SKUs (skuInfo) whose saleable stock in the warehouse is short, with how many are missing and how many can go. */
     static JSONObject verifyInventory(Call call) {
         JSONObject warehouse = CheckInventoryHandlers.warehouse(call, call.need("warehouseId"));
         JSONArray skus = call.params.getJSONArray("skuInfo");
@@ -297,6 +537,7 @@ class WholesaleOrderPlacementHandlers {
             if (saleable < line.getIntValue("skuNum")) {
                 JSONObject missing = (JSONObject) line.clone();
                 missing.put("stockOutNum", line.getIntValue("skuNum") - saleable);
+                missing.put("sendSkuNum", Math.max(0, saleable));
                 short_.add(missing);
             }
         }
@@ -367,6 +608,9 @@ class WholesaleOrderPlacementHandlers {
         order.put("remarks", call.param("remarks"));
         order.put("recipientName", call.param("recipientName"));
         order.put("phoneNumber", call.param("phoneNumber"));
+        for (String field : new String[] {"expressCompany", "waybillNo", "provinceName", "cityName", "districtName", "detailedAddress"}) {
+            order.put(field, java.util.Objects.toString(call.param(field), ""));
+        }
         order.put("sourceTypeByWeb", "WEB_CREATE");
         order.put("orderItemList", items);
         java.util.LinkedHashMap<String, JSONObject> bySpu = new java.util.LinkedHashMap<>();

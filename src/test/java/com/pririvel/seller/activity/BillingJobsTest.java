@@ -7,6 +7,7 @@ import static com.pririvel.seller.TestApp.type;
 import static com.pririvel.seller.TestApp.waitFor;
 import static com.pririvel.seller.activity.WholesaleOrderPlacementTest.scan;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +56,20 @@ public class BillingJobsTest {
         waitFor(() -> shows(order, "销: 2     退: 0"));
         tap(order, R.id.tv_go_settlement);
         return TestApp.start(shadowOf(order).getNextStartedActivity());
+    }
+
+    @Test
+    public void settlingWithShortStockShowsTheShortSkusAndSavesNothing() throws Exception {
+        server.data().list("wms_stock").getJSONObject(0).put("saleableNum", 1); // 总仓's T001-WM
+        Activity settle = settle();
+        waitFor(() -> shows(settle, "¥118.00"));
+        type(settle, R.id.et_wx_pay, "118.00");
+        Thread.sleep(600);
+        tap(settle, R.id.tv_do_order);
+        waitFor(() -> Screens.dialogShows("白色;M"));
+        assertTrue(shows(Screens.dialog(), "T001") && shows(Screens.dialog(), "2"));
+        assertTrue(server.data().list("pos_orders").isEmpty());
+        assertEquals(120, WarehouseJobsTest.stock(server, 1, "T001-WM"));
     }
 
     @Test

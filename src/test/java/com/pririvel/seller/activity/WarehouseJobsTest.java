@@ -147,6 +147,9 @@ public class WarehouseJobsTest {
         dialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> stock(server, 1, "T001-WM") == 100);
         assertEquals(-20, server.data().list("wms_records").getJSONObject(0).getIntValue("goodChangeValue"));
+        TestApp.row(check, "商品编码：T001-WM").performClick();
+        Activity detail = Screens.next(check);
+        waitFor(() -> shows(detail, "发货仓") && shows(detail, "门店仓"));
 
         ((ViewPager) check.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor(() -> shows(check, "款式编码：T001") && shows(check, "x210"));

@@ -75,6 +75,20 @@ public class WholesaleOrderPlacementTest {
     }
 
     @Test
+    public void addsGoodsFromTheListToTheOrder() throws Exception {
+        Activity order = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), WholesaleOrderPlacementActivity.class));
+        waitFor(() -> shows(order, "散客") && shows(order, "总仓"));
+        tap(order, R.id.tv_add_goods);
+        Activity list = Screens.next(order);
+        waitFor(() -> shows(list, "J002"));
+        TestApp.row(list, "J002").performClick();
+        waitFor(() -> Screens.dialogShows("蓝色"));
+        Screens.dialog().findViewById(R.id.iv_add).performClick();
+        Screens.dialog().findViewById(R.id.tv_place_an_order).performClick();
+        waitFor(() -> list.isFinishing() && shows(order, "款式编码：J002") && shows(order, "销: 1     退: 0"));
+    }
+
+    @Test
     public void changesTheOrderDefaultsFromTheSettingsScreen() throws Exception {
         Activity order = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), WholesaleOrderPlacementActivity.class));
         waitFor(() -> shows(order, "散客"));

@@ -632,7 +632,8 @@ public class BillOfDocumentSettleView extends LinearLayout {
     private void submitOrder(ArrayList<ScanCodeGoodsSpecSizeModel> priceChangeSpecs) {
         // The inventory check sends only positive quantities, so return lines never count against
         // stock. skuCode carries the same color;spec text as colorSpecifications. Only a
-        // successful check goes on to saveOrder; on error nothing further happens here.
+        // successful check with nothing short goes on to saveOrder; short SKUs are shown instead,
+        // and on error nothing further happens here.
         ArrayMap<String, Object> params = new ArrayMap<>();
         List<ArrayMap<String, Object>> skuInfo = new ArrayList<>();
         if (ListUtil.isListNotEmpty(scanCodeModels)) {
@@ -661,25 +662,10 @@ public class BillOfDocumentSettleView extends LinearLayout {
         params.put("skuInfo", skuInfo);
         params.put("warehouseId", warehouseId);
 
+        // The price-change choice is carried through the inventory check into saveOrder.
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
-                .verifyInventory(params, new DataMiner.DataMinerObserver() {
-                    @Override
-                    public void onDataSuccess(DataMiner miner) {
-                        TaskUtil.postMain(new Runnable() {
-                            @Override
-                            public void run() {
-                                // The price-change choice is carried through the inventory check
-                                // into saveOrder.
-                                saveOrder(priceChangeSpecs);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                        return false;
-                    }
-                }).setShowErrorToast(false).showLoading(getContext(), "正在开单,请耐心等待").execute();
+                .verifyInventory(params, new BillOfDocumentSettleView$18(this, priceChangeSpecs))
+                .setShowErrorToast(false).showLoading(getContext(), "正在开单,请耐心等待").execute();
     }
 
     /**
