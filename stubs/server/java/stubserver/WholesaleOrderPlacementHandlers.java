@@ -204,12 +204,17 @@ class WholesaleOrderPlacementHandlers {
         return Math.min(3, Math.max(0, customer.getIntValue("customerLevel") - 1));
     }
 
+    /** The base price less the customer level's discount, to the cent. */
+    static double price(JSONObject customer, double basic) {
+        return Math.round(basic * (10 - tenthsOff(customer)) * 10) / 100.0;
+    }
+
     /** The unit price for the customer: the base price less the customer level's discount. */
     static JSONObject calculateScanCodePrice(Call call) {
         JSONObject customer = customer(call, call.need("customerId"));
         int off = tenthsOff(customer);
         JSONObject price = new JSONObject();
-        price.put("price", Math.round(call.params.getDoubleValue("basicPrice") * (10 - off) * 10) / 100.0);
+        price.put("price", price(customer, call.params.getDoubleValue("basicPrice")));
         price.put("priceSrc", off == 0 ? 0 : 1);
         return ok(price);
     }
@@ -223,7 +228,7 @@ class WholesaleOrderPlacementHandlers {
             JSONObject price = new JSONObject();
             price.put("spuCode", line.getString("spuCode"));
             price.put("skuCode", line.getString("skuCode"));
-            price.put("price", Math.round(line.getDoubleValue("basicPrice") * (10 - tenthsOff(customer(call, line.getString("customerId")))) * 10) / 100.0);
+            price.put("price", price(customer(call, line.getString("customerId")), line.getDoubleValue("basicPrice")));
             prices.add(price);
         }
         return ok(prices);
