@@ -121,10 +121,10 @@ class WholesaleOrderPlacementHandlers {
         return ok(null);
     }
 
-    /** The store's customers, by status and by a part of the name (customerName) when given. */
+    /** The store's customers, by status and by a part of the name (invoiceName) when given. */
     static JSONObject getCustomerList(Call call) {
         String status = call.param("status");
-        String name = call.param("customerName");
+        String name = call.param("invoiceName");
         return ok(rows(call, "pos_customers", row -> (status == null || status.equals(row.getString("status")))
                 && (name == null || row.getString("invoiceName").contains(name))));
     }
