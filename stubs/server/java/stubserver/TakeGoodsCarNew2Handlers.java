@@ -125,7 +125,8 @@ class TakeGoodsCarNew2Handlers {
      * A page (current, size) of one tab's open orders (orderTypeFront 1-3), or of the history (6): the done and
      * cancelled orders of the tabs in orderTypeForHistoryList, with the statuses in statusList, created between
      * startTime and endTime, of the unloading user whose unLoadUserId is shipperUserId (the delivery user of a call
-     * or delivery order, the shipper of a return); newest first.
+     * or delivery order, the shipper of a return) and of the one whose unLoadUserId is consigneeUserId (the order's
+     * consignee), where each is sent; newest first.
      */
     static JSONObject selectPageByUser(Call call) {
         int front = call.params.getIntValue("orderTypeFront");
@@ -134,13 +135,12 @@ class TakeGoodsCarNew2Handlers {
             List<Integer> fronts = ints(call.params.getJSONArray("orderTypeForHistoryList"), 1, 2, 3);
             List<Integer> statuses = ints(call.params.getJSONArray("statusList"), 40, 50);
             String from = call.param("startTime"), to = call.param("endTime");
-            JSONObject user = call.data.find("carUnloadingUsers", "unLoadUserId", call.param("shipperUserId"));
             for (JSONObject order : orders(call)) {
                 boolean inTime = from == null || to == null
                         || (order.getString("createdAt").compareTo(from) >= 0 && order.getString("createdAt").compareTo(to) <= 0);
-                String userId = order.getString(order.getIntValue("orderTypeFront") == 3 ? "shipperUserId" : "deliveryUserId");
-                boolean fromUser = call.param("shipperUserId") == null || (user != null && user.getString("uuid").equals(userId));
-                if (fronts.contains(order.getIntValue("orderTypeFront")) && statuses.contains(order.getIntValue("status")) && inTime && fromUser) {
+                String shipper = order.getString(order.getIntValue("orderTypeFront") == 3 ? "shipperUserId" : "deliveryUserId");
+                boolean ofUsers = isUser(call, "shipperUserId", shipper) && isUser(call, "consigneeUserId", order.getString("consigneeUserId"));
+                if (fronts.contains(order.getIntValue("orderTypeFront")) && statuses.contains(order.getIntValue("status")) && inTime && ofUsers) {
                     rows.add(order);
                 }
             }
@@ -157,6 +157,12 @@ class TakeGoodsCarNew2Handlers {
         page.put("total", rows.size());
         page.put("records", new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
         return ok(page);
+    }
+
+    /** Whether the unloading user sent under the key (its unLoadUserId) has the uuid, or none is sent. */
+    private static boolean isUser(Call call, String key, String uuid) {
+        JSONObject user = call.data.find("carUnloadingUsers", "unLoadUserId", call.param(key));
+        return call.param(key) == null || (user != null && user.getString("uuid").equals(uuid));
     }
 
     private static List<Integer> ints(JSONArray values, Integer... otherwise) {

@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
@@ -189,6 +191,52 @@ public class CarOrdersTest {
         TestApp.find(screen.getWindow().getDecorView(), HistoricalOrdersScreenView.class).findViewById(R.id.tv_sure).performClick();
         waitFor(() -> !shows(history, "订单号:CC20250531001"));
         assertTrue(shows(history, "订单号:TH20250530001"));
+    }
+
+    private static Activity history() throws Exception {
+        Activity orders = orders(0);
+        tap(orders, R.id.tv_history_order);
+        Activity history = TestApp.start(shadowOf(orders).getNextStartedActivity());
+        waitFor(() -> shows(history, "订单号:CC20250531001"));
+        return history;
+    }
+
+    /** Opens the history's filter, taps the views and confirms. */
+    private static void filter(Activity history, int... ids) {
+        tap(history, R.id.tv_screen);
+        for (int id : ids) {
+            click(dialog(), id);
+        }
+        TestApp.find(dialog().getWindow().getDecorView(), HistoricalOrdersScreenView.class).findViewById(R.id.tv_sure).performClick();
+        idle();
+    }
+
+    @Test
+    public void historyFilteredToNothingAndThenToOrdersShowsTheOrders() throws Exception {
+        Activity history = history();
+        // Only the done returns: there are none.
+        filter(history, R.id.tv_type1, R.id.tv_type2, R.id.tv_cancle);
+        waitFor(() -> !shows(history, "订单号:CC20250531001"));
+        filter(history, R.id.tv_cancle);
+        waitFor(() -> shows(history, "订单号:TH20250530001"));
+    }
+
+    @Test
+    public void historyOfASenderAndAReceiverShowsOnlyTheOrdersOfBoth() throws Exception {
+        Activity history = history();
+        tap(history, R.id.tv_screen);
+        View screen = dialog().getWindow().getDecorView();
+        click(dialog(), R.id.tv_select_send_user);
+        waitFor(() -> shows(screen, "李记服装"));
+        TestApp.row(screen, "李记服装").performClick();
+        click(dialog(), R.id.tv_select_return_user);
+        ((RecyclerView) screen.findViewById(R.id.recycler_return_user)).scrollToPosition(1); // a row fills the width
+        waitFor(() -> shows(screen, "张氏鞋业"));
+        TestApp.row(screen, "张氏鞋业").performClick();
+        filter(history);
+        waitFor(() -> !shows(history, "订单号:CC20250531001"));
+        assertTrue(shows(history, "订单号:SH20250529001"));
+        assertFalse(shows(history, "订单号:TH20250530001"));
     }
 
     @Test

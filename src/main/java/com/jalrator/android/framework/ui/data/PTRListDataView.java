@@ -216,6 +216,8 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
 
     private class InternalListView extends ListDataView<Data> {
 
+        private RecyclerView recyclerView;
+
         InternalListView(Context context) {
             super(context);
         }
@@ -250,6 +252,12 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
 
         @Override
         protected void onRecyclerViewCreated(RecyclerView recyclerView) {
+            // An empty page dropped the last RecyclerView, which still holds the shared adapter's
+            // load-more footer: it lets go of the adapter, and so of the footer, for the new one.
+            if (this.recyclerView != null) {
+                this.recyclerView.setAdapter(null);
+            }
+            this.recyclerView = recyclerView;
             PTRListDataView.this.onRecyclerViewCreated(recyclerView);
             // Called after every layout too: the next page loads once the footer is laid out.
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

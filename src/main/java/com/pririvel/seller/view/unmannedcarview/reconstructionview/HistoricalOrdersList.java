@@ -189,7 +189,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
             arrayMap.put("shipperUserId", sendGoodsUserId);
         }
         if (consigneeUserId != 0) {
-            arrayMap.put("shipperUserId", consigneeUserId);
+            arrayMap.put("consigneeUserId", consigneeUserId);
         }
 
         return ZData.getFactory(TakeGoodsCarNewMiners2.class)
@@ -219,7 +219,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
             arrayMap.put("shipperUserId", sendGoodsUserId);
         }
         if (consigneeUserId != 0) {
-            arrayMap.put("shipperUserId", consigneeUserId);
+            arrayMap.put("consigneeUserId", consigneeUserId);
         }
 
         return ZData.getFactory(TakeGoodsCarNewMiners2.class)
