@@ -117,19 +117,20 @@ class AccountHandlers {
         return call.page(rows);
     }
 
+    /** The account's user detail, with its store's tenant and id where it has a store. */
     static JSONObject getUserDetail(Call call) {
         JSONObject account = call.erpMember();
         JSONObject store = call.data.store(account);
-        if (!store.getString("tenantCode").equals(call.need("tenantCode"))) {
+        if (store != null && !store.getString("tenantCode").equals(call.need("tenantCode"))) {
             throw new Call.Fail(1, "租户不存在");
         }
         JSONObject detail = new JSONObject();
         detail.put("id", account.get("uuid"));
-        detail.put("tenantId", store.get("tenantCode"));
+        detail.put("tenantId", store == null ? null : store.get("tenantCode"));
         detail.put("account", account.get("member_name"));
         detail.put("realName", account.get("member_truename"));
         detail.put("phone", account.get("member_mobile"));
-        detail.put("storeId", store.get("store_id"));
+        detail.put("storeId", store == null ? null : store.get("store_id"));
         return ok(detail);
     }
 

@@ -103,7 +103,7 @@ class BillHandlers {
      * applications of type 3 and 2), and members' requests for a member price.
      */
     static JSONObject fetchAuditCount(Call call) {
-        String storeId = call.member().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.member());
         int[] counts = new int[3];
         for (int i = 0; i < call.data.list("home_after_sales").size(); i++) {
             JSONObject apply = call.data.list("home_after_sales").getJSONObject(i);

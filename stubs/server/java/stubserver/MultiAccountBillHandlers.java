@@ -276,7 +276,7 @@ class MultiAccountBillHandlers {
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < data.list("pan_accounts").size(); i++) {
             JSONObject account = data.list("pan_accounts").getJSONObject(i);
-            if (member.getString("store_id").equals(account.getString("store_id"))) {
+            if (PayMentHandlers.storeOf(member).equals(account.getString("store_id"))) {
                 rows.add(account);
             }
         }

@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -540,8 +539,9 @@ class PayMentHandlers {
         return rows;
     }
 
+    /** The account's store id; 0, as the app sends it, for an account without a store. */
     static String storeOf(JSONObject account) {
-        return account.getString("store_id");
+        return String.valueOf(account.getLongValue("store_id"));
     }
 
     private static JSONObject first(List<JSONObject> rows) {
@@ -609,7 +609,7 @@ class PayMentHandlers {
     }
 
     static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return MultiAccountBillHandlers.now();
     }
 
     private static final Pattern DATE = Pattern.compile("\\{(M|D)(-\\d+)?\\}");

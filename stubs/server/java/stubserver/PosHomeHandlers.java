@@ -27,7 +27,7 @@ class PosHomeHandlers {
      * {@link #getAfterSaleCustomerStats} lists them), counted and summed by type.
      */
     static JSONObject getAfterSaleStats(Call call) {
-        String storeId = call.erpMember().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.erpMember());
         JSONArray stats = new JSONArray();
         for (int i = 0; i < call.data.list("distribution_after_sales").size(); i++) {
             JSONObject apply = call.data.list("distribution_after_sales").getJSONObject(i);

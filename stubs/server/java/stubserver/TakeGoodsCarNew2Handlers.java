@@ -422,7 +422,7 @@ class TakeGoodsCarNew2Handlers {
     }
 
     private static String store(Call call) {
-        return call.erpMember().getString("store_id");
+        return PayMentHandlers.storeOf(call.erpMember());
     }
 
     private static JSONObject carStore(Call call) {

@@ -8,10 +8,13 @@ import android.os.StrictMode;
 
 import androidx.core.app.ActivityCompat;
 
+import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.textile.common.tools.ActivityFunction;
 import com.jalrator.textile.common.tools.FileTools;
 import com.jalrator.textile.common.tools.PermissionCompat;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -41,14 +44,32 @@ public class ShareUtil {
         startWeChat(activity, intent, scene);
     }
 
-    public static void shareWebpage(Activity activity, String webUrl, String title, String description, String imgUrl,
-                                    int scene, Runnable onShared) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
+    /** Shares the page with its picture (imgUrl, fetched first), or without it where the picture can't be fetched. */
+    public static void shareWebpage(final Activity activity, String webUrl, String title, String description, String imgUrl,
+                                    final int scene, final Runnable onShared) {
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
         intent.putExtra(Intent.EXTRA_TEXT, title + "\n" + description + "\n" + webUrl);
-        if (startWeChat(activity, intent, scene) && onShared != null) {
-            onShared.run();
+        ActivityFunction.ImgDownloadCallBack share = new ActivityFunction.ImgDownloadCallBack() {
+            @Override
+            public void onDownloadSuccess(File file) {
+                intent.setType("image/*").putExtra(Intent.EXTRA_STREAM, FileTools.getUriForFile(activity, file));
+                FileTools.grantUriReadPermission(intent);
+                onDownloadFailed(); // shares, now with the picture
+            }
+
+            @Override
+            public void onDownloadFailed() {
+                if (startWeChat(activity, intent, scene) && onShared != null) {
+                    onShared.run();
+                }
+            }
+        };
+        if (StringUtil.isEmpty(imgUrl)) {
+            share.onDownloadFailed();
+        } else {
+            ActivityFunction.downloadImage(activity, imgUrl, share);
         }
     }
 
