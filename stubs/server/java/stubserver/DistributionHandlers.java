@@ -43,6 +43,7 @@ class DistributionHandlers {
         server.route("POST", JAVA + "/erp-pos/app/payTrade/receiving/summary/page", DistributionHandlers::getReceiveRecordPage);
         server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/customer/trade/statistic", DistributionHandlers::getCustomerTradeStatistic);
         server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/customer/trade/sku/page", DistributionHandlers::getCustomerSkuDetailPage);
+        server.route("POST", JAVA + "/erp-pos/app/payTrade/daina/customer", DistributionHandlers::getDainaCustomerCount);
         server.route("POST", JAVA + "/erp-pos/print/record/page/list", DistributionHandlers::getPrintRecordPage);
         server.route("POST", JAVA + "/erp-pos/print/record/reprint/purchase", DistributionHandlers::reprintPurchase);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/goods/list", DistributionHandlers::getPickingRecordDetails);
@@ -91,9 +92,9 @@ class DistributionHandlers {
         server.route("POST", JAVA + "/erp-pos/purchaserecord/update-default-warehouse", DistributionHandlers::updateDefaultWarehouse);
         server.route("POST", JAVA + "/erp-pos/app/purchase/changePurchasePrice", DistributionHandlers::changePurchasePrice);
         server.route("POST", JAVA + "/erp-pos/app/purchase/code/scan", DistributionHandlers::scanPurchaseCode);
-        server.route("POST", JAVA + "/erp-pos/app/distribution/store/print", call -> ok(print(call, "ids", 1).getIntValue("failCount") == 0));
-        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/print", call -> ok(print(call, "purchasePrintList", 2)));
-        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/package/print", call -> ok(print(call, "purchaseCodeList", 2)));
+        server.route("POST", JAVA + "/erp-pos/app/distribution/store/print", call -> ok(print(call, "ids", 2).getIntValue("failCount") == 0));
+        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/print", call -> ok(print(call, "purchasePrintList", 1)));
+        server.route("POST", JAVA + "/erp-pos/app/distribution/purchase/package/print", call -> ok(print(call, "purchaseCodeList", 11)));
         server.route("POST", JAVA + "/erp-pos/app/afterSale/V2/page/list", DistributionHandlers::getAfterSaleUniqueCodePage);
         server.route("POST", JAVA + "/erp-pos/app/afterSale/code/scan", DistributionHandlers::scanAfterSaleCode);
         server.route("POST", JAVA + "/erp-pos/app/afterSale/refund/before", DistributionHandlers::getRefundBefore);
@@ -104,6 +105,8 @@ class DistributionHandlers {
         server.route("POST", JAVA + "/erp-pos/print/record/purchase/record/list", DistributionHandlers::getPurchasePrintRecordList);
         server.route("POST", JAVA + "/erp-pos/print/record/reprint", DistributionHandlers::reprintRecord);
         server.route("POST", JAVA + "/erp-pos/print/record/reprint/batch", DistributionHandlers::reprintBatch);
+        server.route("POST", JAVA + "/erp-pos/print/record/reprint/purchase/package", DistributionHandlers::reprintRecord);
+        server.route("POST", JAVA + "/erp-pos/print/record/reprint/batch/purchase/package", DistributionHandlers::reprintBatch);
         server.route("POST", JAVA + "/erp-pos/app/purchase/export", DistributionHandlers::exportPurchase);
         server.route("POST", JAVA + "/erp-pos/app/payTrade/V2/export", DistributionHandlers::exportPayTrade);
         server.route("POST", JAVA + "/erp-pos/app/allocation/record/export/customer", DistributionHandlers::exportPickingCustomer);
@@ -113,11 +116,15 @@ class DistributionHandlers {
         server.route("POST", JAVA + "/erp-pos/app/distribution/daina/sub/list", DistributionHandlers::getDainaSubList);
     }
 
-    /** The store's customer groups that pass the list's filters, a page of them. */
+    /**
+     * The store's customer groups that pass the list's filters, a page of them. Each row's sub-customers
+     * (subAppDistributionVO) come as an empty list: the app loads them when the row is opened (getDainaSubList).
+     */
     static JSONObject getDistributionPage(Call call) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject row : groups(call)) {
             if (passes(call, row)) {
+                row.putIfAbsent("subAppDistributionVO", new JSONArray());
                 rows.add(row);
             }
         }
@@ -357,15 +364,16 @@ class DistributionHandlers {
         return ok(page);
     }
 
-    /** The receive records of the tab as {@link #getReceiveRecordPage} lists them, all of them. */
+    /** The receive records of the tab as {@link #getReceiveRecordPage} lists them, all of them, those the search (code, type) finds. */
     private static List<JSONObject> receiveRecords(Call call) {
         boolean paid = call.params.getIntValue("pageTab") == 1;
         String customerId = call.param("customerId");
         String code = call.param("code");
+        int type = call.params.getIntValue("type");
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         for (JSONObject trade : trades(call, trade -> trade.getBooleanValue("paid") == paid
                 && (customerId == null || customerId.equals(trade.getString("customerId")))
-                && (code == null || trade.getString("invoiceName").contains(code) || trade.getString("erpCustomerAccount").contains(code)))) {
+                && (code == null || tradeSearched(trade, type).contains(code)))) {
             String key = customerId == null ? trade.getString("customerId") : trade.getString("tradeNo");
             JSONObject row = rows.get(key);
             if (row == null) {
@@ -384,6 +392,24 @@ class DistributionHandlers {
         return new ArrayList<>(rows.values());
     }
 
+    /**
+     * The text of a trade that a search type looks in: 8 the customer's short name, 9 its account, 10 and 11 the trade's
+     * number; of its goods 1 the SKU, 2 the style, 7 the bar code, 4 the name, 3 colour and size (0, unique codes: none kept).
+     */
+    private static String tradeSearched(JSONObject trade, int type) {
+        if (type >= 8) {
+            return trade.getString(type == 8 ? "invoiceName" : type == 9 ? "erpCustomerAccount" : "tradeNo");
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < trade.getJSONArray("goods").size(); i++) {
+            JSONObject goods = trade.getJSONArray("goods").getJSONObject(i);
+            String sku = goods.getString("skuId");
+            text.append(type == 1 ? sku : type == 2 ? sku.substring(0, 5) : type == 7 ? "69" + sku : type == 4 ? goods.getString("skuName")
+                    : type == 3 ? goods.getString("skuSpec") : "").append('\n');
+        }
+        return text.toString();
+    }
+
     /** One trade's totals: goods, amounts and the way it was paid. */
     static JSONObject getCustomerTradeStatistic(Call call) {
         JSONObject trade = trade(call);
@@ -400,6 +426,17 @@ class DistributionHandlers {
         statistic.put("invoiceTotalAmount", 0);
         statistic.put("payMethList", new JSONArray());
         return ok(statistic);
+    }
+
+    /** The customers a 代拿 customer's trade (dataType 2) is for (its goods' erpCodeUuid), each with the number of its goods. */
+    static JSONObject getDainaCustomerCount(Call call) {
+        call.params.remove("erpCustomerId");
+        List<JSONObject> customers = byErpCustomer(trade(call).getJSONArray("goods").toJavaList(JSONObject.class), "num");
+        for (JSONObject customer : customers) {
+            customer.put("erpCustomerId", customer.get("customerId"));
+            customer.put("count", customer.get("num"));
+        }
+        return ok(customers);
     }
 
     /** The goods of one trade, one row per SKU, all on one page. */
@@ -456,7 +493,7 @@ class DistributionHandlers {
         return ok(result);
     }
 
-    /** Prints the chosen labels of a batch again (subscriptsList): a new record of print type 4 (选择补打). */
+    /** Prints the chosen labels of a batch (a package-code batch too) again (subscriptsList): a new record of print type 4 (选择补打). */
     static JSONObject reprintRecord(Call call) {
         JSONArray chosen = call.params.getJSONArray("subscriptsList");
         if (chosen == null || chosen.isEmpty()) {
@@ -466,7 +503,7 @@ class DistributionHandlers {
         return ok(null);
     }
 
-    /** Prints the labels startSubscripts to endSubscripts of a batch again: a new record of print type 3 (补打). */
+    /** Prints the labels startSubscripts to endSubscripts of a batch (a package-code batch too) again: a new record of print type 3 (补打). */
     static JSONObject reprintBatch(Call call) {
         List<String> subscripts = new ArrayList<>();
         for (int i = Integer.parseInt(call.need("startSubscripts")); i <= Integer.parseInt(call.need("endSubscripts")); i++) {
@@ -641,7 +678,7 @@ class DistributionHandlers {
             line.put("cancelAbleNum", row.getIntValue("cancelNum"));
             line.put("isCancel", row.getIntValue("cancelNum") > 0 ? 1 : 0);
             line.put("distributionStatus", row.getIntValue("distributionNum") > 0 ? 1 : 0);
-            line.put("purchaseType", "1".equals(group.getString("groupType")) ? 1 : 2);
+            line.put("purchaseType", "1".equals(group.getString("groupType")) ? 2 : 1);
             order.getJSONArray("sourceOrderNoInfoList").add(line);
             record.put("num", record.getIntValue("num") + (field != null ? row.getIntValue(field) : sum(List.of(row), STATUS_FIELDS)));
             record.put("purchaseTotalPrice", row.getBigDecimal("purchasePrice").multiply(new BigDecimal(record.getIntValue("num"))));
@@ -844,7 +881,7 @@ class DistributionHandlers {
 
     /**
      * Prints the labels of the listed goods (ids, or items with id) on the store's printer: they are marked printed and
-     * the print is kept as a print record (purchaseType 1 unique codes, 2 purchases).
+     * the print is kept as a print record (purchaseType 2 unique codes, 1 purchases, 11 purchases by package code).
      */
     static JSONObject print(Call call, String list, int purchaseType) {
         JSONArray items = call.params.getJSONArray(list);
@@ -1240,11 +1277,20 @@ class DistributionHandlers {
         return sum;
     }
 
+    /** The trade of the tradeNo; with erpCustomerId, with only its goods for that customer (erpCodeUuid). */
     private static JSONObject trade(Call call) {
         String tradeNo = call.need("tradeNo");
+        String customer = call.param("erpCustomerId");
         for (JSONObject trade : rows(call, "pay_trades")) {
             if (tradeNo.equals(trade.getString("tradeNo"))) {
-                return trade;
+                JSONObject chosen = (JSONObject) trade.clone();
+                chosen.put("goods", new JSONArray());
+                for (Object goods : trade.getJSONArray("goods")) {
+                    if (customer == null || customer.equals(((JSONObject) goods).getString("erpCodeUuid"))) {
+                        chosen.getJSONArray("goods").add(goods);
+                    }
+                }
+                return chosen;
             }
         }
         throw new Call.Fail(1, "收货单不存在");

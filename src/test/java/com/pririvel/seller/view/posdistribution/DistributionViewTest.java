@@ -60,6 +60,14 @@ public class DistributionViewTest {
     }
 
     @Test
+    public void aUniqueCodeCustomersRowExpandsToItsSubCustomers() throws Exception {
+        TestApp.row(host, "阿峰代拿(3)").performClick();
+        waitFor(() -> !shows(host, "李记服装店"));
+        TestApp.row(host, "阿峰代拿").findViewById(R.id.tv_showRecycleView).performClick();
+        waitFor(() -> shows(host, "陈记童装") && shows(host, "美美女装"));
+    }
+
+    @Test
     public void aRowsWarehouseBecomesTheCustomersDefault() throws Exception {
         TestApp.row(host, "李记服装店").findViewById(R.id.img_warehouse).performClick();
         TestApp.idle();
