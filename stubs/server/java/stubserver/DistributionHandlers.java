@@ -402,10 +402,7 @@ class DistributionHandlers {
         }
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < trade.getJSONArray("goods").size(); i++) {
-            JSONObject goods = trade.getJSONArray("goods").getJSONObject(i);
-            String sku = goods.getString("skuId");
-            text.append(type == 1 ? sku : type == 2 ? sku.substring(0, 5) : type == 7 ? "69" + sku : type == 4 ? goods.getString("skuName")
-                    : type == 3 ? goods.getString("skuSpec") : "").append('\n');
+            text.append(type == 0 ? "" : searched(skuRow(trade.getJSONArray("goods").getJSONObject(i)), type)).append('\n');
         }
         return text.toString();
     }
@@ -445,12 +442,7 @@ class DistributionHandlers {
         JSONArray records = new JSONArray();
         for (int i = 0; i < trade.getJSONArray("goods").size(); i++) {
             JSONObject goods = trade.getJSONArray("goods").getJSONObject(i);
-            JSONObject row = new JSONObject();
-            row.put("skuCode", goods.getString("skuId"));
-            row.put("spuCode", goods.getString("skuId").substring(0, 5));
-            row.put("barCode", "69" + goods.getString("skuId"));
-            row.put("skuName", goods.get("skuName"));
-            row.put("skuSpecs", goods.get("skuSpec"));
+            JSONObject row = skuRow(goods);
             row.put("price", goods.get("price"));
             row.put("quantity", goods.get("num"));
             row.put("totalPrice", goods.getBigDecimal("price").multiply(new BigDecimal(goods.getIntValue("num"))));
@@ -462,6 +454,17 @@ class DistributionHandlers {
         page.put("records", records);
         page.put("hasNext", false);
         return ok(page);
+    }
+
+    /** One of a trade's goods as a SKU row: its SKU, style and bar code, name and colour and size. */
+    private static JSONObject skuRow(JSONObject goods) {
+        JSONObject row = new JSONObject();
+        row.put("skuCode", goods.getString("skuId"));
+        row.put("spuCode", goods.getString("skuId").substring(0, 5));
+        row.put("barCode", "69" + goods.getString("skuId"));
+        row.put("skuName", goods.get("skuName"));
+        row.put("skuSpecs", goods.get("skuSpec"));
+        return row;
     }
 
     /** A customer's print records in the time range, by print type and source when given, latest first. */

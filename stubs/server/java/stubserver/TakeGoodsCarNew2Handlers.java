@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The app's TakeGoodsCarNewMiners2 (com.pririvel.seller.service): the store's unmanned-car orders, calling and
@@ -135,11 +136,12 @@ class TakeGoodsCarNew2Handlers {
             List<Integer> fronts = ints(call.params.getJSONArray("orderTypeForHistoryList"), 1, 2, 3);
             List<Integer> statuses = ints(call.params.getJSONArray("statusList"), 40, 50);
             String from = call.param("startTime"), to = call.param("endTime");
+            Predicate<String> shipperIs = user(call, "shipperUserId"), consigneeIs = user(call, "consigneeUserId");
             for (JSONObject order : orders(call)) {
                 boolean inTime = from == null || to == null
                         || (order.getString("createdAt").compareTo(from) >= 0 && order.getString("createdAt").compareTo(to) <= 0);
                 String shipper = order.getString(order.getIntValue("orderTypeFront") == 3 ? "shipperUserId" : "deliveryUserId");
-                boolean ofUsers = isUser(call, "shipperUserId", shipper) && isUser(call, "consigneeUserId", order.getString("consigneeUserId"));
+                boolean ofUsers = shipperIs.test(shipper) && consigneeIs.test(order.getString("consigneeUserId"));
                 if (fronts.contains(order.getIntValue("orderTypeFront")) && statuses.contains(order.getIntValue("status")) && inTime && ofUsers) {
                     rows.add(order);
                 }
@@ -159,10 +161,10 @@ class TakeGoodsCarNew2Handlers {
         return ok(page);
     }
 
-    /** Whether the unloading user sent under the key (its unLoadUserId) has the uuid, or none is sent. */
-    private static boolean isUser(Call call, String key, String uuid) {
+    /** Whether a uuid is the unloading user's sent under the key (its unLoadUserId); any is, where none is sent. */
+    private static Predicate<String> user(Call call, String key) {
         JSONObject user = call.data.find("carUnloadingUsers", "unLoadUserId", call.param(key));
-        return call.param(key) == null || (user != null && user.getString("uuid").equals(uuid));
+        return uuid -> call.param(key) == null || (user != null && user.getString("uuid").equals(uuid));
     }
 
     private static List<Integer> ints(JSONArray values, Integer... otherwise) {
