@@ -166,7 +166,9 @@ public class KmHelp {
     }
 
     public static void sendLabelData(final String str, final KmbluetoothAdapter adapter) {
-        sendLabelDataInChunks(str, adapter, url);
+        //本机替身服务器(-Dseller.server=http://127.0.0.1:端口)，标签渲染用路径前缀 /label
+        String server = System.getProperty("seller.server");
+        sendLabelDataInChunks(str, adapter, server == null ? url : url.replaceFirst("^https://[^/]+", server + "/label"));
     }
 
     /**

@@ -11,9 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.elbevik.kmapi.km_bluetooth.Kmbluetooth;
+import com.jalrator.textile.common.tools.PermissionCompat;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
 
@@ -25,11 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.Collections;
+
 import stubserver.StubServer;
 
 /**
  * Billing a wholesale order (job 81) from the ordering screen's 去结算, and the documents list (job 82) that shows
- * the billed order and opens its slip.
+ * the billed order and opens its slip; the billed order's 打印 prints its slip on the paired Bluetooth printer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingJobsTest {
@@ -72,9 +83,8 @@ public class BillingJobsTest {
         assertEquals(120, WarehouseJobsTest.stock(server, 1, "T001-WM"));
     }
 
-    @Test
-    public void billsTheOrderPaidByWeChatAndListsItInTheDocuments() throws Exception {
-        Activity settle = settle();
+    /** Bills the settle screen's order, paid by WeChat, and gives the order kept. */
+    private JSONObject bill(Activity settle) throws Exception {
         waitFor(() -> shows(settle, "¥118.00"));
         tap(settle, R.id.tv_select_order_mode);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仅开单");
@@ -83,7 +93,13 @@ public class BillingJobsTest {
         Thread.sleep(600);
         tap(settle, R.id.tv_do_order);
         waitFor(() -> server.data().list("pos_orders").size() == 1);
-        JSONObject billed = server.data().list("pos_orders").getJSONObject(0);
+        return server.data().list("pos_orders").getJSONObject(0);
+    }
+
+    @Test
+    public void billsTheOrderPaidByWeChatAndListsItInTheDocuments() throws Exception {
+        Activity settle = settle();
+        JSONObject billed = bill(settle);
         assertEquals(1, billed.getIntValue("paymentStatus"));
         assertEquals(2, billed.getIntValue("saleNum"));
         assertEquals(118, WarehouseJobsTest.stock(server, 1, "T001-WM"));
@@ -93,5 +109,38 @@ public class BillingJobsTest {
         tap(documents.getWindow().getDecorView(), billed.getString("posOrderNo"));
         Activity slip = TestApp.start(shadowOf(documents).getNextStartedActivity());
         waitFor(() -> shows(slip, billed.getString("posOrderNo")));
+    }
+
+    @Test
+    public void printsTheBilledOrderOnThePairedPrinter() throws Exception {
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("KM-118BT");
+        shadowOf(printer).setConnected(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionCompat.getBluetoothPermissions());
+        Activity settle = settle();
+        JSONObject billed = bill(settle);
+
+        tap(settle, R.id.tv_do_print);
+        waitFor(() -> Screens.dialogShows("KM-118BT"));
+        View printDialog = Screens.dialog();
+        tap(printDialog, "KM-118BT");
+        waitFor(() -> "蓝牙打印机连接成功".equals(TestApp.toast()));
+        InputStream printed = shadowOf(Kmbluetooth.getInstance().socket).getOutputStreamSink();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        tap(printDialog, "打印");
+        // The printer's socket is a pipe: its bytes are read as they come.
+        waitFor(() -> {
+            boolean done = "打印成功".equals(TestApp.toast());
+            try {
+                bytes.write(printed.readNBytes(printed.available()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return done;
+        });
+        String slip = new String(bytes.toByteArray(), "GBK");
+        assertTrue(slip, slip.contains(billed.getString("posOrderNo")) && slip.contains("散客"));
     }
 }

@@ -184,7 +184,7 @@ public class CustomPrinterManager {
                             @Override
                             public void onWriteSuccess() {
                                 Logger.d("PrinterManager", "写入成功");
-                                ToastUtil.showTextToast(activity, "打印成功");
+                                ToastUtil.showTextToastAsync(activity, "打印成功");
                             }
                         });
                     } catch (Exception e) {
