@@ -140,7 +140,10 @@ class AccountHandlers {
         return ok(user);
     }
 
-    /** A new account (no store yet) for a number that got a register code; its member name is the number. */
+    /**
+     * A new account (no store yet) for a number that got a register code; its member name is the number. It is a main
+     * account (is_admin 1, as the seed's): nobody's sub-account.
+     */
     static JSONObject register(Call call) {
         String mobile = call.need("mobile");
         code(call, "register", mobile, call.need("code"));
@@ -149,6 +152,7 @@ class AccountHandlers {
         account.put("member_name", mobile);
         account.put("password", call.need("password"));
         account.put("member_mobile", mobile);
+        account.put("is_admin", 1);
         account.put("uuid", 50001 + call.data.list("accounts").size());
         call.data.list("accounts").add(account);
         return message(ok(null), "注册成功");

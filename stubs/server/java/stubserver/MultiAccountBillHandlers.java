@@ -145,7 +145,7 @@ class MultiAccountBillHandlers {
 
     /**
      * Takes amount off the account's available balance into its money on the way to the bank, with a withdrawal
-     * bill; the pay password is sent as its MD5.
+     * bill by the account's bank; the pay password is sent as its MD5.
      */
     static JSONObject withdrawAccount(Call call) {
         JSONObject member = call.member();
@@ -157,14 +157,14 @@ class MultiAccountBillHandlers {
         BigDecimal amount = withdrawable(account, call.need("amount"));
         account.put("availBalance", text(money(account.getString("availBalance")).subtract(amount)));
         account.put("cashBalance", text(money(account.getString("cashBalance")).add(amount)));
-        JSONObject bill = addBill(call.data, account, "W" + System.currentTimeMillis(), 3, "提现", amount.negate());
+        JSONObject bill = addBill(call.data, account, "W" + System.currentTimeMillis(), 3, "提现", account.getString("bankName"), amount.negate());
         bill.put("cashStatus", 0);
         bill.put("cashStatusName", "银行处理中");
         return ok(bill.getString("tradeNo"));
     }
 
-    /** Adds a bill without goods of the amount (signed) to the account, with the balance it leaves. */
-    static JSONObject addBill(Data data, JSONObject account, String tradeNo, int transType, String transTypeName, BigDecimal amount) {
+    /** Adds a bill without goods of the amount (signed) to the account, paid by the channel, with the balance it leaves. */
+    static JSONObject addBill(Data data, JSONObject account, String tradeNo, int transType, String transTypeName, String payChannelName, BigDecimal amount) {
         JSONObject bill = new JSONObject();
         bill.put("accountNo", account.getString("accountNo"));
         bill.put("tradeNo", tradeNo);
@@ -172,6 +172,7 @@ class MultiAccountBillHandlers {
         bill.put("transType", transType);
         bill.put("transTypeName", transTypeName);
         bill.put("amountYuan", text(amount));
+        bill.put("payChannelName", payChannelName);
         bill.put("currentAvailBalanceYuan", account.getString("availBalance"));
         bill.put("createTime", now());
         bill.put("payAccountName", account.getString("licenseName"));

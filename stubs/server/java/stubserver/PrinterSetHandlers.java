@@ -80,17 +80,24 @@ class PrinterSetHandlers {
         JSONArray bound = row.getJSONArray("warehouseIds");
         printer.remove("warehouseIds");
         printer.put("all", bound == null || bound.isEmpty() ? 1 : 0);
-        printer.put("warehouseItems", warehouses(call, row.getString("storeId"), bound == null ? null : bound.toJavaList(Long.class)));
+        printer.put("warehouseItems", warehouses(call, row.getString("storeId"), bound == null ? null : bound.toJavaList(Long.class), PRINTER_KIND));
         printer.put("printerTypeSwitch", printStore(call, row.getString("storeId")).getIntValue("printerType") == row.getIntValue("printerType") ? 1 : 0);
         return printer;
     }
 
-    /** The store's warehouses in use, as PrintConfigModel.Warehouse; chosen when bound is given and holds its id. */
-    private static List<JSONObject> warehouses(Call call, String storeId, List<Long> bound) {
+    /** The kind of warehouse the app binds printers to: adding one asks for its warehouses of this kind. */
+    private static final String PRINTER_KIND = "1";
+
+    /**
+     * The store's warehouses in use, of kind (any when null), as PrintConfigModel.Warehouse; chosen when bound is
+     * given and holds its id.
+     */
+    private static List<JSONObject> warehouses(Call call, String storeId, List<Long> bound, String kind) {
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < call.data.list("warehouses").size(); i++) {
             JSONObject row = call.data.list("warehouses").getJSONObject(i);
-            if (storeId.equals(row.getString("sellerId")) && row.getIntValue("state") == 0) {
+            if (storeId.equals(row.getString("sellerId")) && row.getIntValue("state") == 0
+                    && (kind == null || kind.equals(row.getString("kind")))) {
                 JSONObject warehouse = new JSONObject();
                 warehouse.put("id", row.getLongValue("id"));
                 warehouse.put("warehouseName", row.getString("warehouseName"));
@@ -162,14 +169,7 @@ class PrinterSetHandlers {
         if (call.param("uuid") != null && !call.param("uuid").equals(account.getString("member_id"))) {
             throw new Call.Fail(403, "无权查看该用户的仓库");
         }
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject warehouse : warehouses(call, account.getString("store_id"), null)) {
-            JSONObject row = call.data.find("warehouses", "id", warehouse.get("id"));
-            if (call.param("kind") == null || call.param("kind").equals(row.getString("kind"))) {
-                rows.add(warehouse);
-            }
-        }
-        return ok(rows);
+        return ok(warehouses(call, account.getString("store_id"), null, call.param("kind")));
     }
 
     /** The store's printer of each type (single-printer stores keep one per type). */

@@ -33,7 +33,7 @@ class UnionPayHandlers {
         return ok(model);
     }
 
-    /** What the pay app is started with: a QR code of the order for Alipay (channel 22). */
+    /** What the pay app is started with: a QR code of the order for Alipay (channel 22), the order's channel. */
     static JSONObject prepayRecharge(Call call) {
         JSONObject data = JSON.parseObject(call.need("data"));
         JSONObject order = order(call, data.getString("payOrderSn"));
@@ -41,6 +41,7 @@ class UnionPayHandlers {
         order.put("payAmount", data.getString("payAmount"));
         order.put("freeAmount", data.getString("freeAmount"));
         order.put("orderSrc", data.getIntValue("orderSrc"));
+        order.put("payChannelName", "支付宝");
         JSONObject model = new JSONObject();
         model.put("payChannel", 22);
         model.put("qrCode", call.base + "/pay/" + order.getString("payOrderSn"));
@@ -90,7 +91,7 @@ class UnionPayHandlers {
         }
         BigDecimal amount = money(order.getString("payAmount")).subtract(fee);
         account.put("availBalance", text(money(account.getString("availBalance")).add(amount)));
-        JSONObject bill = MultiAccountBillHandlers.addBill(call.data, account, order.getString("payOrderSn"), 1, "充值", amount);
+        JSONObject bill = MultiAccountBillHandlers.addBill(call.data, account, order.getString("payOrderSn"), 1, "充值", order.getString("payChannelName"), amount);
         bill.put("orderFlag", 1);
         bill.put("cashStatus", 1);
         bill.put("cashStatusName", "已入账");
