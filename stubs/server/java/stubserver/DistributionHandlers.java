@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
@@ -425,13 +426,19 @@ class DistributionHandlers {
         return ok(statistic);
     }
 
-    /** The customers a 代拿 customer's trade (dataType 2) is for (its goods' erpCodeUuid), each with the number of its goods. */
+    /**
+     * The customers a 代拿 customer's trade (dataType 2) is for (its goods' erpCodeUuid), each with the number of its goods;
+     * goods that name no customer are under the trade's own customer's name, with no invoice name.
+     */
     static JSONObject getDainaCustomerCount(Call call) {
         call.params.remove("erpCustomerId");
-        List<JSONObject> customers = byErpCustomer(trade(call).getJSONArray("goods").toJavaList(JSONObject.class), "num");
+        JSONObject trade = trade(call);
+        List<JSONObject> customers = byErpCustomer(trade.getJSONArray("goods").toJavaList(JSONObject.class), "num");
         for (JSONObject customer : customers) {
             customer.put("erpCustomerId", customer.get("customerId"));
             customer.put("count", customer.get("num"));
+            customer.put("customerName", Objects.toString(customer.get("customerName"), trade.getString("invoiceName")));
+            customer.put("invoiceName", Objects.toString(customer.get("invoiceName"), ""));
         }
         return ok(customers);
     }
@@ -524,7 +531,7 @@ class DistributionHandlers {
         reprint.put("printBatchNo", String.format("PB%04d", count + 1));
         reprint.put("printType", printType);
         reprint.put("operator", call.erpMember().getString("member_truename"));
-        reprint.put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        reprint.put("createTime", PayMentHandlers.now());
         if (subscripts != null) {
             reprint.put("printNum", subscripts.size());
             reprint.put("printSubscripts", JSON.toJSONString(subscripts));
@@ -670,6 +677,7 @@ class DistributionHandlers {
                 order.put("erpCodeUuidName", row.get("invoiceName"));
                 order.put("invoiceName", row.get("invoiceName"));
                 order.put("orderRemark", row.get("remark"));
+                order.put("buyerMessage", Objects.toString(row.get("buyerMessage"), ""));
                 order.put("sourceOrderNoInfoList", new JSONArray());
                 record.getJSONArray("orderCodeList").add(order);
             }
@@ -713,6 +721,14 @@ class DistributionHandlers {
                 }
                 item.put("erpCodeUuidName", row.get("invoiceName"));
                 item.put("erpCustomerId", row.get("customerId"));
+                item.put("purchaseOrderNo", row.get("sourceOrderNo"));
+                item.put("spuName", row.get("skuName"));
+                item.put("purchaseSpec", row.get("skuSpecs"));
+                item.put("artNo", row.get("spuCode"));
+                String[] spec = row.getString("skuSpecs").split("/");
+                item.put("colour", spec[0]);
+                item.put("size", spec.length > 1 ? spec[1] : "");
+                item.put("sweepPrice", row.get("purchasePrice"));
                 item.put("purchaseRecordId", row.get("id"));
                 item.put("goodsOrderStatus", status);
                 item.put("purchaseGoodsCount", row.getIntValue(STATUS_FIELDS[status]));
@@ -899,7 +915,7 @@ class DistributionHandlers {
         if (rows.isEmpty() && call.param("sourceOrderNo") == null) {
             throw new Call.Fail(400, "请选择打印的商品");
         }
-        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        String now = PayMentHandlers.now();
         List<String> orders = new ArrayList<>();
         for (JSONObject row : rows) {
             row.put("pushStatus", 1);
@@ -1181,7 +1197,7 @@ class DistributionHandlers {
         return goods;
     }
 
-    /** The goods' customers (erpCodeUuid) with their name, each with the number of its goods in the fields. */
+    /** The goods' customers (erpCodeUuid) with their name and account, each with the number of its goods in the fields. */
     private static List<JSONObject> byErpCustomer(List<JSONObject> goods, String... fields) {
         Map<String, JSONObject> customers = new LinkedHashMap<>();
         for (JSONObject row : goods) {
@@ -1190,6 +1206,7 @@ class DistributionHandlers {
                 c.put("customerId", id);
                 c.put("customerName", row.get("invoiceName"));
                 c.put("invoiceName", row.get("invoiceName"));
+                c.put("erpCustomerAccount", row.get("erpCustomerAccount"));
                 return c;
             });
             customer.put("num", customer.getIntValue("num") + sum(List.of(row), fields));
@@ -1210,6 +1227,7 @@ class DistributionHandlers {
             sub.put("erpCodeUuid", customer.get("customerId"));
             sub.put("customerName", customer.get("customerName"));
             sub.put("invoiceName", customer.get("invoiceName"));
+            sub.put("erpCustomerAccount", customer.get("erpCustomerAccount"));
             putCounts(sub, goods, row -> customer.getString("customerId").equals(row.getString("erpCodeUuid")));
             subs.add(sub);
         }
