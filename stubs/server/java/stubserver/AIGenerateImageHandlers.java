@@ -58,7 +58,7 @@ class AIGenerateImageHandlers {
 
     /** The store's points account, made with no points on first use. */
     static JSONObject points(Call call) {
-        String storeId = call.erpMember().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.erpMember());
         JSONObject account = call.data.find("ai_points", "store_id", storeId);
         if (account == null) {
             account = new JSONObject();

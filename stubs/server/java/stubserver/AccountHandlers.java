@@ -102,7 +102,7 @@ class AccountHandlers {
 
     /** The store's warehouses (none for an account without a store), by state and by kinds (a comma list of kind) when given. */
     static JSONObject getWarehouseList(Call call) {
-        String storeId = call.erpMember().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.erpMember());
         String state = call.param("state");
         List<String> kinds = call.param("kinds") == null ? null : Arrays.asList(call.param("kinds").split(","));
         List<JSONObject> rows = new ArrayList<>();

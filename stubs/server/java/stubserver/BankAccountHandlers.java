@@ -39,7 +39,7 @@ class BankAccountHandlers {
     }
 
     static JSONObject fetchAttestationByBusiness(Call call) {
-        return ok(call.data.find("pan_real_names", "store_id", call.erpMember().getString("store_id")));
+        return ok(call.data.find("pan_real_names", "store_id", PayMentHandlers.storeOf(call.erpMember())));
     }
 
     /** accountType 1 opens a person's account, 2 and 3 a business's; the code sent to mobile must come back. */
@@ -54,7 +54,7 @@ class BankAccountHandlers {
         }
         boolean person = "1".equals(call.need("accountType"));
         JSONObject account = new JSONObject();
-        account.put("store_id", member.get("store_id"));
+        account.put("store_id", PayMentHandlers.storeOf(member));
         account.put("accountNo", String.valueOf(6000000000L + call.data.list("pan_accounts").size() + 1));
         account.put("licenseName", person ? call.need("legalPersonName") : call.need("licenseName"));
         account.put("legalPersonName", call.need("legalPersonName"));
@@ -66,7 +66,7 @@ class BankAccountHandlers {
         account.put("authCompany", person ? 0 : 1);
         call.data.list("pan_accounts").add(account);
         JSONObject real = new JSONObject();
-        real.put("store_id", member.get("store_id"));
+        real.put("store_id", PayMentHandlers.storeOf(member));
         real.put("accountType", Integer.parseInt(call.need("accountType")));
         real.put("userName", call.need("legalPersonName"));
         real.put("idCard", call.need("idCard"));

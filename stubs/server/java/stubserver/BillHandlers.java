@@ -84,7 +84,7 @@ class BillHandlers {
 
     /** Whether the bank refuses the action (actionCode) to the store: actionResult true, with the reason. */
     static JSONObject fetchPanActionPower(Call call) {
-        String storeId = call.member().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.member());
         JSONObject power = new JSONObject();
         power.put("actionResult", false);
         power.put("actionDesc", "");
@@ -143,7 +143,7 @@ class BillHandlers {
     }
 
     private static List<JSONObject> payOrders(Call call) {
-        String storeId = call.member().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.member());
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < call.data.list("pan_pay_orders").size(); i++) {
             if (storeId.equals(call.data.list("pan_pay_orders").getJSONObject(i).getString("store_id"))) {

@@ -266,7 +266,7 @@ class CheckInventoryHandlers {
     /** The setting of name and scope; scope 2 is the account's own, any other the store's. */
     private static JSONObject config(Call call, boolean make) {
         JSONObject account = call.erpMember();
-        String owner = "2".equals(call.need("scope")) ? account.getString("uuid") : account.getString("store_id");
+        String owner = "2".equals(call.need("scope")) ? account.getString("uuid") : PayMentHandlers.storeOf(account);
         String name = call.need("name");
         for (int i = 0; i < call.data.list("config_settings").size(); i++) {
             JSONObject row = call.data.list("config_settings").getJSONObject(i);

@@ -54,7 +54,7 @@ class CommonUtilHandlers {
     }
 
     private static JSONObject owner(Call call) {
-        JSONObject real = call.data.find("pan_real_names", "store_id", call.erpMember().getString("store_id"));
+        JSONObject real = call.data.find("pan_real_names", "store_id", PayMentHandlers.storeOf(call.erpMember()));
         if (real == null) {
             throw new Call.Fail(1, "证件识别失败，请重新拍摄");
         }

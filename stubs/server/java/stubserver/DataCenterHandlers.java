@@ -55,8 +55,8 @@ class DataCenterHandlers {
             first = day.getString("create_time").compareTo(first) < 0 ? day.getString("create_time") : first;
         }
         JSONObject info = new JSONObject();
-        info.put("store_id", storeRow.get("store_id"));
-        info.put("store_name", storeRow.get("store_name"));
+        info.put("store_id", storeRow == null ? null : storeRow.get("store_id"));
+        info.put("store_name", storeRow == null ? null : storeRow.get("store_name"));
         // Open since the first day with figures, in seconds.
         info.put("store_time", LocalDate.parse(first.substring(0, 10)).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         total.put("store_info", info);

@@ -165,7 +165,7 @@ class DistributionHandlers {
     /** Asks the delivery staff to contact the customer (unloading user); the request is kept. */
     static JSONObject sendDeliveryWarnNotice(Call call) {
         JSONObject notice = new JSONObject();
-        notice.put("store_id", call.erpMember().getString("store_id"));
+        notice.put("store_id", PayMentHandlers.storeOf(call.erpMember()));
         notice.put("unloadingUuId", call.need("unloadingUuId"));
         call.data.list("delivery_warnings").add(notice);
         return ok(null);
@@ -910,7 +910,7 @@ class DistributionHandlers {
         }
         int count = call.data.list("print_records").size();
         JSONObject record = new JSONObject();
-        record.put("store_id", call.erpMember().get("store_id"));
+        record.put("store_id", PayMentHandlers.storeOf(call.erpMember()));
         record.put("id", String.valueOf(count + 1));
         record.put("printBatchNo", String.format("PB%04d", count + 1));
         record.put("customerId", rows.isEmpty() ? null : rows.get(0).getString("customerId"));
@@ -1443,7 +1443,7 @@ class DistributionHandlers {
 
     /** The rows of the logged-in store, in a list of the data. */
     private static List<JSONObject> rows(Call call, String list) {
-        String storeId = call.erpMember().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.erpMember());
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < call.data.list(list).size(); i++) {
             JSONObject row = call.data.list(list).getJSONObject(i);

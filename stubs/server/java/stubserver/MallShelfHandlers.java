@@ -37,7 +37,7 @@ class MallShelfHandlers {
 
     /** The caller's store id, which must be the merchant_store_id sent. */
     static String store(Call call) {
-        String storeId = call.member().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.member());
         if (!storeId.equals(call.need("merchant_store_id"))) {
             throw new Call.Fail(403, "无权操作该店铺");
         }

@@ -55,7 +55,7 @@ class PayHandlers {
             BigDecimal amount = BigDecimal.ZERO;
             for (int i = 0; ids != null && i < ids.size(); i++) {
                 JSONObject item = call.data.find("refund_payables", "id", ids.getString(i));
-                if (item == null || !account.getString("store_id").equals(item.getString("storeId"))) {
+                if (item == null || !PayMentHandlers.storeOf(account).equals(item.getString("storeId"))) {
                     throw new Call.Fail(1, "退款商品不存在");
                 }
                 amount = amount.add(item.getBigDecimal("amount"));

@@ -82,7 +82,7 @@ class PosHomeHandlers {
      * their goods and amount, found by short name or customer name; pages by a cursor (nextAfterKey: rows sent).
      */
     static JSONObject getAfterSaleCustomerStats(Call call) {
-        String storeId = call.erpMember().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.erpMember());
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         for (int i = 0; i < call.data.list("distribution_after_sales").size(); i++) {
             JSONObject apply = call.data.list("distribution_after_sales").getJSONObject(i);

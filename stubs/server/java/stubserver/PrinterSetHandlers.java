@@ -41,7 +41,7 @@ class PrinterSetHandlers {
 
     /** The logged-in store's id; a storeId (or supplierId) param must name that store. */
     static String storeId(Call call, JSONObject account, String param) {
-        String storeId = account.getString("store_id");
+        String storeId = PayMentHandlers.storeOf(account);
         if (param != null && !storeId.equals(param)) {
             throw new Call.Fail(403, "无权操作该店铺");
         }
@@ -163,7 +163,7 @@ class PrinterSetHandlers {
             throw new Call.Fail(403, "无权查看该用户的仓库");
         }
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject warehouse : warehouses(call, account.getString("store_id"), null)) {
+        for (JSONObject warehouse : warehouses(call, PayMentHandlers.storeOf(account), null)) {
             JSONObject row = call.data.find("warehouses", "id", warehouse.get("id"));
             if (call.param("kind") == null || call.param("kind").equals(row.getString("kind"))) {
                 rows.add(warehouse);

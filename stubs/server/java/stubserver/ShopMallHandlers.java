@@ -17,11 +17,11 @@ class ShopMallHandlers {
 
     /** The caller's store: its turnover is the sum of its sales. */
     static JSONObject getHomeInfo(Call call) {
-        Object storeId = call.member().get("store_id");
+        String storeId = PayMentHandlers.storeOf(call.member());
         BigDecimal turnover = BigDecimal.ZERO;
         for (int i = 0; i < call.data.list("home_sales").size(); i++) {
             JSONObject sale = call.data.list("home_sales").getJSONObject(i);
-            if (String.valueOf(storeId).equals(sale.getString("store_id"))) {
+            if (storeId.equals(sale.getString("store_id"))) {
                 turnover = turnover.add(sale.getBigDecimal("amount"));
             }
         }

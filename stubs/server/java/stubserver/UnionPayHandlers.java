@@ -25,7 +25,7 @@ class UnionPayHandlers {
     static JSONObject queryPayOrderSn(Call call) {
         JSONObject order = new JSONObject();
         order.put("payOrderSn", "UP" + Data.token().substring(0, 16));
-        order.put("store_id", call.member().get("store_id"));
+        order.put("store_id", PayMentHandlers.storeOf(call.member()));
         order.put("status", 1);
         call.data.list("pan_union_orders").add(order);
         JSONObject model = new JSONObject();
@@ -65,7 +65,7 @@ class UnionPayHandlers {
 
     private static JSONObject order(Call call, String payOrderSn) {
         JSONObject order = call.data.find("pan_union_orders", "payOrderSn", payOrderSn);
-        if (order == null || !call.member().getString("store_id").equals(order.getString("store_id"))) {
+        if (order == null || !PayMentHandlers.storeOf(call.member()).equals(order.getString("store_id"))) {
             throw new Call.Fail(1, "订单不存在");
         }
         return order;

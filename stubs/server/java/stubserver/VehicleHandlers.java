@@ -239,7 +239,7 @@ class VehicleHandlers {
     }
 
     private static List<JSONObject> vehicles(Call call) {
-        String store = session(call).getString("store_id");
+        String store = PayMentHandlers.storeOf(session(call));
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < call.data.list("vehicles").size(); i++) {
             if (store.equals(call.data.list("vehicles").getJSONObject(i).getString("store_id"))) {

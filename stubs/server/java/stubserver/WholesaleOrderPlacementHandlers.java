@@ -62,7 +62,7 @@ class WholesaleOrderPlacementHandlers {
 
     /** The rows of a list that belong to the caller's store (store_id, or sellerId for warehouses) and pass the test. */
     static List<JSONObject> rows(Call call, String list, Predicate<JSONObject> test) {
-        String storeId = call.erpMember().getString("store_id");
+        String storeId = PayMentHandlers.storeOf(call.erpMember());
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < call.data.list(list).size(); i++) {
             JSONObject row = call.data.list(list).getJSONObject(i);
@@ -112,7 +112,7 @@ class WholesaleOrderPlacementHandlers {
             List<JSONObject> found = rows(call, "pos_settings", row -> row.getString("field").equals(field));
             JSONObject setting = found.isEmpty() ? new JSONObject() : found.get(0);
             if (found.isEmpty()) {
-                setting.put("store_id", call.erpMember().get("store_id"));
+                setting.put("store_id", PayMentHandlers.storeOf(call.erpMember()));
                 setting.put("field", field);
                 call.data.list("pos_settings").add(setting);
             }
@@ -305,7 +305,7 @@ class WholesaleOrderPlacementHandlers {
             order = new JSONObject();
             order.put("id", String.valueOf(call.data.list("pending_orders").size() + 1));
             order.put("pendingNo", newNo(call, "GD", "pending_orders"));
-            order.put("store_id", member.get("store_id"));
+            order.put("store_id", PayMentHandlers.storeOf(member));
             call.data.list("pending_orders").add(order);
         }
         order.put("customerId", customer.getString("id"));
@@ -348,7 +348,7 @@ class WholesaleOrderPlacementHandlers {
         }
         JSONObject customer = new JSONObject();
         customer.put("id", String.valueOf(9001 + call.data.list("pos_customers").size()));
-        customer.put("store_id", call.erpMember().get("store_id"));
+        customer.put("store_id", PayMentHandlers.storeOf(call.erpMember()));
         customer.put("status", 1);
         customer.put("customerLevel", 1);
         customer.put("accountBalance", 0);
@@ -479,7 +479,7 @@ class WholesaleOrderPlacementHandlers {
             throw new Call.Fail(400, "订单不存在");
         }
         JSONObject job = new JSONObject();
-        job.put("store_id", call.erpMember().get("store_id"));
+        job.put("store_id", PayMentHandlers.storeOf(call.erpMember()));
         job.put("modelId", modelId);
         job.put("posOrderNoList", orderNos);
         job.put("mergeFlag", call.params.getBooleanValue("mergeFlag"));
@@ -589,7 +589,7 @@ class WholesaleOrderPlacementHandlers {
         }
         JSONObject order = new JSONObject();
         order.put("id", String.valueOf(call.data.list("pos_orders").size() + 1));
-        order.put("store_id", member.get("store_id"));
+        order.put("store_id", PayMentHandlers.storeOf(member));
         order.put("posOrderNo", orderNo);
         order.put("customerId", customer.getString("id"));
         order.put("customerName", customer.getString("invoiceName"));
