@@ -41,7 +41,7 @@ class PrinterSetHandlers {
 
     /** The logged-in store's id; a storeId (or supplierId) param must name that store. */
     static String storeId(Call call, JSONObject account, String param) {
-        String storeId = account.getString("store_id");
+        String storeId = PayMentHandlers.storeOf(account);
         if (param != null && !storeId.equals(param)) {
             throw new Call.Fail(403, "无权操作该店铺");
         }
@@ -169,7 +169,7 @@ class PrinterSetHandlers {
         if (call.param("uuid") != null && !call.param("uuid").equals(account.getString("member_id"))) {
             throw new Call.Fail(403, "无权查看该用户的仓库");
         }
-        return ok(warehouses(call, account.getString("store_id"), null, call.param("kind")));
+        return ok(warehouses(call, PayMentHandlers.storeOf(account), null, call.param("kind")));
     }
 
     /** The store's printer of each type (single-printer stores keep one per type). */
