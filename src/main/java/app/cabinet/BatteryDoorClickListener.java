@@ -41,7 +41,7 @@ public final class BatteryDoorClickListener implements View.OnClickListener {
             BatteryConfirmDialog previous = itemCallback.controller.dialogState;
             if (previous != null) {
                 DialogFragment shown = previous.dialog;
-                if (shown != null && shown.getShowsDialog()) {
+                if (shown != null && shown.getDialog() != null && shown.getDialog().isShowing()) {
                     return;
                 }
             }

@@ -639,6 +639,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                                     panel.dismissDialog();
                                     BottomDialogFragment dialog = BottomDialogFragment.newInstance(getSupportFragmentManager());
                                     dialog.viewListener = new CageDialogBinder(panel);
+                                    dialog.cancelListener = panel::dismissDialog;
                                     dialog.layoutRes = R.layout.cage_control_dialog;
                                     dialog.dimAmount = 0.9F;
                                     dialog.tag = "BottomDialog";
