@@ -30,7 +30,6 @@ public final class DoorButtonClickListener implements View.OnClickListener {
 
             if (svo.getSide() == 4) {
                 // 顶柜门
-                throw null;
             }
 
             if (svo.getSide() == 1 && svo.getDoorStatus() == 1) {

@@ -142,6 +142,15 @@ public class RemoteControlTest {
     }
 
     @Test
+    public void theTopDoorsRowAsksBeforeOpening() throws Exception {
+        vehicle().put("vType", "D");
+        vehicle().put("doors", JSONArray.parseArray("[{side: 1, doorStatus: 0}, {side: 4, doorStatus: 0}]"));
+        Activity detail = vehicleDetail();
+        // The sheet names the doors by their place in the list: the top door (side 4) comes second, as 后门.
+        assertEquals("确定开启后门吗？", openDoor(detail, "后门"));
+    }
+
+    @Test
     public void opensTheLeftAndTheBackDoorOfAThreeDoorCar() throws Exception {
         vehicle().put("vType", "C");
         vehicle().put("doors", JSONArray.parseArray("[{side: 1, doorStatus: 0}, {side: 2, doorStatus: 0}, {side: 0, doorStatus: 0}]"));
