@@ -205,10 +205,10 @@ public final class OpenSideDoorDialog {
         allDoors.setSide(-1);
         doorInfos.add(allDoors);
         
-        // Server entries past this count are ignored. The server list must hold at least this
-        // many.
+        // Server entries past this count are ignored. A shorter server list names only the
+        // entries it holds.
         int infoSize = (doorMode == 0 || doorMode == 2) ? 2 : 3;
-        for (int i = 0; i < infoSize; i++) {
+        for (int i = 0; i < Math.min(infoSize, allDoorInfos.size()); i++) {
             VehicleSmartCabinetInfos d = allDoorInfos.get(i);
             String nameKey;
             if (doorMode == 0) {

@@ -166,6 +166,16 @@ public class RemoteControlTest {
     }
 
     @Test
+    public void opensTheOnlyDoorOfAOneDoorCar() throws Exception {
+        vehicle().put("vType", "C");
+        vehicle().put("doors", JSONArray.parseArray("[{side: 1, doorStatus: 0}]"));
+        Activity detail = vehicleDetail();
+        assertEquals("确定开启侧门-左吗？", openDoor(detail, "侧柜门-左"));
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> door(1).getIntValue("doorStatus") == 1);
+    }
+
+    @Test
     public void aCarPoweredOffIsOfferedPowerOn() throws Exception {
         Activity detail = vehicleDetail();
         TestApp.tap(detail, R.id.click_press_switch_rl);
