@@ -88,7 +88,7 @@ public final class SideDoorController {
                 handler.sendEmptyMessageDelayed(1, 5*1000L);
             }
 
-            if (result.getData() != null &&
+            if (result.getData() != null && ((VehicleCabinetInfo) result.getData()).getSmartCabinetInfos() != null &&
                     ((VehicleCabinetInfo) result.getData()).getSmartCabinetInfos().size() > 0) {
 
                 ArrayList<VehicleSmartCabinetInfos> updatedDoors = (ArrayList<VehicleSmartCabinetInfos>)((VehicleCabinetInfo)result.getData()).getSmartCabinetInfos();
@@ -118,7 +118,7 @@ public final class SideDoorController {
                 if (pendingDialog) {
                     pendingDialog = false;
                     showDialog(activity, doors);
-                } else {
+                } else if (adapter != null) {
                     adapter.doors = doors;
                     adapter.notifyDataSetChanged();
                 }
