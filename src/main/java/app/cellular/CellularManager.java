@@ -339,13 +339,14 @@ public final class CellularManager {
      */
     public final void exitTakeOver() {
         LogNUtils.i(TAG, "exitTakeOver");
-        // onExitComplete, which disconnects, is passed as the last handler. The error handler only
-        // logs, so the sockets stay open after a failed send.
+        // onExitComplete, which disconnects, is passed as the last handler. The error handler logs
+        // and disconnects as well, so the sockets are closed after a failed send.
         Observable.create(this::exitTakeOverEmitter)
                 .subscribeOn(Schedulers.io())
                 .subscribe(d -> {
                 }, e -> {
                     LogNUtils.error(TAG, "发送退接管指令异常: " + e.getMessage());
+                    this.disconnect();
                 }, this::onExitComplete);
     }
 
@@ -493,6 +494,9 @@ public final class CellularManager {
                     this.status = JSON.parseObject(s, GearStatus.class);
                 } catch (Exception e) {
                     LogNUtils.trace(TAG, "解析车端数据包异常" + e.getMessage());
+                }
+                if (this.status == null) {
+                    return;
                 }
 
                 // 设置时间戳
