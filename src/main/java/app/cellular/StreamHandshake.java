@@ -112,18 +112,18 @@ public final class StreamHandshake {
         // Blocks until the status line arrives.
         int responseCode = conn.getResponseCode();
         if (responseCode == 200) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             StringBuilder response = new StringBuilder();
-            // Lines are joined without separators; JSON whitespace carries no meaning, so the
-            // later parse sees the same document.
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    break;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                // Lines are joined without separators; JSON whitespace carries no meaning, so the
+                // later parse sees the same document.
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    response.append(line);
                 }
-                response.append(line);
             }
-            reader.close();
             Log.i("CellularHandShake", "handshakePush response :" + ((Object) response));
             // The body is parsed here and parsed again inside StreamResponse.parse.
             StreamResponse streamResponse = StreamResponse.parse(JSON.parseObject(response.toString()).toJSONString());
@@ -195,16 +195,16 @@ public final class StreamHandshake {
         HttpURLConnection conn = postJson(pullURL, jsonBodyObj.toString());
         int responseCode = conn.getResponseCode();
         if (responseCode == 200) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             StringBuilder response = new StringBuilder();
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    break;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    response.append(line);
                 }
-                response.append(line);
             }
-            reader.close();
             Log.i("CellularHandShake", "handshakePull response :" + ((Object) response));
             StreamResponse streamResponse = StreamResponse.parse(JSON.parseObject(response.toString()).toJSONString());
             if (streamResponse == null) {
