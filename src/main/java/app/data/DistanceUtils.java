@@ -88,7 +88,7 @@ public final class DistanceUtils {
         } else {
             distance = (float)distance / 1000f;
             // Truncates to one decimal instead of rounding, e.g. 1599 m gives 1.5KM.
-            BigDecimal distanceAfterRound = new BigDecimal(distance).setScale(1,
+            BigDecimal distanceAfterRound = new BigDecimal(Float.toString(distance)).setScale(1,
                     BigDecimal.ROUND_DOWN);
             arrivalDistances = distanceAfterRound + "KM";
         }
