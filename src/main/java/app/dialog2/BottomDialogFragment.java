@@ -41,6 +41,26 @@ public class BottomDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes", layoutRes);
+            dimAmount = savedInstanceState.getFloat("dimAmount", dimAmount);
+            tag = savedInstanceState.getString("tag", tag);
+            cancelOnTouchOutside = savedInstanceState.getBoolean("cancelOnTouchOutside", cancelOnTouchOutside);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putFloat("dimAmount", dimAmount);
+        outState.putString("tag", tag);
+        outState.putBoolean("cancelOnTouchOutside", cancelOnTouchOutside);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(cancelOnTouchOutside);
