@@ -92,12 +92,12 @@ public class Kmbluetooth {
 
     /**
      * Blocks on connect, so it must run off the main thread. device is set before the attempt; on
-     * any failure no callback fires and socket keeps its old value.
+     * any failure onError fires and socket keeps its old value.
      */
     public void connect2(BluetoothDevice device, KmbluetoothListener bluetooth) {
         cancelDiscoveryAndUnregister();
         this.device = device;
-        BluetoothSocket mBluetoothSocket;
+        BluetoothSocket mBluetoothSocket = null;
         try {
             // Discovery is cancelled first because an ongoing scan slows RFCOMM connects.
             if (adapter.isDiscovering()) {
@@ -114,6 +114,12 @@ public class Kmbluetooth {
             connections.add(connectModel);
             bluetooth.onConnected();
         } catch (Exception e) {
+            if (mBluetoothSocket != null && !mBluetoothSocket.isConnected()) {
+                try {
+                    mBluetoothSocket.close();
+                } catch (Exception ignored) {}
+            }
+            bluetooth.onError(e.getMessage());
         }
     }
 
@@ -164,7 +170,7 @@ public class Kmbluetooth {
 
     /**
      * With no socket, this opens a secure socket, unlike the insecure one in connect2. Errors
-     * after the device check are swallowed without onError; onWriteSuccess follows only a
+     * after the device check are reported through onError; onWriteSuccess follows only a
      * completed write.
      */
     public void write2(byte[] bytes, KmbluetoothListener bluetooth) {
@@ -180,8 +186,14 @@ public class Kmbluetooth {
                 System.out.println("写入---1");
                 if (socket == null) {
                     System.out.println("写入---2");
-                    socket = device.createRfcommSocketToServiceRecord(SerialUuid);
-                    socket.connect();
+                    BluetoothSocket newSocket = device.createRfcommSocketToServiceRecord(SerialUuid);
+                    try {
+                        newSocket.connect();
+                    } catch (Exception ce) {
+                        newSocket.close();
+                        throw ce;
+                    }
+                    socket = newSocket;
                 }
 
                 if (socket.getOutputStream() != null) {
@@ -192,6 +204,9 @@ public class Kmbluetooth {
                     }
                 }
             } catch (Exception e) {
+                if (bluetooth != null) {
+                    bluetooth.onError(e.getMessage());
+                }
             }
 
     }

@@ -135,6 +135,13 @@ public class CustomPrinterManager {
                                 setSelectedDevice(bean);
                                 back.onConnectResult(true);
                             }
+
+                            @Override
+                            public void onError(String error) {
+                                LoadingDialog.dismiss();
+                                ToastUtil.showTextToastAsync(activity, "蓝牙打印机连接失败");
+                                back.onConnectResult(false);
+                            }
                         });
                     }
                 } catch (Exception e) {
