@@ -120,6 +120,7 @@ public class KmHelp {
             appId = obj.getString("appId");
         } catch (Exception e) {
             adapter.onError("appId异常");
+            return;
         }
         // Sign is the MD5 of secret, appId, timestamp and random number, followed by secret again.
         String sign = String.format("%s%s%s%s%s", secret, appId, timesTamp, randomNumber, secret);
@@ -134,6 +135,7 @@ public class KmHelp {
 
         } catch (Exception e) {
             adapter.onError("数据异常");
+            return;
         }
         KmHttpUtil.post(appUrl, obj.toString(), new Callback() {
             @Override
@@ -148,8 +150,8 @@ public class KmHelp {
                 String res = response.body().string();
                 try {
                     JSONObject json = new JSONObject(res);
-                    // status must be a JSON boolean; otherwise the exception is dropped and no
-                    // callback fires.
+                    // status must be a JSON boolean; otherwise the exception is reported as
+                    // an error.
                     Boolean status = (Boolean) json.get("status");
                     System.out.println("网络请求返回" + res);
 
@@ -160,6 +162,7 @@ public class KmHelp {
                         adapter.onError(json.getString("message"));
                     }
                 } catch (Exception e) {
+                    adapter.onError("数据异常");
                 }
             }
         });
