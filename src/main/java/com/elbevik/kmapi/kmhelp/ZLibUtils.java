@@ -2,6 +2,7 @@ package com.elbevik.kmapi.kmhelp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public class ZLibUtils {
@@ -26,6 +27,9 @@ public class ZLibUtils {
                 // Non-zlib input throws DataFormatException, which is caught below and leaves
                 // output as the input.
                 int i = decompresser.inflate(buf);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new DataFormatException("Incomplete zlib stream");
+                }
                 o.write(buf, 0, i);
             }
             output = o.toByteArray();
