@@ -108,7 +108,7 @@ public class LoadingDialog {
                 return;
             }
 
-            InteriorDialog loadingDialog = new InteriorDialog(activity, R.style.LoadingDialog);
+            final InteriorDialog loadingDialog = new InteriorDialog(activity, R.style.LoadingDialog);
             View contentView = View.inflate(activity, R.layout.loading_dialog, null);
             int padding = DensityUtil.dpToPx(activity.getApplicationContext(), 10.0F);
             int padding_top = DensityUtil.dpToPx(activity.getApplicationContext(), 20.0F);
@@ -120,7 +120,7 @@ public class LoadingDialog {
                 @Override
                 public void onClick(View v) {
                     // The close button is visible only when cancelable is true.
-                    dismiss();
+                    loadingDialog.cancel();
                 }
             });
             if (!TextUtils.isEmpty(message)) {
@@ -131,17 +131,20 @@ public class LoadingDialog {
             }
             InteriorDialog.setMessageView(loadingDialog, textView);
             loadingDialog.setContentView(contentView);
+            loadingDialog.setCancelable(cancelable);
             loadingDialog.show();
 
             if (cancelListener != null) {
                 loadingDialog.setOnCancelListener(cancelListener);
             }
-            // Every dismissal goes through dismiss() so the static reference is cleared. By then
-            // isShowing() is false, so it only nulls the field.
+            // Every dismissal goes through dismiss() while the static reference still holds this
+            // dialog, so it is cleared. By then isShowing() is false, so it only nulls the field.
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    dismiss();
+                    if (LoadingDialog.dialog == dialog) {
+                        dismiss();
+                    }
                 }
             });
             // Assigned only after show() succeeded. Any throwable leaves no dialog held.
