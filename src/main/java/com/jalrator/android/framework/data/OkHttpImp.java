@@ -146,7 +146,7 @@ class OkHttpImp implements HttpImp {
     }
 
     private static void logRequest(String httpMethod, String url, Map<String, String> headers, Map<String, Object> params, Map<String, UploadFile> uploadFiles) {
-        if (!debugEnabled) {
+        if (!debugEnabled || !ZData.debug) {
             return;
         }
         // The Blade-Auth header only decides the backend label in the log line.
@@ -174,7 +174,7 @@ class OkHttpImp implements HttpImp {
      * Logs only the method, url and status code, never the body.
      */
     private static void logResponse(String httpMethod, String url, int code) {
-        if (!debugEnabled) {
+        if (!debugEnabled || !ZData.debug) {
             return;
         }
         StringBuilder logContent = new StringBuilder()
