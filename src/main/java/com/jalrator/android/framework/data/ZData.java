@@ -39,7 +39,7 @@ public class ZData {
      * Each factory is a dynamic proxy over the interface. All proxies share one invocation handler
      * and are cached per interface class.
      */
-    public static <T extends MinerFactory> T getFactory(final Class<T> clazz) {
+    public static synchronized <T extends MinerFactory> T getFactory(final Class<T> clazz) {
         T result = (T) factoryCache.get(clazz);
         if (result == null) {
             result = (T) Proxy.newProxyInstance(clazz.getClassLoader(), new Class<?>[]{clazz}, DataMinerInvocationHandler.getInstance());
@@ -53,7 +53,9 @@ public class ZData {
                     @Override
                     public void run() {
                         try {
-                            factoryCache.put(clazz, finalResult);
+                            synchronized (ZData.class) {
+                                factoryCache.put(clazz, finalResult);
+                            }
                         } catch (Throwable ignore) {
                         }
                     }
