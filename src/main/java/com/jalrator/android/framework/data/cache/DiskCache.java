@@ -17,7 +17,7 @@ public class DiskCache {
 
     private CacheStorage storage;
 
-    private static DiskCache instance;
+    private static volatile DiskCache instance;
 
     private DiskCache(Context context) {
         File dir = createCacheDir(context);
@@ -47,18 +47,18 @@ public class DiskCache {
                 final Context context = ZData.getContext();
                 if (instance == null) {
                     instance = new DiskCache(context);
-                }
 
-                // Schedules one cleanup through DiskCacheCleanService 60 s later. It is a daemon
-                // Timer, so it does not keep the process alive.
-                new Timer(true).schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        Intent intent = new Intent(context, DiskCacheCleanService.class);
-                        intent.setAction("ACTION_CLEAR_CACHE");
-                        context.startService(intent);
-                    }
-                }, 60000L); // 延迟60秒
+                    // Schedules one cleanup through DiskCacheCleanService 60 s later. It is a daemon
+                    // Timer, so it does not keep the process alive.
+                    new Timer(true).schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            Intent intent = new Intent(context, DiskCacheCleanService.class);
+                            intent.setAction("ACTION_CLEAR_CACHE");
+                            context.startService(intent);
+                        }
+                    }, 60000L); // 延迟60秒
+                }
             }
         }
         return instance;
