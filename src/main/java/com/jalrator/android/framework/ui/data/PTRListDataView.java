@@ -39,6 +39,8 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
 
     private boolean loadingMore;
 
+    private int loadMoreGeneration;
+
     private boolean lastPageHasMore;
 
     private boolean dataLoaded;
@@ -119,6 +121,8 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
      */
     public void refresh() {
         hasMore = false;
+        loadMoreGeneration++;
+        loadingMore = false;
         listView.refresh();
     }
 
@@ -182,6 +186,7 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
             return;
         }
         loadingMore = true;
+        final int generation = loadMoreGeneration;
         loadMoreView.showLoading();
         if (refreshListener != null) {
             refreshListener.onLoadMore(listView);
@@ -189,6 +194,9 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
         DataMiner miner = createLoadMoreDataMiner(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
+                if (generation != loadMoreGeneration) {
+                    return;
+                }
                 loadingMore = false;
                 ArrayList<Data> page = parsePage(dataMiner);
                 if (page != null) {
@@ -200,6 +208,9 @@ public abstract class PTRListDataView<Data> extends PTRContainer {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // The footer shows the failure; a tap on it loads the page again.
+                if (generation != loadMoreGeneration) {
+                    return true;
+                }
                 loadingMore = false;
                 loadMoreView.showError();
                 return true;
