@@ -69,8 +69,9 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
     }
 
     /**
-     * View type encoding: header i is 100+i and footer j is 200+j. Data types must stay below 100,
-     * and more than 100 headers would run into the footer range.
+     * View type encoding: a header is 100 plus its order of first addition, a footer 200 plus its
+     * order of first addition. Data types must stay below 100, and more than 100 headers would run
+     * into the footer range.
      */
     public static final int TYPE_HEADER_VIEW = 100;
     public static final int TYPE_FOOTER_VIEW = 200;
@@ -79,6 +80,8 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
     private OnItemLongClickListener<Data> onItemLongClickListener;
     private ArrayList<View> headerViews;
     private ArrayList<View> footerViews;
+    private ArrayList<View> headerTypeViews = new ArrayList<View>();
+    private ArrayList<View> footerTypeViews = new ArrayList<View>();
     private ArrayList<Data> data;
     private int backgroundResource = R.drawable.ui_bg_selector;
     private boolean rotated;
@@ -98,9 +101,9 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
         // Header and footer holders wrap the stored View itself, found by subtracting the type
         // base.
         if (viewType >= TYPE_FOOTER_VIEW) {
-            holder = new SimpleViewHolder(this.footerViews.get(viewType - TYPE_FOOTER_VIEW));
+            holder = new SimpleViewHolder(this.footerTypeViews.get(viewType - TYPE_FOOTER_VIEW));
         } else if (viewType >= TYPE_HEADER_VIEW) {
-            holder = new SimpleViewHolder(this.headerViews.get(viewType - TYPE_HEADER_VIEW));
+            holder = new SimpleViewHolder(this.headerTypeViews.get(viewType - TYPE_HEADER_VIEW));
         } else {
             holder = createDataViewHolder(parent, viewType);
         }
@@ -158,6 +161,8 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
         // When rotated, every row, including headers and footers, is turned 180 degrees.
         if (rotated) {
             holder.itemView.setRotation(180f);
+        } else {
+            holder.itemView.setRotation(0f);
         }
     }
 
@@ -212,13 +217,13 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
     public final int getItemViewType(int pos) {
         int offset = getHeaderCount();
         if (pos < offset) {
-            return pos+TYPE_HEADER_VIEW;
+            return headerTypeViews.indexOf(headerViews.get(pos))+TYPE_HEADER_VIEW;
         }
         int count = getDataCount();
         if (pos < offset + count) {
             return getDataItemViewType(pos - offset);
         }
-        return pos-offset-count+TYPE_FOOTER_VIEW;
+        return footerTypeViews.indexOf(footerViews.get(pos-offset-count))+TYPE_FOOTER_VIEW;
     }
 
     /**
@@ -236,6 +241,7 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
             this.footerViews = new ArrayList<View>(2);
         }
         if (!this.footerViews.contains(view)) {
+            if (!this.footerTypeViews.contains(view)) this.footerTypeViews.add(view);
             this.footerViews.add(view);
             notifyDataSetChanged();
         }
@@ -247,6 +253,7 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
             this.headerViews = new ArrayList<View>(5);
         }
         if (!this.headerViews.contains(view)) {
+            if (!this.headerTypeViews.contains(view)) this.headerTypeViews.add(view);
             this.headerViews.add(view);
             notifyDataSetChanged();
         }
