@@ -54,6 +54,21 @@ public class ZMaxHeightRecyclerView extends RecyclerView {
     private boolean moved;
 
     /**
+     * Records the down point and blocks the parent even when a child item consumes the down event.
+     */
+    @Override public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            lastX = downX;
+            lastY = downY;
+            moved = false;
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    /**
      * On down, the parent is blocked from intercepting. After a drag starts, a vertical move hands
      * control back only at a scroll edge, and a horizontal move keeps the parent blocked.
      */
