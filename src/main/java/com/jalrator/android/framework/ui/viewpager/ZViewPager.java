@@ -216,7 +216,7 @@ public class ZViewPager extends ViewPager {
                             @Override
                             public void run() {
                                 // viewpage滑动的时候，页面是会被依次创建。所以指定postDelay时间之后，判断下依然是被选中的页面，未被选中的页面不会被回调初始化
-                                if (selectedPosition == position) {
+                                if (selectedPosition == position && loadedPages.get(position) != Boolean.TRUE) {
                                     loadedPages.put(position, Boolean.TRUE);
                                     selectedPage.onPageInit();
                                     selectedPage.onPageShow();
