@@ -16,6 +16,10 @@ public class SwitchButton extends SwitchCompat {
     }
 
     public void setOnCheckedChangeListener(final OnCheckedChangeListener listener) {
+        if (listener == null) {
+            super.setOnCheckedChangeListener(null);
+            return;
+        }
         super.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
