@@ -16,7 +16,7 @@ public class TaskUtil {
     /**
 	 * 初始化后台线程
 	 */
-	private static void initBackgroundHandler() {
+	private static synchronized void initBackgroundHandler() {
 		// Created once and never quit, so all background tasks run one at a time on this thread,
 		// in post order.
 		if (backgroundHandler == null) {
