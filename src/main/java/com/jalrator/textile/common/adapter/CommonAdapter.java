@@ -41,7 +41,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     public void setItems(List<T> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
             addItems(items);
         } else {
