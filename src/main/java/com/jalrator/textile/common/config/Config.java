@@ -147,7 +147,8 @@ public class Config {
     }
 
     public static boolean isTest() {
-        return "test1".equals(env) || "test2".equals(env) || "test3".equals(env);
+        return "test1".equals(env) || "test2".equals(env) || "test3".equals(env)
+                || "test4".equals(env) || "test5".equals(env);
     }
 
     public static boolean isTestOrStaging() {
