@@ -98,7 +98,7 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
         }
 
         if(sdk >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         jsActionInterface = new JSActionInterface(this, webView);
@@ -370,6 +370,7 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
         if(jsActionInterface != null) {
             jsActionInterface.onDestroy();
         }
+        TaskUtil.removeTask(reloadTask);
         super.onDestroy();
     }
 
