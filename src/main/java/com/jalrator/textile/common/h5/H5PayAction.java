@@ -124,9 +124,9 @@ public class H5PayAction implements IWXAPIEventHandler {
         // 先分离参数部分
         String[] arr = payUrl.substring(payUrl.indexOf("?") + 1, payUrl.length()).split("[&]");
         for (int i = 0; i < arr.length; i++) {
-            String item = URLDecoder.decode(arr[i]);
-            String[] kv = item.split("[=]");
-            params.put(kv[0], kv[1]);
+            String item = arr[i];
+            String[] kv = item.split("[=]", 2);
+            params.put(URLDecoder.decode(kv[0]), kv.length > 1 ? URLDecoder.decode(kv[1]) : "");
         }
 
         String authToken = ZData.getAuthToken();

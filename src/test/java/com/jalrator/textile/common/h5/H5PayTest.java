@@ -75,4 +75,11 @@ public class H5PayTest {
         bridge(page).functionPay(URLConfig.getBaseUrl() + "pay?pay_sn=8000000002&payment_code=alipay");
         waitFor(() -> "订单已支付".equals(TestApp.toast()));
     }
+
+    @Test
+    public void aPayUrlWithAnEmptyParameterStillAsksForThePayParameters() throws Exception {
+        logIn("hongxin", "hx123456");
+        bridge(page()).functionPay(URLConfig.getBaseUrl() + "pay?pay_sn=8000000002&payment_code=alipay&coupon=");
+        waitFor(() -> "订单已支付".equals(TestApp.toast()));
+    }
 }
