@@ -186,13 +186,20 @@ public class JSActionInterface implements IJSInterface{
 			Router.openByName(activity, "Home");
 		} else if (intSteps == 10) {
 			activity.finish();
-		} else if (webView.canGoBack()) {
-			if (!hasWebView()) {
-				return;
-			}
-			webView.goBack();
 		} else {
-			activity.finish();
+			TaskUtil.postMain(new Runnable() {
+				@Override
+				public void run() {
+					if (!hasAll()) {
+						return;
+					}
+					if (webView.canGoBack()) {
+						webView.goBack();
+					} else {
+						activity.finish();
+					}
+				}
+			});
 		}
 	}
 
@@ -244,7 +251,14 @@ public class JSActionInterface implements IJSInterface{
 	@JavascriptInterface
 	@Override
 	public void reload(int canBack) {
-		webView.reload();
+		TaskUtil.postMain(new Runnable() {
+			@Override
+			public void run() {
+				if (hasWebView()) {
+					webView.reload();
+				}
+			}
+		});
 	}
 
 	@JavascriptInterface
