@@ -131,6 +131,8 @@ public class MWebChromeClient extends WebChromeClient {
                     String uriStr = TakePhotoActivity.extractUri(data);
                     if(StringUtil.isNotEmpty(uriStr)){
                         setReceiveValue(Uri.parse(uriStr));
+                    } else {
+                        setReceiveValue(null);
                     }
                 }
             });
