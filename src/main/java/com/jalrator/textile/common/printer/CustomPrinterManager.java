@@ -113,6 +113,9 @@ public class CustomPrinterManager {
             LoadingDialog.showMessage(activity, "正在连接蓝牙，请稍后");
         }
         if(StringUtil.isEmpty(bean.getAddress())){
+            if (showLoading) {
+                LoadingDialog.dismiss();
+            }
             return;
         }
         TaskUtil.postBackground(new Runnable() {
@@ -126,6 +129,12 @@ public class CustomPrinterManager {
                     // built-in printers are rejected, only external ones are connected
                     if(bean.getName().contains("Inner")) {
                         ToastUtil.showTextToastAsync(activity,"请链接指定型号外置蓝牙打印机");
+                        TaskUtil.postMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadingDialog.dismiss();
+                            }
+                        });
                     }else {
                         Kmbluetooth.getInstance().connect2(bean.getDevice(), new KmbluetoothAdapter() {
                             @Override
