@@ -1,7 +1,9 @@
 package com.jalrator.textile.common.router;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -29,10 +31,26 @@ public class RouterActivity extends Activity {
                 data = Uri.parse(urlStr);
             }
             uri = data.toString();
+            if (!uri.startsWith("http") && !isExported(data.getHost())) {
+                // 外部链接只能打开导出的页面
+                uri = null;
+            }
         }
 
         RouterHelper.launchRoute(this, uri);
         finish();
+    }
+
+    private boolean isExported(String host) {
+        if (host == null || !host.startsWith("packagename")) {
+            return true;
+        }
+        try {
+            return getPackageManager().getActivityInfo(new ComponentName(getPackageName(),
+                    host.replace("packagename", getPackageName())), 0).exported;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
