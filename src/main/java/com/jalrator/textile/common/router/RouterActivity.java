@@ -27,7 +27,7 @@ public class RouterActivity extends Activity {
                     && !StringUtil.isEqual(lowerScheme, "apphref")) {
                 //不是http也不是apphref开头就把协议替换为apphref
                 String urlStr = data.toString();
-                urlStr = urlStr.replace(lowerScheme, "apphref");
+                urlStr = "apphref" + urlStr.substring(lowerScheme.length());
                 data = Uri.parse(urlStr);
             }
             uri = data.toString();
