@@ -239,7 +239,7 @@ public class JSActionInterface implements IJSInterface{
 	@Override
 	public void pushpage(String viewcontroller, String dataStr) {
 		String url = RouterHelper.rewriteFilteredUri(viewcontroller);
-		Router.open(activity, url + "?" + dataStr);
+		Router.open(activity, url + (url.contains("?") ? "&" : "?") + dataStr);
 	}
 
 	@JavascriptInterface

@@ -64,7 +64,8 @@ public class RouterHelper {
         }
         for (FilterModel fm : filterModels) {
             if (s.contains(fm.source)) {
-                return "apphref://" + fm.target;
+                int q = s.indexOf('?');
+                return "apphref://" + fm.target + (q >= 0 ? s.substring(q) : "");
             }
         }
 

@@ -56,6 +56,10 @@ public class H5ActivityTest {
         Intent pushed = shadowOf(activity).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), pushed.getComponent().getClassName());
         assertEquals(URLConfig.getBaseUrl() + "detail.html", pushed.getStringExtra("phtml5url"));
+        bridge.pushpage("WebViewActivity?ptitle=" + Uri.encode("详情"), "phtml5url=" + Uri.encode(URLConfig.getBaseUrl() + "detail.html"));
+        pushed = shadowOf(activity).getNextStartedActivity();
+        assertEquals("详情", pushed.getStringExtra("ptitle"));
+        assertEquals(URLConfig.getBaseUrl() + "detail.html", pushed.getStringExtra("phtml5url"));
 
         bridge.pushpage("apphref://packagename.activity.ContainerActivity?fragment=x.Y");
         pushed = shadowOf(activity).getNextStartedActivity();
