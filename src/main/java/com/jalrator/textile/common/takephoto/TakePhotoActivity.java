@@ -53,14 +53,13 @@ public class TakePhotoActivity extends BaseActivity {
 
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        // The two checks are independent. If a permission is denied but not
-                        // permanently, nothing is shown and the activity stays open with no
-                        // fragment.
+                        // If any permission is denied, permanently or not, a message is shown
+                        // and the activity finishes without creating the fragment.
                         if (report.areAllPermissionsGranted()) {
                             onPermissionGranted();
-                        }
-                        if (report.isAnyPermissionPermanentlyDenied()) {
+                        } else {
                             ToastUtil.showTextToastAsync(TakePhotoActivity.this, "您拒绝了拍照所需权限，相关功能将无法使用！");
+                            finish();
                         }
                     }
                 }).check();
