@@ -313,14 +313,19 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
                         Cursor cursor =
                                 getContext().getContentResolver().query(selectedUri, filePathColumn, null,
                                         null, null);
-                        cursor.moveToFirst();
-
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        if (picturePath != null) {
-                            uri = Uri.fromFile(new File(picturePath));
+                        if (cursor != null) {
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                                    if (picturePath != null) {
+                                        uri = Uri.fromFile(new File(picturePath));
+                                    }
+                                }
+                            } finally {
+                                cursor.close();
+                            }
                         }
-                        cursor.close();
                     }
                     UCropManager.startCrop(this, uri);
                 } else {
