@@ -123,8 +123,9 @@ public class MCameraFragment extends CameraFragment {
                 pictureFile.delete();
             }
 
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(pictureFile.getPath());
+                fos = new FileOutputStream(pictureFile.getPath());
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
 
                 bos.write(image);
@@ -146,6 +147,13 @@ public class MCameraFragment extends CameraFragment {
                 // On a write failure the callback still fires, but with a null file, so receivers
                 // must check for null.
                 pictureFile = null;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // With no callback set, the result is dropped.
             if (getCallback(MCameraFragment.this) != null) {
