@@ -62,6 +62,6 @@ public class AccuracyInputFilter implements InputFilter
                 return "";
             }
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return source.subSequence(start, end);
     }
 }
