@@ -173,6 +173,7 @@ public class ActivityFunction
                     public void run()
                     {
                         ToastUtil.showTextToast(context.getApplicationContext(), "第" + index + "张图片保存失败");
+                        saveImageList(context, index + 1, serverImages);
                     }
                 });
                 return false;
