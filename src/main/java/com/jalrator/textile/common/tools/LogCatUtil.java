@@ -252,7 +252,13 @@ public class LogCatUtil extends Thread {
                         // 每 20 条 flush 一次，并检查是否需要 rolling
                         if (++writeCount % 20 == 0) {
                             out.flush();
+                            long sizeBeforeRoll = currentFile.length();
                             rollIfNeeded(currentFile);
+                            if (currentFile.length() < sizeBeforeRoll) {
+                                // 已滚动：重新打开新的 app.log
+                                out.close();
+                                out = new OutputStreamWriter(new FileOutputStream(currentFile, true), "UTF-8");
+                            }
                         }
                         notified = false;
                         dirty = true;
