@@ -27,6 +27,8 @@ public class EmailSend {
         props.put("mail.smtp.host", server.substring(0, server.lastIndexOf(':')));
         props.put("mail.smtp.port", server.substring(server.lastIndexOf(':') + 1));
         props.put("mail.smtp.auth", String.valueOf(password != null));
+        props.put("mail.smtp.starttls.enable", String.valueOf(password != null));
+        props.put("mail.smtp.starttls.required", String.valueOf(password != null));
         Session session = Session.getInstance(props, new MailAuthenticator(toAddress, password));
 
         MimeMessage message = new MimeMessage(session);
