@@ -40,11 +40,12 @@ public class CommonSwitchSpinner extends AppCompatSpinner{
     }
 
     /**
-     * items is replaced, but addAll appends to what the adapter already holds. setCurSpinnerType
-     * uses positions in items.
+     * items is replaced, and the adapter's rows are cleared before the new ones are added.
+     * setCurSpinnerType uses positions in items.
      */
     public void setData(ArrayList<SpinnerTypeBean> items) {
         this.items = items;
+        adapter.clear();
         adapter.addAll(items);
     }
 
