@@ -23,6 +23,7 @@ public abstract class DialogView {
     private View contentView;
     private int gravity = Gravity.CENTER;
     private boolean cancelableOnTouchOutside = true;
+    private DialogInterface.OnCancelListener onCancelListener;
 
     protected Context context;
     /**
@@ -73,6 +74,9 @@ public abstract class DialogView {
                 dialog = new Dialog(context);
             else dialog = new Dialog(context, themeResId);
             dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
+            if (onCancelListener != null) {
+                dialog.setOnCancelListener(onCancelListener);
+            }
             // requestFeature must come before setContentView, or the framework throws.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(contentView);
@@ -121,7 +125,7 @@ public abstract class DialogView {
      * @return 是/否
      */
     public boolean isShowing() {
-        return dialog.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 
     /**
@@ -138,7 +142,10 @@ public abstract class DialogView {
         if (listener == null) {
             return;
         }
-        dialog.setOnCancelListener(listener);
+        onCancelListener = listener;
+        if (dialog != null) {
+            dialog.setOnCancelListener(listener);
+        }
     }
 
     /**
