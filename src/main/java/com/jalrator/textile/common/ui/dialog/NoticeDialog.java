@@ -138,6 +138,15 @@ public class NoticeDialog extends DialogView {
         ((TextView) getContentView().findViewById(R.id.tv_sure)).setEnabled(true);
     }
 
+    @Override
+    public void dismiss() {
+        if (countDownLogic != null) {
+            countDownLogic.stop();
+            countDownLogic = null;
+        }
+        super.dismiss();
+    }
+
     public boolean isChecked() {
         return checked;
     }
