@@ -91,9 +91,9 @@ public class ZAddKeyWordDialog extends DialogView {
                 if (matcher.find()) {
                     return "";
                 }
-                // Checks the current text plus the whole inserted source, so 498 characters plus a
-                // 3-character paste is refused outright, not truncated.
-                if (dest.length() + source.length() > 500) {
+                // Checks the current text minus the replaced range plus the whole inserted source, so
+                // 498 characters plus a 3-character paste is refused outright, not truncated.
+                if (dest.length() - (dend - dstart) + (end - start) > 500) {
                     return "";
                 }
                 // Null keeps the input as typed.
