@@ -92,6 +92,11 @@ public class ZAlertBottomDialog extends DialogView {
         return this;
     }
 
+    public ZAlertBottomDialog setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+        return this;
+    }
+
     public ZAlertBottomDialog setOkListener(View.OnClickListener okListener) {
         this.okListener = okListener;
         return this;
