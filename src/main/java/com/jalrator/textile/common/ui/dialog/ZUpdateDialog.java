@@ -27,9 +27,6 @@ public class ZUpdateDialog extends DialogView {
 
     public ZUpdateDialog(Context context) {
         this(context, R.style.DialogThemeDefalut, R.layout.dialog_update);
-        this.context2 = context;
-        // Buttons and dividers go into this layout, and only this constructor looks it up.
-        buttonLayout = (LinearLayout) getContentView().findViewById(R.id.button_layout);
         setAnimation(R.style.CenterFadeAnim);
         setGravity(Gravity.CENTER);
     }
@@ -83,7 +80,7 @@ public class ZUpdateDialog extends DialogView {
      * button.
      */
     public void resetButton() {
-        updateStatus = false;
+        setUpdateStatus(false);
         progressButton.setFinish(false);
         progressButton.setText(confirmText);
     }
@@ -124,6 +121,9 @@ public class ZUpdateDialog extends DialogView {
 
     public ZUpdateDialog(Context context, int theme, int resId) {
         super(context, theme, resId);
+        this.context2 = context;
+        // Buttons and dividers go into this layout.
+        buttonLayout = (LinearLayout) getContentView().findViewById(R.id.button_layout);
     }
 
 }
