@@ -244,6 +244,9 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
             public void onClick(View v) {
                 // The save work runs off the main thread, and gallery notifications are posted
                 // back to the main thread.
+                if (ListUtil.getListSize(imageUrls) == 0) {
+                    return;
+                }
                 TaskUtil.postBackground(new Runnable() {
                     @SuppressWarnings("deprecation")
                     @Override
