@@ -27,16 +27,16 @@ public class TreeHelper {
 			Node<T, B> node = nodes.get(i);
 			for (int j = i + 1; j < nodes.size(); j++) {
 				Node<T, B> n = nodes.get(j);
-				if (n.getpNodeId() instanceof String) {
-					if (n.getpNodeId().equals(node.getNodeId())) {
+				if (n.getpNodeId() instanceof String || node.getpNodeId() instanceof String) {
+					if (n.getpNodeId() != null && n.getpNodeId().equals(node.getNodeId())) {
 						node.getChildren().add(n);
 						n.setParent(node);
 					} else if (n.getNodeId().equals(node.getpNodeId())) {
 						n.getChildren().add(node);
 						node.setParent(n);
 					}
-				} else if (n.getpNodeId() instanceof Integer) {
-					if (n.getpNodeId().equals(node.getNodeId())) {
+				} else if (n.getpNodeId() instanceof Integer || node.getpNodeId() instanceof Integer) {
+					if (n.getpNodeId() != null && n.getpNodeId().equals(node.getNodeId())) {
 						node.getChildren().add(n);
 						n.setParent(node);
 					} else if (n.getNodeId().equals(node.getpNodeId())) {
