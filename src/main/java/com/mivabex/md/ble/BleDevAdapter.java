@@ -136,14 +136,25 @@ public class BleDevAdapter {
             if (_listener != null) _listener.onError(BLEError.BLE_NOT_OPEN);
             return;
         }
-        _scanner.startScan(buildScanFilters(serviceUuid), buildScanSettings(), _scanCallback);
+        try {
+            _scanner.startScan(buildScanFilters(serviceUuid), buildScanSettings(), _scanCallback);
+        } catch (RuntimeException e) {
+            stopScan();
+            throw e;
+        }
         startTimeout();
     }
 
     private void stopScan() {
         isScanning = false;
 
-        if (_scanner != null) _scanner.stopScan(_scanCallback);
+        if (_scanner != null) {
+            try {
+                _scanner.stopScan(_scanCallback);
+            } catch (IllegalStateException e) {
+                LogNUtils.i(TAG, "stopScan: " + e.getMessage());
+            }
+        }
     }
 
     public void scan(String serviceUuid) {
