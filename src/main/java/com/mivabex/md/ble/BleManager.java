@@ -262,8 +262,17 @@ public class BleManager {
     }
 
     private void startCommandThread() {
-        // A new thread per start; an earlier loop ends only once it sees running as false at the
-        // top of a pass.
+        // A new thread per start; an earlier loop is interrupted and awaited before the new one
+        // starts.
+        Thread previous = workerThread;
+        if (previous != null) {
+            previous.interrupt();
+            try {
+                previous.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         workerThread = new Thread(BleManager.this::runCommandLoop);
         workerThread.start();
     }
@@ -480,6 +489,7 @@ public class BleManager {
                         mainHandler.post(this::notifyTakeOverSuccess);
                     }
                 } else {
+                    ready = false;
                     mainHandler.post(this::notifyTakeOverBusy);
                 }
             }
@@ -583,9 +593,12 @@ public class BleManager {
     }
 
     public void stopAnimation() {
-        mainHandler.post(this::cancelAnimator);
-        // The speed is reset at once on the caller's thread, while cancellation waits for the main
-        // thread.
+        mainHandler.post(() -> {
+            cancelAnimator();
+            controlCommand.resetSpeed();
+        });
+        // The speed is reset at once on the caller's thread, and again on the main thread once
+        // cancellation has run.
         controlCommand.resetSpeed();
     }
 

@@ -263,14 +263,14 @@ public class BleNewManager {
         } else {
             updateTakeOverFlag();
             if (takeOverActive) {
-                // On a mismatch, takeOverActive stays as updateTakeOverFlag left it and
-                // TAKEOVER_BUSY is reported.
+                // On a mismatch, takeOverActive is cleared and TAKEOVER_BUSY is reported.
                 if (sequenceNumber == vehicleStatus.j) {
                     takeOverActive = vehicleStatus.a.a == 1 && vehicleStatus.b.b;
                     if (takeOverActive) {
                         mainHandler.post(this::notifyTakeOverSuccess);
                     }
                 } else {
+                    takeOverActive = false;
                     mainHandler.post(this::notifyTakeOverBusy);
                 }
             }
@@ -658,10 +658,14 @@ public class BleNewManager {
     }
 
     /**
-     * Animators belong to the main looper, so their cancel is posted there.
+     * Animators belong to the main looper, so their cancel is posted there; the counter is reset
+     * at once and again after the cancel.
      */
     public void cancelOperations() {
-        mainHandler.post(this::cancelAnimators);
+        mainHandler.post(() -> {
+            cancelAnimators();
+            command.resetCounter();
+        });
         command.resetCounter();
     }
 
