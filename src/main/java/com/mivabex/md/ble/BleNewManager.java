@@ -48,7 +48,7 @@ public class BleNewManager {
     private BluetoothGattCharacteristic writeCharacteristic;
 
     public static List<String> messages = new ArrayList<>();
-    private boolean sending;
+    private volatile boolean sending;
 
     public boolean ready = true;
     /**
@@ -79,13 +79,13 @@ public class BleNewManager {
     private int threshold = 70;
 
     private HandlerThread workerThread;
-    private Thread sendThread;
+    private volatile Thread sendThread;
     private final long loopIntervalMs = 40L;
     private boolean takeOverActive = false;
 
     private final android.os.Handler mainHandler = new android.os.Handler(Looper.getMainLooper());
     private int loopCounter = 0;
-    private int takeOverRetries = 0;
+    private volatile int takeOverRetries = 0;
 
     private String vehicleModel = "";
 
@@ -464,7 +464,7 @@ public class BleNewManager {
     private void runSendLoop() {
         // The flags are checked only between passes, so one pass may still finish after
         // stopSending.
-        while (sending && sendThread != null && !sendThread.isInterrupted()) {
+        while (sending && sendThread == Thread.currentThread() && !Thread.currentThread().isInterrupted()) {
             if (loopCounter % 7 == 0) {
                 requestRssi();
             } else {
@@ -472,7 +472,11 @@ public class BleNewManager {
                 if (takeOverRetries > 0) {
                     byte[] mode = command.encodeMode();
                     LogNUtils.f(COMMAND_TAG, "takeOver: " + BluetoothControlCommand.formatBytes(mode));
-                    if (writeCommand(mode)) takeOverRetries--;
+                    if (writeCommand(mode)) {
+                        synchronized (this) {
+                            if (takeOverRetries > 0) takeOverRetries--;
+                        }
+                    }
                 }
                 byte[] control = command.encodeDrive();
                 LogNUtils.f(COMMAND_TAG, "control: " + BluetoothControlCommand.formatBytes(control));
@@ -595,7 +599,7 @@ public class BleNewManager {
      * takeOverRetries = 2 makes the send loop write the mode frame until two writes succeed.
      */
     public void requestControl() {
-        takeOverRetries = 2;
+        synchronized (this) { takeOverRetries = 2; }
         command.setForward(false);
     }
 
@@ -649,7 +653,7 @@ public class BleNewManager {
     }
 
     public void requestTakeOver() {
-        takeOverRetries = 2;
+        synchronized (this) { takeOverRetries = 2; }
         command.setForward(true);
     }
 
@@ -779,7 +783,7 @@ public class BleNewManager {
 
     public void requestTakeOverOn() {
         LogNUtils.i(TAG, "takeOver: ");
-        takeOverRetries = 2;
+        synchronized (this) { takeOverRetries = 2; }
         command.setForward(true);
     }
 }
