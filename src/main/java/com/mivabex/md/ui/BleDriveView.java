@@ -199,8 +199,6 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         //支持通过JS打开新窗口
         webView.loadUrl(getGuideUrl(vin, webFlag));
 
-        webView.evaluateJavascript("javascript:callJS()", BleDriveView::onJsResult);
-
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -212,6 +210,7 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.i(tag, "onPageFinished: ");
+                view.evaluateJavascript("javascript:callJS()", BleDriveView::onJsResult);
             }
 
             @Override
@@ -223,6 +222,9 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.i(tag, "onReceivedError");
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 findViewById(R.id.adb_guide_error_container).setBackgroundResource(R.drawable.guide_error_shape);
                 findViewById(R.id.adb_guide_error_text).clearAnimation();
@@ -978,8 +980,14 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         cancelTakeOverTimeout();
         cancelRetakeOver();
         cancelIdleTimer();
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
         closeLoadingDialog();
         BleManager.getInstance().resetConnection();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

@@ -289,7 +289,6 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.loadUrl(getGuideUrl(vin, webFlag));
-        webView.evaluateJavascript("javascript:callJS()", value -> onJsResult(value));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
@@ -300,6 +299,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.i(logTag, "onPageFinished: ");
+                view.evaluateJavascript("javascript:callJS()", value -> onJsResult(value));
             }
 
             @Override
@@ -311,6 +311,9 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.i(logTag, "onReceivedError");
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // The error text may still be animating, so its animation is cleared before it is
                 // made visible.
                 findViewById(R.id.adb_guide_error_container).setBackgroundResource(R.drawable.guide_error_shape);
@@ -954,8 +957,14 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         cancelTimeoutMessage();
         cancelReTakeOverMessage();
         cancelRetakeDialogMessage();
+        handler.removeCallbacksAndMessages(null);
+        takeOverDisposables.clear();
         closeLoadingDialog();
         bleManager.reset();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
 
         // The session report is sent only if a timestamp was recorded. Both counters are then
         // zeroed, so a second release sends nothing.
