@@ -791,11 +791,14 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
      * The path depends on the last reported gear. In D, the vehicle is driven at once. In P, it
      * shifts to D and starts moving after 500 ms, but only if the manager is ready. In any other
      * gear, it shifts to D after 200 ms and starts moving after 300 ms. The gear is read from
-     * vehicleStatus, so a status must have arrived.
+     * vehicleStatus, so nothing is sent before a status has arrived.
      */
     private void startFrontMotion() {
         LogNUtils.i(tag, "setSpeedToFront isSport: " + isSport);
         disposables.clear();
+        if (vehicleStatus == null) {
+            return;
+        }
         VehicleGear gear = vehicleStatus.gear;
         if (gear == VehicleGear.D) {
             bleManager.shiftDrive();
@@ -859,6 +862,9 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
     private void startBackMotion() {
         LogNUtils.i(tag, "setSpeedToBack isSport: " + isSport);
         disposables.clear();
+        if (vehicleStatus == null) {
+            return;
+        }
         VehicleGear gear = vehicleStatus.gear;
         if (gear == VehicleGear.R) {
             bleManager.shiftReverse();

@@ -1035,7 +1035,7 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             // report an empty string.
             eventInfoMap.put("steer_ang", action.equals("left") ? "-500" : action.equals("right") ? "500" : "");
             eventInfoMap.put("brake_state", vehicleStatus != null ? ("" + vehicleStatus.brakeState) : "0");
-            eventInfoMap.put("control_mode", vehicleStatus != null ? ("" + vehicleStatus.controlInfo.controlMode) : "0");
+            eventInfoMap.put("control_mode", vehicleStatus != null && vehicleStatus.controlInfo != null ? ("" + vehicleStatus.controlInfo.controlMode) : "0");
             jsonMap.put("event_info", eventInfoMap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1205,6 +1205,9 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         // The branch depends on the current gear. Already in R, reverse commands go out directly.
         // In P, nothing is sent unless a takeover is active. Any other gear cancels operations
         // first.
+        if (vehicleStatus == null) {
+            return;
+        }
         VehicleGear gear = vehicleStatus.gear;
         if (gear == VehicleGear.R) {
             bleManager.sendModeTwo();
@@ -1240,6 +1243,9 @@ public class NewDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         takeOverDisposables.clear();
         // The branches mirror setSpeedToBack. D goes directly, P requires an active takeover, and
         // any other gear cancels operations first.
+        if (vehicleStatus == null) {
+            return;
+        }
         VehicleGear gear = vehicleStatus.gear;
         if (gear == VehicleGear.D) {
             bleManager.sendModeOne();

@@ -14,8 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -148,6 +151,22 @@ public class RemoteControlTest {
         Activity detail = vehicleDetail();
         // The sheet names the doors by their place in the list: the top door (side 4) comes second, as 后门.
         assertEquals("确定开启后门吗？", openDoor(detail, "后门"));
+    }
+
+    @Test
+    public void aDriveButtonPressedBeforeTheCarsFirstStatusSendsNothing() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        for (int mdPV : new int[]{0, 1}) { // the BLE drive view and the new one
+            Activity screen = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MDPlayActivity.class)
+                    .putExtra("vin", "LNX10000000000001").putExtra("mdPV", mdPV));
+            for (int id : new int[]{R.id.ard_press_go, R.id.ard_press_back}) {
+                View button = screen.findViewById(id);
+                button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                idle();
+            }
+            assertFalse(screen.isFinishing());
+        }
     }
 
     @Test
