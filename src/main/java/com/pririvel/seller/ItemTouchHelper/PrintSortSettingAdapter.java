@@ -81,7 +81,11 @@ public class PrintSortSettingAdapter extends RecyclerView.Adapter<PrintSortSetti
                                 }
                                 // Removes by value, so with duplicate keywords the first equal one
                                 // is removed.
-                                String deleteKeyword = keywords.get(position);
+                                int currentPosition = holder.getAdapterPosition();
+                                if (currentPosition == RecyclerView.NO_POSITION || currentPosition >= keywords.size()) {
+                                    return;
+                                }
+                                String deleteKeyword = keywords.get(currentPosition);
                                 keywords.remove(deleteKeyword);
                                 moveEndListener.onMoveEnd(keywords, 2);
                             }
