@@ -223,8 +223,8 @@ public class AfterFastSalesAuditDetailActivity extends TitleBarActivity implemen
 
             @Override
             public void onGoodCheckChanged(boolean isCheck, AfterFastSalesAuditDetailModel model) {
-                // The icon follows isCheck from the list view, but the selectAll field is not
-                // updated here.
+                // The icon and the selectAll field both follow isCheck from the list view.
+                selectAll = isCheck;
                 setSelectAllIcon(isCheck);
             }
         });

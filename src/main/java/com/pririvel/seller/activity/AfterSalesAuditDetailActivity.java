@@ -127,8 +127,8 @@ public class AfterSalesAuditDetailActivity extends TitleBarActivity implements V
 
             @Override
             public void onGoodCheckChanged(boolean isCheck, AfterSalesAuditDetailModel model) {
-                // Only the icon follows per-item changes. allChecked is flipped only by tapping
-                // the select-all icon.
+                // The icon and allChecked both follow per-item changes.
+                allChecked = isCheck;
                 updateSelectAllIcon(isCheck);
             }
         });
