@@ -172,8 +172,8 @@ public class AfterSalesAuditActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onDestroy() {
+        super.onDestroy();
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
                 modules[i].onRelease();
