@@ -38,7 +38,8 @@ public class CancelOrderActivity extends TitleBarActivity implements View.OnClic
     CancelOrderViewNew cancelOrderListView;
 
     /**
-     * Flipped only by tapping the select-all icon. It is what setCheckAll receives.
+     * Flipped by tapping the select-all icon and kept in step with the list's reports. It is what
+     * setCheckAll receives.
      */
     private boolean allChecked = false;
     private String storeId;
@@ -100,6 +101,7 @@ public class CancelOrderActivity extends TitleBarActivity implements View.OnClic
 
             @Override
             public void onAllCheckChanged(boolean isAllCheck) {
+                allChecked = isAllCheck;
                 updateCheckAllIcon(isAllCheck);
             }
         });
