@@ -237,6 +237,7 @@ public class CommodityDisCountActivity extends TitleBarActivity {
     private void checkLoginAndRefresh() {
         // No check while the login screen is already running.
         if (ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
+            this.loginCheckScheduled = false;
             return;
         }
 
