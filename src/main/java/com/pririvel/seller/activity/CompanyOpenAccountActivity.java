@@ -102,6 +102,10 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
      */
     private ZTipDialog tipDialog;
     /**
+     * Image type the error dialog's retake button picks for; updated on every error.
+     */
+    private int retakeType;
+    /**
      * These are the server URLs from a successful OCR upload, not the local paths shown in the
      * image views. Null or "" means "not uploaded", and submitAccount refuses to proceed until all
      * three are non-empty.
@@ -596,6 +600,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
             @Override
             public void run() {
                 // The dialog is built once and then reused. Its content is reset on every call.
+                retakeType = type;
                 if (tipDialog == null) {
                     tipDialog = ZTipDialog.create(CompanyOpenAccountActivity.this)
                             .setTitle("温馨提示")
@@ -605,7 +610,7 @@ public class CompanyOpenAccountActivity extends TitleBarActivity {
                             .setRightClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    requestPermissionsAndPick(type);
+                                    requestPermissionsAndPick(retakeType);
                                 }
                             });
                 }
