@@ -23,9 +23,9 @@ public class ContainerActivity extends BaseActivity {
 
     public static Intent createIntent(Context context, Class<?> fragmentClass) {
         Intent intent = new Intent(context, ContainerActivity.class);
-        // Stores the canonical name, which createFragment loads with Class.forName. This only
-        // round-trips for top-level classes: nested names use '.' where forName expects '$'.
-        intent.putExtra("fragment", fragmentClass.getCanonicalName());
+        // Stores the binary name, which createFragment loads with Class.forName. Nested classes
+        // keep their '$' separator so forName can resolve them.
+        intent.putExtra("fragment", fragmentClass.getName());
         return intent;
     }
 
