@@ -66,7 +66,7 @@ public class CreateStockActivity extends BaseActivity {
 
     /**
      * Keys include the member id so cached drafts and warehouses are kept per user. They are
-     * computed once, when the class is initialised.
+     * computed when the class is initialised and again each time this screen is created.
      */
     public static String selectedGoodsCacheKey = LoginManager.getLoginUser() != null ? "STOCK_SELECTEDGOODSSPECMAP" + LoginManager.getLoginUser().getMember_id() : "STOCK_SELECTEDGOODSSPECMAP";
     public static String warehouseCacheKey = LoginManager.getLoginUser() != null ? "STOCK_WAREHOUSEINFO" + LoginManager.getLoginUser().getMember_id() : "STOCK_WAREHOUSEINFO";
@@ -116,6 +116,8 @@ public class CreateStockActivity extends BaseActivity {
         setContentView(R.layout.activity_create_stock);
         ButterKnife.bind(this);
         EventBusHelper.register(this, this);
+        selectedGoodsCacheKey = LoginManager.getLoginUser() != null ? "STOCK_SELECTEDGOODSSPECMAP" + LoginManager.getLoginUser().getMember_id() : "STOCK_SELECTEDGOODSSPECMAP";
+        warehouseCacheKey = LoginManager.getLoginUser() != null ? "STOCK_WAREHOUSEINFO" + LoginManager.getLoginUser().getMember_id() : "STOCK_WAREHOUSEINFO";
         initScanInput();
         initRecyclerView();
     }
