@@ -208,13 +208,23 @@ public class CommodityDisCountActivity extends TitleBarActivity {
         super.onPause();
     }
 
+    protected void onDestroy() {
+        for(int i = 0; i < this.modules.length; ++i) {
+            if (this.modules[i].isInitialized()) {
+                this.modules[i].onRelease();
+            }
+        }
+
+        super.onDestroy();
+    }
+
     boolean loginCheckScheduled = false;
     protected void onResume() {
         super.onResume();
 
         for(int i = 0; i < this.modules.length; ++i) {
             if (this.modules[i].isInitialized()) {
-                this.modules[i].onRelease();
+                this.modules[i].onShow();
             }
         }
 

@@ -198,10 +198,20 @@ public class DeductionAmountAuditActivity extends TitleBarActivity {
         super.onResume();
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
-                modules[i].onRelease();
+                modules[i].onShow();
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (int i = 0; i < modules.length; i++) {
+            if (modules[i].isInitialized()) {
+                modules[i].onRelease();
+            }
+        }
+        super.onDestroy();
     }
 
     private void updateTabSelection(int selectedIndex) {
