@@ -779,6 +779,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
         typeFilterEnabled = false;
         selectedCustomerId = "-1";
         goodsOrderStatus = status.getGoodsOrderStatus();
+        resetFilterState();
         mode = searchMode;
         setupModeViews();
         statusAdapter.notifyDataSetChanged();
@@ -2199,6 +2200,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     }
                 }
 
+                boolean customerWasSelected = !selectedCustomerId.equals("-1");
                 if (pos == -1) {//默认全部
                     selectedCustomerId = "-1";
                 }
@@ -2215,7 +2217,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     // The previously selected customer is no longer in the list, so the selection
                     // falls back to all. The list and counts are reloaded and the strip is hidden.
                     layoutManager.scrollToPositionWithOffset(0, 0);
-                    if (!selectedCustomerId.equals("-1")) {
+                    if (customerWasSelected) {
                         selectedCustomerId = "-1";
                         tvCustomAll.setTextColor(getResources().getColor(R.color.color_333333));
                         getSearchPageView().loadData();
