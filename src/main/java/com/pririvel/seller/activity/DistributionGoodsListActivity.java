@@ -286,7 +286,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
     boolean priceFlag = false;
     /**
      * Closing the progress dialog sets this to false, so later progress updates do not reopen it.
-     * A successful export sets it back to true.
+     * Starting an export and a successful export set it back to true.
      */
     boolean downloadActive = true;
     DownLoadDialog downLoadDialog;
@@ -2755,6 +2755,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
      * because of how StringBuilder appends null.
      */
     private void exportOrders(List<Integer> statuses) {
+        downloadActive = true;
         downLoadDialog = new DownLoadDialog(DistributionGoodsListActivity.this);
         downLoadDialog.setCloseCallBack(() -> onDownloadDialogClosed());
         downLoadDialog.show();
@@ -2811,7 +2812,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             // While downloadActive is true, progress reopens the dialog or creates a new one.
-            // After the user closes it, progress is dropped until the next successful export sets
+            // After the user closes it, progress is dropped until the next export sets
             // downloadActive back to true.
             private void updateProgressDialog(int progress) {
                 if (downloadActive) {

@@ -116,8 +116,8 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
     DownLoadDialog downloadDialog;
 
     /**
-     * false after the user closes the progress dialog. It is set back to true only on a successful
-     * export.
+     * false after the user closes the progress dialog. It is set back to true when an export starts
+     * and on a successful export.
      */
     boolean progressEnabled = true;
 
@@ -835,6 +835,7 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
             return;
         }
         //显示下载进度
+        progressEnabled = true;
         downloadDialog = new DownLoadDialog(this);
         // Closing the dialog only clears local state. The shown code does not stop the download.
         downloadDialog.setCloseCallBack(() -> resetDownloadState());

@@ -323,7 +323,7 @@ public class PickingRecordActivity2 extends BaseActivity {
     SearchParam currentSearchParam = new SearchParam("type", "0", "唯一码/快销码");
     /**
      * Set false when the user closes the progress dialog, so later progress ticks do not reopen
-     * it. Set true again only after a successful download.
+     * it. Set true again when an export starts and after a successful download.
      */
     private boolean isActive = true;//下载是否活跃
 
@@ -331,6 +331,7 @@ public class PickingRecordActivity2 extends BaseActivity {
      * 导出
      */
     private void exportRecords() {
+        isActive = true;
         // Each export gets its own dialog. Closing it clears the reference, which is why every
         // later use checks for null.
         downLoadDialog = new DownLoadDialog(this);

@@ -199,9 +199,10 @@ public class ReceiveRecordFragment extends BaseFragment {
         if (mListView == null) {
             return;
         }
+        progressDialogVisible = true;
         downloadDialog = new DownLoadDialog(getActivity());
         // Cancelling the dialog sets progressDialogVisible to false, so later progress callbacks
-        // stop showing a dialog. It is only set back to true on success.
+        // stop showing a dialog until the next export.
         downloadDialog.setCloseCallBack(() -> {
             progressDialogVisible = false;
             downloadDialog = null;

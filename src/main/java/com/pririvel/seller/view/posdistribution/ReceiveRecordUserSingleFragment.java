@@ -323,6 +323,7 @@ public class ReceiveRecordUserSingleFragment extends BaseFragment {
         if (this.mListView == null) {
             return;
         }
+        progressVisible = true;
         downloadDialog = new DownLoadDialog(getActivity());
         downloadDialog.setCloseCallBack(() -> ReceiveRecordUserSingleFragment.this.onDownloadCancelled());
         downloadDialog.show();

@@ -49,7 +49,7 @@ public class ReceiveRecordUserTogetherFragment extends BaseFragment {
     DownLoadDialog downloadDialog;
     /**
      * Progress updates reach the dialog only while this is true. Closing the export dialog sets it
-     * to false; a successful export sets it back to true.
+     * to false; starting an export and a successful export set it back to true.
      */
     boolean downloading = true;
 
@@ -127,6 +127,7 @@ public class ReceiveRecordUserTogetherFragment extends BaseFragment {
 
         // The dialog is shown at 0% before the download starts. Closing it clears the download
         // state through resetDownloadState.
+        downloading = true;
         this.downloadDialog = new DownLoadDialog(getActivity());
         downloadDialog.setCloseCallBack(this::resetDownloadState);
         downloadDialog.show();
