@@ -43,9 +43,6 @@ import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.tools.PermissionCompat;
 import com.jalrator.textile.common.user.LoginManager;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 /**
  * E签宝H5页面界面
  */
@@ -120,11 +117,11 @@ public class ESignActivity extends TitleBarActivity {
     private int checkSdkPermission(String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionResult = ContextCompat.checkSelfPermission(this, permission);
-            Logger.log(logTag, "checkSdkPermission >=23 $permissionResult permission=$permission");
+            Logger.log(logTag, "checkSdkPermission >=23 " + permissionResult + " permission=" + permission);
             return permissionResult;
         }
         int permissionResult = getPackageManager().checkPermission(permission, getPackageName());
-        Logger.log(logTag, "checkSdkPermission <23 =$permissionResult permission=$permission");
+        Logger.log(logTag, "checkSdkPermission <23 =" + permissionResult + " permission=" + permission);
         return permissionResult;
     }
 
@@ -204,7 +201,7 @@ public class ESignActivity extends TitleBarActivity {
 
         public void enterTrtcFaceVerify() {
             Logger.log(logTag, "enterTrtcFaceVerify");
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (pendingPermissionRequest != null && pendingPermissionRequest.getOrigin() != null) {
                     pendingPermissionRequest.grant(pendingPermissionRequest.getResources());
                     pendingPermissionRequest.getOrigin();
@@ -267,6 +264,8 @@ public class ESignActivity extends TitleBarActivity {
                 startActivityForResult(captureIntent, 2002);
             } catch (Exception e) {
                 e.printStackTrace();
+                uploadMsg.onReceiveValue(null);
+                uploadMessageArray = null;
             }
         }
 
@@ -400,14 +399,10 @@ public class ESignActivity extends TitleBarActivity {
         String callbackUrl;
         if (data != null) {
             callbackUrl = data.getQueryParameter("realnameUrl");
-            Logger.log(logTag, "$callbackUrl");
+            Logger.log(logTag, callbackUrl);
             if (!TextUtils.isEmpty(callbackUrl)) {
                 if (callbackUrl.startsWith("http") || callbackUrl.startsWith("https")) {
-                    try {
-                        webView.loadUrl(URLDecoder.decode(callbackUrl, "utf-8"));
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
+                    webView.loadUrl(callbackUrl);
                 } else {
                     ToastUtil.showTextToast(this, "认证完成请调用接口查询结果");
                     finish();
@@ -537,9 +532,9 @@ public class ESignActivity extends TitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.log(logTag,
-                "onActivityResult --------$requestCode");
+                "onActivityResult --------" + requestCode);
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == 11 || requestCode == 12 || (resultCode == RESULT_OK && data != null && data.getData() != null)) {
             switch (requestCode) {
                 case 17:
                     WBH5FaceVerifySDK.getInstance().handleActivityResult(requestCode, resultCode, data);
@@ -615,7 +610,7 @@ public class ESignActivity extends TitleBarActivity {
                 if (grantResults != null && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Logger.log(logTag, "onRequestPermissionsResult grant");
-                        Logger.log(logTag, "$webChromeClient");
+                        Logger.log(logTag, "" + chromeClient);
                         chromeClient.enterTrtcFaceVerify();
                     } else if (grantResults[0] == PackageManager.PERMISSION_DENIED
                             && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
