@@ -164,6 +164,9 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                     depositBankEdit.setSelection(depositBankEdit.getText().length());  // 处理光标到界面最后
                 }
                 if (!bankSelected){
+                    bankName = null;
+                    bankType = 0;
+                    superOnlineBanking = null;
                     // The search runs without a loading indicator. On error nothing is shown and
                     // the popup keeps its previous list.
                     ZData.getFactory(CardMiners.class).fetchBankList(text, new DataMiner.DataMinerObserver() {
@@ -261,7 +264,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             ToastUtil.showTextToast(this, "请输入法人身份证号");
         } else if (StringUtil.isEmpty(phone)) {
             ToastUtil.showTextToast(this, "请输入预留手机号");
-        } else if (StringUtil.isEmpty(depositBank)) {
+        } else if (StringUtil.isEmpty(depositBank) || StringUtil.isEmpty(bankName)) {
             ToastUtil.showTextToast(this, "请选择开户银行");
         } else if (StringUtil.isEmpty(cardNumber)) {
             ToastUtil.showTextToast(this, "请输入银行卡号");
@@ -270,6 +273,16 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             fetchAccountNo(new IGetAccountNoRespose() {
                 @Override
                 public void onFinished() {
+                    if (StringUtil.isEmpty(accountNo)) {
+                        TaskUtil.postMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadingDialog.dismiss();
+                                ToastUtil.showTextToast(FirmBankActivity.this, "获取开户账号失败");
+                            }
+                        });
+                        return;
+                    }
                     // 提交账户绑定
                     ArrayMap<String, Object> paramsMap = new ArrayMap<>();
                     paramsMap.put("account_type", "2");
@@ -298,6 +311,8 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                                         // The sequence number from the binding response identifies
                                         // the transfer request.
                                         fetchSmallAmountTransfer(responseData.getOldTranSeqNo());
+                                    } else {
+                                        LoadingDialog.dismiss();
                                     }
                                 }
                             });
