@@ -123,8 +123,8 @@ public class HistoryBillActivity extends TitleBarActivity implements View.OnClic
                         historyBill.setEndTime(DateTimeUtils.formatEndOfMonth(timeStamp, "yyyy-MM-dd HH:mm:ss"));
                     } else {
                         tvTimeTitle.setText(DateTimeUtils.formatMillis(timeStamp, DateTimeUtils.dateFormat));
-                        historyBill.setStartTime(DateTimeUtils.formatStartOfMonth(timeStamp, "yyyy-MM-dd HH:mm:ss"));
-                        historyBill.setEndTime(DateTimeUtils.formatEndOfMonth(timeStamp, "yyyy-MM-dd HH:mm:ss"));
+                        historyBill.setStartTime(DateTimeUtils.formatStartOfDay(timeStamp, "yyyy-MM-dd HH:mm:ss"));
+                        historyBill.setEndTime(DateTimeUtils.formatEndOfDay(timeStamp, "yyyy-MM-dd HH:mm:ss"));
                     }
                     // Refresh runs only after both bounds are set, so a query never mixes an old
                     // and a new bound.
