@@ -47,7 +47,7 @@ public class HistoryBillDetailActivity extends TitleBarActivity implements View.
     @BindView(R.id.payment_bill_detail)
     PaymentBillDetailView paymentBillDetail;
     private String period, storeId, contractNo;
-    private ArrayList<OrderTypesModel> orderTypes;
+    private ArrayList<OrderTypesModel> orderTypes = new ArrayList<OrderTypesModel>();
     private RecyclerViewBaseAdapter<OrderTypesModel, SimpleViewHolder> adapter;
     private MyTimePickerDialog timePickerDialog;
 
