@@ -148,6 +148,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
     private void checkLoginStatus() {
         // Skips the check while a login screen is already open, so a second one is not stacked.
         if (ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
+            loginCheckScheduled = false;
             return;
         }
         if (AppStoreManager.getInstance().isAvailable() && LoginManager.isLoggedOut()) {
