@@ -46,8 +46,7 @@ public class InventoryGoodsActivity extends BaseActivity
     ArrayList<Integer> warehouseIds;
 
     /**
-     * Holds only the last child result, so a later child returning false overwrites an earlier
-     * true.
+     * Becomes true once any child reports a change and stays true afterwards.
      */
     public boolean updated;
 
@@ -208,6 +207,7 @@ public class InventoryGoodsActivity extends BaseActivity
     {
         mRadioButton2.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.inventory_selector), null);
         sortState = 0;
+        sortDescending = true;
     }
 
     private void toggleSort(View view)
@@ -274,10 +274,11 @@ public class InventoryGoodsActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null)
         {
-            updated = data.getBooleanExtra("isUpdate", false);
+            boolean changed = data.getBooleanExtra("isUpdate", false);
+            updated = updated || changed;
             // Only results for request code 1 trigger a reload, and only when the child reported a
             // change.
-            if (requestCode == 1 && updated && mRecycler != null)
+            if (requestCode == 1 && changed && mRecycler != null)
             {
                 mRecycler.refresh();
             }
