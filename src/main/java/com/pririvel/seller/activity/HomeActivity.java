@@ -522,7 +522,7 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
     }
 
 
-    private boolean exitPending = false;
+    private volatile boolean exitPending = false;
 
     @Override
     protected boolean interceptBackPress() {

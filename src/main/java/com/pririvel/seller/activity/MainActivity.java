@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
      * True while a further back press should kill the process. Set by the first press or by an
      * ExitAppEvent.
      */
-    private boolean exitPending = false;
+    private volatile boolean exitPending = false;
     @Override
     protected void parseIntent(Intent intent) {
 
