@@ -75,7 +75,7 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
     private String cashBalance = "0.00";  //余额
     private String inputMoney;  //确定申请提现的金额
     private String typedMoney; //输入框内输入的金额
-    private String bankCardTail;
+    private String bankCardTail = "";
     private User user;
     
     @Override

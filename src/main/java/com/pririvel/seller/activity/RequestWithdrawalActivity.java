@@ -44,7 +44,7 @@ import com.jalrator.textile.common.user.LoginManager;
 public class RequestWithdrawalActivity extends TitleBarActivity implements View.OnClickListener {
 
     private RequestWithdrawalModel withdrawModel;
-    private String bankCardTail;
+    private String bankCardTail = "";
     private String typedAmount;
     private String amountText;
     private String billId;
