@@ -260,7 +260,7 @@ public class MyOrderActivity extends BaseActivity {
                                 // The validation result becomes onlyDateCheck. When it is true,
                                 // the notice dialog is shown even if the booking model is not
                                 // after now.
-                                checkBookingVehicle(modeIndex, result);
+                                checkBookingVehicle(modeIndex, Boolean.TRUE.equals(result));
                             }
                         });
                     }
@@ -508,9 +508,11 @@ public class MyOrderActivity extends BaseActivity {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
-                                // callCarList is assigned in bindOrderTabs. This success path
-                                // assumes the tabs were built before the call was submitted.
-                                callCarList.refresh();
+                                // callCarList is assigned in bindOrderTabs. It stays null when
+                                // the tabs were never built, and then there is no list to refresh.
+                                if (callCarList != null) {
+                                    callCarList.refresh();
+                                }
                             }
                         });
                     }
