@@ -164,7 +164,7 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
         reset_pop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (int i = 0; i < orderTypes.size(); i++) {
+                for (int i = 0; orderTypes != null && i < orderTypes.size(); i++) {
                     orderTypes.get(i).setCheck(false);
                 }
                 adapter.notifyDataSetChanged();
@@ -176,7 +176,7 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
                 // Joins the transType of checked entries with commas. For example, checked types
                 // "1" and "3" give "1,3". With nothing checked the filter is an empty string.
                 String str = "";
-                for (int i = 0; i < orderTypes.size(); i++) {
+                for (int i = 0; orderTypes != null && i < orderTypes.size(); i++) {
                     if (orderTypes.get(i).isCheck()){
                         str += StringUtil.isNotEmpty(str) ? ","+orderTypes.get(i).getTransType() : orderTypes.get(i).getTransType();
                     }
