@@ -84,7 +84,7 @@ public class OfflineRechargeActivity extends TitleBarActivity implements View.On
                         // shows the note.
                         Double disAmount = Double.valueOf(rechargeRate.getRechargeDiscount());
                         Double freeAmount = Double.valueOf(rechargeRate.getFreeAmount());
-                        if(disAmount >= freeAmount || freeAmount.toString().contains(disAmount.toString())){
+                        if(disAmount >= freeAmount){
                             String x = "注：该笔充值手续费将由星辰网平台补助给客户，若手续费补助额度不足手续费由自己承担，您的手续费剩余补助额度为"+rechargeRate.getRechargeDiscount()+"元";
                             SpannableString spannableString = new SpannableString(x);
                             // Grey covers the first 40 characters and red the rest. The fixed
@@ -224,7 +224,7 @@ public class OfflineRechargeActivity extends TitleBarActivity implements View.On
                 if(!StringUtil.isEmpty(amountText)){
                     // Submits only above 30, using the fee fields from the most recent fee
                     // response.
-                    if(Float.valueOf(amountText)>30){
+                    if(Float.valueOf(amountText)>30 && rechargeRate != null){
                         ZData.getFactory(BillMiners.class).submitRecharge(amountText,rechargeRate.getFreeAmount(),rechargeRate.getDisAmount(),rechargeRate.getPayMeth(), new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
