@@ -36,12 +36,12 @@ public class PayResultActivity extends TitleBarActivity {
         btnActionRetryOrFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only "0" (open the mine page) and "1" (close) have a button action.
-                switch (payStatus){
+                // "0" opens the mine page; any other value, including a missing extra, closes.
+                switch (payStatus == null ? "" : payStatus){
                     case "0":
                         Router.openByName(PayResultActivity.this, "Home.Mine");
                         break;
-                    case "1":
+                    default:
                         finish();
                         break;
                 }
