@@ -185,7 +185,7 @@ public class PaymentDetailActivity extends TitleBarActivity implements View.OnCl
     /**
      * Filled only when the type fetch succeeds; an error leaves it unchanged.
      */
-    ArrayList<OrderTypesModel> orderTypes;
+    ArrayList<OrderTypesModel> orderTypes = new ArrayList<>();
 
     @Override
     protected void saveExtraState(Bundle outState) {
