@@ -89,6 +89,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
      */
     private ArrayList<BankListModel.BankListBean> bankList;
     private String superOnlineBanking;
+    private PopupWindow bankPopup;
 
     /**
      * The model extra is added only when non-null. Without it, parseIntent reads null and onCreate
@@ -149,7 +150,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                 ToastUtil.showTextToast(this, "请输入身份证号");
             } else if (StringUtil.isEmpty(cardNumber)) {
                 ToastUtil.showTextToast(this, "请输入银行卡号");
-            } else if (StringUtil.isEmpty(depositBank)) {
+            } else if (StringUtil.isEmpty(depositBank) || !depositBank.equals(bankName)) {
                 ToastUtil.showTextToast(this, "请选择开户银行");
             } else if (StringUtil.isEmpty(phone)) {
                 ToastUtil.showTextToast(this, "请输入预留手机号");
@@ -248,6 +249,9 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                                                             return false;
                                                         }
                                                     }).setShowLoading(false).execute();
+                                        } else {
+                                            //关闭等待页面
+                                            LoadingDialog.dismiss();
                                         }
                                     }
                                 });
@@ -437,7 +441,11 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
     private void showBankPopup(ArrayList<BankListModel.BankListBean> bank_list) {
         View popView = View.inflate(this, R.layout.deposit_bank_pop, null);
         ZRecyclerView mZhuyiList = (ZRecyclerView) popView.findViewById(R.id.zrecy_list);
+        if (bankPopup != null) {
+            bankPopup.dismiss();
+        }
         final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        bankPopup = popupWindow;
         // 设置弹出窗体的背景
         popupWindow.setBackgroundDrawable(new ColorDrawable(0xffffffff));
         // 设置弹出窗体外部可点击
