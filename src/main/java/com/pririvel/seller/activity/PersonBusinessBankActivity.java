@@ -89,6 +89,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
     private String phone;
     private ArrayList<BankListModel.BankListBean> bankList;
     private boolean bankSelected = false;
+    private PopupWindow bankPopup;
 
     /**
      * Reuses a cached account number when one is present. The callback is invoked on success and
@@ -153,6 +154,14 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
     }
 
     @Override
+    protected void onDestroy() {
+        if (bankPopup != null) {
+            bankPopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState) {
 
     }
@@ -203,7 +212,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                     ToastUtil.showTextToastAsync(this, "请输入银行卡号");
                     return;
                 }
-                if (StringUtil.isEmpty(depositBank)) {
+                if (StringUtil.isEmpty(depositBank) || !depositBank.equals(bankName)) {
                     ToastUtil.showTextToastAsync(this, "请选择开户银行");
                     return;
                 }
@@ -319,6 +328,8 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                                                                 }
                                                             }).setShowLoading(false).execute();
 
+                                                } else {
+                                                    LoadingDialog.dismiss();
                                                 }
                                             }
                                         });
@@ -447,10 +458,14 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
         View view = View.inflate(this, R.layout.deposit_bank_pop, null);
         ZRecyclerView zrecyView = view.findViewById(R.id.zrecy_list);
 
+        if (bankPopup != null) {
+            bankPopup.dismiss();
+        }
         // The constructor asks for focus, but setFocusable(false) below withdraws it. This keeps
         // the soft keyboard and input on the bank field, so the user can keep typing while the
         // list is showing.
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        bankPopup = popupWindow;
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // Tapping outside the list closes it without making a choice.
         popupWindow.setOutsideTouchable(true);
