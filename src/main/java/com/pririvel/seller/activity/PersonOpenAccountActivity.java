@@ -81,6 +81,7 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
     private DialogView permissionDialog;
     private ZTipDialog tipDialog;
     private int cardSide;
+    private int failedCardSide;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -412,13 +413,15 @@ public class PersonOpenAccountActivity extends TitleBarActivity {
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                // The dialog is built once and reused. Only its message changes on later failures.
+                // The dialog is built once and reused. Only its message and the side to retry
+                // change on later failures.
+                failedCardSide = cardSide;
                 if (tipDialog == null) {
                     tipDialog = ZTipDialog.create(PersonOpenAccountActivity.this).setTitle("温馨提示").setRightText("重新拍摄")
                             .hideLeftButton().setErrorTip("识别失败").setRightClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    requestImagePermission(cardSide);
+                                    requestImagePermission(failedCardSide);
                                 }
                             });
                 }
