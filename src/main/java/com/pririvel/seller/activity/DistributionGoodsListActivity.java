@@ -711,7 +711,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 ConfigSettings responseData = ((CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData()).getResponseData();
-                if (!TextUtils.isEmpty(responseData.param)) {
+                if (responseData != null && !TextUtils.isEmpty(responseData.param)) {
                     String[] items = responseData.param.split(",");
                     if (items.length > 0) {
                         ProductInfo.showSkuCode = false;

@@ -89,7 +89,7 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
             public void onDataSuccess(DataMiner dataMiner) {
                 CheckInventoryMiners.ConfigSettingsEntity configSettingsEntity = (CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData();
                 ConfigSettings configSettings = configSettingsEntity.getResponseData();
-                if (!TextUtils.isEmpty(configSettings.param)) {
+                if (configSettings != null && !TextUtils.isEmpty(configSettings.param)) {
                     String[] paramArray = configSettings.param.split(",");
                     //1 照片 2商品名称 3spu编码 4 规格 5 sku编码 6 sku条码
                     if (paramArray.length > 0) {

@@ -126,7 +126,7 @@ public class DistributionPrintUniqueCodeDetailActivity extends BaseActivity impl
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 ConfigSettings settings = ((CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData()).getResponseData();
-                if (!TextUtils.isEmpty(settings.param)) {
+                if (settings != null && !TextUtils.isEmpty(settings.param)) {
                     String[] selected = settings.param.split(",");
                     // All six flags are cleared first, and then only the listed codes are switched
                     // back on. For example, "1,5" shows the image and the SKU code and hides the

@@ -368,7 +368,7 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
                         // ProductInfo flags are global, so this changes display everywhere they
                         // are read. An empty param or a failed request leaves the flags as they
                         // were.
-                        if (!TextUtils.isEmpty(configSettings.param)) {
+                        if (configSettings != null && !TextUtils.isEmpty(configSettings.param)) {
                             String[] splitArray = configSettings.param.split(",");
                             // This check matters because split drops trailing empty strings. A
                             // param of "," yields a zero-length array, and the current flags are

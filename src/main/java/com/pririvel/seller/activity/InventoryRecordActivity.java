@@ -296,7 +296,7 @@ public class InventoryRecordActivity extends BaseActivity {
                     public void onDataSuccess(DataMiner dataMiner) {
                         ConfigSettings settings = ((CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData()).getResponseData();
                         // An empty param leaves the ProductInfo flags as they were.
-                        if (TextUtils.isEmpty(settings.param)) {
+                        if (settings == null || TextUtils.isEmpty(settings.param)) {
                             return;
                         }
                         String[] resultArray = settings.param.split(",");

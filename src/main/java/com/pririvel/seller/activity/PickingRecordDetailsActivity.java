@@ -178,11 +178,11 @@ public class PickingRecordDetailsActivity extends BaseActivity {
                     public void onDataSuccess(DataMiner miner) {
 
                         CheckInventoryMiners.ConfigSettingsEntity ce = (CheckInventoryMiners.ConfigSettingsEntity) miner.getData();
-                        ConfigSettings settings = ce.getResponseData();
+                        ConfigSettings settings = ce == null ? null : ce.getResponseData();
                         // A null or empty param leaves the flags as they were. A value of only
                         // commas, such as ",,", splits into zero labels, and the length check also
                         // leaves the flags unchanged.
-                        if (!TextUtils.isEmpty(settings.param)) {
+                        if (settings != null && !TextUtils.isEmpty(settings.param)) {
                             String[] labels = settings.param.split(",");
                             if (labels.length > 0) {
                                 // All flags are cleared first, so only the listed codes show. For
@@ -510,7 +510,7 @@ public class PickingRecordDetailsActivity extends BaseActivity {
         String filePath = FileTools.getDownloadDirectory(this);
         // The file name is name + "_配货记录" + the dated suffix ending in ".xlsx", saved in the
         // download directory.
-        String fileName = new StringBuilder(name)
+        String fileName = new StringBuilder(name == null ? "" : name)
                 .append("_配货记录")
                 .append(FileTools.createDateName(".xlsx"))
                 .toString();
@@ -528,6 +528,7 @@ public class PickingRecordDetailsActivity extends BaseActivity {
                         if (downloadDialog != null && downloadDialog.isShowing()) {
                             downloadDialog.dismiss();
                         }
+                        isDownloading = true;
                         ToastUtil.showTextToastAsync(PickingRecordDetailsActivity.this, "下载失败，请检查网络和下载链接是否正常");
                         return false;
                     }

@@ -82,7 +82,7 @@ public class ProductInfoDisplaySettingsActivity extends BaseActivity {
             ConfigSettings configSettings = ((CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData()).getResponseData();
             // An empty or absent param falls back to the defaults: fields 1, 2, 4 and 5 on, 3 and
             // 6 off.
-            if (!TextUtils.isEmpty(configSettings.param)) {
+            if (configSettings != null && !TextUtils.isEmpty(configSettings.param)) {
               String[] params = configSettings.param.split(",");
               if (params.length > 0) {
                 // param is a comma list of field numbers, so "1,4,5" selects boxes 1, 4 and 5.

@@ -144,7 +144,7 @@ public class CheckInventorySkuFragment extends BaseFragment {
                 ConfigSettings settings = entity.getResponseData();
                 // An empty param leaves every flag untouched. A param of "," splits to zero
                 // elements, so it does too.
-                if (!TextUtils.isEmpty(settings.param)) {
+                if (settings != null && !TextUtils.isEmpty(settings.param)) {
                     String[] selectedValues = settings.param.split(",");
                     // All six flags are cleared first, and then only the listed codes are set. For
                     // example, "1,3" shows the image and the SPU code only. Codes are not trimmed,

@@ -100,7 +100,7 @@ public class CheckInventorySpuFragment extends BaseFragment {
                         CheckInventoryMiners.ConfigSettingsEntity entity = (CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData();
                         ConfigSettings data = entity.getResponseData();
                         // An empty param leaves the earlier display flags unchanged.
-                        if (!TextUtils.isEmpty(data.param)) {
+                        if (data != null && !TextUtils.isEmpty(data.param)) {
                             String[] keys = data.param.split(",");
                             // Needed because splitting "," gives zero keys, and that case must
                             // also keep the earlier flags.
