@@ -132,7 +132,7 @@ public class PreferentialPaymentAuditActivity extends BaseActivity {
         super.onResume();
         for (int i = 0; i < modules.length; ++i) {
             if (modules[i].isInitialized()) {
-                modules[i].onRelease();
+                modules[i].onShow();
             }
         }
     }

@@ -481,9 +481,9 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         for (int i = 0; i < modules.length; i++) {
-            // onRelease likewise reaches only modules that have been initialised.
+            // onShow likewise reaches only modules that have been initialised.
             if (modules[i].isInitialized()) {
-                modules[i].onRelease();
+                modules[i].onShow();
             }
         }
         // Debounce: only one delayed login check is queued at a time. checkLoginAndRefresh clears
