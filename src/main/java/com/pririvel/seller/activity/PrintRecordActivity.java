@@ -117,7 +117,19 @@ public class PrintRecordActivity extends TitleBarActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Re-reads uuid, the flag and the tab from the new intent, then shows that tab.
+        Module[] oldModules = modules;
         parseIntent(intent);
+        for (int i = 0; i < modules.length; ++i) {
+            modules[i].context = getApplicationContext();
+            if (oldModules[i].isInitialized()) {
+                oldModules[i].onRelease();
+            }
+            View page = pageViews[i];
+            if (page != null && page.getParent() != null) {
+                ((ViewGroup) page.getParent()).removeView(page);
+            }
+            pageViews[i] = null;
+        }
         showTab(selectedIndex);
     }
 
@@ -136,7 +148,7 @@ public class PrintRecordActivity extends TitleBarActivity {
         super.onResume();
         for (int i = 0; i < modules.length; ++i) {
             if (modules[i].isInitialized()) {
-                modules[i].onRelease();
+                modules[i].onShow();
             }
         }
     }
