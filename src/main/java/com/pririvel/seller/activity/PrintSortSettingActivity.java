@@ -180,6 +180,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                 // split: "a,,b" gives [a, "", b], and an empty input gives one empty keyword.
                 String[] split = inputText.replaceAll("\\s*", "").replaceAll("，", ",").split(",");
                 int i = 0;
+                int existingCount = 0;
                 // Duplicates within this input are dropped, keeping the first occurrence. Any
                 // piece over 10 characters stops the whole entry with a toast, and nothing is
                 // sent.
@@ -197,6 +198,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                 if (PrintSortSettingActivity.this.storePrintRules != null && PrintSortSettingActivity.this.storePrintRules.getCustomSort() != null) {
                     ArrayList<String> customSort = PrintSortSettingActivity.this.storePrintRules.getCustomSort();
                     for (int i3 = 0; i3 < customSort.size(); i3++) {
+                        existingCount += arrayList.contains(customSort.get(i3)) ? 0 : 1;
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append((Object) sb);
                         // A comma is added only when the buffer already holds text, so the result
@@ -212,9 +214,10 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                     i++;
                     sb = sb3;
                 }
-                // Only the newly entered distinct keywords count toward the limit of 20. For
-                // example, 21 distinct new keywords show a toast and nothing is sent.
-                if (arrayList.size() <= 20) {
+                // Existing keywords and the newly entered distinct keywords together count toward
+                // the limit of 20; a new keyword that is already saved counts once. For example,
+                // 15 existing and 6 other new keywords show a toast and nothing is sent.
+                if (existingCount + arrayList.size() <= 20) {
                     ArrayMap arrayMap = new ArrayMap();
                     SimpleArrayMap arrayMap2 = new ArrayMap();
                     if (PrintSortSettingActivity.this.store != null) {
