@@ -565,9 +565,9 @@ public class QuickWarehouseActivity extends BaseActivity {
 
                                         boolean skuFound = false;
                                         for (ScanCodeGoodsSpecSizeModel sizeModel : sizeModels) {
-                                            // A size is counted up only if its current count is
-                                            // above 0.
-                                            if (sizeModel != null && sizeModel.getId().equals(scannedModel.getId()) && sizeModel.getNum() > 0) {
+                                            // A matching size is counted up, including one whose
+                                            // count is 0.
+                                            if (sizeModel != null && sizeModel.getId().equals(scannedModel.getId())) {
                                                 sizeModel.setNum(sizeModel.getNum() + 1);
                                                 goodsModel.setOpen(true);
                                                 skuFound = true;
@@ -581,7 +581,7 @@ public class QuickWarehouseActivity extends BaseActivity {
                                             // label.
                                             ScanCodeGoodsSpecSizeModel sizeModel = new ScanCodeGoodsSpecSizeModel(scannedModel.getId(), scannedModel.getWeight(), scannedModel.getSkuName(), scannedModel.getImage(), scannedModel.getSkuCode(), StringUtil.isEmpty(scannedModel.getColour()) ? "无颜色" : scannedModel.getColour(), StringUtil.isEmpty(scannedModel.getSpecs()) ? "-" : scannedModel.getSpecs(), scannedModel.getRetailPrice(), null, 1);
                                             sizeModels.add(sizeModel);
-                                            scannedModel.setScanCodeGoodsSpecSizeModel(sizeModels);
+                                            goodsModel.setScanCodeGoodsSpecSizeModel(sizeModels);
                                             goodsModel.setOpen(true);
                                         }
 
@@ -856,24 +856,27 @@ public class QuickWarehouseActivity extends BaseActivity {
     }
 
     /**
-     * The position is captured when the dialog opens. The goods is removed from both the shared
-     * map and the adapter list, so the next sync does not bring it back.
+     * The goods at the position is captured when the dialog opens. The goods is removed from both
+     * the shared map and the adapter list, so the next sync does not bring it back.
      */
     private void showDeleteGoodsDialog(final int position) {
         DeleteGoodsView deleteGoodsView = new DeleteGoodsView(this);
+        ArrayList<WholecaleOrderPlacementScanCodeModel> shownList = this.adapter.getData2();
+        final WholecaleOrderPlacementScanCodeModel shownModel = ListUtil.isListNotEmpty(shownList) ? shownList.get(position) : null;
         ZAlertDialog.create(this).setTitle("温馨提示").addContentView(deleteGoodsView).setCancelText(this.getString(R.string.dialog_alert_cancel)).setOkText(this.getString(R.string.dialog_alert_ok)).setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ArrayList<WholecaleOrderPlacementScanCodeModel> goodsList = QuickWarehouseActivity.this.adapter.getData2();
-                if (ListUtil.isListNotEmpty(goodsList)) {
-                    WholecaleOrderPlacementScanCodeModel goodsModel = goodsList.get(position);
+                int index = ListUtil.isListNotEmpty(goodsList) ? goodsList.indexOf(shownModel) : -1;
+                if (index >= 0) {
+                    WholecaleOrderPlacementScanCodeModel goodsModel = goodsList.get(index);
                     if (goodsModel != null) {
                         // The goods is dropped from the shared map as well, so the back-press
                         // check and the saved draft no longer include it.
                         SelectedGoodsSpecColorModel.getSelectedGoodsSpecMap().remove(goodsModel.getSpuCode());
                     }
 
-                    goodsList.remove(position);
+                    goodsList.remove(index);
                 }
 
                 QuickWarehouseActivity.this.updateStatistics();

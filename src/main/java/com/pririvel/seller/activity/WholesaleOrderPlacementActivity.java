@@ -187,6 +187,8 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
      */
     private void showDeleteGoodsDialog(final int position) {
         final DeleteGoodsView deleteView = new DeleteGoodsView(this);
+        ArrayList<WholecaleOrderPlacementScanCodeModel> shownList = adapter.getData2();
+        final WholecaleOrderPlacementScanCodeModel shownModel = ListUtil.isListNotEmpty(shownList) ? shownList.get(position) : null;
         ZAlertDialog.create(this)
                 .setTitle("温馨提示")
                 .addContentView(deleteView)
@@ -196,16 +198,17 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         ArrayList<WholecaleOrderPlacementScanCodeModel> data = adapter.getData2();
-                        if (ListUtil.isListNotEmpty(data)) {
-                            WholecaleOrderPlacementScanCodeModel dataBean = data.get(position);
+                        int index = ListUtil.isListNotEmpty(data) ? data.indexOf(shownModel) : -1;
+                        if (index >= 0) {
+                            WholecaleOrderPlacementScanCodeModel dataBean = data.get(index);
                             if (dataBean != null) {
                                 // 同步到单例类里
                                 LinkedHashMap<String, WholesaleOrderPlacementColorSpecModel> selectedGoodsSpecMap = SelectedGoodsSpecColorModel.getSelectedGoodsSpecMap();
                                 selectedGoodsSpecMap.remove(dataBean.getSpuCode());
                             }
-                            // The row is removed by the index captured when the dialog opened,
-                            // even when the row itself is null.
-                            data.remove(position);
+                            // The row shown when the dialog opened is removed, wherever it now
+                            // stands, even when the row itself is null.
+                            data.remove(index);
                         }
                         refreshTotals();
                         adapter.notifyDataSetChanged();

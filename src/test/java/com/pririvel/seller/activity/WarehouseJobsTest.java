@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -87,6 +88,18 @@ public class WarehouseJobsTest {
         tap(records.getWindow().getDecorView(), "单据号：" + storageNo);
         Activity detail = TestApp.start(shadowOf(records).getNextStartedActivity());
         waitFor(() -> shows(detail, "仓库：总仓") && shows(detail, "业务类型：采购入仓"));
+    }
+
+    @Test
+    public void aSizeCountedDownToNoneCountsUpAgainWhenScanned() throws Exception {
+        Activity quick = open(QuickWarehouseActivity.class);
+        waitFor(() -> shows(quick, "总仓"));
+        scan(quick, "6900000700011");
+        waitFor(() -> shows(quick, "款式编码：T001"));
+        tap(quick, R.id.iv_minus);
+        scan(quick, "6900000700011");
+        waitFor(() -> shows(TestApp.row(quick, "款式编码：T001"), "1"));
+        assertEquals(1, find(TestApp.row(quick, "款式编码：T001"), RecyclerView.class).getAdapter().getItemCount());
     }
 
     @Test
