@@ -345,6 +345,7 @@ public class ReceiveRecordActivity extends BaseActivity {
                         if (unpaidFragment != null) {
                             unpaidFragment.setDateRange(startTime, endTime);
                         }
+                        loadReceiveSum();
                     }
                 });
                 break;
