@@ -299,6 +299,9 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
                     ToastUtil.showTextToast(RequestWithdrawalActivity.this,"请输入提现金额");
                     return;
                 }
+                if (withdrawModel == null) {
+                    return;
+                }
                 float canwithdrawAmount = Float.parseFloat(withdrawModel.getCashAvailBal());
                 float amount = Float.parseFloat(amountText);
                 if (canwithdrawAmount >= amount) {
