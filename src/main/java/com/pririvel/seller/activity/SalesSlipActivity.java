@@ -161,8 +161,8 @@ public class SalesSlipActivity extends BaseActivity implements View.OnClickListe
             recipientView.setText("");
         }
         //地址
-        String address = ToolUtils.nullToEmpty(record.getCityName())+ ToolUtils.nullToEmpty(record.getDistrictName())+record.getDetailedAddress();
-        // City and district are null-safe, so a missing one is left out of the joined address.
+        String address = ToolUtils.nullToEmpty(record.getCityName())+ ToolUtils.nullToEmpty(record.getDistrictName())+ToolUtils.nullToEmpty(record.getDetailedAddress());
+        // City, district and detailed address are null-safe, so a missing one is left out of the joined address.
         addressView.setText(address);
 
         backButton.setOnClickListener(this);
