@@ -101,8 +101,8 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         logRecyclerView.setLayoutManager(layoutManager);
         logRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        // The adapter is attached only after the order logs arrive and the combined list is
-        // non-empty. Until then, the list shows nothing.
+        // The adapter is attached only after the order-log request completes and the combined
+        // list is non-empty. Until then, the list shows nothing.
         logsAdapter = new SalesSlipLogsAdapter(this, logItems);
         backButton.setOnClickListener(this);
     }
@@ -174,7 +174,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
             public void onDataSuccess(DataMiner dataMiner) {
                 ViewDocumentsMiners.OrderLogEntity logEntity = (ViewDocumentsMiners.OrderLogEntity) dataMiner.getData();
                 OrderLogModel datas = logEntity.getResponseData();
-                // A null response shows neither the list nor the empty toast.
+                // A null response adds nothing, but the list or the empty toast is still shown below.
                 if(datas != null){
                     Log.e("日志2",new Gson().toJson(datas));
                     for (int i = 0; i < datas.getRecords().size(); i++) {
@@ -186,6 +186,7 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
                         map.put("time",datas.getRecords().get(i).getCreateTime());
                         logItems.add(map);
                     }
+                }
 
                     // Checks the combined list, so operation entries alone are enough to show it.
                     if(logItems.size() > 0){
@@ -199,15 +200,21 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
                     }else{
                         ToastUtil.showTextToast(SalesSlipLogsActivity.this,"没有查询到相关日志");
                     }
-                }
             }
 
             @Override
             public boolean onDataError(DataMiner dataMiner,
                              DataMiner.DataMinerError dataMinerError) {
-                // Only logs the error. Operation entries already gathered are not shown, because
-                // the adapter is attached only on success.
+                // Logs the error and still shows any operation entries already gathered.
                 Log.e("日志2请求出错",dataMinerError.getErrorCode()+","+dataMinerError.getErrorMessage());
+                if(logItems.size() > 0){
+                    TaskUtil.postMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            logRecyclerView.setAdapter(logsAdapter);
+                        }
+                    });
+                }
                 return false;
             }
         }).setShowLoading(false)
