@@ -112,6 +112,8 @@ public class SelectRechargeActivity extends TitleBarActivity implements View.OnC
                         pinganModel = entity.getResponseData();
                         if (pinganModel != null) {
                             fetchUnionRechargeRate(pinganModel);
+                        } else {
+                            LoadingDialog.dismiss();
                         }
                     }
                 });
@@ -120,6 +122,7 @@ public class SelectRechargeActivity extends TitleBarActivity implements View.OnC
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                LoadingDialog.dismiss();
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -190,9 +193,15 @@ public class SelectRechargeActivity extends TitleBarActivity implements View.OnC
 
                 break;
             case R.id.ll_yinlian_zfb_click:
+                if (pinganModel == null || rechargeRateModel == null) {
+                    break;
+                }
                 startActivity(UnionpayActivity.createIntent(SelectRechargeActivity.this, "0", StringUtil.nullToEmpty(pinganModel.getAccountNo()), StringUtil.nullToEmpty(rechargeRateModel.getRechargeDiscount()), rechargeRateModel.getWeChatOrAliPayRate()));
                 break;
             case R.id.ll_yinlian_wechat_click:
+                if (pinganModel == null || rechargeRateModel == null) {
+                    break;
+                }
                 startActivity(UnionpayActivity.createIntent(SelectRechargeActivity.this, "1", StringUtil.nullToEmpty(pinganModel.getAccountNo()), StringUtil.nullToEmpty(rechargeRateModel.getRechargeDiscount()), rechargeRateModel.getWeChatOrAliPayRate()));
                 break;
         }
