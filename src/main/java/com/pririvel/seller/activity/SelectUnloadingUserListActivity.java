@@ -47,7 +47,7 @@ public class SelectUnloadingUserListActivity extends TitleBarActivity {
     ZRecyclerView recyclerViewPop;
 
     /**
-     * Latest list from the server. Selection state lives on its items, and the sure button reads
+     * Latest non-empty list from the server. Selection state lives on its items, and the sure button reads
      * it from here.
      */
     private ArrayList<UnLoadUserListModel> unloadUserList;
@@ -147,8 +147,9 @@ public class SelectUnloadingUserListActivity extends TitleBarActivity {
                     public void run() {
 
                         TakeGoodsCarNewMiners2.UnloadingUserListEntity entity = (TakeGoodsCarNewMiners2.UnloadingUserListEntity) dataMiner.getData();
-                        unloadUserList = entity.getResponseData();
-                        if (ListUtil.isListNotEmpty(unloadUserList)) {
+                        ArrayList<UnLoadUserListModel> result = entity.getResponseData();
+                        if (ListUtil.isListNotEmpty(result)) {
+                            unloadUserList = result;
                             adapter.setDataAndNotify(unloadUserList);
                         }
                     }
