@@ -34,12 +34,12 @@ public class SettingActivity extends TitleBarActivity {
     @BindView(R.id.tv_version)
     TextView tvVersion;
     /**
-     * Scales by 1024 through KB, MB, GB and TB, rounding half-up to two decimals. Anything below
-     * 1024 bytes, including 0, returns "0M". 3145728 bytes gives kp 3072, then mp 3.0, so
-     * "3.00MB".
+     * Scales by 1024 through KB, MB, GB and TB, rounding half-up to two decimals. 0 returns "0M",
+     * and anything else below 1024 bytes is shown in Byte(s). 3145728 bytes gives kp 3072, then
+     * mp 3.0, so "3.00MB".
      */
     private String formatCacheSize(long cacheSize) {
-        double kp = cacheSize / 1024;
+        double kp = cacheSize / 1024d;
         if (kp <= 0) {
             return "0M";
         }
