@@ -198,8 +198,9 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
     boolean pendingRefresh = false;
 
     private void checkLoginAndRefresh() {
-        // Nothing is done while a LoginActivity is open. The flag is left as it is in that case.
+        // Nothing is done while a LoginActivity is open. The flag is still cleared in that case.
         if (ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
+            pendingRefresh = false;
             return;
         }
         if (AppStoreManager.getInstance().isAvailable() && LoginManager.isLoggedIn()) {
@@ -463,6 +464,16 @@ public class TakeGoodsDetailActivity extends BaseActivity implements View.OnClic
         // Re-reads the extras, which rebuilds the modules and may force tab 1, then shows the
         // current tab again.
         parseIntent(intent);
+        for (int i = 0; i < modules.length; i++) {
+            modules[i].context = getApplicationContext();
+            View pageView = tabPageViews[i];
+            if (pageView != null && pageView.getParent() != null) {
+                ((ViewGroup) pageView.getParent()).removeView(pageView);
+                if (pageView instanceof Page)
+                    ((Page) pageView).onPageHide();
+            }
+            tabPageViews[i] = null;
+        }
         showTab(currentTab);
     }
 

@@ -200,6 +200,7 @@ public class ToAuditListActivity extends TitleBarActivity {
 	boolean loginCheckPending = false;
 	private void checkLogin() {
 		if (ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
+			loginCheckPending = false;
 			return;
 		}
 		// Refreshes only when store support is on and a user is logged in; afterwards the current
