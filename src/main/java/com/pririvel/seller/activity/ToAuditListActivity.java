@@ -109,7 +109,7 @@ public class ToAuditListActivity extends TitleBarActivity {
 	@Override
 	protected void parseIntent(Intent intent) {
 		String indexStr = intent.getStringExtra("INDEX");
-		NumberUtil.parseInt(indexStr, currentIndex);
+		currentIndex = NumberUtil.parseInt(indexStr, currentIndex);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class ToAuditListActivity extends TitleBarActivity {
 		super.onResume();
 		for(int i = 0; i < modules.length; i++) {
 			if(modules[i].isInitialized()) {
-				modules[i].onRelease();
+				modules[i].onShow();
 			}
 		}
 
