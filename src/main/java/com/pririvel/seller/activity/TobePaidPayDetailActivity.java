@@ -201,7 +201,7 @@ public class TobePaidPayDetailActivity extends TitleBarActivity implements View.
             public void onClick(View v) {
                 // Reset only clears the checks on screen; the bill view keeps its old filter until
                 // confirm is pressed.
-                for (int j = 0; j < orderTypes.size(); j++) {
+                for (int j = 0; orderTypes != null && j < orderTypes.size(); j++) {
                     orderTypes.get(j).setCheck(false);
                 }
                 orderTypeAdapter.notifyDataSetChanged();
@@ -214,7 +214,7 @@ public class TobePaidPayDetailActivity extends TitleBarActivity implements View.
                 // Joins the checked types with commas, e.g. "1" and "4" checked give "1,4". With
                 // nothing checked an empty string is passed to the view.
                 String transType = "";
-                for (int k = 0; k < orderTypes.size(); k++) {
+                for (int k = 0; orderTypes != null && k < orderTypes.size(); k++) {
                     if (orderTypes.get(k).isCheck()) {
                         transType += StringUtil.isNotEmpty(transType)?","+orderTypes.get(k).getTransType():orderTypes.get(k).getTransType();
                     }
