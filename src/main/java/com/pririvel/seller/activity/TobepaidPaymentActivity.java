@@ -118,8 +118,8 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
                         toBePaidPayment.setEndTime(DateTimeUtils.formatEndOfMonth(time, "yyyy-MM-dd HH:mm:ss"));
                     } else {
                         tvTimeTitle.setText(DateTimeUtils.formatMillis(time, DateTimeUtils.dateFormat));
-                        toBePaidPayment.setStartTime(DateTimeUtils.formatStartOfMonth(time, "yyyy-MM-dd HH:mm:ss"));
-                        toBePaidPayment.setEndTime(DateTimeUtils.formatEndOfMonth(time, "yyyy-MM-dd HH:mm:ss"));
+                        toBePaidPayment.setStartTime(DateTimeUtils.formatStartOfDay(time, "yyyy-MM-dd HH:mm:ss"));
+                        toBePaidPayment.setEndTime(DateTimeUtils.formatEndOfDay(time, "yyyy-MM-dd HH:mm:ss"));
                     }
                     toBePaidPayment.refresh();
                 }
