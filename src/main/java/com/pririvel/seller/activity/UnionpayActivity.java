@@ -207,6 +207,7 @@ public class UnionpayActivity extends TitleBarActivity implements View.OnClickLi
                 if (s.toString().startsWith(".")) {
                     editMoney.setText("0" + s.toString().trim());
                     editMoney.setSelection(editMoney.getText().length());
+                    return;
                 }
 
                 // Trims the input in place, before it is read into rechargeMoney.
@@ -290,8 +291,7 @@ public class UnionpayActivity extends TitleBarActivity implements View.OnClickLi
         Log.e("费率计算", rechargeMoney );
         Double money = Double.valueOf(rechargeMoney);
         if (payRate != -1) {
-            Double serviceCharge = money * payRate;//手续费
-            BigDecimal decimal2 = new BigDecimal(serviceCharge);
+            BigDecimal decimal2 = new BigDecimal(rechargeMoney).multiply(BigDecimal.valueOf(payRate));//手续费
             this.serviceCharge = decimal2.setScale(2, BigDecimal.ROUND_UP).doubleValue();
             Log.e("serviceChargeFinal",this.serviceCharge+"");
         }
@@ -307,6 +307,7 @@ public class UnionpayActivity extends TitleBarActivity implements View.OnClickLi
                 tvAmountActuallyPaid.setText("实际到账金额：" + String.format("%.2f", balance) + "元");
             }
         } else {
+            tvRechargeCharge.setText("充值手续费：" + String.format("%.2f", serviceCharge) + "元");
             tvAmountActuallyPaid.setText("实际到账金额：" + String.format("%.2f", balance) + "元");
         }
     }
@@ -426,6 +427,7 @@ public class UnionpayActivity extends TitleBarActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Drops any queued poll so it cannot run after the activity is gone.
+        payOrderSn = "";
         handler.removeMessages(1);
     }
 

@@ -224,6 +224,21 @@ public class RechargeWithdrawalTest {
     }
 
     @Test
+    public void aUnionPayAmountStartedWithADotBecomesZeroPoint() throws Exception {
+        Activity union = unionPay("红鑫二店").get();
+        type(union, R.id.edit_money, ".");
+        assertEquals("0.", ((TextView) union.findViewById(R.id.edit_money)).getText().toString());
+    }
+
+    @Test
+    public void aUnionPayFeeOnACentIsNotRoundedUpAnotherCent() throws Exception {
+        Activity union = unionPay("红鑫二店").get();
+        type(union, R.id.edit_money, "150");
+        assertTrue(shows(union, "充值手续费：0.90元"));
+        assertTrue(shows(union, "实际到账金额：149.10元"));
+    }
+
+    @Test
     public void rechargingNeedsAnOpenedAccountAndATransferACard() throws Exception {
         util.recharge(true, null);
         pickAccount("红鑫二店");

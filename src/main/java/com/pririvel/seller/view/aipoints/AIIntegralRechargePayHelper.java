@@ -214,11 +214,9 @@ public class AIIntegralRechargePayHelper {
         if (rateModel == null || rateModel.getWeChatOrAliPayRate() == -1) {
             return 0;
         }
-        // new BigDecimal(double) keeps the double's exact binary value, so a product a hair above
-        // a cent boundary rounds up one more cent. Example: 333 points at rate 0.006 gives 1.998,
-        // which becomes 2.00.
-        double fee = amount * rateModel.getWeChatOrAliPayRate();
-        BigDecimal decimal = new BigDecimal(fee);
+        // Multiplied as decimals, so a product on a cent boundary is not rounded up one more cent.
+        // Example: 333 points at rate 0.006 gives 1.998, which becomes 2.00.
+        BigDecimal decimal = new BigDecimal(amount).multiply(BigDecimal.valueOf(rateModel.getWeChatOrAliPayRate()));
         return decimal.setScale(2, BigDecimal.ROUND_UP).doubleValue();
     }
 
