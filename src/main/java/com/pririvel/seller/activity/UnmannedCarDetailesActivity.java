@@ -730,6 +730,7 @@ public class UnmannedCarDetailesActivity extends TitleBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
     }

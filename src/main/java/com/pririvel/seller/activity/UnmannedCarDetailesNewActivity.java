@@ -1871,6 +1871,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         // this activity.
         stopRefreshTimer();
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         mapView.onDestroy();

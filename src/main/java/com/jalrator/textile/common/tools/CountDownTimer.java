@@ -88,6 +88,14 @@ public abstract class CountDownTimer {
     };
 
     /**
+     * 取消倒计时
+     */
+    public synchronized final void cancel() {
+        cancelled = true;
+        handler.removeMessages(1);
+    }
+
+    /**
      * 剩余时间回调
      *
      * @param millisUntilFinished 剩余毫秒数
