@@ -281,6 +281,9 @@ public class VoiceBroadcastSettingActivity extends TitleBarActivity {
                         // Polls for up to 10 seconds, calling onTick about once a second, so the
                         // device state is queried about ten times. The field is replaced each time
                         // an add succeeds.
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         countDownTimer = new MyCountDownTimer(10000, 1000);
                         countDownTimer.start();
                     }
