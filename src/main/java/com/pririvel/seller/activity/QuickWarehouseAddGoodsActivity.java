@@ -247,10 +247,9 @@ public class QuickWarehouseAddGoodsActivity extends BaseActivity {
                             // key.
                             colour = "无颜色";
                         }
+                        colour = colour.trim();
                         GoodsSpecColorModel colorModel = new GoodsSpecColorModel();
-                        // Only the colour-list entry is trimmed. The map key and each size row
-                        // keep the raw colour text.
-                        colorModel.setColorName(colour.trim());
+                        colorModel.setColorName(colour);
                         set.add(colorModel);
                         // colour不存在的话, 封装成list
                         if (!goodsSpecMap.containsKey(colour)) {

@@ -355,8 +355,9 @@ public class WholesOrderPlacementAddGoodsActivity extends BaseActivity {
                         if (StringUtil.isEmpty(colourName)) {
                             colourName = "无颜色";
                         }
+                        colourName = colourName.trim();
                         GoodsSpecColorModel colorModel = new GoodsSpecColorModel();
-                        colorModel.setColorName(colourName.trim());
+                        colorModel.setColorName(colourName);
                         colorSet.add(colorModel);
                         // The map is keyed by colour name and keeps SKU order. For example, SKUs
                         // red/S, blue/S, red/M give red → [S, M] and blue → [S].
