@@ -483,6 +483,13 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
 
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        TaskUtil.postMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                BaiDuAi.getInstance().speak(WholesaleOrderPlacementActivity.this, "扫描失败");
+                                ToastUtil.showTextToastAsync(WholesaleOrderPlacementActivity.this, "扫描失败");
+                            }
+                        });
                         return false;
                     }
                 })
@@ -1253,6 +1260,7 @@ public class WholesaleOrderPlacementActivity extends BaseActivity {
 
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        ToastUtil.showTextToastAsync(WholesaleOrderPlacementActivity.this, "挂单失败");
                         return false;
                     }
                 })
