@@ -102,7 +102,9 @@ public class AlertDialog {
     }
 
     private void onNegativeClick(View.OnClickListener listener, View v) {
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        }
         dialog.dismiss();
     }
 
