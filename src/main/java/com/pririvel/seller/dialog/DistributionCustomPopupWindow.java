@@ -41,6 +41,7 @@ import java.util.ArrayList;
 public class DistributionCustomPopupWindow extends PopupWindow implements View.OnClickListener {
     private ArrayList<DistributionCustomerModel.RecordsBean> records = new ArrayList<>();
     private ArrayList<DistributionCustomerModel.RecordsBean> records2 = new ArrayList<>();
+    private ArrayList<DistributionCustomerModel.RecordsBean> allRecords = new ArrayList<>();
     private DistributionCustomAdapter adapter;
     private LinearLayout ll_content, ll;
     private TextView btn_reset, btn_confirm;
@@ -104,23 +105,24 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
                 //这里的v.getText().toString()就是获取的输入框中的内容了
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (ToolUtils.isNullOrEmpty(keyWords)) {
+                        records = allRecords;
                         adapter.setCustomers(records);
                     } else {
                         ArrayList records4 = new ArrayList();
-                        for (int i = 0; i < records.size(); i++) {
+                        for (int i = 0; i < allRecords.size(); i++) {
                             // The two conditions exclude each other, so a record is added at most
                             // once. Records with an invoice name are matched on that name, and the
                             // rest on the ERP account.
-                            if (!ToolUtils.isNullOrEmpty(records.get(i).getInvoiceName()) && records.get(i).getInvoiceName().contains(keyWords)) {
-                                records4.add(records.get(i));
+                            if (!ToolUtils.isNullOrEmpty(allRecords.get(i).getInvoiceName()) && allRecords.get(i).getInvoiceName().contains(keyWords)) {
+                                records4.add(allRecords.get(i));
                             }
-                            if (ToolUtils.isNullOrEmpty(records.get(i).getInvoiceName()) && records.get(i).getErpCustomerAccount().contains(keyWords)) {
-                                records4.add(records.get(i));
+                            if (ToolUtils.isNullOrEmpty(allRecords.get(i).getInvoiceName()) && allRecords.get(i).getErpCustomerAccount().contains(keyWords)) {
+                                records4.add(allRecords.get(i));
                             }
                         }
                         // An empty result is shown but not stored, so the previous records stay
-                        // available. A non-empty result replaces records, and later clicks and
-                        // searches work on that narrowed list.
+                        // available. A non-empty result replaces records, and later clicks work
+                        // on that narrowed list; searches always filter the full list.
                         if (records4.size() == 0) {
                             adapter.setCustomers(records4);
                         } else {
@@ -163,6 +165,7 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
         mRecordsBean.setCustomerId(-1);
         mRecordsBean.setNoDistributionNum(0);
         records.add(0, mRecordsBean);
+        allRecords = records;
         // The first checked entry seeds the initial selection, and the break ignores any later
         // checked ones. If none is checked, customerId stays -1 and the constructor arguments for
         // groupKeyV1 and groupType are kept.
@@ -197,11 +200,11 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
                     DistributionCustomPopupWindow.this.customerId = -1;
                     DistributionCustomPopupWindow.this.groupKeyV1 = "";
                     DistributionCustomPopupWindow.this.groupType = "";
-                    for (int i = 0; i < records.size(); i++) {
+                    for (int i = 0; i < allRecords.size(); i++) {
                         if (i == 0) {
-                            records.get(i).setChecked(true);
+                            allRecords.get(i).setChecked(true);
                         } else {
-                            records.get(i).setChecked(false);
+                            allRecords.get(i).setChecked(false);
                         }
                     }
                 } else {
@@ -211,7 +214,7 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
 
                     // A match needs customerId, groupKeyV1 and groupType together. The same
                     // customer listed under different groups keeps only the tapped entry checked.
-                    for (DistributionCustomerModel.RecordsBean item : records) {
+                    for (DistributionCustomerModel.RecordsBean item : allRecords) {
                         if (item.getCustomerId() == customerId && DistributionCustomPopupWindow.this.groupKeyV1.equals(item.getGroupKeyV1()) && DistributionCustomPopupWindow.this.groupType.equals(item.getGroupType())) {
                             item.setChecked(true);
                         } else {
@@ -292,6 +295,7 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
             String s = new Gson().toJson(records2);
             records = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(s, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
             }.getType());
+            allRecords = records;
             adapter.setCustomers(records);
             ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             edt_searchEditText.setText("");
