@@ -137,7 +137,8 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
      */
     private void loadSortState() {
         if (tabIndex == 0) {
-            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getReturnSortType();
+            int sortType = pageType.equals("1") ? SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getReturnSortType()
+                    : SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getReturnSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -147,7 +148,8 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
             model.setReturnAmountFromLowToHigh(sortType == 6 ? true : false);
         } else if (tabIndex == 1) {
             // From this tab on, return amount uses 7 and 8. A stored 5 or 6 matches no flag here.
-            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getWaitDistributionSortType();
+            int sortType = pageType.equals("1") ? SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getWaitDistributionSortType()
+                    : SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getWaitDistributionSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -156,7 +158,8 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
             model.setReturnAmountFromHighToLow(sortType == 7 ? true : false);
             model.setReturnAmountFromLowToHigh(sortType == 8 ? true : false);
         } else if (tabIndex == 2) {
-            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getHasDistributionSortType();
+            int sortType = pageType.equals("1") ? SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getHasDistributionSortType()
+                    : SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getHasDistributionSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -165,7 +168,8 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
             model.setReturnAmountFromHighToLow(sortType == 7 ? true : false);
             model.setReturnAmountFromLowToHigh(sortType == 8 ? true : false);
         } else if (tabIndex == 3) {
-            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getErrorSortType();
+            int sortType = pageType.equals("1") ? SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getErrorSortType()
+                    : SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getErrorSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);
@@ -174,7 +178,8 @@ public class DistributionGoodsListPopWindow extends PopupWindow implements View.
             model.setReturnAmountFromHighToLow(sortType == 7 ? true : false);
             model.setReturnAmountFromLowToHigh(sortType == 8 ? true : false);
         } else {
-            int sortType = SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getCancelSortType();
+            int sortType = pageType.equals("1") ? SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getCancelSortType()
+                    : SharedPreferencesConfig.getInstance().getPurchaseCodeSortTypeSetting().getCancelSortType();
             model.setSortBySameStyle(sortType == 0 ? true : false);
             model.setPushTimeFromLateToEarly(sortType == 1 ? true : false);
             model.setPushTimeFromMorningTillNight(sortType == 2 ? true : false);

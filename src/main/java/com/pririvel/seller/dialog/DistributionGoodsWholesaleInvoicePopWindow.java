@@ -213,7 +213,7 @@ public class DistributionGoodsWholesaleInvoicePopWindow extends PopupWindow impl
         // tabType 0 to 3 each have a branch; any other value falls through to the cancelled
         // branch.
         if (tabType==0){
-            int sortType=SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getReturnSortType();
+            int sortType=SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getReturnSortType();
            model.setSortBySameStyle(sortType== 0);
            model.setPushTimeFromLateToEarly(sortType==1);
             model.setPushTimeFromMorningTillNight(sortType== 2);
@@ -222,7 +222,7 @@ public class DistributionGoodsWholesaleInvoicePopWindow extends PopupWindow impl
             model.setReturnAmountFromHighToLow(sortType== 5);
             model.setReturnAmountFromLowToHigh(sortType== 6);
         } else if (tabType==1){
-            int sortType=SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getWaitDistributionSortType();
+            int sortType=SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getWaitDistributionSortType();
             model.setSortBySameStyle(sortType== 0);
             model.setPushTimeFromLateToEarly(sortType==1);
             model.setPushTimeFromMorningTillNight(sortType== 2);
@@ -231,7 +231,7 @@ public class DistributionGoodsWholesaleInvoicePopWindow extends PopupWindow impl
             model.setReturnAmountFromHighToLow(sortType== 7);
             model.setReturnAmountFromLowToHigh(sortType== 8);
         }else if (tabType==2){
-            int sortType=SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getHasDistributionSortType();
+            int sortType=SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getHasDistributionSortType();
             model.setSortBySameStyle(sortType== 0);
             model.setPushTimeFromLateToEarly(sortType==1);
             model.setPushTimeFromMorningTillNight(sortType== 2);
@@ -240,7 +240,7 @@ public class DistributionGoodsWholesaleInvoicePopWindow extends PopupWindow impl
             model.setReturnAmountFromHighToLow(sortType== 7);
             model.setReturnAmountFromLowToHigh(sortType== 8);
         }else if (tabType==3){
-            int sortType=SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getErrorSortType();
+            int sortType=SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getErrorSortType();
             model.setSortBySameStyle(sortType== 0);
             model.setPushTimeFromLateToEarly(sortType==1);
             model.setPushTimeFromMorningTillNight(sortType== 2);
@@ -249,7 +249,7 @@ public class DistributionGoodsWholesaleInvoicePopWindow extends PopupWindow impl
             model.setReturnAmountFromHighToLow(sortType== 7);
             model.setReturnAmountFromLowToHigh(sortType== 8);
         }else {
-            int sortType=SharedPreferencesConfig.getInstance().getUniqueCodeSortTypeSetting().getCancelSortType();
+            int sortType=SharedPreferencesConfig.getInstance().getWholesaleInvoiceSortTypeSetting().getCancelSortType();
             model.setSortBySameStyle(sortType== 0);
             model.setPushTimeFromLateToEarly(sortType==1);
             model.setPushTimeFromMorningTillNight(sortType== 2);
