@@ -87,7 +87,7 @@ public class DistributionWarehousePopupWindow extends PopupWindow implements Vie
                     } else {
                         ArrayList<WarehouseTagModel> searchModels = new ArrayList<>();
                         for (int i = 0; i < warehouses.size(); i++) {
-                            if (warehouses.get(i).getWarehouseName().contains(name)) {
+                            if (warehouses.get(i).getWarehouseName() != null && warehouses.get(i).getWarehouseName().contains(name)) {
                                 searchModels.add(warehouses.get(i));
                             }
                         }
