@@ -42,6 +42,7 @@ public class DistributionCustomCountPopupWindow extends PopupWindow implements V
 
     private ArrayList<ErpCodeCustomerCountModel> customers = new ArrayList<>();
     private ArrayList<ErpCodeCustomerCountModel> resetCustomers = new ArrayList<>();
+    private ArrayList<ErpCodeCustomerCountModel> allCustomers = new ArrayList<>();
     private LinearLayout contentLayout;
     private Context context;
     private boolean keyboardVisible = false; // 记录键盘是否显示
@@ -101,24 +102,25 @@ public class DistributionCustomCountPopupWindow extends PopupWindow implements V
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String s = StringUtil.trim(v.getText().toString());
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // An empty query shows the current customers list.
+                    // An empty query shows the full customers list.
                     if(ToolUtils.isNullOrEmpty(s)){
+                        customers = allCustomers;
                         adapter.setCountModels( customers);
                     }else { //搜索
                         ArrayList<ErpCodeCustomerCountModel> temp = new ArrayList<>();
-                        for (int i = 0; i < customers.size(); i++) {
+                        for (int i = 0; i < allCustomers.size(); i++) {
                             // An entry is matched on its invoice name when it has one, and
                             // otherwise on its customer name. The two branches exclude each other,
                             // so an entry is added at most once. Matching is a case-sensitive
                             // substring test.
-                            if(!ToolUtils.isNullOrEmpty(customers.get(i).getInvoiceName())){ //搜索来票名字
-                                if(customers.get(i).getInvoiceName().contains(s)){
-                                    temp.add(customers.get(i));
+                            if(!ToolUtils.isNullOrEmpty(allCustomers.get(i).getInvoiceName())){ //搜索来票名字
+                                if(allCustomers.get(i).getInvoiceName().contains(s)){
+                                    temp.add(allCustomers.get(i));
                                 }
                             }
-                            if(ToolUtils.isNullOrEmpty(customers.get(i).getInvoiceName())) { //搜索到店名字
-                                if(customers.get(i).getCustomerName().contains(s)){
-                                    temp.add(customers.get(i));
+                            if(ToolUtils.isNullOrEmpty(allCustomers.get(i).getInvoiceName())) { //搜索到店名字
+                                if(allCustomers.get(i).getCustomerName().contains(s)){
+                                    temp.add(allCustomers.get(i));
                                 }
                             }
                         }
@@ -127,8 +129,8 @@ public class DistributionCustomCountPopupWindow extends PopupWindow implements V
                         if (temp.size()==0){
                             adapter.setCountModels( temp);
                         }else {
-                            // On a match, customers itself is narrowed. Later searches, clicks and
-                            // an empty search then work on this subset until reset.
+                            // On a match, customers becomes the result. Each search filters the
+                            // full list, and an empty search shows the full list again.
                             customers = temp;
                             adapter.setCountModels( customers);
                         }
@@ -163,6 +165,7 @@ public class DistributionCustomCountPopupWindow extends PopupWindow implements V
         erpCodeCustomerCountModel.setNum(0);
         newel.add(0,erpCodeCustomerCountModel);
         customers = newel;
+        allCustomers = newel;
 
         // The first checked entry wins. If none is checked, selectedCustomerId stays "-1".
         for (int i = 0; i <customers.size() ; i++) {
@@ -192,11 +195,11 @@ public class DistributionCustomCountPopupWindow extends PopupWindow implements V
             public void onCountClick(String Id,String name) {
                 selectedCustomerId = Id;
                 // Single selection: only entries whose id equals the clicked id end up checked.
-                for (int i = 0; i <customers.size() ; i++) {
-                    if (customers.get(i).getCustomerId().equals(Id)){
-                        customers.get(i).setChecked(true);
+                for (int i = 0; i <allCustomers.size() ; i++) {
+                    if (allCustomers.get(i).getCustomerId().equals(Id)){
+                        allCustomers.get(i).setChecked(true);
                     }else {
-                        customers.get(i).setChecked(false);
+                        allCustomers.get(i).setChecked(false);
                     }
                 }
                 adapter.setCountModels( customers);
@@ -256,6 +259,7 @@ public class DistributionCustomCountPopupWindow extends PopupWindow implements V
                 String resultStr = new Gson().toJson(resetCustomers);
                 customers = new Gson().fromJson(resultStr, new TypeToken<ArrayList<ErpCodeCustomerCountModel>>() {
                 }.getType());
+                allCustomers = customers;
                 adapter.setCountModels( customers);
                 ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 searchEditText.setText("");

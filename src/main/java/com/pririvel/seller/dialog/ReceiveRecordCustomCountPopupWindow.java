@@ -52,6 +52,7 @@ public class ReceiveRecordCustomCountPopupWindow extends PopupWindow implements 
 
     private ArrayList<ReceiveRecordErpCodeCustomerCountModel> customerList = new ArrayList<>();
     private ArrayList<ReceiveRecordErpCodeCustomerCountModel> originalCustomerList = new ArrayList<>();
+    private ArrayList<ReceiveRecordErpCodeCustomerCountModel> allCustomerList = new ArrayList<>();
     private boolean isKeyboardShown = false; // 初始状态键盘未显示
     /**
      * "-1" is the id of the "全部" entry; reset sets this back to it.
@@ -101,24 +102,24 @@ public class ReceiveRecordCustomCountPopupWindow extends PopupWindow implements 
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (ToolUtils.isNullOrEmpty(searchValue)) {
+                        customerList = allCustomerList;
                         mAdapter.setData(customerList);
                     } else {
                         ArrayList<ReceiveRecordErpCodeCustomerCountModel> listNew = new ArrayList<>();
-                        for (int i = 0; i < customerList.size(); i++) {
+                        for (int i = 0; i < allCustomerList.size(); i++) {
                             // Matches on invoiceName when it is present, otherwise on
                             // customerName. The two conditions exclude each other, so an item is
                             // added at most once.
-                            if (!ToolUtils.isNullOrEmpty(customerList.get(i).getInvoiceName()) && customerList.get(i).getInvoiceName().contains(searchValue)) {
-                                listNew.add(customerList.get(i));
+                            if (!ToolUtils.isNullOrEmpty(allCustomerList.get(i).getInvoiceName()) && allCustomerList.get(i).getInvoiceName().contains(searchValue)) {
+                                listNew.add(allCustomerList.get(i));
                             }
-                            if (ToolUtils.isNullOrEmpty(customerList.get(i).getInvoiceName()) && customerList.get(i).getCustomerName().contains(searchValue)) {
-                                listNew.add(customerList.get(i));
+                            if (ToolUtils.isNullOrEmpty(allCustomerList.get(i).getInvoiceName()) && allCustomerList.get(i).getCustomerName().contains(searchValue)) {
+                                listNew.add(allCustomerList.get(i));
                             }
                         }
                         // With no match an empty list is shown, but customerList is kept. With
-                        // matches, customerList is replaced, so the next search narrows the
-                        // previous result, and an empty search shows that narrowed list. Only
-                        // reset brings back the full list.
+                        // matches, customerList becomes the result. Each search filters the full
+                        // list, and an empty search shows the full list again.
                         if (listNew.size() == 0) {
                             mAdapter.setData(listNew);
                         } else {
@@ -146,14 +147,14 @@ public class ReceiveRecordCustomCountPopupWindow extends PopupWindow implements 
         mAdapter.setOnItemClickListener(new ReceiveRecordCustomCountAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String customId, String customName) {
-                // Exactly one item in the current customerList is left checked, found by id. It is
-                // the same list the adapter shows.
+                // Exactly one item in the full list is left checked, found by id. customerList,
+                // which the adapter shows, holds the same objects.
                 erpCustomerId = customId;
-                for (int i = 0; i < customerList.size(); i++) {
-                    if (customerList.get(i).getErpCustomerId().equals(customId)) {
-                        customerList.get(i).setChecked(true);
+                for (int i = 0; i < allCustomerList.size(); i++) {
+                    if (allCustomerList.get(i).getErpCustomerId().equals(customId)) {
+                        allCustomerList.get(i).setChecked(true);
                     } else {
-                        customerList.get(i).setChecked(false);
+                        allCustomerList.get(i).setChecked(false);
                     }
                 }
                 mAdapter.setData(customerList);
@@ -229,6 +230,7 @@ public class ReceiveRecordCustomCountPopupWindow extends PopupWindow implements 
         listNew.add(0, ncStoreBean);
 
         customerList = listNew;
+        allCustomerList = listNew;
 
         // The first checked item decides the starting id. If none is checked, it stays "-1".
         for (int i = 0; i < customerList.size(); i++) {
@@ -275,6 +277,7 @@ public class ReceiveRecordCustomCountPopupWindow extends PopupWindow implements 
                 ArrayList<ReceiveRecordErpCodeCustomerCountModel> dataNew = new Gson().fromJson(json2, new TypeToken<ArrayList<ReceiveRecordErpCodeCustomerCountModel>>() {
                 }.getType());
                 customerList = dataNew;
+                allCustomerList = dataNew;
                 mAdapter.setData(dataNew);
                 // GridLayoutManager extends LinearLayoutManager, so this cast holds for the
                 // manager set in the constructor.
