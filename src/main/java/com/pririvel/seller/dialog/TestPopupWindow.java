@@ -78,6 +78,7 @@ public class TestPopupWindow extends PopupWindow {
 
     public void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
+        tvPhone.setText(phoneNumber);
     }
 
 }
