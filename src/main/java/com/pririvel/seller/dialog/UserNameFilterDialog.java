@@ -103,6 +103,7 @@ public class UserNameFilterDialog extends DialogView implements View.OnClickList
      */
     private void refreshTitle(){
         int select=0;
+        allChecked=false;
         if (ListUtil.isListNotEmpty(users)){
             allChecked=true;
             for (UserModel userModel:users){
