@@ -260,6 +260,7 @@ public class CheckInventorySkuFragment extends BaseFragment {
     private void resetSortIcon(View v) {
         mRadioButton2.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getActivity(), R.drawable.inventory_selector), null);
         sortState = 0;
+        sortDescending = true;
     }
 
     /**
