@@ -250,7 +250,9 @@ public class CheckInventorySkuFragment extends BaseFragment {
     }
 
     private void reloadList() {
-        mRecycler.refresh();
+        if (mRecycler != null) {
+            mRecycler.refresh();
+        }
     }
 
     /**
@@ -294,6 +296,9 @@ public class CheckInventorySkuFragment extends BaseFragment {
 
                 @Override
                 public void run() {
+                    if (et_code == null) {
+                        return;
+                    }
                     // The text is read before the field is cleared. Clearing fires the
                     // TextWatcher, which sets the keyword to "", and the explicit
                     // setSearchKeyword(input) then puts the read text back.

@@ -201,7 +201,9 @@ public class CheckInventorySpuFragment extends BaseFragment {
     }
 
     private void refreshRecycler() {
-        mRecycler.refresh();
+        if (mRecycler != null) {
+            mRecycler.refresh();
+        }
     }
 
     public void refreshList() {
@@ -304,6 +306,9 @@ public class CheckInventorySpuFragment extends BaseFragment {
             et_code.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (et_code == null) {
+                        return;
+                    }
                     String reference = et_code.getText().toString();
                     if (et_code != null) {
                         // Clearing the text sets the keyword to "" through onTextChanged. The next
@@ -361,6 +366,7 @@ public class CheckInventorySpuFragment extends BaseFragment {
             mRecycler.setTotalSort(ascending ? "desc" : "asc");
             mRecycler.refresh();
         } else {
+            ascending = true;
             mRadioButton2.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getActivity(), R.mipmap.sort_down), null);
         }
         sortState = 1;
