@@ -292,7 +292,7 @@ public class BillDetailGoodsListModel implements BaseModel {
          * the result is a plain String.
          */
         public String getFactoryGoodsNameFM() {
-            SpannableStringBuilder goodsName = new SpannableStringBuilder(factoryGoodsName);
+            SpannableStringBuilder goodsName = new SpannableStringBuilder(factoryGoodsName == null ? "" : factoryGoodsName);
             if (StringUtil.isNotEmpty(factoryGoodsSpec)) {
                 goodsName.append("(").append(factoryGoodsSpec).append(")");
             }
