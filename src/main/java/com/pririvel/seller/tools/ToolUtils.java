@@ -105,6 +105,7 @@ public class ToolUtils {
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
                         ToastUtil.showTextToastAsync(activity, "您拒绝了拨打电话所需权限，相关功能将无法使用！");
+                        token.continuePermissionRequest();
                     }
                 }).check();
 

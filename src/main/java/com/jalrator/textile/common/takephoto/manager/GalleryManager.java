@@ -49,6 +49,7 @@ public class GalleryManager {
                         // No rationale is shown; the user gets the same toast as for a permanent
                         // denial.
                         ToastUtil.showTextToastAsync(fragment.getContext(), "您拒绝了拍照所需权限，相关功能将无法使用！");
+                        permissionToken.continuePermissionRequest();
                     }
                 }).check();
     }
