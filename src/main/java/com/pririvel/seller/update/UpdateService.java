@@ -286,6 +286,7 @@ public class UpdateService extends Service {
         super.onDestroy();
         unregisterDownloadReceiver();
         unregisterObserver();
+        stopPolling();
     }
 
     @Override
