@@ -72,7 +72,7 @@ public class ZVersionUpdate {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } catch (Exception e) {
-
+                            ToastUtil.showTextToast(context, "无法打开官网下载链接");
                         }
                     }
                 }, 1500);
