@@ -30,6 +30,7 @@ import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.takephoto.TakePhotoActivity;
 import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.seller.user.activities.AccountInfoActivity;
+import com.pririvel.seller.user.activities.AccountInputActivity;
 import com.pririvel.seller.user.activities.BindPhoneActivity;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -167,6 +169,14 @@ public class AccountJobsTest {
         waitFor(input::isFinishing);
         assertEquals("王老板", LoginManager.getLoginUser().getMember_truename());
         assertEquals("王老板", account("13800000001").getString("member_truename"));
+    }
+
+    @Test
+    public void aNicknameLongerThanTheLimitOpensCutToTwentyCharacters() throws Exception {
+        account("13800000001").put("member_truename", "王红鑫服饰批发零售有限公司杭州西湖区文三路店");
+        logIn("hongxin", "hx123456");
+        Activity input = TestApp.start(AccountInputActivity.nicknameIntent(RuntimeEnvironment.getApplication()));
+        assertEquals("王红鑫服饰批发零售有限公司杭州西湖区文三", ((TextView) input.findViewById(R.id.et_input)).getText().toString());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class AccountInputActivity extends TitleBarActivity {
         etInput.setText(StringUtil.isNotEmpty(defaultValue) ? defaultValue : "");
         // Puts the cursor after the prefilled text so the user can append to it or delete from the
         // end.
-        if (StringUtil.isNotBlank(defaultValue)) etInput.setSelection(defaultValue.length());
+        if (StringUtil.isNotBlank(defaultValue)) etInput.setSelection(etInput.getText().length());
     }
 
     @Override
