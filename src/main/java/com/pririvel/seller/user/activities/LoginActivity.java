@@ -238,6 +238,12 @@ public class LoginActivity extends BaseActivity {
             ZData.getFactory(AccountMiners.class).getErpToken(user.getMember_name(), "seller", new DataMiner.DataMinerObserver() {
                 @Override
                 public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                    TaskUtil.postMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialog.dismiss();
+                        }
+                    });
                     return false;
                 }
 
@@ -301,6 +307,8 @@ public class LoginActivity extends BaseActivity {
                 }
             }).setShowErrorToast(false).execute();
 
+        } else {
+            onLoginSuccess(user);
         }
     }
 
