@@ -180,6 +180,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aLoggedInUserChangesTheLoginPasswordWithACodeSentToTheAccountsPhone() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity update = open(Router.toAppUri("UpdatePasswordActivity"));
+        enterCode(update, 0, "13800000001", "forgetpwd", R.id.tv_send_code, R.id.edit_check_code);
+        type(update, R.id.edit_password, "newpass1");
+        tap(update, R.id.tv_sure);
+        waitFor(() -> "newpass1".equals(account("13800000001").getString("password")));
+    }
+
+    @Test
     public void theMessageTypesShowTheUnreadCountsAndOpenTheirPages() throws Exception {
         logIn("hongxin", "hx123456");
         Activity messages = open(Router.toAppUri("MessageActivity"));

@@ -206,9 +206,13 @@ public class UpdatePasswordActivity extends TitleBarActivity implements DataMine
                 editPassword.setSelection(editPassword.getText().toString().length());
             }
         } else if (id == R.id.tv_send_code) {
-            // Uses the scene "forgetpwd" for both flows and reads the number as the field shows
-            // it.
-            tvSendCode.sendCode(editUserName.getText().toString(), "forgetpwd");
+            // Uses the scene "forgetpwd" for both flows. A logged-in user's raw account mobile is
+            // used, since the field shows the formatted display text.
+            String mobile = editUserName.getText().toString();
+            if (LoginManager.isLoggedIn()) {
+                mobile = LoginManager.getLoginUser().getMember_mobile();
+            }
+            tvSendCode.sendCode(mobile, "forgetpwd");
         } else if (id == R.id.tv_sure) {
             submitPasswordChange();
         }
