@@ -43,6 +43,7 @@ public class ScanToPayTest implements NewPayResultCallBack {
     private StubServer server;
     private AppCompatActivity host;
     private NewPayResult result;
+    private int results;
     private boolean cancelled;
 
     @Before
@@ -65,6 +66,7 @@ public class ScanToPayTest implements NewPayResultCallBack {
     @Override
     public void onPayResult(NewPayResult newPayResult) {
         result = newPayResult;
+        results++;
     }
 
     private JSONObject code(int n) {
@@ -137,5 +139,24 @@ public class ScanToPayTest implements NewPayResultCallBack {
         waitFor(() -> result != null && "退款商品不存在".equals(result.getMsg()));
         assertFalse(result.isPaySuc());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aReturnsRefundSeenPaidIsReportedOnce() throws Exception {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("storeId", 1024);
+        params.put("dataSource", 1);
+        params.put("ids", Arrays.asList("AS1001", "AS1002"));
+        params.put("refundGoodsNum", 3);
+        params.put("scanRefundGoodsNum", 2);
+        ZNewPayManage.startPayType6(host, params, this);
+        waitFor(() -> server.data().list("pay_qrcodes").size() == 1);
+        code(0).put("state", 3);
+        waitFor(() -> result != null && result.isPaySuc());
+        for (int i = 0; i < 10; i++) {
+            TestApp.idle();
+        }
+        assertEquals(1, results);
+        assertFalse(cancelled);
     }
 }

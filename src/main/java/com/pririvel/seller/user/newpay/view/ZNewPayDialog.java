@@ -38,6 +38,8 @@ public class ZNewPayDialog extends DialogView implements NewPayResultCallBack {
 
     private NewPayResultCallBack callBack;
 
+    private boolean resultReported;
+
     private ZNewPayDialog(Context context, int theme, int layoutId) {
         super(context, theme, layoutId);
     }
@@ -156,6 +158,7 @@ public class ZNewPayDialog extends DialogView implements NewPayResultCallBack {
         // or WX_PAY_BAR, then reports. Any other status dismisses for business type 6 and
         // otherwise reports with the dialog left open.
         if (payResult.isPaySuc()) {
+            resultReported = true;
             dismiss();
             if (callBack != null) {
                 callBack.onPayResult(payResult);
@@ -179,6 +182,7 @@ public class ZNewPayDialog extends DialogView implements NewPayResultCallBack {
 
     @Override
     public void onPayCancel() {
+        resultReported = true;
         dismiss();
         if (callBack != null) {
             callBack.onPayCancel();
@@ -187,13 +191,14 @@ public class ZNewPayDialog extends DialogView implements NewPayResultCallBack {
 
     @Override
     public DialogView show() {
+        resultReported = false;
         super.show();
-        // Every dismissal, including those from onPayResult and onPayCancel, reports the stored
-        // payResult (null if none arrived) and stops the second view's pay action.
+        // Every dismissal reports the stored payResult (null if none arrived), unless a success
+        // or a cancel was already passed on, and stops the second view's pay action.
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (callBack != null) {
+                if (callBack != null && !resultReported) {
                     callBack.onPayResult(payResult);
                 }
                 secondView.stopPayAction();
