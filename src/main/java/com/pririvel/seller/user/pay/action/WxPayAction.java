@@ -99,10 +99,11 @@ public class WxPayAction extends ZPayAction implements IWXAPIEventHandler {
                 //正常调起支付
                 PayReq payReq = buildPayReq(payInfo.getPaymentCodeInfo());
                 wxApi.sendReq(payReq);
-                // The subscription is made only after sendReq succeeds in being sent. startPay
-                // must not run again before the event arrives, because EventBus rejects a second
-                // registration of the same subscriber.
-                EventBus.getDefault().register(this);
+                // The subscription is made only after sendReq succeeds in being sent. If an earlier
+                // startPay is still waiting for its event, the existing registration is reused.
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
             } else {
                 // No result is reported on this path.
                 Toast.makeText(activity, R.string.wx_no_pay_tips, Toast.LENGTH_SHORT).show();
