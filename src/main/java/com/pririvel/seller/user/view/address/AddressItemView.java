@@ -92,6 +92,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
      * dismissed. Both paths hop to the main thread because they touch UI.
      */
     public void deleteAddress(String addressId) {
+        LoadingDialog.show(getContext());
         ZData.getFactory(AddressMiners.class).deleteAddress(addressId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner sender) {
