@@ -81,16 +81,18 @@ public class CityDialog extends DialogView {
         // skip reloading when the same item is selected again.
         loop2.setTag(area1);
 
-        // Returns here when the chosen province has no cities or the chosen city has no districts;
-        // the wheel listeners and buttons below are then not attached.
-        if (ListUtil.isListEmpty(area1.getSubList())) return;
-        loop2.setArrayList(new ArrayList<>(area1.getSubList()));
-        int cityId = indexOfId(area1.getSubList(), this.cityId);
-        loop2.setInitPosition(cityId);
-        AreaEntity area2 = area1.getSubList().get(cityId);
-        if (ListUtil.isListEmpty(area2.getSubList())) return;
-        loop3.setArrayList(new ArrayList<>(area2.getSubList()));
-        loop3.setInitPosition(indexOfId(area2.getSubList(), districtId));
+        // The lower wheels are filled only when the chosen province has cities and the chosen
+        // city has districts; the wheel listeners and buttons below are attached either way.
+        if (ListUtil.isListNotEmpty(area1.getSubList())) {
+            loop2.setArrayList(new ArrayList<>(area1.getSubList()));
+            int cityId = indexOfId(area1.getSubList(), this.cityId);
+            loop2.setInitPosition(cityId);
+            AreaEntity area2 = area1.getSubList().get(cityId);
+            if (ListUtil.isListNotEmpty(area2.getSubList())) {
+                loop3.setArrayList(new ArrayList<>(area2.getSubList()));
+                loop3.setInitPosition(indexOfId(area2.getSubList(), districtId));
+            }
+        }
 
         loop1.setListener(new LoopListener() {
             @Override

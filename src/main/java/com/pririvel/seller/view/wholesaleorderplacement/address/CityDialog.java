@@ -75,19 +75,17 @@ public class CityDialog extends DialogView {
         // loop2's tag holds the province whose cities are shown. The loop1 listener compares
         // against it so that reselecting the same province does not rebuild the lower wheels.
         loop2.setTag(firstCityEntity);
-        if (ListUtil.isListEmpty(firstCityEntity.getSubList())) {
-            return;
-        }
-        loop2.setArrayList(new ArrayList<LoopData>(firstCityEntity.getSubList()));
-        int cityIndex = indexOfId(firstCityEntity.getSubList(), cityId);
-        loop2.setInitPosition(cityIndex);
+        if (ListUtil.isListNotEmpty(firstCityEntity.getSubList())) {
+            loop2.setArrayList(new ArrayList<LoopData>(firstCityEntity.getSubList()));
+            int cityIndex = indexOfId(firstCityEntity.getSubList(), cityId);
+            loop2.setInitPosition(cityIndex);
 
-        AreaEntity cityEntity = firstCityEntity.getSubList().get(cityIndex);
-        if (ListUtil.isListEmpty(cityEntity.getSubList())) {
-            return;
+            AreaEntity cityEntity = firstCityEntity.getSubList().get(cityIndex);
+            if (ListUtil.isListNotEmpty(cityEntity.getSubList())) {
+                loop3.setArrayList(new ArrayList<LoopData>(cityEntity.getSubList()));
+                loop3.setInitPosition(indexOfId(cityEntity.getSubList(), areaId));
+            }
         }
-        loop3.setArrayList(new ArrayList<LoopData>(cityEntity.getSubList()));
-        loop3.setInitPosition(indexOfId(cityEntity.getSubList(), areaId));
 
         loop1.setListener(new LoopListener() {
             @Override
