@@ -28,6 +28,7 @@ import com.jalrator.textile.common.user.UserChangeEvent;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -155,7 +156,7 @@ public class MineView extends PTRListDataView<MenuModel> implements Page {
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBusHelper.bind(getContext(), this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
