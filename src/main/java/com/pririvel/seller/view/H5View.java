@@ -137,9 +137,9 @@ public class H5View extends RelativeLayout implements Page {
         }
         //兼容https图片加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is the platform's "always allow" mixed-content mode, which lets HTTP images load
-            // inside HTTPS pages.
-            webSettings.setMixedContentMode(0);
+            // Compatibility mode lets HTTP images load inside HTTPS pages while blocking HTTP
+            // scripts.
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         jsActionInterface = new JSActionInterface((BaseActivity) (getContext()), webView);
         // Page scripts reach jsActionInterface through the global name "control".
