@@ -518,7 +518,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         wholeModel = data;
         // The unread count arrives as a string from result index 1 and is parsed here. A value of
         // 0 or below hides the red dot.
-        int unReadNo = Integer.valueOf(data.getUnReadNo());
+        int unReadNo = data.getUnReadNo() == null ? 0 : Integer.valueOf(data.getUnReadNo());
         if (unReadNo > 0) {
             ivDotHint.setVisibility(VISIBLE);
         } else {
@@ -702,6 +702,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         // while neither the bill request nor the bank account request has finished. Once either
         // one finishes, the flags stop blocking.
         billLoaded = false;
+        notOpenedAccount = false;
         //新版支付账单
         ZData.getFactory(BillMiners.class).fetchBalance( new DataMiner.DataMinerObserver() {
             @Override

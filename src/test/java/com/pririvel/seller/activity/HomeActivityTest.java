@@ -8,6 +8,7 @@ import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +192,46 @@ public class HomeActivityTest {
             assertEquals("子账号没有该权限", TestApp.toast());
         }
         assertTrue(started(home).isEmpty());
+    }
+
+    /** The shown dialog that asks the store to open its account first, or null. */
+    private static Dialog openAccountTip() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "您还未开户，请先去我的页面完成开户再来操作")) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rechargeAsksToOpenAnAccountOnlyUntilTheStoreHasOne() throws Exception {
+        List<Object> accounts = new ArrayList<>(server.data().list("pan_accounts"));
+        server.data().list("pan_accounts").clear(); // the store has not opened its account yet
+        logIn("hongxin", "hx123456");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                Router.resolveIntent(RuntimeEnvironment.getApplication(), Router.toAppUri("Home"))).setup();
+        Activity home = controller.get();
+        notice().findViewById(R.id.ct_arrangement).performClick();
+        notice().findViewById(R.id.tv_sure).performClick();
+        // tapped again while the page says "暂未获取到余额信息请稍后"
+        waitFor(() -> {
+            tap(home, R.id.tv_recharge);
+            return openAccountTip() != null;
+        });
+        openAccountTip().dismiss();
+
+        server.data().list("pan_accounts").addAll(accounts); // opened meanwhile
+        tab(home, 3);
+        controller.newIntent(Router.resolveIntent(RuntimeEnvironment.getApplication(), Router.toAppUri("Home?INDEX=0")));
+        waitFor(() -> "1286.50".equals(text(home, R.id.tv_balance)));
+        PopupWindow accountsToRecharge = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> {
+            tap(home, R.id.tv_recharge);
+            return openAccountTip() != null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != accountsToRecharge;
+        });
+        assertNull(openAccountTip());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
