@@ -135,6 +135,10 @@ public class OrderPriceFilterPopupView extends PopupWindow implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm: {
+                // A lone "." that the input filter lets through counts as an empty bound, here and
+                // for the listener.
+                if (".".equals(minEdit.getText().toString().trim())) minEdit.setText("");
+                if (".".equals(maxEdit.getText().toString().trim())) maxEdit.setText("");
                 double minPrice = 0;
                 if(!TextUtils.isEmpty(minEdit.getText())) {
                     minPrice = Double.valueOf("" + minEdit.getText().toString().trim());
