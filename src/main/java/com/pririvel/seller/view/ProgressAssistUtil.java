@@ -54,23 +54,18 @@ public class ProgressAssistUtil {
             animateProgress(30, 70, 400, () -> {
                 // 控制从 startTime 起最短 1 秒
                 long elapsed = System.currentTimeMillis() - startTime;
-                // This callback is posted to the main looper, so the wait holds the UI thread
-                // until 1000 ms have passed since startTime.
-                if (elapsed < 1000) {
-                    try {
-                        Thread.sleep(1000 - elapsed);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-                // 70% ~ 90% 用时 300ms
-                animateProgress(70, 90, 300, () -> {
-                    // 停在 90%
-                    if (listener != null) {
-                        // Sent again once the 70..90 stage is done, so 90 is the last value.
-                        listener.onProgress(90);
-                    }
-                });
+                // This callback is posted to the main looper, so the next stage is scheduled
+                // to start once 1000 ms have passed since startTime.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    // 70% ~ 90% 用时 300ms
+                    animateProgress(70, 90, 300, () -> {
+                        // 停在 90%
+                        if (listener != null) {
+                            // Sent again once the 70..90 stage is done, so 90 is the last value.
+                            listener.onProgress(90);
+                        }
+                    });
+                }, Math.max(0, 1000 - elapsed));
             });
         });
     }
