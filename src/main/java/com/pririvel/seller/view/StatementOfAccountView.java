@@ -129,9 +129,11 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
                 String goodsUrl = goodsBean.getGoodsImage().contains("http") ? goodsBean.getGoodsImage() : "http://images.example/store/goods/" + goodsBean.getStoreId() + "/" + goodsBean.getGoodsImage();
                 iv_goods_pic.setImageUri(goodsUrl);
                 tv_goods_name.setText(goodsBean.getGoodsName() + "  " + goodsBean.getGoodsSpec());
-                // The code line is set only when a goods code is present.
+                // The code line is filled only when a goods code is present, and cleared otherwise.
                 if (StringUtil.isNotEmpty(goodsBean.getGoodsCode())) {
                     tv_goods_no.setText("商品编码 " + goodsBean.getGoodsCode());
+                } else {
+                    tv_goods_no.setText("");
                 }
                 // The row named "期初金额" always shows quantity 1, whatever getGoodsNum holds.
                 if (StringUtil.isEqual("期初金额", goodsBean.getGoodsName())) {
