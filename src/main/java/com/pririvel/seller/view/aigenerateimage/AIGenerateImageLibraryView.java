@@ -476,6 +476,9 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
         if (containsAny(value, "fail", "failed", "failure", "error", "errored", "unsuccess") || value.contains("失败")) {
             return 2;
         }
+        if (containsAny(value, "unfinish", "incomplete", "uncomplete")) {
+            return 0;
+        }
         if (containsAny(value, "success", "succeeded", "finish", "finished", "complete", "completed") || value.contains("成功")) {
             return 1;
         }
