@@ -202,6 +202,8 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
         this.cateName = cateName;
         this.autoFillStarted = false;
         this.optionalExpanded = false;
+        colorValues.clear();
+        refreshColorViews();
         if (goodsModel == null) {
             loadAddGoodsInfo();
         } else {
@@ -692,6 +694,7 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
 
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        TaskUtil.postMain(() -> ToastUtil.showTextToastAsync(getContext(), "颜色添加失败，请重试"));
                         return false;
                     }
                 }).setShowErrorToast(false).showLoading(getContext()).execute();
