@@ -1076,6 +1076,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                TaskUtil.postMain(() -> ToastUtil.showTextToast(getContext(), "积分校验失败，请稍后重试"));
                 return false;
             }
         }).setShowErrorToast(false).showLoading(getContext()).execute();
@@ -1104,6 +1105,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                onSubmitFailed();
                 return false;
             }
         }).setShowErrorToast(false).execute();
@@ -1119,6 +1121,7 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                onSubmitFailed();
                 return false;
             }
         }).setShowErrorToast(false).execute();
@@ -1134,9 +1137,19 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
 
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                onSubmitFailed();
                 return false;
             }
         }).setShowErrorToast(false).execute();
+    }
+
+    private void onSubmitFailed() {
+        TaskUtil.postMain(() -> {
+            if (generatingTipDialog != null) {
+                generatingTipDialog.dismiss();
+            }
+            ToastUtil.showTextToast(getContext(), "提交失败，请稍后重试");
+        });
     }
 
     private void showGeneratingDialog() {
