@@ -27,7 +27,8 @@ public class AIGenerateUploadImageAdapter extends RecyclerView.Adapter<AIGenerat
     private static final int VIEW_TYPE_ADD = 1;
     private static final int VIEW_TYPE_IMAGE = 2;
     /**
-     * Image ids are masked to 0..0xffffffff, so they never equal this id or NO_ID.
+     * Image ids hold the masked key hash in the low 32 bits and a small repeat count above it,
+     * so they stay non-negative and never equal this id or NO_ID.
      */
     private static final long ADD_ITEM_ID = Long.MAX_VALUE;
 
@@ -104,9 +105,20 @@ public class AIGenerateUploadImageAdapter extends RecyclerView.Adapter<AIGenerat
         AIGenerateUploadImage image = images.get(dataPosition);
         String key = image == null ? "" :
                 TextUtils.isEmpty(image.remoteUrl) ? image.localPath : image.remoteUrl;
+        // Earlier entries with the same key are counted, so a repeated picture gets its own id.
+        int occurrence = 0;
+        for (int index = 0; index < dataPosition; index++) {
+            AIGenerateUploadImage other = images.get(index);
+            String otherKey = other == null ? "" :
+                    TextUtils.isEmpty(other.remoteUrl) ? other.localPath : other.remoteUrl;
+            if (TextUtils.equals(key, otherKey)) {
+                occurrence++;
+            }
+        }
         // An empty key falls back to the data index, which is non-negative and below the masked
         // hash range only by chance.
-        return TextUtils.isEmpty(key) ? dataPosition : (long) key.hashCode() & 0xffffffffL;
+        return TextUtils.isEmpty(key) ? dataPosition
+                : ((long) occurrence << 32) | ((long) key.hashCode() & 0xffffffffL);
     }
 
     public void setImages(java.util.ArrayList<AIGenerateUploadImage> data) {
