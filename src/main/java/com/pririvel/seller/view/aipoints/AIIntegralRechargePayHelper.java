@@ -373,6 +373,9 @@ public class AIIntegralRechargePayHelper {
      * Clears the order and stops polling before notifying, so no new poll starts after success.
      */
     private void onPaymentSuccess() {
+        if (!StringUtil.isNotEmpty(orderSn)) {
+            return;
+        }
         orderSn = "";
         statusHandler.removeCallbacksAndMessages(null);
         if (alertDialog != null && alertDialog.isShowing()) {
