@@ -126,7 +126,7 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
                 // An image value without "http" is relative and is joined under the store's
                 // folder. For example, storeId 12 and image "a.jpg" give
                 // ".../store/goods/12/a.jpg". Full URLs pass through unchanged.
-                String goodsUrl = goodsBean.getGoodsImage().contains("http") ? goodsBean.getGoodsImage() : "http://images.example/store/goods/" + goodsBean.getStoreId() + "/" + goodsBean.getGoodsImage();
+                String goodsUrl = StringUtil.isEmpty(goodsBean.getGoodsImage()) || goodsBean.getGoodsImage().contains("http") ? goodsBean.getGoodsImage() : "http://images.example/store/goods/" + goodsBean.getStoreId() + "/" + goodsBean.getGoodsImage();
                 iv_goods_pic.setImageUri(goodsUrl);
                 tv_goods_name.setText(goodsBean.getGoodsName() + "  " + goodsBean.getGoodsSpec());
                 // The code line is filled only when a goods code is present, and cleared otherwise.

@@ -118,16 +118,15 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
                     // A relative image name is prefixed with the store CDN path and storeId. For
                     // example, "a.jpg" with storeId 12 becomes ".../goods/12/a.jpg". A value
                     // already containing "http" is used as is.
-                    String image = item.getGoodsImage().contains("http") ? item.getGoodsImage() : "http://img.store-cdn.example/store/goods/" + storeId + "/" + item.getGoodsImage();
+                    String image = StringUtil.isEmpty(item.getGoodsImage()) || item.getGoodsImage().contains("http") ? item.getGoodsImage() : "http://img.store-cdn.example/store/goods/" + storeId + "/" + item.getGoodsImage();
                     imageView.setImageUri(image);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The preview gets the raw goodsImage value, not the prefixed URL
-                            // built above.
+                            // The preview gets the prefixed URL built above.
                             if (!StringUtil.isEmpty(item.getGoodsImage())) {
                                 ArrayList<String> arrayList = new ArrayList<>();
-                                arrayList.add(item.getGoodsImage());
+                                arrayList.add(image);
                                 getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), arrayList, 0, false));
                             }
 
@@ -478,9 +477,9 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
                         for (ConfirmRefundValidateModel model : responseData) {
                             if (model != null) {
                                 if (model.getPayMeth() == 88 || model.getPayMeth() == 99) {
-                                    // Each branch takes the money from the entry it matches. The
-                                    // refund ids accumulate across entries.
-                                    balanceMoney = model.getMoney();
+                                    // Balance money is summed across its entries. The refund ids
+                                    // accumulate across entries.
+                                    balanceMoney = balanceMoney.add(model.getMoney());
                                     if (ListUtil.isListNotEmpty(model.getRefundIds())) {
                                         balanceIds.addAll(model.getRefundIds());
                                     }
