@@ -306,11 +306,12 @@ public class AfterSalesAuditListView extends PTRListDataView {
                                         arrayMap2.put("skuId", item.getSkuId());
                                         refundSnId += ((StringUtil.b(refundSnId)) ?
                                                 "," + currentDetail.getOrderSn() : currentDetail.getOrderSn());
-                                        arrayMap2.put("orderSn", currentDetail.getOrderSn());
+                                        arrayMap2.put("orderSn", refundSnId);
                                         if (currentDetail.getPayMeth() == 6) {
                                             refundAmount = refundAmount.add(currentDetail.getRefundAmount());
+                                        } else {
+                                            refundBalance = refundBalance.add(currentDetail.getRefundAmount());
                                         }
-                                        refundBalance = refundBalance.add(currentDetail.getRefundAmount());
 
                                     }
                                 }
