@@ -113,6 +113,7 @@ public class AfterSalesPayWayLayout extends LinearLayout {
         } else {
             tvOnlinePay.setVisibility(GONE);
             ctOnlinePay.setVisibility(GONE);
+            ctOnlinePay.setChecked(false);
         }
 
         // Both choices start checked, so online becomes the default whenever it is available.
