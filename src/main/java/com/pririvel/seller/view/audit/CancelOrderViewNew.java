@@ -592,6 +592,9 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
     public void setCheckAll(boolean isCheck) {
         int goodsNums = 0;
         BigDecimal amount = new BigDecimal("0.00").setScale(2, RoundingMode.UP);
+        if (goodsList == null) {
+            return;
+        }
         for (CancelOrderGoodsBean bean : goodsList) {
             bean.setCheck(isCheck);
             if(bean.isCheck()){
