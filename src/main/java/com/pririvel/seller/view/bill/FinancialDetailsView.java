@@ -61,7 +61,7 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
 
                 // If the begin time does not match this pattern, parse throws and the
                 // ParseException leaves bindData.
-                SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-DD HH:mm:ss");
+                SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = sim.parse(si);
 
                 // Only the hour and minute of the begin time are shown. For example, a begin time
@@ -95,6 +95,8 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
                 tv_fd_count.setText("费用内容：" + model.getFeeContent());
 
                 final TextView tv_fd_show= (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_fd_show);
+                tv_fd_show.setText("更多");
+                tv_fd_count.setMaxLines(1);
 
                 // Toggles between a single-line and the full fee content
                 tv_fd_show.setOnClickListener(new View.OnClickListener() {
