@@ -50,8 +50,8 @@ public class NewBillGetGoodsView extends LinearLayout implements Bindable<BillDe
     //分页加载参数
     private final int pageSize = 10;
     /**
-     * Number of pages already handed to the adapter. It advances only inside the delayed runnable,
-     * after that page's rows are added.
+     * Number of pages already handed to the adapter. It advances when a page is posted, before
+     * that page's rows are added.
      */
     private int pageIndex = 0;
     /**
@@ -90,6 +90,7 @@ public class NewBillGetGoodsView extends LinearLayout implements Bindable<BillDe
             // and no work is posted.
             if (start < end) {
                 LoadingDialog.showMessage(getContext(), "加载中...");
+                pageIndex++;
                 // The rows appear 1500 ms later, and the loading dialog stays up until then. The
                 // Handler posts to the looper of the thread that calls this method.
                 new Handler().postDelayed(new Runnable() {
@@ -102,11 +103,10 @@ public class NewBillGetGoodsView extends LinearLayout implements Bindable<BillDe
                         }
                         // The first page replaces the adapter's data and later pages are appended
                         // to it.
-                        if (pageIndex == 0)
+                        if (start == 0)
                             adapter.setDataAndNotify(nextGoodSource);
                         else
                             adapter.addDataAndNotify(nextGoodSource);
-                        pageIndex++;
                         LoadingDialog.dismiss();
                     }
                 }, 1500);
@@ -273,6 +273,8 @@ public class NewBillGetGoodsView extends LinearLayout implements Bindable<BillDe
                     TextView tvAccountVip = ViewUtil.findView(holder.itemView, R.id.tv_member_price);
                     if (data.isVipPrice())
                         tvAccountVip.setVisibility(View.VISIBLE);
+                    else
+                        tvAccountVip.setVisibility(View.GONE);
                 }
             };
             recyclerViewBaseAdapter.setDataAndNotify(data.getGoodsVOList());
