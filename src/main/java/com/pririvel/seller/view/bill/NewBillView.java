@@ -236,7 +236,7 @@ public class NewBillView extends LinearLayout implements Page {
 
     /**
      * The picker is created once. It reports a 1-based month, which is turned into Calendar's
-     * 0-based month, so 3 becomes 2. Day -1 keeps the current day.
+     * 0-based month, so 3 becomes 2. Day -1 takes the first of the month.
      */
     private void showMonthPicker() {
         if (monthPicker == null) {
@@ -311,6 +311,7 @@ public class NewBillView extends LinearLayout implements Page {
             StatusBarUtil.setStatusBarColorCompat((Activity) getContext(), getResources().getColor(android.R.color.white));
         }
         resetToCurrentMonth();
+        updateSelectedTimeText();
     }
 
     @Override
@@ -341,6 +342,7 @@ public class NewBillView extends LinearLayout implements Page {
                     if (day!=-1&&today.get(Calendar.YEAR)==year&&today.get(Calendar.MONTH)==month&&today.get(Calendar.DAY_OF_MONTH)<day){
                           ToastUtil.showTextToastAsync(getContext(), "当前选择日期不能大于当前日期");
                     }else {
+                        selectedDate.set(Calendar.DAY_OF_MONTH, 1);
                         selectedDate.set(Calendar.YEAR, year);
                         selectedDate.set(Calendar.MONTH, month);
                         if (day != -1) {
@@ -353,6 +355,7 @@ public class NewBillView extends LinearLayout implements Page {
                 }
             }else {
                 // Earlier years are accepted whatever the month.
+                selectedDate.set(Calendar.DAY_OF_MONTH, 1);
                 selectedDate.set(Calendar.YEAR, year);
                 selectedDate.set(Calendar.MONTH, month);
                 if (day != -1) {
