@@ -35,6 +35,7 @@ import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.ui.viewpager.BasePagerAdapter;
 import com.jalrator.android.framework.ui.viewpager.Page;
 import com.jalrator.android.framework.ui.viewpager.ZViewPager;
+import com.jalrator.android.framework.util.ContextUtil;
 import com.jalrator.android.framework.util.DateTimeUtils;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.tools.ColorUtil;
@@ -123,9 +124,10 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
         // this view.
         LayoutInflater.from(getContext()).inflate(R.layout.newest_bill_view, this, true);
         ButterKnife.bind(this);
-        // activity stays null for any other context, and the time picker is then never shown.
-        if (context instanceof AppCompatActivity) {
-            this.activity = (AppCompatActivity) context;
+        // Wrapped contexts are unwrapped to reach the activity. activity stays null if none is
+        // found, and the time picker is then never shown.
+        if (ContextUtil.getActivity(context) instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) ContextUtil.getActivity(context);
         }
         llFiltrateType.setOnClickListener(this);
         llFiltrateTime.setOnClickListener(this);
@@ -320,7 +322,9 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
                 showFiltratePopup("快捷筛选");
                 break;
             case R.id.iv_back:
-                activity.finish();
+                if (activity != null) {
+                    activity.finish();
+                }
                 break;
             case R.id.tv_balance_bill:
                 selectTab(0);
