@@ -318,7 +318,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
 
         /**
          * Copies each record's time onto every one of its items, which changes the item models
-         * themselves. getHeaderId and getFooterId group rows by that copied time. Records and
+         * themselves. getHeaderId and getFooterId group rows by the record they came from. Records and
          * their item lists must not be null. Example: two records with 1 and 2 items give 3 rows,
          * and the last 2 carry the second record's time.
          */
@@ -372,10 +372,19 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
 
         @Override
         public long getHeaderId(int position) {
-            // The header id is the item's time parsed with DATE_FORMAT, in milliseconds. Items
-            // whose times parse to the same instant share one header, so the time must be in that
-            // format.
-            return DateTimeUtils.parse(((BillItemModel) getItem(position)).getTime(),DateTimeUtils.DATE_FORMAT).getTime();
+            // The header id is the index of the record the item came from, so each record gets
+            // its own header.
+            return recordIndexOf(position);
+        }
+
+        private int recordIndexOf(int position) {
+            for (int i = 0; i < items.size(); i++) {
+                position -= items.get(i).getList().size();
+                if (position < 0) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         public FooterViewHolder createFooterViewHolder(ViewGroup parent) {
@@ -387,7 +396,7 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
         public long getFooterId(int position) {
             // Uses the same id as getHeaderId, so each footer ends the same group that its header
             // starts.
-            return DateTimeUtils.parse(((BillItemModel) getItem(position)).getTime(),DateTimeUtils.DATE_FORMAT).getTime();
+            return recordIndexOf(position);
         }
 
         public HeaderViewHolder createHeaderViewHolder(ViewGroup parent) {
