@@ -199,8 +199,6 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         //支持通过JS打开新窗口
         webView.loadUrl(getGuideUrl(vin, webFlag));
 
-        webView.evaluateJavascript("javascript:callJS()", BleDriveView::onJsResult);
-
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -212,6 +210,7 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.i(tag, "onPageFinished: ");
+                view.evaluateJavascript("javascript:callJS()", BleDriveView::onJsResult);
             }
 
             @Override
@@ -223,6 +222,9 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.i(tag, "onReceivedError");
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 findViewById(R.id.adb_guide_error_container).setBackgroundResource(R.drawable.guide_error_shape);
                 findViewById(R.id.adb_guide_error_text).clearAnimation();
@@ -789,11 +791,14 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
      * The path depends on the last reported gear. In D, the vehicle is driven at once. In P, it
      * shifts to D and starts moving after 500 ms, but only if the manager is ready. In any other
      * gear, it shifts to D after 200 ms and starts moving after 300 ms. The gear is read from
-     * vehicleStatus, so a status must have arrived.
+     * vehicleStatus, so nothing is sent before a status has arrived.
      */
     private void startFrontMotion() {
         LogNUtils.i(tag, "setSpeedToFront isSport: " + isSport);
         disposables.clear();
+        if (vehicleStatus == null) {
+            return;
+        }
         VehicleGear gear = vehicleStatus.gear;
         if (gear == VehicleGear.D) {
             bleManager.shiftDrive();
@@ -857,6 +862,9 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
     private void startBackMotion() {
         LogNUtils.i(tag, "setSpeedToBack isSport: " + isSport);
         disposables.clear();
+        if (vehicleStatus == null) {
+            return;
+        }
         VehicleGear gear = vehicleStatus.gear;
         if (gear == VehicleGear.R) {
             bleManager.shiftReverse();
@@ -978,8 +986,14 @@ public class BleDriveView extends BaseDriveView implements JoyImageView.MyJoyLis
         cancelTakeOverTimeout();
         cancelRetakeOver();
         cancelIdleTimer();
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
         closeLoadingDialog();
         BleManager.getInstance().resetConnection();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override

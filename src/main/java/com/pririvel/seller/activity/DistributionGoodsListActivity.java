@@ -286,7 +286,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
     boolean priceFlag = false;
     /**
      * Closing the progress dialog sets this to false, so later progress updates do not reopen it.
-     * A successful export sets it back to true.
+     * Starting an export and a successful export set it back to true.
      */
     boolean downloadActive = true;
     DownLoadDialog downLoadDialog;
@@ -711,7 +711,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 ConfigSettings responseData = ((CheckInventoryMiners.ConfigSettingsEntity) dataMiner.getData()).getResponseData();
-                if (!TextUtils.isEmpty(responseData.param)) {
+                if (responseData != null && !TextUtils.isEmpty(responseData.param)) {
                     String[] items = responseData.param.split(",");
                     if (items.length > 0) {
                         ProductInfo.showSkuCode = false;
@@ -779,6 +779,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
         typeFilterEnabled = false;
         selectedCustomerId = "-1";
         goodsOrderStatus = status.getGoodsOrderStatus();
+        resetFilterState();
         mode = searchMode;
         setupModeViews();
         statusAdapter.notifyDataSetChanged();
@@ -2199,6 +2200,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     }
                 }
 
+                boolean customerWasSelected = !selectedCustomerId.equals("-1");
                 if (pos == -1) {//默认全部
                     selectedCustomerId = "-1";
                 }
@@ -2215,7 +2217,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                     // The previously selected customer is no longer in the list, so the selection
                     // falls back to all. The list and counts are reloaded and the strip is hidden.
                     layoutManager.scrollToPositionWithOffset(0, 0);
-                    if (!selectedCustomerId.equals("-1")) {
+                    if (customerWasSelected) {
                         selectedCustomerId = "-1";
                         tvCustomAll.setTextColor(getResources().getColor(R.color.color_333333));
                         getSearchPageView().loadData();
@@ -2753,6 +2755,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
      * because of how StringBuilder appends null.
      */
     private void exportOrders(List<Integer> statuses) {
+        downloadActive = true;
         downLoadDialog = new DownLoadDialog(DistributionGoodsListActivity.this);
         downLoadDialog.setCloseCallBack(() -> onDownloadDialogClosed());
         downLoadDialog.show();
@@ -2809,7 +2812,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
             }
 
             // While downloadActive is true, progress reopens the dialog or creates a new one.
-            // After the user closes it, progress is dropped until the next successful export sets
+            // After the user closes it, progress is dropped until the next export sets
             // downloadActive back to true.
             private void updateProgressDialog(int progress) {
                 if (downloadActive) {

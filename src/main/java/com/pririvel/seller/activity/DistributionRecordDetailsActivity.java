@@ -116,8 +116,8 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
     DownLoadDialog downloadDialog;
 
     /**
-     * false after the user closes the progress dialog. It is set back to true only on a successful
-     * export.
+     * false after the user closes the progress dialog. It is set back to true when an export starts
+     * and on a successful export.
      */
     boolean progressEnabled = true;
 
@@ -368,7 +368,7 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
                         // ProductInfo flags are global, so this changes display everywhere they
                         // are read. An empty param or a failed request leaves the flags as they
                         // were.
-                        if (!TextUtils.isEmpty(configSettings.param)) {
+                        if (configSettings != null && !TextUtils.isEmpty(configSettings.param)) {
                             String[] splitArray = configSettings.param.split(",");
                             // This check matters because split drops trailing empty strings. A
                             // param of "," yields a zero-length array, and the current flags are
@@ -835,6 +835,7 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
             return;
         }
         //显示下载进度
+        progressEnabled = true;
         downloadDialog = new DownLoadDialog(this);
         // Closing the dialog only clears local state. The shown code does not stop the download.
         downloadDialog.setCloseCallBack(() -> resetDownloadState());

@@ -44,7 +44,7 @@ import com.jalrator.textile.common.user.LoginManager;
 public class RequestWithdrawalActivity extends TitleBarActivity implements View.OnClickListener {
 
     private RequestWithdrawalModel withdrawModel;
-    private String bankCardTail;
+    private String bankCardTail = "";
     private String typedAmount;
     private String amountText;
     private String billId;
@@ -297,6 +297,9 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
             case R.id.btn_request_withdrawal:
                 if (amountText == null || amountText.equals("")) {
                     ToastUtil.showTextToast(RequestWithdrawalActivity.this,"请输入提现金额");
+                    return;
+                }
+                if (withdrawModel == null) {
                     return;
                 }
                 float canwithdrawAmount = Float.parseFloat(withdrawModel.getCashAvailBal());

@@ -144,7 +144,7 @@ public class CheckInventorySkuFragment extends BaseFragment {
                 ConfigSettings settings = entity.getResponseData();
                 // An empty param leaves every flag untouched. A param of "," splits to zero
                 // elements, so it does too.
-                if (!TextUtils.isEmpty(settings.param)) {
+                if (settings != null && !TextUtils.isEmpty(settings.param)) {
                     String[] selectedValues = settings.param.split(",");
                     // All six flags are cleared first, and then only the listed codes are set. For
                     // example, "1,3" shows the image and the SPU code only. Codes are not trimmed,
@@ -250,7 +250,9 @@ public class CheckInventorySkuFragment extends BaseFragment {
     }
 
     private void reloadList() {
-        mRecycler.refresh();
+        if (mRecycler != null) {
+            mRecycler.refresh();
+        }
     }
 
     /**
@@ -260,6 +262,7 @@ public class CheckInventorySkuFragment extends BaseFragment {
     private void resetSortIcon(View v) {
         mRadioButton2.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getActivity(), R.drawable.inventory_selector), null);
         sortState = 0;
+        sortDescending = true;
     }
 
     /**
@@ -293,6 +296,9 @@ public class CheckInventorySkuFragment extends BaseFragment {
 
                 @Override
                 public void run() {
+                    if (et_code == null) {
+                        return;
+                    }
                     // The text is read before the field is cleared. Clearing fires the
                     // TextWatcher, which sets the keyword to "", and the explicit
                     // setSearchKeyword(input) then puts the read text back.
