@@ -1,6 +1,7 @@
 package com.pririvel.seller.view.bill;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
@@ -54,6 +55,10 @@ public class WithdrawDepositView extends LinearLayout implements Bindable<NewBil
     @BindView(R.id.tv_judge_time)
     TextView tvJudgeTime;
 
+    private CharSequence defaultJudgeText;
+    private ColorStateList defaultJudgeColors;
+    private CharSequence defaultJudgeTimeText;
+
     public WithdrawDepositView(Context context) {
         this(context, (AttributeSet)null);
     }
@@ -90,6 +95,9 @@ public class WithdrawDepositView extends LinearLayout implements Bindable<NewBil
             imgJudge.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_succeen_type));
             imgToAudit.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.img_withdraw_color));
         }else {
+            tvJudge.setText(defaultJudgeText);
+            tvJudge.setTextColor(defaultJudgeColors);
+            tvJudgeTime.setText(defaultJudgeTimeText);
             lineView3.setVisibility(VISIBLE);
             lineView4.setVisibility(GONE);
             imgJudge.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.img_withdraw_deposit));
@@ -113,5 +121,8 @@ public class WithdrawDepositView extends LinearLayout implements Bindable<NewBil
         super(context, attrs, defStyleAttr);
         inflate(this.getContext(), R.layout.withdraw_deposit_view, this);
         ButterKnife.bind(this);
+        defaultJudgeText = tvJudge.getText();
+        defaultJudgeColors = tvJudge.getTextColors();
+        defaultJudgeTimeText = tvJudgeTime.getText();
     }
 }
