@@ -42,9 +42,14 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
   private WarehouseSpuInfo spuInfo;
 
   /**
-   * Reset to 1 on refresh and advanced before each load-more request.
+   * Reset to 1 on refresh and advanced once a load-more page has been parsed.
    */
   private int pageNum = 1;
+
+  /**
+   * Page asked for by the latest request, taken into pageNum when its response is parsed.
+   */
+  private int requestedPageNum = 1;
 
   String searchKeyword;
   int searchType = 0;
@@ -163,8 +168,9 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
   protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
     ArrayMap<String, Object> params = new ArrayMap<>();
 
-    // Pre-increment: the first load-more after a refresh asks for page 2.
-    params.put("pageNum", ++pageNum);
+    // The first load-more after a refresh asks for page 2.
+    requestedPageNum = pageNum + 1;
+    params.put("pageNum", requestedPageNum);
     // Must match the 10 in hasMoreData.
     params.put("pageSize", 10);
 
@@ -180,6 +186,7 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
     ArrayMap<String, Object> params = new ArrayMap<>();
 
     pageNum = 1;
+    requestedPageNum = 1;
     params.put("pageNum", 1);
     params.put("pageSize", 10);
 
@@ -204,6 +211,7 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
         (CheckInventoryMiners.WarehouseSpuInfoEntity) dataMiner.getData();
 
     spuInfo = responseEntity.getResponseData();
+    pageNum = requestedPageNum;
     ArrayList<WarehouseSpuInfo.Records> warehouseSpuInfoArrayList = spuInfo.getRecords();
 
     return warehouseSpuInfoArrayList;
