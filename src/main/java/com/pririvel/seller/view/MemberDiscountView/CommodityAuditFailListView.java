@@ -37,7 +37,7 @@ public class CommodityAuditFailListView extends PTRListDataView<MemberDiscountLi
         this(context, null);
     }
     /**
-     * Refresh sets this to 1, and load-more raises it before each request.
+     * Refresh sets this to 1, and load-more sets it to the page after the rows shown.
      */
     private int pageIndex ;
     /**
@@ -208,8 +208,9 @@ public class CommodityAuditFailListView extends PTRListDataView<MemberDiscountLi
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
-        // Incremented before the request, so the first load-more after a refresh asks for page 2.
-        pageIndex++;
+        // Derived from the rows already shown, so the first load-more after a refresh asks for
+        // page 2 and a failed page is asked for again.
+        pageIndex = getData().size() / pageSize + 1;
         return ZData.getFactory(DiscountMiners.class).queryVipPriceGoodsPage(keyWord,3,pageIndex,pageSize,callback);
     }
 

@@ -217,9 +217,9 @@ public class CommodityInUseListView extends PTRListDataView<DataBean> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // Advanced before the request is built, so each load-more asks for the next page. After a
-        // refresh the first load-more requests page 2.
-        pageIndex += 1;
+        // Derived from the rows already shown, so each load-more asks for the next page and a
+        // failed page is asked for again. After a refresh the first load-more requests page 2.
+        pageIndex = getData().size() / pageSize + 1;
         return ZData.getFactory(DiscountMiners.class)
                 .queryVipPriceGoodsPage(keyWord, 2, pageIndex, pageSize, observer);
     }

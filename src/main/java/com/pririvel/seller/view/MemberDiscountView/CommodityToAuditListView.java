@@ -304,9 +304,9 @@ public class CommodityToAuditListView extends PTRListDataView<DataBean> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
-        // The page number goes up before the request, so the first load-more after a refresh asks
-        // for page 2.
-        pageIndex++;
+        // Derived from the rows already shown, so the first load-more after a refresh asks for
+        // page 2 and a failed page is asked for again.
+        pageIndex = getData().size() / pageSize + 1;
         return ZData.getFactory(DiscountMiners.class).queryVipPriceGoodsPage(keyWord, 1, pageIndex, pageSize, callback);
     }
 

@@ -151,9 +151,9 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // The counter is advanced before the request is built, so the first load-more after a
-        // refresh asks for page 2.
-        pageIndex++;
+        // The counter is derived from the rows already shown, so the first load-more after a
+        // refresh asks for page 2 and a failed page is asked for again.
+        pageIndex = getData().size() / 10 + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("storeId", storeId);
         params.put("uuid", uuid);

@@ -26,8 +26,8 @@ import java.util.Date;
  */
 public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBase> {
     /**
-     * Refresh sets this to 1. Each load-more raises it before fetching, so the first load-more
-     * asks for page 2.
+     * Refresh sets this to 1. Each load-more sets it from the rows shown, so the first load-more
+     * asks for page 2 and a failed page is asked for again.
      */
     private int pageIndex;
     /**
@@ -131,7 +131,7 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        pageIndex++;
+        pageIndex = getData().size() / 20 + 1;
         return ZData.getFactory(BillMiners.class).fetchPayDetail(payOrderSn, pageIndex, 20, observer);
     }
 

@@ -40,6 +40,7 @@ public class NewBillViewList extends PTRListDataView<NewBillModel.DateBeanX> {
     private String capitalType = null;
     private String createTime = null;
     private int page = 1;
+    private DataMiner loadMoreMiner;
 
     @Override
     protected RecyclerViewBaseAdapter<NewBillModel.DateBeanX, ?> createAdapter() {
@@ -50,6 +51,9 @@ public class NewBillViewList extends PTRListDataView<NewBillModel.DateBeanX> {
     @Override
     protected ArrayList<NewBillModel.DateBeanX> extractData(DataMiner dataMiner) {
         BillMiners.NewBillEntity entity = (BillMiners.NewBillEntity) dataMiner.getData();
+        if (dataMiner == loadMoreMiner) {
+            page++;
+        }
         return entity.getResponseData().getData();
     }
 
@@ -65,12 +69,13 @@ public class NewBillViewList extends PTRListDataView<NewBillModel.DateBeanX> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        // Incremented before the fetch, so the first next-page call after a refresh asks for page
-        // 2 with the same filters.
-        page++;
-        return ZData.getFactory(BillMiners.class)
-                .fetchCapitalLogs(capitalClass, capitalType, createTime, 10, page, dataMinerObserver)
+        // Asks for the page after the last loaded one, so the first next-page call after a refresh
+        // asks for page 2 with the same filters. page moves on only once that page is parsed, so a
+        // failed page is asked for again.
+        loadMoreMiner = ZData.getFactory(BillMiners.class)
+                .fetchCapitalLogs(capitalClass, capitalType, createTime, 10, page + 1, dataMinerObserver)
                 .setShowLoading(false);
+        return loadMoreMiner;
     }
 
     /**
@@ -128,7 +133,8 @@ public class NewBillViewList extends PTRListDataView<NewBillModel.DateBeanX> {
     }
 
     /**
-     * createLoadMoreDataMiner increments this value before use, and createDataMiner overwrites it with 1.
+     * createLoadMoreDataMiner asks for the page after this value and advances it once that page is
+     * parsed, and createDataMiner overwrites it with 1.
      */
     public void setPage(int page) {
         this.page = page;

@@ -48,6 +48,7 @@ public class NewBillViewList2 extends PTRListDataView<NewBillItemModel> {
     private String capitalType = null;
     private String createTime = null;
     private int page = 1;
+    private DataMiner loadMoreMiner;
     /**
      * Optional. It receives every parsed response, including ones with no groups, so the owner can
      * read the totals.
@@ -91,6 +92,9 @@ public class NewBillViewList2 extends PTRListDataView<NewBillItemModel> {
     protected ArrayList<NewBillItemModel> extractData(DataMiner dataMiner) {
         BillMiners.NewBillEntity entity = (BillMiners.NewBillEntity) dataMiner.getData();
         NewBillModel data = entity.getResponseData();
+        if (dataMiner == loadMoreMiner) {
+            page++;
+        }
         // Called before flattening, so the observer sees the raw response even when the list is
         // empty.
         if (observer != null) observer.onDataSuccess(dataMiner);
@@ -123,10 +127,11 @@ public class NewBillViewList2 extends PTRListDataView<NewBillItemModel> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        page++;
-        return ZData.getFactory(BillMiners.class)
-                .fetchCapitalLogs(capitalClass, capitalType, createTime, 10, page, dataMinerObserver)
+        // page moves on only once this page is parsed, so a failed page is asked for again.
+        loadMoreMiner = ZData.getFactory(BillMiners.class)
+                .fetchCapitalLogs(capitalClass, capitalType, createTime, 10, page + 1, dataMinerObserver)
                 .setShowLoading(false);
+        return loadMoreMiner;
     }
 
     private class NewBillAdapter extends RecyclerViewBaseAdapter<NewBillItemModel, SimpleViewHolder> implements StickyRecyclerAdapter<SimpleViewHolder, SimpleViewHolder> {

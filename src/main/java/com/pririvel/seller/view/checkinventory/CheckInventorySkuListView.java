@@ -48,8 +48,8 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
   private WarehouseSkuInfo skuInfo;
 
   /**
-   * Page last requested. Refresh resets it to 1, and each load-more advances it before the request
-   * is built.
+   * Page last requested. Refresh resets it to 1, and each load-more sets it to the page after the
+   * rows shown before the request is built.
    */
   private int pageNum = 1;
   ModifyInventoryDialog modifyDialog;
@@ -209,8 +209,9 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
   @Override
   protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
     ArrayMap<String, Object> params = new ArrayMap<>();
-    // Pre-increment: after a refresh, the first load-more asks for page 2.
-    params.put("pageNum", ++pageNum);
+    // After a refresh the first load-more asks for page 2, and a failed one asks for the same page.
+    pageNum = getData().size() / 10 + 1;
+    params.put("pageNum", pageNum);
     // Must match the 10 in hasMoreData.
     params.put("pageSize", 10);
     addQueryParams(params);

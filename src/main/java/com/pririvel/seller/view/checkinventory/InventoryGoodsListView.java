@@ -153,9 +153,9 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callBack) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        // Incremented before the request is built, so the first load-more asks for page 2 after a
-        // refresh.
-        this.pageNum++;
+        // Derived from the rows already shown, so the first load-more asks for page 2 after a
+        // refresh and a request that did not complete is asked for again with the same page.
+        this.pageNum = this.getData().size() / 10 + 1;
         params.put("pageNum", this.pageNum);
 
         params.put("pageSize", 10);

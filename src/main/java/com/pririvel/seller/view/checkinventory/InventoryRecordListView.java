@@ -41,8 +41,8 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordMode
 
     private InventoryRecordModel responseModel;
     /**
-     * Page counter starting at 1. A first-page request resets it and each next-page request
-     * pre-increments it, so it always holds the last page requested.
+     * Page counter starting at 1. A first-page request resets it and each next-page request sets
+     * it to the page after the rows shown, so it always holds the last page requested.
      */
     private int pageNum = 1;
 
@@ -206,8 +206,9 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordMode
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        // Pre-increment: after the first page (1), this asks for page 2.
-        params.put("pageNum", ++pageNum);
+        // After the first page (1), this asks for page 2; a failed page is asked for again.
+        pageNum = getData().size() / 10 + 1;
+        params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         addFilterParams(params);
         return ZData.getFactory(CheckInventoryMiners.class).queryInventoryTransactionRecords(params, observer).setShowLoading(false);

@@ -147,9 +147,9 @@ public class PaperRequisitionListView extends PTRListDataView<PaperRequisitionMo
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // 加载下一页
-        pageIndex ++;
-        // pageIndex has already been advanced before this request is built. Each load-more asks
-        // for the next page, e.g. 2, then 3.
+        pageIndex = getData().size() / 20 + 1;
+        // pageIndex is derived from the rows already shown. Each load-more asks for the next page,
+        // e.g. 2, then 3, and a failed page is asked for again.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("startTime", startTime);
         map.put("endTime", endTime);

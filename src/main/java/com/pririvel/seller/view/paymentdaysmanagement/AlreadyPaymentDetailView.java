@@ -32,8 +32,8 @@ import java.util.ArrayList;
  */
 public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailModel.DataBean> {
     /**
-     * Page number of the last request. Refresh resets it to 1, and each load-more advances it by
-     * one before asking.
+     * Page number of the last request. Refresh resets it to 1, and each load-more sets it to the
+     * page after the rows shown.
      */
     private int page = 1;
     /**
@@ -174,9 +174,10 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver listener) {
-        // Advance before building the request so this asks for the next page. The filters passed
-        // must match the refresh call, or pages would come from different result sets.
-        page++;
+        // Derived from the rows shown so this asks for the next page, or again for a failed one.
+        // The filters passed must match the refresh call, or pages would come from different
+        // result sets.
+        page = getData().size() / 10 + 1;
         return ZData.getFactory(PayMentMiners.class).getBillDetails(page, 10, creditOrderState, overdueState, billingStatus, startTime, endTime, payOrderSn, timeType, userName, listener);
     }
 

@@ -140,9 +140,9 @@ public class HistoryBillView extends PTRListDataView<BillPageModel.DataBean> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver listener) {
-        // Advance before building the request so the next page is fetched. The filters must match
-        // the refresh call so pages line up.
-        page++;
+        // Derived from the rows shown so the next page is fetched, or again a failed one. The
+        // filters must match the refresh call so pages line up.
+        page = getData().size() / 10 + 1;
         return ZData.getFactory(PayMentMiners.class).getBillPageList(page, 10, billState, overdueState, billingStatus,
                 startTime, endTime, timeType, userName, listener);
     }

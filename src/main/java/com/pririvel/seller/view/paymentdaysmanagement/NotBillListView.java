@@ -29,8 +29,8 @@ import java.util.ArrayList;
 public class NotBillListView extends PTRListDataView<CreditPayPageListModel.DataBean> {
 
     /**
-     * Page number of the last request. Refresh resets it to 1 and each load-more adds one, with 10
-     * rows per page.
+     * Page number of the last request. Refresh resets it to 1 and each load-more sets it to the
+     * page after the rows shown, with 10 rows per page.
      */
     private int pageIndex = 1;
     /**
@@ -123,9 +123,9 @@ public class NotBillListView extends PTRListDataView<CreditPayPageListModel.Data
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
-        // Advance before requesting so the call asks for the page after the last one loaded, e.g.
-        // page 1 then 2.
-        pageIndex++;
+        // Derived from the rows shown so the call asks for the page after the last one loaded, e.g.
+        // page 1 then 2, and again for a failed one.
+        pageIndex = getData().size() / 10 + 1;
         return ZData.getFactory(PayMentMiners.class).getCreditPayPageList(pageIndex, 10, billState,startTime,endTime,timeType,userName, callback);
     }
 

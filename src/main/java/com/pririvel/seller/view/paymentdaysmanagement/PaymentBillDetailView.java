@@ -33,8 +33,8 @@ import java.util.ArrayList;
 public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailModel.DataBean> {
 
     /**
-     * Page number of the last request. Refresh resets it to 1 and each load-more adds one, with 10
-     * rows per page.
+     * Page number of the last request. Refresh resets it to 1 and each load-more sets it to the
+     * page after the rows shown, with 10 rows per page.
      */
     private int pageIndex = 1;
     /**
@@ -216,8 +216,9 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
-        // Advance before requesting so the call asks for the page after the last one loaded.
-        pageIndex++;
+        // Derived from the rows shown so the call asks for the page after the last one loaded, and
+        // again for a failed one.
+        pageIndex = getData().size() / 10 + 1;
         return ZData.getFactory(PayMentMiners.class).getBillDetails(pageIndex, 10, creditOrderState, startTime, endTime, contractNo, timePeriod, billType, transType, orderType, callback);
     }
 

@@ -42,8 +42,8 @@ import java.util.ArrayList;
 public class PreferentialPaymentToAuditListView extends PTRListDataView<PreferentialPaymentListModel.RecordsBean>{
     private int storeId;
     /**
-     * Last page requested, counting from 1. A refresh resets it to 1, and a load-more adds one
-     * before building the request.
+     * Last page requested, counting from 1. A refresh resets it to 1, and a load-more sets it to
+     * the page after the rows shown.
      */
     private int pageIndex = 1;
     private int status;
@@ -214,9 +214,9 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request, so "current" names the next page. After a refresh (page
-        // 1), the first load-more asks for page 2.
-        pageIndex ++;
+        // Derived from the rows shown, so "current" names the next page, or again a failed one.
+        // After a refresh (page 1), the first load-more asks for page 2.
+        pageIndex = getData().size() / 10 + 1;
 
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("storeId", storeId);

@@ -173,7 +173,7 @@ public class ToAuditListView extends PTRListDataView<ToAuditListModel.DateBeanX>
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        pageIndex++;
+        pageIndex = getData().size() / 10 + 1;
         return ZData.getFactory(PayMentMiners.class).getContractPageList(pageIndex, 10, status, observer);
     }
 

@@ -204,7 +204,7 @@ public class TobepaidPaymentView extends PTRHeaderListDataView<BillPageModel.Dat
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        page++;
+        page = getData().size() / 10 + 1;
         return ZData.getFactory(PayMentMiners.class)
                 .getBillPageList(page, 10, billState, overdueState, billingStatus,
                         startTime, endTime, timeType, userName, dataMinerObserver);

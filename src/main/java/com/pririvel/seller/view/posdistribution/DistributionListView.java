@@ -579,9 +579,23 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observerCallback) {
         // pageNum is advanced before getMapRes reads it, so after the first page the load-more
-        // request asks for page 2. A refresh sets it back to 1.
-        pageNum++;
-        return ZData.getFactory(DistributionMiners.class).getDistributionPage(getMapRes(), observerCallback).setShowLoading(false);
+        // request asks for page 2. A refresh sets it back to 1, and a failed load-more steps it
+        // back, so the retry asks for the same page.
+        final int requestedPage = ++pageNum;
+        return ZData.getFactory(DistributionMiners.class).getDistributionPage(getMapRes(), new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                observerCallback.onDataSuccess(dataMiner);
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                if (pageNum == requestedPage) {
+                    pageNum = requestedPage - 1;
+                }
+                return observerCallback.onDataError(dataMiner, dataMinerError);
+            }
+        }).setShowLoading(false);
     }
 
     @Override

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 public class PickingRecordListView extends PTRListDataView<PickingRecordModel> {
 
     /**
-     * Page numbers start at 1. Refresh resets this and load-more increments it, both before the
-     * request parameters are built.
+     * Page numbers start at 1. Refresh resets this and load-more sets it to the page after the rows
+     * shown, both before the request parameters are built.
      */
     private int pageNum = 1;
     /**
@@ -126,7 +126,7 @@ public class PickingRecordListView extends PTRListDataView<PickingRecordModel> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        pageNum++;
+        pageNum = getData().size() / 20 + 1;
         return ZData.getFactory(DistributionMiners.class).getPickingCustomerPage(getParams(), dataMinerObserver).setShowLoading(false);
 
     }

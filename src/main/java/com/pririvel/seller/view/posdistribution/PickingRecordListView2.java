@@ -118,10 +118,10 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        // The page number moves forward before getParams reads it, so the request carries the next
-        // page. With 3 pages, load-more asks for 2 and then 3, and hasMoreData then reports 3 < 3
-        // as false.
-        pageNum++;
+        // The page number is set to the page after the rows shown before getParams reads it, so the
+        // request carries the next page and a failed one is asked for again. With 3 pages,
+        // load-more asks for 2 and then 3, and hasMoreData then reports 3 < 3 as false.
+        pageNum = getData().size() / 20 + 1;
         return ZData.getFactory(DistributionMiners.class).getPickingRecordPage(getParams(),dataMinerObserver).setShowLoading(false);
     }
 

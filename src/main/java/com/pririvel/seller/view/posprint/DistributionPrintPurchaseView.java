@@ -241,10 +241,24 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         // The page is advanced before the parameters are built, since buildRequestParams reads
-        // pageNum. After a refresh at page 1, the first load-more asks for page 2.
-        activity.pageNum++;
+        // pageNum. After a refresh at page 1, the first load-more asks for page 2. A failed
+        // load-more steps it back, so the retry asks for the same page.
+        final int requestedPage = ++activity.pageNum;
         ArrayMap<String, Object> map = activity.buildRequestParams();
-        return ZData.getFactory(DistributionMiners.class).getPurchasePrintRecordList(map, callback).setShowLoading(false);
+        return ZData.getFactory(DistributionMiners.class).getPurchasePrintRecordList(map, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                callback.onDataSuccess(dataMiner);
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                if (activity.pageNum == requestedPage) {
+                    activity.pageNum = requestedPage - 1;
+                }
+                return callback.onDataError(dataMiner, error);
+            }
+        }).setShowLoading(false);
     }
 
     @Override

@@ -243,11 +243,11 @@ public class DistributionPrintRecordListView extends PTRListDataView<PrintRecord
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         //底部加载更多时加一个页码
-        pageNum++;
+        pageNum = getData().size() / pageSize + 1;
         //请求参数
         ArrayMap<String,Object> mapRes = getMapRes();
-        // pageNum was raised before getMapRes copies it into the request, so this asks for the
-        // next page.
+        // pageNum was set from the rows shown before getMapRes copies it into the request, so this
+        // asks for the next page, and a failed page is asked for again.
         return ZData.getFactory(DistributionMiners.class).getPrintRecordPage(mapRes,observer).setShowLoading(false);
     }
 

@@ -247,9 +247,10 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // The counter is advanced before the request is built, so the first next-page load after a
-        // first-page load asks for page 2.
-        pageNum++;
+        // The counter is set from the rows shown before the request is built, so the first
+        // next-page load after a first-page load asks for page 2 and a failed page is asked for
+        // again.
+        pageNum = getData().size() / 10 + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("startTime", startTime);
         params.put("endTime", endTime);

@@ -70,9 +70,10 @@ public class SelectReceiverListView extends PTRListDataView<ReceiverModel.Record
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // The page counter is 1-based. Refresh resets it to 1 and each load-more raises it before
-        // the request, so the first load-more after a refresh asks for page 2.
-        pageNum++;
+        // The page counter is 1-based. Refresh resets it to 1 and each load-more sets it from the
+        // rows shown before the request, so the first load-more after a refresh asks for page 2 and
+        // a failed page is asked for again.
+        pageNum = getData().size() / 10 + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("customerId", customerId);
         params.put("pageNum", pageNum);

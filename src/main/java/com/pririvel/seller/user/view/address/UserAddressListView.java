@@ -33,9 +33,9 @@ public class UserAddressListView extends PTRListDataView<Address> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request, so after a refresh that loads page 1 the first load-more
-        // asks for page 2.
-        pageNo++;
+        // Derived from the rows already shown, so after a refresh that loads page 1 the first
+        // load-more asks for page 2 and a failed page is asked for again.
+        pageNo = getData().size() / 20 + 1;
         return ZData.getFactory(AddressMiners.class).getAddressList(pageNo, 20, observer);
     }
 

@@ -106,9 +106,9 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
   }
 
   @Override protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
-    // Advances to the next page before building the request, while refresh resets it to 1. After a
-    // refresh and two load-mores, current is 3.
-    pageIndex++;
+    // Set to the page after the rows shown before building the request, while refresh resets it to
+    // 1. After a refresh and two load-mores, current is 3; a failed page is asked for again.
+    pageIndex=getData().size()/10+1;
     ArrayMap<String,Object>params=new ArrayMap<>();
 
     params.put("keyWord",keyWord);

@@ -122,9 +122,9 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // The page is advanced before the request is built, so the first load-more after a refresh
-        // asks for page 2.
-        pageIndex++;
+        // The page is set from the rows shown before the request is built, so the first load-more
+        // after a refresh asks for page 2 and a failed page is asked for again.
+        pageIndex = getData().size() / pageSize + 1;
         ArrayMap<String, Object> requestData = new ArrayMap<>();
         requestData.put("current", pageIndex);
         requestData.put("size", pageSize);

@@ -164,9 +164,9 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request is built, so the first "next" call after
-        // createDataMiner asks for page 2.
-        pageNo++;
+        // The page number is set from the rows shown before the request is built, so the first
+        // "next" call after createDataMiner asks for page 2 and a failed page is asked for again.
+        pageNo=getData().size()/pageSize+1;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("current",pageNo);
         arrayMap.put("size",pageSize);

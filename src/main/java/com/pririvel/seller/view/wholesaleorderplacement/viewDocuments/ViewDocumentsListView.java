@@ -37,8 +37,8 @@ import java.util.List;
 public class ViewDocumentsListView extends PTRListDataView<ViewDocumentsModel.RecordsBean> {
 
     /**
-     * Page numbers start at 1: refresh resets to 1 and each load-more increments before the
-     * request is built.
+     * Page numbers start at 1: refresh resets to 1 and each load-more sets it from the rows shown
+     * before the request is built.
      */
     public int pageNum = 1;
     public int pageSize = 10;
@@ -183,8 +183,9 @@ public class ViewDocumentsListView extends PTRListDataView<ViewDocumentsModel.Re
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver miner) {
-        // Incremented first so getMapRes asks for the next page.
-        pageNum++;
+        // Set from the rows shown first, so getMapRes asks for the next page, or again for a failed
+        // one.
+        pageNum = getData().size() / pageSize + 1;
         return ZData.getFactory(ViewDocumentsMiners.class).getOrderPage(getMapRes(), miner).setShowLoading(false);
     }
 
