@@ -34,8 +34,8 @@ import java.util.ArrayList;
 public class DataCenterDealListView extends PTRListDataView<PickingMember> {
 
     /**
-     * 1-based index of the last requested page. Refresh resets it to 1 and load-more
-     * pre-increments it, so hasMore always sees the page just fetched.
+     * 1-based index of the last requested page. Refresh resets it to 1 and load-more sets it to
+     * the page after the rows shown, so hasMore always sees the page just fetched.
      */
     private int page = 1;
     String groupType;
@@ -103,13 +103,14 @@ public class DataCenterDealListView extends PTRListDataView<PickingMember> {
     }
 
     /**
-     * page is incremented before the request is built, so the first load-more after a refresh asks
-     * for page 2. The page_size of 10 must stay equal to the 10 used in hasMore.
+     * page follows the rows shown, so the first load-more after a refresh asks for page 2 and a
+     * failed page is asked for again. The page_size of 10 must stay equal to the 10 used in hasMore.
      */
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
-        param.put("page", ++page);
+        page = getData().size() / 10 + 1;
+        param.put("page", page);
         param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page_size", 10);
         param.put("group_type", groupType);

@@ -33,9 +33,10 @@ import java.util.ArrayList;
 public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
 
     /**
-     * Last requested page, 1-based. Refresh sets it to 1 and load-more pre-increments it.
+     * Last loaded page, 1-based. Refresh sets it to 1 and a successful load-more increments it.
      */
     private int page = 1;
+    private DataMiner loadMoreMiner;
     String groupType;
     String date;
     String memberId;
@@ -80,19 +81,20 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
     }
 
     /**
-     * Increments page before the request, so after a refresh the next call fetches page 2. The
-     * page size must match the 10 in hasMore.
+     * Requests the page after the last loaded one, so after a refresh the next call fetches page 2.
+     * The page size must match the 10 in hasMore.
      */
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
-        param.put("page", ++page);
+        param.put("page", page + 1);
         param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page_size", 10);
         param.put("group_type", groupType);
         param.put("date", date);
         param.put("member_id", memberId);
         DataMiner miner = ZData.getFactory(DataCenterMiners.class).queryStoreUserOrders(param, dataMinerObserver).setShowLoading(false);
+        loadMoreMiner = miner;
         return miner;
     }
 
@@ -135,6 +137,10 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
     protected ArrayList<DeliverData> extractData(DataMiner miner) {
         DataCenterMiners.DeliverEntity entity = (DataCenterMiners.DeliverEntity) miner.getData();
         model  = entity.getResponseData();
+        if (miner == loadMoreMiner) {
+            page++;
+            loadMoreMiner = null;
+        }
         return entity.getResponseData().data;
     }
 

@@ -32,7 +32,8 @@ import java.util.ArrayList;
 public class DataCenterShopListView extends PTRListDataView<DataCenterShopItem> {
 
     /**
-     * Last requested page, 1-based. Refresh resets it and load-more pre-increments it.
+     * Last requested page, 1-based. Refresh resets it and load-more sets it to the page after the
+     * rows shown.
      */
     private int page = 1;
     String groupType;
@@ -88,12 +89,14 @@ public class DataCenterShopListView extends PTRListDataView<DataCenterShopItem> 
     }
 
     /**
-     * Increments page before the request. The page size must equal the 10 in hasMore.
+     * Asks for the page after the rows shown, so a failed page is asked for again. The page size
+     * must equal the 10 in hasMore.
      */
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> param = new ArrayMap<>();
-        param.put("page", ++page);
+        page = getData().size() / 10 + 1;
+        param.put("page", page);
         param.put("merchant_store_id", LoginManager.getLoginUser().getStore().getStore_id());
         param.put("page_size", 10);
         param.put("group_type", groupType);
