@@ -51,6 +51,7 @@ import com.jalrator.textile.common.activity.BaseFragment;
 import com.jalrator.textile.common.user.LoginManager;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -468,10 +469,9 @@ public class DataCenterFragment extends BaseFragment {
 
             mEtLabel.setText(dataMenu.title);
             // Sales amounts (menuType 4) are shown with exactly two decimals, e.g. "12.5" becomes
-            // "12.50" and the initial "0" becomes "0.00". setScale(2) has no rounding mode, so num
-            // must parse as a decimal with at most two fraction digits. More digits throw
-            // ArithmeticException, and non-numeric text throws NumberFormatException.
-            mTvNum.setText(dataMenu.menuType == 4 ? new BigDecimal(dataMenu.num).setScale(2).toPlainString() : dataMenu.num);
+            // "12.50" and the initial "0" becomes "0.00". Extra fraction digits are rounded half up,
+            // and an empty num is shown as it is. Other non-numeric text throws NumberFormatException.
+            mTvNum.setText(dataMenu.menuType == 4 && !TextUtils.isEmpty(dataMenu.num) ? new BigDecimal(dataMenu.num).setScale(2, RoundingMode.HALF_UP).toPlainString() : dataMenu.num);
             mIvLabel.setOnClickListener(view -> {
                 showHint(dataMenu, mIvLabel, view);
             });
