@@ -79,7 +79,7 @@ public class DataCenterTimePickerDialog extends DialogFragment {
     }
 
     void setupPicker() {
-        mTvTime.setText(formatTime(System.currentTimeMillis()));
+        mTvTime.setText(formatTime(selectTime > 0 ? selectTime : System.currentTimeMillis()));
         mTimePickerView.setOnMyDateSetListener((time) -> {
 
             updateTimeText(time);
