@@ -153,6 +153,8 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
                     //商品编码
                     if (StringUtil.isNotEmpty(recordsBean.getGoodsCode())) {
                         tvSkuid.setText("商品编码：" + recordsBean.getGoodsCode());
+                    } else {
+                        tvSkuid.setText("");
                     }
                     //时间
                     if (recordsBean.getType() == 2 || recordsBean.getType() == 5 || recordsBean.getType() == 10) {
