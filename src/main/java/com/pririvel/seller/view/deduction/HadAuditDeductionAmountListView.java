@@ -1,6 +1,7 @@
 package com.pririvel.seller.view.deduction;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,8 +96,14 @@ public class HadAuditDeductionAmountListView extends PTRListDataView<ToAuditDedu
                 //审核时间
                 tvTime.setText("审核时间：" + recordsBean.getAuditTime());
                 // The server's state description is shown first. States 1 and 2 replace it with
-                // fixed text and a fixed color. Other states keep the description and whatever
-                // text color the view already has.
+                // fixed text and a fixed color. Other states keep the description and the
+                // layout's text color.
+                ColorStateList defaultStatusColor = (ColorStateList) tvStatus.getTag(R.id.tv_status);
+                if (defaultStatusColor == null) {
+                    defaultStatusColor = tvStatus.getTextColors();
+                    tvStatus.setTag(R.id.tv_status, defaultStatusColor);
+                }
+                tvStatus.setTextColor(defaultStatusColor);
                 tvStatus.setText(recordsBean.getStateDesc());
                 if (recordsBean.getState() == 1) {
                     tvStatus.setText("已通过");
