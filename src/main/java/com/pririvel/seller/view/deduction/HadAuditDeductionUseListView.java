@@ -90,10 +90,11 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
                 if(deductionAmountBean.getState()==20){
                     tvStatus.setText("已通过");
                     tvStatus.setTextColor(ColorUtil.parseColor("#2DC475"));
-                }
-                if(deductionAmountBean.getState()==30){
+                }else if(deductionAmountBean.getState()==30){
                     tvStatus.setText("已拒绝");
                     tvStatus.setTextColor(ColorUtil.parseColor("#FF0017"));
+                }else{
+                    tvStatus.setText("");
                 }
             }
         };
