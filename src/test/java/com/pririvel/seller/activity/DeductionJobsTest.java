@@ -65,6 +65,16 @@ public class DeductionJobsTest {
     }
 
     @Test
+    public void theSelectAllBoxIsClearedAfterABatch() throws Exception {
+        Activity audit = TestApp.start(DeductionAmountAuditActivity.createIntent(RuntimeEnvironment.getApplication()));
+        waitFor(() -> shows(audit, "星光童装") && shows(audit, "阳光女装"));
+        tap(audit, "全选(0)");
+        tap(audit, "批量拒绝");
+        waitFor(() -> !shows(audit, "星光童装") && !shows(audit, "阳光女装"));
+        assertTrue(shows(audit, "全选(0)"));
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h4000dp")
     public void auditedDeductionsLoadPageAfterPage() throws Exception {
         Activity audit = TestApp.start(DeductionAmountAuditActivity.createIntent(RuntimeEnvironment.getApplication()));

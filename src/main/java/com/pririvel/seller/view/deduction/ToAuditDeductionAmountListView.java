@@ -221,6 +221,7 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
+                        setCheckAll(false);
                         refresh();
                     }
                 });

@@ -222,6 +222,7 @@ public class ToAuditDeductionUseListView extends PTRListDataView<ToAuditDeductio
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
+                        setCheckAll(false);
                         refresh();
                     }
                 });
