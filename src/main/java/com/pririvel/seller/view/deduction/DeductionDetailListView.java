@@ -173,9 +173,10 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
 
         ArrayMap<String, Object> data = new ArrayMap<>();
-        // Pre-increment asks for the page after the last one loaded, so the first load-more after
-        // a refresh requests page 2.
-        data.put("current", ++pageIndex);
+        // Asks for the page after the rows shown, so the first load-more after a refresh requests
+        // page 2 and a failed page is asked for again.
+        pageIndex = getData().size() / 10 + 1;
+        data.put("current", pageIndex);
 
         data.put("accountNo", accountNo);
         data.put("size", 10);

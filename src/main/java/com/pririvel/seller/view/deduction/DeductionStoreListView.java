@@ -127,9 +127,10 @@ public class DeductionStoreListView extends PTRListDataView<DeductionStoreListMo
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
 
         ArrayMap<String, Object> data = new ArrayMap<>();
-        // Asks for the next page. shortName is sent only for a non-blank name, so a null or blank
-        // name leaves the filter off.
-        data.put("current", ++pageIndex);
+        // Asks for the page after the rows shown, so a failed page is asked for again. shortName is
+        // sent only for a non-blank name, so a null or blank name leaves the filter off.
+        pageIndex = getData().size() / 10 + 1;
+        data.put("current", pageIndex);
         data.put("size", 10);
         if (StringUtil.isNotBlank(storeName))
             data.put("shortName", storeName);

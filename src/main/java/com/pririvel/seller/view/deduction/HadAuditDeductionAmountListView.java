@@ -122,7 +122,7 @@ public class HadAuditDeductionAmountListView extends PTRListDataView<ToAuditDedu
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        pageIndex++;
+        pageIndex = getData().size() / 10 + 1;
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("auditStatus", 3);
         data.put("current", pageIndex);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeductionUserListModel.RecordsBean> {
     /**
      * One-based number of the last page requested. Refresh resets it to 1, and each load-more
-     * advances it before the request is built.
+     * sets it to the page after the rows shown before the request is built.
      */
     private int pageIndex = 1;
     /**
@@ -102,7 +102,7 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        pageIndex++;
+        pageIndex = getData().size() / 10 + 1;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("audit",true);
         arrayMap.put("current",pageIndex);

@@ -34,8 +34,8 @@ import java.util.List;
  */
 public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeductionAmountListModel.RecordsBean> {
     /**
-     * One-based number of the last page requested. Refresh resets it to 1, and load-more advances
-     * it before building the request.
+     * One-based number of the last page requested. Refresh resets it to 1, and load-more sets it
+     * to the page after the rows shown before building the request.
      */
     private int pageIndex = 1;
     private int storeId;
@@ -150,7 +150,7 @@ public class ToAuditDeductionAmountListView extends PTRListDataView<ToAuditDeduc
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        pageIndex++;
+        pageIndex = getData().size() / 10 + 1;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("auditStatus",0);
         arrayMap.put("current",pageIndex);

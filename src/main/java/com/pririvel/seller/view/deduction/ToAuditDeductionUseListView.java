@@ -155,8 +155,22 @@ public class ToAuditDeductionUseListView extends PTRListDataView<ToAuditDeductio
         param.put("storeId", storeId);
         // The page size of 10 must match the 10 in hasMoreData and in createDataMiner.
         param.put("size", 10);
-        return ZData.getFactory(PayMentMiners.class).getStoreDeductionAuditPage(param, observer)
-                .setShowLoading(false);
+        final int requestedPage = pageIndex;
+        final DataMiner.DataMinerObserver inner = observer;
+        return ZData.getFactory(PayMentMiners.class).getStoreDeductionAuditPage(param, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                inner.onDataSuccess(dataMiner);
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                if (pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
+                return inner.onDataError(dataMiner, error);
+            }
+        }).setShowLoading(false);
     }
 
     @Override
