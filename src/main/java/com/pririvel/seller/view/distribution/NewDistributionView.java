@@ -78,6 +78,7 @@ public class NewDistributionView extends LinearLayout implements Page, View.OnCl
 	 * are rebuilt.
 	 */
 	private int currentTabIndex = 0;
+	private ViewPager.OnPageChangeListener pageChangeListener;
 	private TakeGoodsUserView takeGoodsUserView;
 	private HasTakenGoodsUserView hasTakenGoodsUserView;
 
@@ -180,7 +181,8 @@ public class NewDistributionView extends LinearLayout implements Page, View.OnCl
 			}
 		});
 
-		viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		viewpager.removeOnPageChangeListener(pageChangeListener);
+		pageChangeListener = new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -195,7 +197,8 @@ public class NewDistributionView extends LinearLayout implements Page, View.OnCl
 			public void onPageScrollStateChanged(int state) {
 
 			}
-		});
+		};
+		viewpager.addOnPageChangeListener(pageChangeListener);
 		tabLayout.setupWithViewPager(viewpager);
 		// A limit of 2 keeps both pages alive, so switching tabs does not recreate them.
 		viewpager.setOffscreenPageLimit(2);
