@@ -66,7 +66,13 @@ public class PrintAgainView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
                 if (StringUtil.isNumeric(charSequence.toString())) {
-                    int inputStart = Integer.parseInt(charSequence.toString());
+                    int inputStart;
+                    try {
+                        inputStart = Integer.parseInt(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        tvPrintNum.setText("打印数量：0 ");
+                        return;
+                    }
                     if (inputStart < rangeStart) {
                         tvPrintNum.setText("打印数量：0 ");
                         return;
@@ -98,7 +104,13 @@ public class PrintAgainView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (StringUtil.isNumeric(charSequence.toString())) {
-                    int inputEnd = Integer.parseInt(charSequence.toString());
+                    int inputEnd;
+                    try {
+                        inputEnd = Integer.parseInt(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        tvPrintNum.setText("打印数量：0 ");
+                        return;
+                    }
                     if (inputEnd < rangeStart) {
                         tvPrintNum.setText("打印数量：0 ");
                         return;

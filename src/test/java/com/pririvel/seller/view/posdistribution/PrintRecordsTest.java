@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
@@ -52,6 +53,16 @@ public class PrintRecordsTest {
         waitFor(() -> shows(records, "打印批次：PB0004") && "打印成功".equals(TestApp.toast()));
         assertEquals(3, server.data().find("print_records", "printBatchNo", "PB0004").getIntValue("printType"));
         assertEquals(true, shows(records, "补打"));
+    }
+
+    @Test
+    public void aTooLongSerialInTheBatchReprintCountsNothing() throws Exception {
+        Activity records = TestApp.start(DistributionPrintRecordListActivity.getStartIntent(RuntimeEnvironment.getApplication(), "20001"));
+        waitFor(() -> shows(records, "打印批次：PB0003"));
+        TestApp.row(records, "打印批次：PB0003").findViewById(R.id.tv_batch_print).performClick();
+        TextView count = ShadowDialog.getLatestDialog().findViewById(R.id.tv_print_num);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_start_no)).setText("12345678901");
+        assertEquals("打印数量：0", count.getText().toString().trim());
     }
 
     @Test
