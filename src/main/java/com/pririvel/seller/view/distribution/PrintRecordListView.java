@@ -282,8 +282,23 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         // Incremented before the request, so after the first page the next load-more asks for page
-        // 2.
+        // 2. A failed request steps it back, so the next load-more asks for the same page again.
         pageNum++;
+        final int requestedPage = pageNum;
+        DataMiner.DataMinerObserver pageObserver = new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                observer.onDataSuccess(dataMiner);
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                if (pageNum == requestedPage) {
+                    pageNum--;
+                }
+                return observer.onDataError(dataMiner, error);
+            }
+        };
         ArrayMap<String, Object> params = new ArrayMap<>();
         User user = LoginManager.getLoginUser();
         if (user != null) {
@@ -307,7 +322,7 @@ public class PrintRecordListView extends PTRListDataView<PrintRecordListModel.Re
         }
 
 
-        return (isNewWms ? ZData.getFactory(PrinterSetMiners.class).queryPrintRecordByPage(params, observer) : ZData.getFactory(PrinterSetMiners.class).queryPrintRecordPage(params, observer)).setShowLoading(false);
+        return (isNewWms ? ZData.getFactory(PrinterSetMiners.class).queryPrintRecordByPage(params, pageObserver) : ZData.getFactory(PrinterSetMiners.class).queryPrintRecordPage(params, pageObserver)).setShowLoading(false);
     }
 
     @Override

@@ -36,7 +36,8 @@ import java.util.ArrayList;
  */
 public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordListModel.RecordsBean> {
   /**
-   * Pages are 1-based. Refresh resets to 1, and each load-more request advances it first.
+   * Pages are 1-based. Refresh resets to 1, and each load-more request first sets it to the page
+   * after the rows shown.
    */
   private int pageIndex = 1;
   private boolean hasMore = false;
@@ -147,8 +148,9 @@ public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordList
 
   @Override
   protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-    // Incremented before the request is built, so the second request asks for page 2.
-    pageIndex += 1;
+    // Set before the request is built, so the second request asks for page 2 and a failed page is
+    // asked for again.
+    pageIndex = getData().size() / 10 + 1;
 
     ArrayMap<String, Object> options = new ArrayMap<>();
     User user = LoginManager.getLoginUser();
