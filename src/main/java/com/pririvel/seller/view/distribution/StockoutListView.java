@@ -133,6 +133,8 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
 
                 if (!TextUtils.isEmpty(model.getErrorReason())) {
                     tv_memo.setText(model.getErrorReason());
+                } else {
+                    tv_memo.setText("");
                 }
                 tv_cancle_out_of_stock.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -178,7 +180,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                 tv_goods_amount.setText("×" + model.getGoodsNum());
                 tv_total_money.setText("共计：" + model.getGoodsTotalPrice());
                 //判断显示的商品名称商品规格
-                if (StringUtil.isNotEmpty(orderConfig.getShowConfig())) {
+                if (orderConfig != null && StringUtil.isNotEmpty(orderConfig.getShowConfig())) {
                     //商品名称
                     if (orderConfig.isShowGoodsName() && orderConfig.isShowGoodsSpce()) {//显示商品名称+商品规格
                         tv_good_product_name.setText(model.getGoodsName() + model.getGoodsSpec());
@@ -949,7 +951,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
     }
 
     /**
-     * Sets both the row and detail flags; unique-code flags are not touched here. When the rows
+     * Sets the row, detail and loaded unique-code flags. When the rows
      * redraw, the bind step selects each code whose detail is checked. Rows are taken as non-null
      * here, unlike in the other loops, and the select-all listener is not notified.
      */
@@ -962,6 +964,13 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
             if (model != null) {
                 for (int j = 0; j < model.size(); j++) {
                     model.get(j).setOrderCheck(this.allChecked);
+                    if (model.get(j).getUniqueCodeList() != null) {
+                        for (StoreTakeGoodsDetailModel.UniqueCodeListModel codeListModel : model.get(j).getUniqueCodeList()) {
+                            if (codeListModel != null) {
+                                codeListModel.setSelectCode(this.allChecked);
+                            }
+                        }
+                    }
                 }
             }
         }
