@@ -536,7 +536,7 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
                         else {
                             type = 2;
                         }
-                        showDistributionDialog(kxFlag,type,num,displayName,uuid);
+                        showDistributionDialog(kxFlag,type,num != null ? num : 0,displayName,uuid);
                     }
 
                 });

@@ -786,7 +786,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
                         // operateState 0 (cancel) becomes dialog type 1, and 1 (complete) becomes
                         // 2. Keep this mapping in step with showDistributionConfirmDialog.
                         int type = operateState == 0 ? 1 : 2;
-                        showDistributionConfirmDialog(type, data, uniqueCodeExcList, takeGoodsDetailsIdList);
+                        showDistributionConfirmDialog(type, data != null ? data : 0, uniqueCodeExcList, takeGoodsDetailsIdList);
                     }
                 });
 
