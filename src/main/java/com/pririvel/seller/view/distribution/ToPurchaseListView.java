@@ -119,10 +119,12 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
                     show_detail.setText("详情↑");
                     show_detail.setTextColor(getResources().getColor(R.color.common_4));
                     zRecyclerView.setVisibility(View.VISIBLE);
+                    viewShow.setVisibility(View.VISIBLE);
                 } else {
                     show_detail.setText("详情↓");
                     show_detail.setTextColor(getResources().getColor(R.color.common_ee7781));
                     zRecyclerView.setVisibility(View.GONE);
+                    viewShow.setVisibility(View.GONE);
                 }
 
                 // Toggles from the detail list's current visibility and keeps model.isOpen() in
@@ -207,7 +209,7 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
                                 }
                             }
                         });
-                        // The check value is the existing text with the new characters appended.
+                        // The check value is the text that results from applying the edit.
                         // Returning null accepts the input; returning "" drops it. Example: with
                         // purchaseNum 5 and empty text, typing "7" gives 7, which is over 5, so it
                         // is dropped with a toast. Input that does not parse is dropped silently.
@@ -215,7 +217,7 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
                             @Override
                             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                                 try {
-                                    int value = Integer.parseInt(dest.toString() + source.toString());
+                                    int value = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString());
                                     if (isQuantityInRange(value, 0, bean.getPurchaseNum())) {
                                         return null;
                                     }
