@@ -391,6 +391,7 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
                         }
                     }
                     item.setSelect_goods_num(String.valueOf(count));
+                    group.setChecked(isGroupAllChecked(group));
 
                     FooterViewHolder footerViewHolder = getFooterViewHolder(position);
                     updateFooterCount(footerViewHolder, group);
