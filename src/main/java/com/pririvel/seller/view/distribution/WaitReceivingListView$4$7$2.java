@@ -27,5 +27,6 @@ class WaitReceivingListView$4$7$2 implements View.OnClickListener {
         }
         WaitReceivingListView.invokeUpdateGoodCheck(parent.parent.this$0, parent.takeGoods);
         parent.notifyDataSetChanged();
+        parent.parent.notifyDataSetChanged();
     }
 }
