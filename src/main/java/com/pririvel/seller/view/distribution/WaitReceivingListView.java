@@ -288,8 +288,8 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 					if (mItem.getUniqueCodeList() != null)
 					{
 						// On the white list, checking a good selects every code and detail.
-						// Unchecking only clears the good-level code list, and the detail states
-						// are then recomputed from their codes below.
+						// Unchecking clears the good-level and detail code lists, and the detail
+						// states are then recomputed from their codes below.
 						if (isWhiteList)
 						{
 
@@ -311,6 +311,20 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 									if (mItem.getUniqueCodeList().get(i).isSelectCode())
 									{
 										mItem.getUniqueCodeList().get(i).setSelectCode(false);
+									}
+								}
+								if (mItem.getStoreTakeGoodsDetailModels() != null)
+								{
+									for (int i = 0; i < mItem.getStoreTakeGoodsDetailModels().size(); i++)
+									{
+										ArrayList<UniqueCodeListModel> detailCodes = mItem.getStoreTakeGoodsDetailModels().get(i).getUniqueCodeList();
+										if (detailCodes != null)
+										{
+											for (UniqueCodeListModel code : detailCodes)
+											{
+												code.setSelectCode(false);
+											}
+										}
 									}
 								}
 							}
@@ -336,9 +350,12 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 
 					// Re-derive each detail from its codes, then the good from its details, so the
 					// three levels agree before the redraw.
-					for (int i = 0; i < mItem.getStoreTakeGoodsDetailModels().size(); i++)
+					if (mItem.getStoreTakeGoodsDetailModels() != null)
 					{
-						updateOrderCheck(mItem.getStoreTakeGoodsDetailModels().get(i));
+						for (int i = 0; i < mItem.getStoreTakeGoodsDetailModels().size(); i++)
+						{
+							updateOrderCheck(mItem.getStoreTakeGoodsDetailModels().get(i));
+						}
 					}
 					updateGoodCheck(mItem);
 				}
@@ -485,7 +502,10 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 							{
 								for (UniqueCodeListModel uniqueCode : codeModels)
 								{
-									uniqueCodes.add(uniqueCode.getUniqueCode());
+									if (uniqueCode != null && uniqueCode.isSelectCode())
+									{
+										uniqueCodes.add(uniqueCode.getUniqueCode());
+									}
 								}
 
 							}
@@ -606,7 +626,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 	 * Asks for a new price and sends it with diffPrice. The whole param map is serialised as JSON
 	 * under "data". An empty input only shows a toast and keeps the dialog open. If the server
 	 * reports that the original price changed, the list is reloaded so the next attempt uses fresh
-	 * prices and diffPrice. Other errors produce no message because error toasts are off.
+	 * prices and diffPrice. Other errors show their message in a toast.
 	 */
 	private void editPriceWithJson(final ArrayMap<String, Object> param, BigDecimal diffPrice)
 	{
@@ -659,6 +679,10 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 									if (StringUtil.contains(error.getErrorMessage(), "原商品价格变化，请重新改价"))
 									{
 										refresh();
+									}
+									else
+									{
+										ToastUtil.showTextToastAsync(getContext(), error.getErrorMessage());
 									}
 								}
 							});
@@ -724,6 +748,10 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 									if (StringUtil.contains(error.getErrorMessage(), "原商品价格变化，请重新改价"))
 									{
 										refresh();
+									}
+									else
+									{
+										ToastUtil.showTextToastAsync(getContext(), error.getErrorMessage());
 									}
 								}
 							});
@@ -2034,6 +2062,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 					@Override
 					public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 					{
+						ToastUtil.showTextToastAsync(getContext(), error.getErrorMessage());
 						return false;
 					}
 				})
@@ -2175,6 +2204,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 				@Override
 				public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error)
 				{
+					ToastUtil.showTextToastAsync(getContext(), error.getErrorMessage());
 					return false;
 				}
 			})
