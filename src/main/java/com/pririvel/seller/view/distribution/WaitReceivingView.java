@@ -463,11 +463,12 @@ public class WaitReceivingView extends LinearLayout implements Page {
                         if (data != null) {
                             // The match is against wmsUuid as it is when the response arrives, so
                             // setWmsUuid must run before the page is shown. A null list clears the
-                            // flag but leaves the buttons as they were.
+                            // flag and refreshes the buttons as well.
                             isWhiteList = data.contains(wmsUuid);
                             refreshButtonVisibility();
                         } else {
                             isWhiteList = false;
+                            refreshButtonVisibility();
                         }
                     }
                 });
