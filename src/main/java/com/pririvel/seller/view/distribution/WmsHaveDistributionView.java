@@ -43,8 +43,7 @@ public class WmsHaveDistributionView extends LinearLayout implements Page, View.
     Button btnBatchAssign;
 
     /**
-     * Flipped only by the select-all button. The callback can redraw the icon without changing
-     * this field.
+     * Flipped by the select-all button. The callback sets it whenever it redraws the icon.
      */
     private boolean allChecked = false;
 
@@ -80,7 +79,8 @@ public class WmsHaveDistributionView extends LinearLayout implements Page, View.
         storageView.setIsAllCheck(new StorageView.IsAllCheck() {
             @Override
             public void onAllCheckChanged(boolean allChecked, ArrayList<GoodsListModel> list) {
-                // The icon follows StorageView's reported state, not the local allChecked field.
+                // The icon and the local allChecked field follow StorageView's reported state.
+                WmsHaveDistributionView.this.allChecked = allChecked;
                 updateSelectAllIcon(allChecked);
                 // This keeps a reference to StorageView's list, not a copy, so later check changes
                 // show up on the next batch click.
@@ -152,7 +152,7 @@ public class WmsHaveDistributionView extends LinearLayout implements Page, View.
                 ArrayList list;
                 ArrayMap map;
                 /**用所选中的列表来集成到订单上**/
-                for (int i = 0; i<goodsList.size(); i++){
+                for (int i = 0; goodsList != null && i<goodsList.size(); i++){
                     GoodsListModel goodsListModel = goodsList.get(i);
                     // A fresh list and map per good, so entries never share state.
                     list = new ArrayList<>();

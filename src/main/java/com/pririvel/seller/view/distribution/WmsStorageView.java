@@ -43,8 +43,7 @@ public class WmsStorageView extends LinearLayout implements Page, View.OnClickLi
     Button btnBatchAssign;
 
     /**
-     * Flipped only by the select-all button. The callback can redraw the icon without changing
-     * this field.
+     * Flipped by the select-all button. The callback sets it whenever it redraws the icon.
      */
     private boolean allChecked = false;
 
@@ -80,6 +79,7 @@ public class WmsStorageView extends LinearLayout implements Page, View.OnClickLi
         storageView.setIsAllCheck(new StorageView.IsAllCheck() {
             @Override
             public void onAllCheckChanged(boolean allChecked, ArrayList<GoodsListModel> list) {
+                WmsStorageView.this.allChecked = allChecked;
                 updateSelectAllIcon(allChecked);
                 // This keeps StorageView's list by reference; the batch click reads it.
                 goodsList = list;
@@ -147,7 +147,7 @@ public class WmsStorageView extends LinearLayout implements Page, View.OnClickLi
                 ArrayList list;
                 ArrayMap map;
                 /**用所选中的列表来集成到订单上**/
-                for (int i = 0; i<goodsList.size(); i++){
+                for (int i = 0; goodsList != null && i<goodsList.size(); i++){
                     GoodsListModel goodsListModel = goodsList.get(i);
                     // A fresh list and map per good, so entries never share state.
                     list = new ArrayList<>();
