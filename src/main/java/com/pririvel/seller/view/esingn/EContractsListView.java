@@ -205,12 +205,27 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
         // The page number advances before the request is built, so the first load-more asks for
         // page 2.
         pageNumber++;
+        final int requestedPage = pageNumber;
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("current", pageNumber);
         // Must stay in step with the 10 used in hasMore.
         param.put("size", 10);
         param.put("signStatus", signStatuses);
-        return ZData.getFactory(ESignMiners.class).pageContracts(param, observer).setCacheEnabled(false);
+        return ZData.getFactory(ESignMiners.class).pageContracts(param, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                observer.onDataSuccess(dataMiner);
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                // A failed page is requested again by the next load-more.
+                if (pageNumber == requestedPage) {
+                    pageNumber--;
+                }
+                return observer.onDataError(dataMiner, error);
+            }
+        }).setCacheEnabled(false);
     }
 
     @Override
