@@ -75,7 +75,7 @@ public class SealManageFragment extends Base2Fragment {
                                 startActivity(ESignActivity.newIntent(getActivity(), (String) entity.getResponseData()));
                             }
                         })
-                        .setShowErrorToast(false)
+                        .setShowErrorToast(true)
                         .execute();
             }
         });
