@@ -497,7 +497,6 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
             if (details != null) {
                 for (int j = 0; j < details.size(); j++) {
                     ((DetailBean) details.get(j)).setOrderCheck(this.allChecked);
-                    account = account.add(((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getRefundAmount());
                 }
             }
         }
@@ -540,7 +539,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         if (this.auditModels != null) {
             for (int i = 0; i < this.auditModels.size(); i++) {
                 AfterFastSalesAuditDetailModel fastModel = (AfterFastSalesAuditDetailModel) this.auditModels.get(i);
-                for (int j = 0; j < fastModel.getDetail().size(); j++) {
+                for (int j = 0; fastModel.getDetail() != null && j < fastModel.getDetail().size(); j++) {
                     DetailBean detailBean = (DetailBean) fastModel.getDetail().get(j);
                     // Orders with no unique codes are skipped even when checked.
                     if (detailBean.isOrderCheck() && ListUtil.isListNotEmpty(detailBean.getUniqueCodes())) {
