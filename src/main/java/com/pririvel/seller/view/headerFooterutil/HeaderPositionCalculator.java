@@ -380,13 +380,13 @@ public class HeaderPositionCalculator {
         if (orientation == RecyclerView.VERTICAL) {
             ViewGroup.LayoutParams layoutParams = topAttachedHeader.getLayoutParams();
 
-            int bottomMargin = 0;
+            int topMargin = 0;
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams marginLayoutParams =
                         (ViewGroup.MarginLayoutParams) layoutParams;
-                bottomMargin = marginLayoutParams.bottomMargin;
+                topMargin = marginLayoutParams.topMargin;
             }
-            int headerBottom = topAttachedHeader.getTop() - bottomMargin;
+            int headerBottom = topAttachedHeader.getTop() - topMargin;
             int headerTop = getListEnd(parent) - header.getHeight()
                     - headerDecorRect.bottom - headerDecorRect.top;
 
