@@ -198,13 +198,13 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
                                                 // Left untouched when fetched stock is 0 or less. If
                                                 // the saved saleable stock is at most the fetched
                                                 // one, the chosen count is kept. Otherwise the count
-                                                // becomes the fetched stock, e.g. saved 10 and
-                                                // fetched 5 gives 5.
+                                                // is capped at the fetched stock, e.g. saved 10,
+                                                // chosen 3 and fetched 5 gives 3.
                                                 if (skuList.saleableNum > 0) {
                                                     if (allotGoodsSkuModel.saleableNum <= skuList.saleableNum) {
                                                         skuList.inPutNum = allotGoodsSkuModel.inPutNum;
                                                     } else {
-                                                        skuList.inPutNum = skuList.saleableNum;
+                                                        skuList.inPutNum = Math.min(allotGoodsSkuModel.inPutNum, skuList.saleableNum);
                                                     }
                                                 }
                                             }
@@ -229,7 +229,7 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
                                             if (allotGoodsSkuModel.saleableNum <= skuList.saleableNum) {
                                                 skuList.inPutNum = allotGoodsSkuModel.inPutNum;
                                             } else {
-                                                skuList.inPutNum = skuList.saleableNum;
+                                                skuList.inPutNum = Math.min(allotGoodsSkuModel.inPutNum, skuList.saleableNum);
                                             }
                                         }
                                     }
