@@ -315,6 +315,7 @@ public class CreateAllotGoodsDetailSpecDialog extends DialogView implements Bind
                     }
                     colorAdapter.notifyDataSetChanged();
                     details = model.details;
+                    tvSizeTitle.setText("尺寸(" + (details != null ? details.size() : 0) + ")");
                     sizeAdapter.resetItems(details);
                 }
             }

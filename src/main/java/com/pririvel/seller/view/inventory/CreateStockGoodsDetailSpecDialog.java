@@ -287,6 +287,7 @@ public class CreateStockGoodsDetailSpecDialog extends DialogView implements Bind
                     }
                     colorAdapter.notifyDataSetChanged();
                     skuModels = data.details;
+                    tvSizeTitle.setText("尺寸" + "(" + (skuModels != null ? skuModels.size() : 0) + ")");
                     // sizeAdapter is assigned below; this still works because the field is read
                     // only when a colour is tapped.
                     sizeAdapter.resetItems(skuModels);

@@ -200,6 +200,7 @@ public class QuickWarehouseGoodsDetailSpecDialog extends DialogView implements B
                             LinkedHashMap<String, ArrayList<GoodsSpecSizeModel>> goodsSpecMap = wholesaleOrderPlacementColorSpecModel.getGoodsSpecMap();
                             if (goodsSpecMap != null) {
                                 sizeList = goodsSpecMap.get(colorModel.getColorName());
+                                tvSizeTitle.setText("尺寸(" + (sizeList != null ? sizeList.size() : 0) + ")");
                                 sizeAdapter.resetItems(sizeList);
                             }
                         }
