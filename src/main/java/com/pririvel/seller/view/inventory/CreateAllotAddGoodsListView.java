@@ -35,6 +35,7 @@ import java.util.ArrayList;
  */
 public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel.Records> {
     private int pageNum = 1;
+    private int requestPageNum = 1;
     private int itemWidth;
     private int specType = 0; //0是分色码展示数据，1是分尺码展示数据
     StatisticsListener statisticsListener;
@@ -95,10 +96,10 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        // Moves on to the next page before the request. A refresh resets it to 1.
-        pageNum++;
+        // Asks for the next page; pageNum moves on only once it arrives. A refresh resets it to 1.
+        requestPageNum = pageNum + 1;
         params.put("warehouseId", warehouseId);
-        params.put("pageNum", pageNum);
+        params.put("pageNum", requestPageNum);
         params.put("pageSize", 20);
         // A filter is sent only for a non-empty key. Types 1, 3, 4 and 5 each map to their own
         // field; any other type sends no filter.
@@ -132,6 +133,7 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         pageNum = 1;
+        requestPageNum = 1;
         params.put("warehouseId", warehouseId);
         params.put("pageNum", pageNum);
         params.put("pageSize", 20);
@@ -172,6 +174,7 @@ public class CreateAllotAddGoodsListView extends PTRListDataView<AllotGoodsModel
     @Override
     protected ArrayList<AllotGoodsModel.Records> extractData(DataMiner dataMiner) {
         allotGoodsModel = ((CheckInventoryMiners.AllotGoodsEntity) dataMiner.getData()).getResponseData();
+        pageNum = requestPageNum;
         ArrayList<AllotGoodsModel.Records> records = allotGoodsModel.records;
 
         ArrayList<AllotGoodsSpuModel> spuList = AllotGoodsUtils.getSelectedGoodsSpecModels();

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel> {
     private static final int PAGE_SIZE = 20;
     private int pageNum = 1;
+    private int requestPageNum = 1;
     private StockGoodsDataModel dataModel;
     int searchType;
     String searchKeyword;
@@ -103,10 +104,10 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        // The page number advances before the request is built. After a refresh loads page 1, the
-        // first load-more requests page 2.
-        ++pageNum;
-        params.put("pageNum", pageNum);
+        // The next page is requested, and pageNum advances only once its data arrives. After a
+        // refresh loads page 1, the first load-more requests page 2.
+        requestPageNum = pageNum + 1;
+        params.put("pageNum", requestPageNum);
         params.put("pageSize", PAGE_SIZE);
         // The keyword is sent only when it is non-empty, and searchType chooses the field: 1
         // searchKey, 3 skuSpec, 4 skuCode, 5 barCode. Any other searchType, such as 2, sends no
@@ -133,6 +134,7 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
         ArrayMap<String, Object> params = new ArrayMap<>();
         // A refresh always restarts from page 1, so a following load-more continues from page 2.
         pageNum = 1;
+        requestPageNum = 1;
         params.put("pageNum", pageNum);
         params.put("pageSize", PAGE_SIZE);
         if (StringUtil.isNotEmpty(searchKeyword)) {
@@ -163,6 +165,7 @@ public class CreateStockAddGoodsListView extends PTRListDataView<StockGoodsModel
     protected ArrayList<StockGoodsModel> extractData(DataMiner dataMiner) {
         CheckInventoryMiners.StockGoodsEntity entity = (CheckInventoryMiners.StockGoodsEntity) dataMiner.getData();
         dataModel = entity.getResponseData();
+        pageNum = requestPageNum;
         ArrayList<StockGoodsModel> list = dataModel.records;
 
         // The counts of all selected SKUs sharing a goods' sysSpuId are summed into its badge. For
