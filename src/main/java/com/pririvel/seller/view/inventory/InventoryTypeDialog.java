@@ -81,7 +81,7 @@ public class InventoryTypeDialog extends DialogFragment {
                 // With no earlier selection, every loaded warehouse starts checked. Otherwise rows
                 // matching an earlier checked entry are set checked, and the rest keep their
                 // isSelect from the response.
-                if (warehouses == null) {
+                if (warehouses == null && responseList != null) {
                     Iterator<WarehouseInfoModel> iterator = responseList.iterator();
                     while (iterator.hasNext()) {
                         WarehouseInfoModel model = iterator.next();
