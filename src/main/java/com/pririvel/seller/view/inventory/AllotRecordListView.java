@@ -30,6 +30,7 @@ import java.util.ArrayList;
 public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record> {
 
     private int pageNum = 1;
+    private int requestedPage = 1;
 
     /**
      * The same map is sent with every page request, so anything put in through getParams is
@@ -112,8 +113,10 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // Pre-increment: after a refresh sets page 1, the first load-more asks for page 2.
-        this.params.put("pageNum", ++pageNum);
+        // The next page is asked for; pageNum moves on only once it arrives. After a refresh sets
+        // page 1, the first load-more asks for page 2.
+        requestedPage = pageNum + 1;
+        this.params.put("pageNum", requestedPage);
         // Page size 10 must stay equal to the 10 used in hasMore.
         this.params.put("pageSize", 10);
         return ZData.getFactory(CheckInventoryMiners.class).queryAllotRecordPage(this.params, observer).setShowLoading(false);
@@ -124,6 +127,7 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
         // Resets both the counter and the request map, so the next load-more continues from page
         // 2.
         this.pageNum = 1;
+        requestedPage = 1;
         this.params.put("pageNum", 1);
         this.params.put("pageSize", 10);
         return ZData.getFactory(CheckInventoryMiners.class).queryAllotRecordPage(this.params, observer).setShowLoading(false);
@@ -145,6 +149,7 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
     protected ArrayList<AllotRecordModel.Record> extractData(DataMiner miner) {
         // Kept so that hasMore can read the server total.
         lastResponse = ((CheckInventoryMiners.AllotRecordEntity) miner.getData()).getResponseData();
+        pageNum = requestedPage;
         return lastResponse.records;
     }
 

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 public class StockRecordListView extends PTRListDataView<StockRecordModel.Record> {
 
     private int pageNum = 1;
+    private int requestedPage = 1;
     private String startDate;
     private String endDate;
     private SearchParam searchParam;
@@ -103,13 +104,16 @@ public class StockRecordListView extends PTRListDataView<StockRecordModel.Record
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
+        requestedPage = 1;
         return ZData.getFactory(CheckInventoryMiners.class).queryStockCheckRecordPage(params(), observer).setShowLoading(false);
     }
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        pageNum++;
-        return ZData.getFactory(CheckInventoryMiners.class).queryStockCheckRecordPage(params(), observer).setShowLoading(false);
+        requestedPage = pageNum + 1;
+        ArrayMap<String, Object> params = params();
+        params.put("pageNum", requestedPage);
+        return ZData.getFactory(CheckInventoryMiners.class).queryStockCheckRecordPage(params, observer).setShowLoading(false);
     }
 
     @Override
@@ -120,6 +124,7 @@ public class StockRecordListView extends PTRListDataView<StockRecordModel.Record
     @Override
     protected ArrayList<StockRecordModel.Record> extractData(DataMiner miner) {
         lastResponse = ((CheckInventoryMiners.StockRecordEntity) miner.getData()).getResponseData();
+        pageNum = requestedPage;
         return lastResponse.records;
     }
 }
