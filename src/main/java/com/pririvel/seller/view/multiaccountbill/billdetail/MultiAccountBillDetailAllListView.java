@@ -116,6 +116,8 @@ public class MultiAccountBillDetailAllListView extends SimpleDataView<BillDetail
 
                 if (goodsImage != null && model.getFactoryGoodsUrl() != null && model.getFactoryGoodsUrl().length() > 0) {
                     goodsImage.setImageUri(model.getFactoryGoodsUrl());
+                } else if (goodsImage != null) {
+                    goodsImage.setImageUri(null);
                 }
 
                 MultiAccountBillDetailMemberSubHelper.bindSubList(memberList, model.getStore_list());

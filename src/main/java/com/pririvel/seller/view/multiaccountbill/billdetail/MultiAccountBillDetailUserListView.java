@@ -231,6 +231,8 @@ public class MultiAccountBillDetailUserListView extends PTRListDataView<BillDeta
             iv.setVisibility(View.VISIBLE);
             if (StringUtil.isNotEmpty(bean.getFactoryGoodsUrl())) {
                 iv.setImageUri(bean.getFactoryGoodsUrl());
+            } else {
+                iv.setImageUri(null);
             }
         }
         if (arrow != null) {
