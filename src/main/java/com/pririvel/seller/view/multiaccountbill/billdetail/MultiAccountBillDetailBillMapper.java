@@ -31,7 +31,9 @@ final class MultiAccountBillDetailBillMapper {
             return;
         }
         TextView tvPaymentTitle = root.findViewById(R.id.tv_user_detail_payment_title);
-        tvPaymentTitle.setVisibility(pb.isShowTitle() ? View.VISIBLE : View.GONE);
+        if (tvPaymentTitle != null) {
+            tvPaymentTitle.setVisibility(pb.isShowTitle() ? View.VISIBLE : View.GONE);
+        }
         TextView tvPayOrderSn = root.findViewById(R.id.tv_user_pay_order_sn);
         TextView tvPayThirdSn = root.findViewById(R.id.tv_user_pay_third_sn);
         TextView tvPayChannel = root.findViewById(R.id.tv_user_pay_channel);
@@ -88,11 +90,11 @@ final class MultiAccountBillDetailBillMapper {
 
         if (tvBizStatus != null) {
             tvBizStatus.setText(bizStatusText);
-        }
-        if (type == 1) {
-            tvBizStatus.setTextColor(root.getResources().getColor(R.color.color_ff4354));
-        } else {
-            tvBizStatus.setTextColor(root.getResources().getColor(R.color.color_2dc475));
+            if (type == 1) {
+                tvBizStatus.setTextColor(root.getResources().getColor(R.color.color_ff4354));
+            } else {
+                tvBizStatus.setTextColor(root.getResources().getColor(R.color.color_2dc475));
+            }
         }
         if (tvRecordTime != null) {
             tvRecordTime.setText(StringUtil.nullToEmpty(recordTime));
@@ -163,11 +165,11 @@ final class MultiAccountBillDetailBillMapper {
 
         if (tvBizStatus != null) {
             tvBizStatus.setText(bizStatusText);
-        }
-        if (type == 1) {
-            tvBizStatus.setTextColor(root.getResources().getColor(R.color.color_ff4354));
-        } else {
-            tvBizStatus.setTextColor(root.getResources().getColor(R.color.color_2dc475));
+            if (type == 1) {
+                tvBizStatus.setTextColor(root.getResources().getColor(R.color.color_ff4354));
+            } else {
+                tvBizStatus.setTextColor(root.getResources().getColor(R.color.color_2dc475));
+            }
         }
         if (tvRecordTime != null) {
             tvRecordTime.setText(StringUtil.nullToEmpty(recordTime));
@@ -383,12 +385,20 @@ final class MultiAccountBillDetailBillMapper {
             if (show3) {
                 // 银行处理中 + 预计到账日期
                 llProgress3.setVisibility(View.VISIBLE);
-                vLine3.setVisibility(progress3IsVisible ? View.VISIBLE : View.GONE);
-                vWdDotResult.setVisibility(progress3IsVisible ? View.VISIBLE : View.GONE);
+                if (vLine3 != null) {
+                    vLine3.setVisibility(progress3IsVisible ? View.VISIBLE : View.GONE);
+                }
+                if (vWdDotResult != null) {
+                    vWdDotResult.setVisibility(progress3IsVisible ? View.VISIBLE : View.GONE);
+                }
             } else {
                 llProgress3.setVisibility(View.GONE);
-                vLine3.setVisibility(View.GONE);
-                vWdDotResult.setVisibility(View.GONE);
+                if (vLine3 != null) {
+                    vLine3.setVisibility(View.GONE);
+                }
+                if (vWdDotResult != null) {
+                    vWdDotResult.setVisibility(View.GONE);
+                }
             }
         }
     }
