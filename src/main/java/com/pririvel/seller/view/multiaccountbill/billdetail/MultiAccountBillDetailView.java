@@ -428,6 +428,9 @@ public class MultiAccountBillDetailView extends LinearLayout implements View.OnC
             billDetailListView.setSelectedStoreName(selectedStoreName);
             billDetailListView.refresh();
         }
+        if (userBillDetailView != null && StringUtil.isNotEmpty(selectedStoreName)) {
+            userBillDetailView.refresh();
+        }
     }
 
     /**
