@@ -61,4 +61,13 @@ public class BillActivityTest {
         // The goods rows come a moment later.
         waitFor(() -> shows(detail, "纯棉T恤"));
     }
+
+    @Test
+    public void aBillWithoutACashStatusIsListed() throws Exception {
+        server.data().list("pan_pay_orders").getJSONObject(0).remove("cashStatusName");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), BillActivity.class);
+        push.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity bills = TestApp.start(push);
+        waitFor(() -> shows(bills, "+300.00"));
+    }
 }

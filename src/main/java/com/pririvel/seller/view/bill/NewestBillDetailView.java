@@ -107,12 +107,10 @@ public class NewestBillDetailView extends PTRListDataView<PayOrderModel.XDataBas
                         ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_subject)).setText(item.getSubject());
                         ((TextView) ViewUtil.findView(holder.itemView, R.id.tv_available_balance)).setText(item.getCurrentAvailBalanceYuan());
                         TextView tvCashStatusName = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_cash_status_name);
-                        // An empty status name hides the label. It must still be non-null, because
-                        // contains() is called on it below, and an empty name takes the blue
-                        // branch.
+                        // An empty or null status name hides the label and takes the blue branch.
                         tvCashStatusName.setVisibility(StringUtil.isNotEmpty(item.getCashStatusName()) ? View.VISIBLE : View.GONE);
                         tvCashStatusName.setText(item.getCashStatusName());
-                        if (item.getCashStatusName().contains("提现失败")) {
+                        if (item.getCashStatusName() != null && item.getCashStatusName().contains("提现失败")) {
                             tvCashStatusName.setTextColor(getResources().getColor(R.color.color_ff4354));
                             tvCashStatusName.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_0000_8_stroke_ff4354_1));
                         } else {

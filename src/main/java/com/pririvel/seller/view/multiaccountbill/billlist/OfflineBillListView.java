@@ -152,7 +152,7 @@ public class OfflineBillListView extends PTRHeaderListDataView<PayOrderModel.XDa
                         tvCashStatusName.setText(item.getCashStatusName());
                         // A cash status containing "提现失败" gets the color_ff4354 text and stroke.
                         // Every other status gets the color_4a94fd style.
-                        if (item.getCashStatusName().contains("提现失败")) {
+                        if (item.getCashStatusName() != null && item.getCashStatusName().contains("提现失败")) {
                             tvCashStatusName.setTextColor(getResources().getColor(R.color.color_ff4354));
                             tvCashStatusName.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_0000_8_stroke_ff4354_1));
                         } else {
