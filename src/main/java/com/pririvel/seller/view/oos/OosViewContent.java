@@ -372,9 +372,8 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
                 @Override
                 public void onCountChanged(int newValue) {
                     // Keeps the checkbox consistent with the quantity: any positive count checks
-                    // the SKU, and a count of 0 unchecks it. The goods' own checked flag is not
-                    // changed here; instead, the header checkbox is recomputed from the goods'
-                    // SKUs.
+                    // the SKU, and a count of 0 unchecks it. The goods' own checked flag and the
+                    // header checkbox are then recomputed from the goods' SKUs.
                     if (!listBean.isChecked() && newValue > 0) {
                         ItemViewHolder.getCheckBox(holder).setChecked(true);
                         listBean.setChecked(true);
@@ -383,6 +382,7 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
                         ItemViewHolder.getCheckBox(holder).setChecked(false);
                     }
                     listBean.setSelect_goods_num(String.valueOf(newValue));
+                    model.setChecked(isGoodsAllChecked(UnFulFilledItemAdapter.this, model));
                     refreshFooter(UnFulFilledItemAdapter.this, getFooterViewHolder(position), model);
                     refreshHeader(UnFulFilledItemAdapter.this, getHeaderViewHolder(position), model);
                     updateBottomState();
