@@ -97,6 +97,8 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
                     TextView tvPhone = ViewUtil.findView(holder.itemView, R.id.tv_phone);
                     if (StringUtil.isNotEmpty(item.getGoodsImage()))
                         ivPictureGoods.setImageUri(item.getGoodsImage());
+                    else
+                        ivPictureGoods.setImageUri(null);
                     // The preview opens only when there is an image URL, as a one-image list
                     // starting at index 0.
                     ivPictureGoods.setOnClickListener(new View.OnClickListener() {
@@ -122,6 +124,8 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
                     tvUnitPrice.setText("（" + item.getGoodsNum() + "×" + item.getGoodsPrice_fmt() + ")");
                     if (StringUtil.isNotEmpty(item.getGoodsCode())) {
                         tvSkuid.setText("商品编码：" + item.getGoodsCode());
+                    } else {
+                        tvSkuid.setText("");
                     }
                     tvAccountTime.setText("入账时间：" + item.getRelianceTime());
                     if (item.getVipPriceMark() == 1) {

@@ -111,9 +111,11 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
                     TextView tvskuid = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_skuid);
                     TextView tv_account_time = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_account_time);
 
-                    // With an empty image URL, the image view is left as it is.
+                    // With an empty image URL, the image view is cleared.
                     if (StringUtil.isNotEmpty(bean.getGoodsImage()))
                         iv_picture_goods.setImageUri(bean.getGoodsImage());
+                    else
+                        iv_picture_goods.setImageUri(null);
                     tvgood_name.setText(bean.getGoodsName() + " " + bean.getGoodsSpec());
                     tvassociated_number.setText(bean.getOrderSn());
                     tv_title_type.setText(bean.getTransType_cn());
