@@ -59,9 +59,11 @@ public class OperationLogView extends PTRListDataView<LogsModel> {
 
                 tvforshort_name.setText(bean.getOperationName());
                 // Event content is rendered as HTML. If the content is empty, the text view is
-                // left as it was.
+                // cleared.
                 if (!StringUtil.isEmpty(bean.getEventContent()))
                     tv_content.setText(Html.fromHtml(bean.getEventContent()));
+                else
+                    tv_content.setText("");
                 tv_time.setText(bean.getCreateTime());
 
             }
