@@ -128,9 +128,11 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
                     tv_sum_price.setText(bean.getAmount_fmt());
                     // Quantity times unit price, e.g. 3 pieces at 12.00 shows as （3×12.00).
                     tv_unit_price.setText("（" + bean.getGoodsNum() + "×" + bean.getGoodsPrice_fmt() + ")");
-                    // With an empty goods code, the SKU text view is left as it is.
+                    // With an empty goods code, the SKU text view is cleared.
                     if (StringUtil.isNotEmpty(bean.getGoodsCode()))
                         tvskuid.setText("商品编码：" + bean.getGoodsCode());
+                    else
+                        tvskuid.setText("");
                     tv_account_time.setText("入账时间：" + bean.getRelianceTime());
 
                     // Only vipPriceMark 1 shows the VIP badge. Every other value hides it.
