@@ -145,6 +145,16 @@ public class CreditJobsTest {
     }
 
     @Test
+    public void aPreferentialRepaymentWithoutAnAmountAsksBeforeItIsAgreedTo() throws Exception {
+        server.data().find("credit_discounts", "id", "7001").remove("discountAmountYuan");
+        Activity audit = open(PreferentialPaymentAuditActivity.class);
+        waitFor(() -> shows(audit, "用户名 lilei（李雷服饰）"));
+        tap(row(audit, "用户名 lilei（李雷服饰）"), "同意");
+        dialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> server.data().find("credit_discounts", "id", "7001").getIntValue("state") == 1);
+    }
+
+    @Test
     public void preferentialRepaymentsAreSearchedByAccount() throws Exception {
         Activity search = TestApp.start(PreferentialPaymentSearchActivity.createIntent(RuntimeEnvironment.getApplication(), 0));
         waitFor(() -> shows(search, "用户名 lilei（李雷服饰）"));

@@ -146,7 +146,7 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
                 holder.itemView.findViewById(R.id.tv_sure).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ZAlertDialog.create(getContext()).setTitle("请再次确认").addText("是否确定同意此账期优惠设置？若同意，则应收金额将优惠" + confirmDiscount.toString() + "元").setOkListener(new View.OnClickListener() {
+                        ZAlertDialog.create(getContext()).setTitle("请再次确认").addText("是否确定同意此账期优惠设置？若同意，则应收金额将优惠" + (confirmDiscount != null ? confirmDiscount.toString() : "") + "元").setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 ArrayMap<String, Object> args = new ArrayMap<>();
@@ -194,12 +194,16 @@ public class PreferentialPaymentToAuditListView extends PTRListDataView<Preferen
                 BigDecimal amountToBeReceivedYuan = item.getResidueAmountYuan();
                 if (amountToBeReceivedYuan != null) {
                     tv_total_money.setText("应收金额 ¥" + amountToBeReceivedYuan.setScale(2, RoundingMode.HALF_UP).toString());
+                } else {
+                    tv_total_money.setText("");
                 }
                 tv_periods.setText("期数" + item.getPeriod());
                 if (discountAmountYuan != null) {
                     // The offset 5 is the length of the four-character label plus its space, so
                     // colouring starts at ¥ and covers the amount.
                     tv_preferential_money.setText(CharSequenceUtil.colorTextFrom("优惠金额 ¥" + discountAmountYuan.toString(), ColorUtil.parseColor("#FF0017"), 5));
+                } else {
+                    tv_preferential_money.setText("");
                 }
 
                 if (StringUtil.isNotEmpty(item.getRemark())) {
