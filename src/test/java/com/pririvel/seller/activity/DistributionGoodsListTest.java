@@ -214,4 +214,23 @@ public class DistributionGoodsListTest {
         TestApp.tap(list, "异常(2)");
         waitFor(() -> shows(page(list), "缺货"));
     }
+
+    @Test
+    public void aShortageAfterAnOtherReasonIsSentWithoutThatReason() throws Exception {
+        Activity list = open(server, "G20002-2", 0);
+        waitFor(() -> shows(page(list), "商品编码：SKU20021"));
+        tick(list, "商品编码：SKU20021");
+        tapOnPage(list, R.id.tv_out_stock);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_other_reason_goods).performClick();
+        ((TextView) dialog.findViewById(R.id.editText)).setText("厂家断货");
+        dialog.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> shows(list, "异常(2)") && shows(page(list), "商品编码：SKU20022"));
+
+        tick(list, "商品编码：SKU20022");
+        tapOnPage(list, R.id.tv_out_stock);
+        confirm();
+        waitFor(() -> "2".equals(goods(server, "2002").getString("excType")));
+        assertEquals(null, goods(server, "2002").getString("excMsg"));
+    }
 }

@@ -392,6 +392,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
         // -1 is the type for the first option, which starts out highlighted. Confirming without
         // tapping any option submits -1 with the excTime set below.
         excType = -1;
+        excMsg = "";
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("选中商品进行");
@@ -550,8 +551,8 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only type 1 requires a reason. For the other types, excMsg is whatever
-                        // the option handlers left, normally "".
+                        // Only type 1 requires a reason. For the other types, excMsg is the ""
+                        // set when the dialog opened or by the option handlers.
                         if (excType == 1) {
                             if (ToolUtils.isNullOrEmpty(mEtInput.getText() + "")) {
                                 ToastUtil.showTextToastAsync(activity, "请填写缺货原因后重试");

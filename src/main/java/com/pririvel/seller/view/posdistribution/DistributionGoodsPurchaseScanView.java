@@ -424,6 +424,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                     // with offset 4, no-time is type 5 with an empty excTime, and other reason is
                     // type 1 with typed text.
                     offStockType = -1;
+                    offStockReason = "";
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append("选中商品进行");
                     builder.append(CharSequenceUtil.foregroundColor("缺货标记", ColorUtil.parseColor("#EE1B1B")));

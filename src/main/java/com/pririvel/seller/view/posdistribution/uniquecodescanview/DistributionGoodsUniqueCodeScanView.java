@@ -729,6 +729,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                     // These defaults match the first option, which is highlighted below: mode -1
                     // with excTime set one day ahead.
                     excMode = -1;
+                    reason = "";
                     SpannableStringBuilder messageBuilder = new SpannableStringBuilder();
                     messageBuilder.append("选中商品进行");
                     messageBuilder.append(CharSequenceUtil.colorText("缺货标记", ColorUtil.parseColor("#EE1B1B")));
