@@ -1170,14 +1170,14 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     goodsView.refresh();
                     activity.refreshOrders(false);
                 } else {
-                    try {
-                        Thread.sleep(1000L);
-                        goodsView.refresh();
-                        activity.refreshOrders(false);
-                        delayRefresh = false;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    goodsView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            goodsView.refresh();
+                            activity.refreshOrders(false);
+                            delayRefresh = false;
+                        }
+                    }, 1000L);
                 }
             }
         });
@@ -1198,14 +1198,14 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     goodsView.refresh();
                     activity.refreshOrders(false);
                 } else {
-                    try {
-                        Thread.sleep(1000L);
-                        goodsView.refresh();
-                        activity.refreshOrders(false);
-                        delayRefresh = false;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    goodsView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            goodsView.refresh();
+                            activity.refreshOrders(false);
+                            delayRefresh = false;
+                        }
+                    }, 1000L);
                 }
             }
         });

@@ -391,6 +391,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
         // This is the same value the first option's click sets, so confirming without touching any
         // option sends excType -1.
         excType = -1;
+        excMsg = "";
         SpannableStringBuilder msg = new SpannableStringBuilder();
         msg.append("对选中商品进行");
         msg.append(CharSequenceUtil.colorText("缺货标记", ColorUtil.parseColor("#EE1B1B")));
@@ -1158,14 +1159,14 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                     activity.refreshOrders(false);
                 } else {
                     // 操作后延迟1秒再刷新
-                    try {
-                        Thread.sleep(1000);
-                        uniqueCodeView.refresh();
-                        activity.refreshOrders(false);
-                        refreshing = false;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    DistributionGoodsUniqueCodeListView.this.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            uniqueCodeView.refresh();
+                            activity.refreshOrders(false);
+                            refreshing = false;
+                        }
+                    }, 1000);
 
                 }
             }

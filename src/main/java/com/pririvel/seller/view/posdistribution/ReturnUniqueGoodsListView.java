@@ -411,9 +411,8 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
 
     /**
      * Clears paging, select-all state and totals before reloading. When refreshing is set, the
-     * one-second sleep runs inside this main-thread runnable, so the main thread is held for that
-     * second. The flag is cleared afterwards, so only the first reload after an operation waits.
-     * An interrupted sleep skips the reload and leaves the flag set.
+     * reload is posted to run one second later, and the flag is cleared then, so only the first
+     * reload after an operation waits.
      */
     @Override
     public void loadData() {
@@ -431,14 +430,14 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                     activity.refreshOrders(false);
                 } else {
                     //刚操作完成时延迟1秒再刷新
-                    try {
-                        Thread.sleep(1000);
-                        goodsView.refresh();
-                        activity.refreshOrders(false);
-                        refreshing = false;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    goodsView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            goodsView.refresh();
+                            activity.refreshOrders(false);
+                            refreshing = false;
+                        }
+                    }, 1000);
                 }
             }
         });
@@ -461,14 +460,14 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                     activity.refreshOrders(false);
                 } else {
                     //刚操作完成时延迟1秒再刷新
-                    try {
-                        Thread.sleep(1000);
-                        goodsView.refresh();
-                        activity.refreshOrders(false);
-                        refreshing = false;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    goodsView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            goodsView.refresh();
+                            activity.refreshOrders(false);
+                            refreshing = false;
+                        }
+                    }, 1000);
                 }
             }
         });
