@@ -172,6 +172,8 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
                 tv_warehouse.setText(record.getWarehouseName() + "");
                 checkbox.setChecked(record.isChecked());
                 if (currentTab == 1) {
+                    tv_status.setText("");
+                    tv_status.setBackground(null);
                     tv_status.setVisibility(View.VISIBLE);
                     img_warehouse.setVisibility(View.VISIBLE);
                     tv_warehouse.setVisibility(View.VISIBLE);

@@ -2,6 +2,8 @@ package com.pririvel.seller.view.posdistribution;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.view.View;
@@ -73,6 +75,8 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
             @Override
             protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 View v = View.inflate(parent.getContext(), R.layout.distribution_goods_uniquecode_item, null);
+                TextView status = (TextView) v.findViewById(R.id.tv_status);
+                status.setTag(new Object[]{status.getText(), status.getTextColors(), status.getBackground()});
                 return new SimpleViewHolder(v);
             }
 
@@ -125,6 +129,10 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
                 // Tab 1 shows the status label, the warehouse picker and, when allowed, change
                 // price.
                 if(statusTab == 1){
+                    Object[] statusDefaults = (Object[]) tv_status.getTag();
+                    tv_status.setText((CharSequence) statusDefaults[0]);
+                    tv_status.setTextColor((ColorStateList) statusDefaults[1]);
+                    tv_status.setBackground((Drawable) statusDefaults[2]);
                     tv_status.setVisibility(View.VISIBLE);
                     if(item.getKxUpdatePriceSwitch() == 1){
                         tv_change_price.setVisibility(View.VISIBLE);
