@@ -404,8 +404,8 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
     /**
      * Set to true only after a successful cancel, finish or warehouse change. The next reset or
-     * loadData then waits 1000 ms before clearing and reloading, and sets it back to false. If
-     * that wait is interrupted, the list is not reloaded and the flag stays true.
+     * loadData then waits 1000 ms before clearing and reloading, and sets it back to false. The
+     * flag stays true until that delayed reload runs.
      */
     private boolean refreshing = false;
 
@@ -425,14 +425,14 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                     goodsListView.refresh();
                     activity.refreshOrders(false);
                 } else {
-                    try {
-                        Thread.sleep(1000);
-                        goodsListView.refresh();
-                        activity.refreshOrders(false);
-                        refreshing = false;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    goodsListView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            goodsListView.refresh();
+                            activity.refreshOrders(false);
+                            refreshing = false;
+                        }
+                    }, 1000);
 
                 }
             }
@@ -456,14 +456,14 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                     goodsListView.refresh();
                     activity.refreshOrders(false);
                 } else {
-                    try {
-                        Thread.sleep(1000);
-                        goodsListView.refresh();
-                        activity.refreshOrders(false);
-                        refreshing = false;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    goodsListView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            goodsListView.refresh();
+                            activity.refreshOrders(false);
+                            refreshing = false;
+                        }
+                    }, 1000);
                 }
             }
         });
