@@ -353,6 +353,12 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
 
 
             //异常信息显示
+            holder.afterSaleTypeText.setVisibility(GONE);
+            holder.numEdit.setFocusable(true);
+            holder.numEdit.setFocusableInTouchMode(true);
+            holder.numEdit.setEnabled(true);
+            holder.addButton.setEnabled(true);
+            holder.minusButton.setEnabled(true);
             if (StringUtil.isNotEmpty(item.getExcType())) {
                 holder.codeLayout.setVisibility(VISIBLE);
                 holder.numEdit.setFocusable(false);
