@@ -128,6 +128,7 @@ public class DistributionView extends LinearLayout implements Page {
 
     private ArrayList<DistributionCustomerModel.RecordsBean> customerRecords;
     private int selectedIndex = -1;
+    private boolean customerLoading;
     private String storeId;
     /**
      * 出发时间MAP
@@ -200,7 +201,7 @@ public class DistributionView extends LinearLayout implements Page {
                 super.onScrolled(recyclerView, dx, dy);
                 // A false result means the strip is scrolled to its right end. This triggers a
                 // load of the next customer page.
-                if (!recyclerView.canScrollHorizontally(1)) {
+                if (dx > 0 && !customerLoading && !recyclerView.canScrollHorizontally(1)) {
                     getCustomerList();
                 }
             }
@@ -617,12 +618,14 @@ public class DistributionView extends LinearLayout implements Page {
         // Loads customer page customerPageNum, using the filters from getMapRes2. Callers set
         // customerPageNum to 1 for a fresh strip. The strip's scroll listener calls it without a
         // reset to fetch the next page.
+        customerLoading = true;
         ZData.getFactory(DistributionMiners.class).getDistributionCustomerGroupList(distributionListView.getMapRes2(), new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
+                        customerLoading = false;
                         DistributionMiners.distributionCustomerListEntity bs = (DistributionMiners.distributionCustomerListEntity) dataMiner.getData();
                         DistributionCustomerModel data = bs.getResponseData();
                         boolean tagcustomer = false;
@@ -691,6 +694,7 @@ public class DistributionView extends LinearLayout implements Page {
             @Override
             public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
                 Log.e("请求出错", error.getErrorCode() + "," + error.getErrorMessage());
+                customerLoading = false;
                 return false;
             }
         }).setShowErrorToast(false).execute();
