@@ -98,6 +98,8 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
                }else if ("3".equals(pickingRecordModel.source)){
                    tvType.setText("批发开单");
                    tvType.setTextColor(getContext().getResources().getColor(R.color.color_fc4260));
+               }else {
+                   tvType.setText("");
                }
                tvTotal.setText(pickingRecordModel.allocationSumNum);
                tvSum.setText("¥" + ToolUtils.formatPrice(pickingRecordModel.allocationSumAmount));
