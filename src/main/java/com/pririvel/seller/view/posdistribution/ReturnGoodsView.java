@@ -197,10 +197,10 @@ public class ReturnGoodsView extends PTRListDataView<AfterSaleListModel.RecordsB
                                 isUnchecked = false;
                             }
                         }
-                        checkBox.setChecked(isUnchecked);
-                        data.setChecked(isUnchecked);
+                        checkBox.setChecked(!isUnchecked);
+                        data.setChecked(!isUnchecked);
                         if (itemClickListener != null) {
-                            itemClickListener.onCheckChanged(position, isUnchecked);
+                            itemClickListener.onCheckChanged(position, !isUnchecked);
                         }
                     }
                 });
