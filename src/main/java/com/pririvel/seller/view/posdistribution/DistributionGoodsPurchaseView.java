@@ -357,9 +357,10 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        // The page number is bumped before the query map is built, since buildQueryMap reads it
-        // from the activity. Refresh resets it to 1.
-        activity.pageNum++;
+        // The page number is set before the query map is built, since buildQueryMap reads it
+        // from the activity: the page after the records already loaded, also after a failed
+        // load-more. Refresh resets it to 1.
+        activity.pageNum = adapter.getData2().size() / activity.pageSize + 1;
         ArrayMap<String, Object> map = activity.buildQueryMap();
         map.put("customerId", customerId);
         return ZData.getFactory(DistributionMiners.class)

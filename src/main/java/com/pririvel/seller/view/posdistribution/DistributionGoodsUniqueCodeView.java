@@ -375,9 +375,10 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callBack) {
-        // pageNum is advanced before buildQueryMap so the query asks for the next page. The
-        // counter lives on the activity and is shared with it.
-        activity.pageNum++;
+        // pageNum is set before buildQueryMap so the query asks for the page after the records
+        // already loaded, also after a failed load-more. The counter lives on the activity and is
+        // shared with it.
+        activity.pageNum = adapter.getData2().size() / activity.pageSize + 1;
         ArrayMap<String, Object> params = activity.buildQueryMap();
         // customerId is put after buildQueryMap, so it overrides any value the activity put under
         // that key. It stays null until setCustomerId is called.

@@ -281,9 +281,9 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before buildQueryMap() runs, so the query asks for the next
-        // page. Each load-more call moves it forward by one, whether or not that load succeeds.
-        activity.pageNum++;
+        // The page number is set before buildQueryMap() runs, so the query asks for the page after
+        // the records already loaded. A failed load-more leaves it pointing at the same page.
+        activity.pageNum = adapter.getData2().size() / activity.pageSize + 1;
         return ZData.getFactory(DistributionMiners.class).getAfterSaleUniqueCodePage(activity.buildQueryMap(), observer).setShowLoading(false);
     }
 
@@ -355,13 +355,16 @@ public class ReturnUniqueGoodsView extends PTRListDataView<AfterSaleUniqueCodeLi
                 }
             }
         }
+        ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean> records = data.getAppAfterSaleSkuDataVOIPage() == null
+                ? new ArrayList<AfterSaleUniqueCodeListModel.AppAfterSaleSkuDataVOIPageBean.RecordsBean>()
+                : data.getAppAfterSaleSkuDataVOIPage().getRecords();
         if (itemClickListener != null) {
-            itemClickListener.onDataLoaded(data.getAppAfterSaleSkuDataVOIPage().getRecords());
+            itemClickListener.onDataLoaded(records);
         }
         // The source order count is posted on every parse, for refreshes and load-more pages
         // alike.
         EventBus.getDefault().post(new DistributionReturnGoodsNumEvent(data.getSourceOrderNoCount()));
-        return data.getAppAfterSaleSkuDataVOIPage().getRecords();
+        return records;
     }
 
     /**
