@@ -99,6 +99,15 @@ public class DistributionViewTest {
     }
 
     @Test
+    public void theCustomerFilterShowsACustomerWithoutAnInvoiceNameByItsErpAccount() throws Exception {
+        server.data().find("distributions", "groupKeyV1", "G20001-1").remove("invoiceName");
+        tab.onPageShow();
+        waitFor(() -> shows(host, "KH001(12)"));
+        TestApp.tap(host, R.id.img_custom);
+        waitFor(() -> shows(Rows.popup(), "KH001(12)"));
+    }
+
+    @Test
     public void theReceiveRecordsOpenFromTheTab() throws Exception {
         TestApp.tap(host, R.id.tv_goods_record);
         assertEquals(ReceiveRecordUserTogetherActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

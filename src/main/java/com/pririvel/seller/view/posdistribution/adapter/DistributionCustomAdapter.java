@@ -46,9 +46,9 @@ public class DistributionCustomAdapter extends RecyclerView.Adapter<Distribution
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         //文本
-        if (customers.get(position).getInvoiceName().equals("全部")) {
+        if ("全部".equals(customers.get(position).getInvoiceName())) {
             // Only the entry named exactly "全部" is shown as-is, without a count. The equals test
-            // above needs a non-null invoice name.
+            // above also accepts a null invoice name.
             holder.contentView.setText(customers.get(position).getInvoiceName()+"");
         } else {
             String customerStr;
