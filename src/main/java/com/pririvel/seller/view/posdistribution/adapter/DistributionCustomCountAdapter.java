@@ -46,7 +46,7 @@ public class DistributionCustomCountAdapter extends RecyclerView.Adapter<Distrib
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         //文本
-        if (countModels.get(position).getInvoiceName().contains("全部")) {
+        if (countModels.get(position).getInvoiceName() != null && countModels.get(position).getInvoiceName().contains("全部")) {
             // Any name containing "全部", not only an exact match, is shown as-is without a count.
             holder.contentView.setText(countModels.get(position).getInvoiceName()+"");
         } else {

@@ -56,13 +56,12 @@ public class ReceiveRecordCustomCountAdapter extends RecyclerView.Adapter<Receiv
     public void onBindViewHolder(final ReceiveRecordCustomCountAdapter.MyViewHolder holder, final int position) {
 
         // Rows whose invoice name contains "全部" show the name alone, with no count.
-        // getInvoiceName() must not be null at this point.
-        if(dataList.get(position).getInvoiceName().contains("全部")){
+        if(dataList.get(position).getInvoiceName() != null && dataList.get(position).getInvoiceName().contains("全部")){
             holder.textView.setText(""+dataList.get(position).getInvoiceName());
         }else {
             String companyName ="";
-            // The "" + turns a null name into "null", so only an empty invoice name falls back to
-            // the customer name.
+            // The "" + turns a null name into "null", which isNullOrEmpty also counts as empty, so a
+            // null or empty invoice name falls back to the customer name.
             if(ToolUtils.isNullOrEmpty(""+dataList.get(position).getInvoiceName())){
                 companyName = dataList.get(position).getCustomerName();
             }else {
