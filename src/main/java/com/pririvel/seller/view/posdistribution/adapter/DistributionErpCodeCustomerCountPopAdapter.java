@@ -53,7 +53,7 @@ public class DistributionErpCodeCustomerCountPopAdapter extends RecyclerView.Ada
         }
 
         //文本
-        if (customerCounts.get(position).getInvoiceName().contains("全部")) {
+        if (customerCounts.get(position).getInvoiceName() != null && customerCounts.get(position).getInvoiceName().contains("全部")) {
             // Names containing "全部" show without a count. Other rows append (num) and are never
             // truncated.
             holder.contentView.setText(customerCounts.get(position).getInvoiceName()+"");

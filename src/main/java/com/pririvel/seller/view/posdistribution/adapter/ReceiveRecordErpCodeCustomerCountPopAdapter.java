@@ -69,7 +69,7 @@ public class ReceiveRecordErpCodeCustomerCountPopAdapter extends RecyclerView.Ad
         // Rows containing "全部" show the name alone. Other rows append the count, falling back to
         // the customer name when the invoice name is empty. For example, name "X" with count 3
         // shows "X(3)".
-        if(dataList.get(position).getInvoiceName().contains("全部")){
+        if(dataList.get(position).getInvoiceName() != null && dataList.get(position).getInvoiceName().contains("全部")){
             holder.textView.setText(""+dataList.get(position).getInvoiceName());
         }else {
             if(ToolUtils.isNullOrEmpty(""+dataList.get(position).getInvoiceName())){
