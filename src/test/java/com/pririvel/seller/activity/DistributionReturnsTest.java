@@ -139,6 +139,18 @@ public class DistributionReturnsTest {
     }
 
     @Test
+    public void aRefundPriceOfALoneDecimalPointAsksForAnAmount() throws Exception {
+        Activity list = returns();
+        tick(list, "商品编码：SKU20021");
+        tapOnPage(list, R.id.tv_change_price);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        press(dialog, R.id.check_box_under);
+        ((TextView) dialog.findViewById(R.id.content)).setText(".");
+        press(dialog, R.id.tv_pos);
+        assertEquals("请先输入金额", TestApp.toast());
+    }
+
+    @Test
     public void aReturnIsRegisteredAsReceivedOnce() throws Exception {
         Activity list = returns();
         tick(list, "商品编码：SKU20021");

@@ -703,7 +703,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                             ToastUtil.showTextToastAsync(DistributionGoodsUniqueCodeListView.this.getContext(), "请先选择修改价格类型");
                             return;
                         }
-                        if (ToolUtils.isNullOrEmpty(dialog.getInputText())) {
+                        if (ToolUtils.isNullOrEmpty(dialog.getInputText()) || ".".equals(dialog.getInputText())) {
                             ToastUtil.showTextToastAsync(DistributionGoodsUniqueCodeListView.this.getContext(), "请先输入金额");
                             return;
                         }

@@ -234,7 +234,7 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
                         ToastUtil.showTextToastAsync(getContext(), "请先选择修改价格类型");
                         return;
                     } else {
-                        if (ToolUtils.isNullOrEmpty(changeDialog.getInputText())) {
+                        if (ToolUtils.isNullOrEmpty(changeDialog.getInputText()) || ".".equals(changeDialog.getInputText())) {
                             ToastUtil.showTextToastAsync(getContext(), "请先输入金额");
                             return;
                         }

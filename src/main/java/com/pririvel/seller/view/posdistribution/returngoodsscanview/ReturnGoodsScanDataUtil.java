@@ -127,6 +127,9 @@ public class ReturnGoodsScanDataUtil {
         } else {
             // 分组下还有其他叶子 → 只移除当前叶子
             toRemove.add(node);
+            if (node.getParent() != null) {
+                node.getParent().getChildren().remove(node);
+            }
 
             // 检查账号分组节点下是否还有其他叶子
             Node<String, AfterSaleScanModel> parent = node.getParent();
@@ -143,12 +146,15 @@ public class ReturnGoodsScanDataUtil {
                 }
                 if (!parentHasOtherChildren) {
                     toRemove.add(parent);
+                    if (parent.getParent() != null) {
+                        parent.getParent().getChildren().remove(parent);
+                    }
                 }
             }
         }
 
-        // Removal touches only the flat data list. This method does not change any node's children
-        // list.
+        // Removal touches the flat data list. A leaf removed on its own, and an account node it
+        // leaves empty, are also detached from their parent's children list.
         data.removeAll(toRemove);
         // The group's checked state is refreshed only if the group is still in the list. Removing
         // the only unchecked leaf leaves the group checked: with leaf A checked and leaf B
@@ -599,6 +605,12 @@ public class ReturnGoodsScanDataUtil {
                     return;
                 }
                 if (ToolUtils.isNullOrEmpty(dialog.getInputText())) {
+                    ToastUtil.showTextToastAsync(context, "\u8bf7\u5148\u8f93\u5165\u91d1\u989d");
+                    return;
+                }
+                try {
+                    new BigDecimal(dialog.getInputText());
+                } catch (NumberFormatException e) {
                     ToastUtil.showTextToastAsync(context, "\u8bf7\u5148\u8f93\u5165\u91d1\u989d");
                     return;
                 }

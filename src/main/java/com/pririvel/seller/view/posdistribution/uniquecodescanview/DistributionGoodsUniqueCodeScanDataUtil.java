@@ -405,7 +405,7 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
                     return;
                 }
 
-                if (ToolUtils.isNullOrEmpty(dialog.getInputText())) {
+                if (ToolUtils.isNullOrEmpty(dialog.getInputText()) || ".".equals(dialog.getInputText())) {
                     ToastUtil.showTextToastAsync(context, "请先输入金额");
                     return;
                 }
