@@ -133,6 +133,8 @@ public class DistributionGoodsUniqueCodeRecyclerAdapter extends TreeRecyclerAdap
                         } else if (StringUtil.isEqual(bean.getExcType(), "6")) {
                             GoodsHolder.afterSaleTypeView.setText("下架");
 
+                        } else {
+                            GoodsHolder.afterSaleTypeView.setText("");
                         }
 
                         break;
