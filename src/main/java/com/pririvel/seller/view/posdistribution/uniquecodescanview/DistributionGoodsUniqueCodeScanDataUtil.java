@@ -922,6 +922,8 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
         }
 
         dataShowList.removeAll(removeNodeList);
+        parentNode2.getChildren().remove(currentNode);
+        updateCheckedState(parentNode2);
         updateCheckedState(parentNode);
     }
 
@@ -929,11 +931,11 @@ public class DistributionGoodsUniqueCodeScanDataUtil {
      * 根据子节点更新选中状态
      */
     private static void updateCheckedState(Node<String, PosPurchaseScanModel> currentNode) {
-        // The node ends up checked only if none of its direct PURCHASE-type children is unchecked.
-        // With no such children it ends up checked.
+        // The node ends up checked only if none of its direct PURCHASE- or ORDER-type children is
+        // unchecked. With no such children it ends up checked.
         boolean hasUnChecked = false;
         for (Node<String, PosPurchaseScanModel> n : currentNode.getChildren()) {
-            if (n != null && n.type == NODE_TYPE_PURCHASE_NODE_3) {
+            if (n != null && (n.type == NODE_TYPE_PURCHASE_NODE_3 || n.type == NODE_TYPE_ORDER_2)) {
                 // 有没选中的
                 if (!n.isChecked()) {
                     hasUnChecked = true;
