@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuListModel.RecordsBean> {
 
     private int pageNum = 1;
+    private int requestPageNum = 1;
     private int columnWidth;
     private GoodsSpuListModel spuListModel;
     StatisticsListener listener;
@@ -102,10 +103,10 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        // The page is incremented before the request. After a refresh sets it to 1, the first
-        // load-more asks for page 2.
-        pageNum++;
-        params.put("pageNum", pageNum);
+        // The next page is requested, and the counter advances only once its data arrives. After a
+        // refresh sets it to 1, the first load-more asks for page 2.
+        requestPageNum = pageNum + 1;
+        params.put("pageNum", requestPageNum);
         params.put("pageSize", 20);
         // The filter is sent only when fuzzyName is non-empty. fuzzyMatchType on its own is never
         // sent.
@@ -122,6 +123,7 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
         // A refresh always starts again from page 1 and resets the counter that load-more builds
         // on.
         pageNum = 1;
+        requestPageNum = 1;
         params.put("pageNum", 1);
         params.put("pageSize", 20);
         if (StringUtil.isNotEmpty(fuzzyName)) {
@@ -144,6 +146,7 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
         // The whole response is kept so hasMore can read the total. hasMore depends on
         // parseResponse having run first.
         spuListModel = ((WholesaleOrderPlacementMiners.GoodsSpuListEntity) dataMiner.getData()).getResponseData();
+        pageNum = requestPageNum;
         ArrayList<GoodsSpuListModel.RecordsBean> records = spuListModel.getRecords();
         // Existing selections are attached by spuCode. A record with no entry gets null, which
         // hides its badge. Null records are skipped, and nothing is attached when the map is null

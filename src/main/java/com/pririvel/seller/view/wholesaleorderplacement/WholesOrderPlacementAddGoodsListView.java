@@ -39,6 +39,7 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
     private GoodsSpuListModel spuListModel;
     WholesOrderPlacementAddGoodsActivity activity;
     private int pageNum = 1;
+    private int requestPageNum = 1;
     private int itemWidth;
 
     int fuzzyMatchType;
@@ -109,10 +110,10 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        // Incremented before the request, so pageNum always names the page being fetched;
+        // The next page is requested, and pageNum advances only once its data arrives;
         // hasMoreData relies on this.
-        pageNum++;
-        params.put("pageNum", pageNum);
+        requestPageNum = pageNum + 1;
+        params.put("pageNum", requestPageNum);
         // Page size 20 must match the 20 used in hasMoreData.
         params.put("pageSize", 20);
         // The filter is sent only with a non-empty keyword; otherwise fuzzyMatchType is ignored.
@@ -128,6 +129,7 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Reset to page 1 so the next load-more asks for page 2.
         pageNum = 1;
+        requestPageNum = 1;
         params.put("pageNum", 1);
         params.put("pageSize", 20);
         if (StringUtil.isNotEmpty(fuzzyName)){
@@ -150,6 +152,7 @@ public class WholesOrderPlacementAddGoodsListView extends PTRListDataView<GoodsS
     protected ArrayList<GoodsSpuListModel.RecordsBean> extractData(DataMiner miner) {
         // Keep the whole response so hasMoreData can read its total.
         spuListModel = ((WholesaleOrderPlacementMiners.GoodsSpuListEntity) miner.getData()).getResponseData();
+        pageNum = requestPageNum;
         ArrayList<GoodsSpuListModel.RecordsBean> records = spuListModel.getRecords();
         //已选款式的颜色规格
         LinkedHashMap<String, WholesaleOrderPlacementColorSpecModel> selectGoodsSpecMap =
