@@ -281,7 +281,7 @@ public class QuickWarehouseGoodsDetailSpecDialog extends DialogView implements B
                             }
                         }
                         //展示第一个颜色及列表
-                        GoodsSpecColorModel firstColorModel = goodsSpecColorList.get(0);
+                        GoodsSpecColorModel firstColorModel = goodsSpecColorList.isEmpty() ? null : goodsSpecColorList.get(0);
                         if (goodsSpeMap != null && firstColorModel != null) {
                             sizeList = goodsSpeMap.get(firstColorModel.getColorName());//尺码列表
                             if (sizeList != null) {
