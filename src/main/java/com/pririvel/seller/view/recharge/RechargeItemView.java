@@ -48,12 +48,13 @@ public class RechargeItemView extends LinearLayout
 
     @Override
     public void setChecked(boolean checked) {
+        checkImage.setSelected(checked);
         checkImage.setImageResource(checked ? R.mipmap.btn_check_sel : R.mipmap.btn_check_nor);
     }
 
     @Override
     public void setDisabled(boolean b) {
-        checkImage.setEnabled(b);
+        checkImage.setEnabled(!b);
     }
 
     @Override
