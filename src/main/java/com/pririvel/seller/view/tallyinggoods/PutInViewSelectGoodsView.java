@@ -99,6 +99,10 @@ public class PutInViewSelectGoodsView extends LinearLayout {
                     } else {
                         tvGoodsTag.setVisibility(View.GONE);
                     }
+                } else {
+                    tvUniqueCode.setText("");
+                    tvStoreOrderNum.setText("");
+                    tvGoodsTag.setVisibility(View.GONE);
                 }
 
                 if (showGoodsInfo) {
@@ -185,12 +189,12 @@ public class PutInViewSelectGoodsView extends LinearLayout {
     }
 
     /**
-     * The list is stored even when it is null or empty, but it is only handed to the adapter when
-     * it has items. An empty list leaves the adapter's current rows on screen.
+     * The list is stored even when it is null, but it is only handed to the adapter when it is not
+     * null. A null list leaves the adapter's current rows on screen.
      */
     public void setDataList(ArrayList<TallyingGoodsPutInViewItemModel> list) {
         this.goodsList = list;
-        if (ListUtil.isListEmpty(list)) {
+        if (list == null) {
             return;
         }
         adapter.setDataAndNotify(goodsList);
