@@ -229,6 +229,10 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
                     public void run() {
 
                         if (departDialog != null) departDialog.dismiss();
+                        if (responseData == null) {
+                            LoadingDialog.dismiss();
+                            return;
+                        }
 
                         String msg = responseData.getMsg();
                         if (StringUtil.isNotEmpty(responseData.getPhone())) {
