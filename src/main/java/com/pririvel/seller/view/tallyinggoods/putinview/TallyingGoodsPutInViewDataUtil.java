@@ -34,17 +34,17 @@ public class TallyingGoodsPutInViewDataUtil {
         }
         Node<String, TallyingGoodsPutInViewItemModel> groupHeaderNode = createDefaultNode(originItem, 1);
         if (groupHeaderNode != null) {
-            nodes.add(index, groupHeaderNode);
+            nodes.add(index++, groupHeaderNode);
         }
 
         Node<String, TallyingGoodsPutInViewItemModel> codeNode = createDefaultNode(originItem, 2);
         if (codeNode != null) {
-            nodes.add(index + 1, codeNode);
+            nodes.add(index++, codeNode);
         }
 
         Node<String, TallyingGoodsPutInViewItemModel> footerNode = createDefaultNode(originItem, 3);
         if (footerNode != null) {
-            nodes.add(index + 2, footerNode);
+            nodes.add(index, footerNode);
         }
     }
 
