@@ -336,7 +336,9 @@ public class TallyingGoodsPutInViewNet {
                                 TallyingGoodsPutInViewItemModel codeBean = child.bean;
                                 if (codeBean != null) {
                                     codeBean.setGoodsPrice(price);
-                                    child.setpNodeId(groupBean.getGroupCode());
+                                    if (groupBean != null) {
+                                        child.setpNodeId(groupBean.getGroupCode());
+                                    }
                                 }
                             }
                             callBack.onPriceUpdated(true, "");
