@@ -172,7 +172,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
 
                 break;
             case 2:
-                // Rows with no unique code info or an empty unique code are not bound at all.
+                // Rows with no unique code info or an empty unique code are shown blank.
                 if (null != tallyingGoodsPutInViewItemModel.getUniqueCodeInfo()
                         && StringUtil.isNotEmpty(tallyingGoodsPutInViewItemModel.getUniqueCodeInfo().getUniqueCode())) {
                     UniqueCodeHolder uniqueCodeHolder = (UniqueCodeHolder) viewHolder;
@@ -205,6 +205,15 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                         }
                     });
                     if (tallyingGoodsPutInViewItemModel.getGroupCode().equals(groupCode)) {
+                        viewHolder.itemView.setBackgroundColor(ColorUtil.parseColor("#E4EFF3"));
+                    } else {
+                        viewHolder.itemView.setBackgroundColor(ColorUtil.parseColor("#ffffff"));
+                    }
+                } else {
+                    UniqueCodeHolder uniqueCodeHolder = (UniqueCodeHolder) viewHolder;
+                    uniqueCodeHolder.uniqueCodeText.setText("");
+                    uniqueCodeHolder.uniqueCodeText.setOnLongClickListener(null);
+                    if (null != groupCode && groupCode.equals(tallyingGoodsPutInViewItemModel.getGroupCode())) {
                         viewHolder.itemView.setBackgroundColor(ColorUtil.parseColor("#E4EFF3"));
                     } else {
                         viewHolder.itemView.setBackgroundColor(ColorUtil.parseColor("#ffffff"));
