@@ -144,12 +144,13 @@ public class SelectAddressView extends LinearLayout {
                     @Override
                     public void run() {
                         TakeGoodsCarMiners.DestinationListEntity destinationListEntity = (TakeGoodsCarMiners.DestinationListEntity) dataMiner.getData();
-                        // An empty result still replaces destinations, but the adapter keeps its
+                        // An empty or missing result replaces destinations and clears the
                         // previous rows.
                         destinations = (ArrayList<DestinationListModel>) destinationListEntity.getResponseData();
-                        if (ListUtil.isListNotEmpty(destinations)) {
-                            adapter.setDataAndNotify(destinations);
+                        if (destinations == null) {
+                            destinations = new ArrayList<DestinationListModel>();
                         }
+                        adapter.setDataAndNotify(destinations);
                     }
                 });
             }
