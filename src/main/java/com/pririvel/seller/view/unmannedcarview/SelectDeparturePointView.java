@@ -155,8 +155,8 @@ public class SelectDeparturePointView extends LinearLayout {
                                     model.setSelected(false);
                                 }
                             }
-                            adapter.setDataAndNotify(destinations);
                         }
+                        adapter.setDataAndNotify(destinations != null ? destinations : new ArrayList<DestinationListModel>());
                     }
                 });
             }
