@@ -34,6 +34,7 @@ import java.util.ArrayList;
 public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.RecordsBean> {
     private int pageNum = 1;
     private int pageSize = 10;
+    private int requestedPageNum = 1;
 
     public UnmannedCarList(Context context) {
         super(context);
@@ -123,10 +124,10 @@ public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.Recor
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // Advanced before the request, so "current" names the next page. createDataMiner resets it to 1.
-        pageNum++;
+        // "current" names the next page; pageNum advances only once that page's data arrives. createDataMiner resets it to 1.
+        requestedPageNum = pageNum + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("current", pageNum);
+        params.put("current", requestedPageNum);
         params.put("size", pageSize);
         return ZData.getFactory(TakeGoodsCarMiners.class).queryCarList(params, observer).setShowLoading(false);
     }
@@ -134,6 +135,7 @@ public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.Recor
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
+        requestedPageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("current", pageNum);
         params.put("size", pageSize);
@@ -150,6 +152,7 @@ public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.Recor
     @Override
     protected ArrayList<TakeGoodsCarInfoModel.RecordsBean> extractData(DataMiner dataMiner) {
         TakeGoodsCarMiners.TakeGoodsCarEntity entity = (TakeGoodsCarMiners.TakeGoodsCarEntity) dataMiner.getData();
+        pageNum = requestedPageNum;
         // Both casts assume queryCarList delivers a TakeGoodsCarEntity wrapping a
         // TakeGoodsCarInfoModel.
         return ((TakeGoodsCarInfoModel) entity.getResponseData()).getRecords();

@@ -52,10 +52,11 @@ import java.util.ArrayList;
 public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.RecordsBean> {
     private StatisticsListener statisticsListener;
     /**
-     * Counts from 1. Load-more raises it before the request and refresh resets it, and
+     * Counts from 1. Load-more raises it once its page arrives and refresh resets it, and
      * extractData reads it to decide whether to add the placeholder rows.
      */
     private int page = 1;
+    private int requestedPage = 1;
     private int pageSize = 10;
     /**
      * Holds only the scan-code dialog, so confirmCarTaskWithGroup can close it once the car checks
@@ -267,11 +268,11 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // Page is raised before the request, so extractData sees a value above 1 and adds no
-        // placeholder rows to later pages.
-        page++;
+        // The next page is requested; extractData raises page to it, so it sees a value above 1
+        // and adds no placeholder rows to later pages.
+        requestedPage = page + 1;
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
-        params.put("current", page);
+        params.put("current", requestedPage);
         params.put("size", pageSize);
 
         DataMiner miner = ZData.getFactory(TakeGoodsCarNewMiners.class).carListV1(params, observer);
@@ -283,6 +284,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Resetting to 1 makes extractData add the calling and booking rows again.
         page = 1;
+        requestedPage = 1;
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.put("current", page);
         params.put("size", pageSize);
@@ -303,6 +305,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
     @Override
     protected ArrayList<UnmannedCarInfoNewModel.RecordsBean> extractData(DataMiner dataMiner) {
         UnmannedCarInfoNewModel data = ((TakeGoodsCarNewMiners.TakeGoodsCarEntity) dataMiner.getData()).getResponseData();
+        page = requestedPage;
         ArrayList<UnmannedCarInfoNewModel.RecordsBean> list = data.getRecords();
 
         // An empty or missing record list is replaced so the placeholder rows below can still be
