@@ -31,6 +31,7 @@ import java.util.ArrayList;
  */
 public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTaskRecordsModel.RecordsBean> {
     private int pageNum = 1;
+    private int requestedPage = 1;
     private int destSiteId;
     private String pickUpCode;
     private String startTime, endTime;
@@ -95,9 +96,9 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        pageNum++;
+        requestedPage = pageNum + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("current", pageNum);
+        params.put("current", requestedPage);
         // Must stay equal to the 10 used in processData, or hasMore will be wrong.
         params.put("size", 10);
         params.put("pickUpCode", pickUpCode);
@@ -123,6 +124,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Refresh rebuilds the same filters as onLoadMore and restarts from page 1.
         pageNum = 1;
+        requestedPage = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("current", pageNum);
         params.put("size", 10);
@@ -153,6 +155,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
         ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> records = ((UnmannedCarTaskRecordsModel) entity.getResponseData()).getRecords();
         // Only a full page of 10 allows another load. A shorter or null page ends paging.
         hasMore = ListUtil.getListSize(records) >= 10;
+        pageNum = requestedPage;
         return records;
     }
 

@@ -99,14 +99,14 @@ public class UnmannedCarTaskRecordNewListView extends PTRListDataView<UnmannedCa
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        // The page is advanced before the request, so the first load-more after a refresh asks for
-        // page 2.
-        pageIndex++;
+        // The next page is requested, and pageIndex advances only once its data arrives. The first
+        // load-more after a refresh asks for page 2.
+        requestedPage = pageIndex + 1;
         ArrayMap<String, Object> requestData = new ArrayMap<>();
         if (carId != 0) {
             requestData.put("carId", carId);
         }
-        requestData.put("current", pageIndex);
+        requestData.put("current", requestedPage);
         // The page size 10 must match the threshold in parseData, or paging stops early or asks
         // for an extra page.
         requestData.put("size", 10);
@@ -130,6 +130,7 @@ public class UnmannedCarTaskRecordNewListView extends PTRListDataView<UnmannedCa
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         pageIndex = 1;
+        requestedPage = 1;
         ArrayMap<String, Object> requestData = new ArrayMap<>();
         if (carId != 0) {
             requestData.put("carId", carId);
@@ -165,6 +166,7 @@ public class UnmannedCarTaskRecordNewListView extends PTRListDataView<UnmannedCa
         // A page shorter than 10 ends paging. Exactly 10 records trigger one more request, which
         // may come back empty.
         hasMorePages = ListUtil.getListSize(result) >= 10;
+        pageIndex = requestedPage;
         return result;
     }
 
@@ -184,6 +186,7 @@ public class UnmannedCarTaskRecordNewListView extends PTRListDataView<UnmannedCa
     }
 
     private int pageIndex = 1;
+    private int requestedPage = 1;
     /**
      * Stays false until the first page is parsed, so no load-more happens before a refresh.
      */
