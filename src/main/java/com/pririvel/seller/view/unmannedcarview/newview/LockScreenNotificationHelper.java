@@ -12,6 +12,9 @@ import androidx.core.content.ContextCompat;
 
 import com.pririvel.seller.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Posts car progress notifications on the "vehicle_progress_channel" channel, with public
  * lock-screen visibility.
@@ -40,10 +43,10 @@ public class LockScreenNotificationHelper {
 
     /**
      * The progress value doubles as the notification id. A new value posts a separate
-     * notification, and cancelNotification removes only the one posted last.
+     * notification, and cancelNotification removes every one posted.
      */
     public void showNotification(int progress, String distance, String ETA) {
-        this.notificationId = progress;
+        notificationIds.add(progress);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "vehicle_progress_channel")
                 .setSmallIcon(R.mipmap.icon_app)
                 .setContentTitle(distance)
@@ -76,10 +79,13 @@ public class LockScreenNotificationHelper {
         notificationManager.notify(progress, builder.build());
     }
 
-    private int notificationId;
+    private final Set<Integer> notificationIds = new HashSet<>();
 
     public void cancelNotification() {
-        notificationManager.cancel(notificationId);
+        for (int id : notificationIds) {
+            notificationManager.cancel(id);
+        }
+        notificationIds.clear();
     }
 
 }

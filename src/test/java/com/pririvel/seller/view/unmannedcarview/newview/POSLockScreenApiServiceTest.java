@@ -3,6 +3,7 @@ package com.pririvel.seller.view.unmannedcarview.newview;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,14 @@ public class POSLockScreenApiServiceTest {
         assertTrue(shown().contains("车辆到达:  已停留12分钟 / WX-001  请尽快使用")); // the car's newer notice replaces its older one
         assertEquals(4, shown().size()); // and the service's own: 后台服务运行中
         service.destroy();
+    }
+
+    @Test
+    public void stoppingTheServiceTakesAwayEveryCarNotice() throws Exception {
+        logIn("hongxin", "hx123456");
+        ServiceController<POSLockScreenApiService> service = Robolectric.buildService(POSLockScreenApiService.class).create();
+        waitFor(() -> shown().contains("叫车:  剩余3.2公里  12分钟 / WX-002  正在向您赶来"));
+        service.destroy();
+        assertFalse(shown().toString(), shown().toString().contains("WX-"));
     }
 }
