@@ -149,13 +149,13 @@ public class ReturnGoodsView extends LinearLayout {
 
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
-                // Over 100 characters, the character before the cursor is deleted and the cursor
-                // is put back where it was.
+                // Over 100 characters, the characters before the cursor beyond the limit are
+                // deleted and the cursor is put where the deletion ended.
                 if (wordNum.length() > 100) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = Math.max(0, selectionEnd - (s.length() - 100));
+                    s.delete(tempSelection, selectionEnd);
                     editText.setText(s);
-                    editText.setSelection(tempSelection);
+                    editText.setSelection(Math.min(tempSelection, editText.length()));
                 }
             }
 
