@@ -194,10 +194,11 @@ public class SelectAddressNewView extends LinearLayout {
                         TakeGoodsCarNewMiners.UnloadingUserEntity responsEntity =
                                 (TakeGoodsCarNewMiners.UnloadingUserEntity) dataMiner.getData();
                         users = responsEntity.getResponseData();
-                        // Only a non-empty result is pushed to the adapter.
-                        if (ListUtil.isListNotEmpty(users)) {
-                            adapter.setDataAndNotify(users);
+                        // Every result, even an empty one, is pushed to the adapter.
+                        if (users == null) {
+                            users = new ArrayList<>();
                         }
+                        adapter.setDataAndNotify(users);
                     }
                 });
 
