@@ -137,8 +137,8 @@ public class StartSiteListView extends PTRListDataView<UnmannedCarSiteModel.Reco
     // A full page of 10 is taken to mean more may follow, while a page of 7 ends paging. If the
     // last page holds exactly 10, one more request returns an empty page.
     hasNextPage=ListUtil.getListSize(list)>=10;
-    // Reflects only the most recently parsed page, not the whole list.
-    hasData=ListUtil.getListSize(list)>0;
+    // A refresh resets this from its first page; a load-more keeps it true once any site was loaded.
+    hasData=ListUtil.getListSize(list)>0 || (pageIndex>1 && hasData);
     return list;
   }
 
