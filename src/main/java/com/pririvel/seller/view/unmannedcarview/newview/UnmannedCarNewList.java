@@ -180,7 +180,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
                     tvBackParking.setVisibility(model.getCarState() == 2 ? View.VISIBLE : View.GONE);
                     lineView.setVisibility(model.getCarState() == 2 ? View.VISIBLE : View.GONE);
                     carStatusImageView.setVisibility(View.VISIBLE);
-                    lineView.setVisibility(View.VISIBLE);
+                    lineView.setVisibility(tvBackParking.getVisibility());
                     tvCarNo.setVisibility(View.VISIBLE);
                     tvPowerBattLevel.setVisibility(View.VISIBLE);
                     tvLocation.setVisibility(View.VISIBLE);
@@ -615,7 +615,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                return true;
+                return false;
             }
         }).setShowLoading(false).execute();
     }
