@@ -152,10 +152,10 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
                                             MyTaskDetailesModel.Ongoing1DetailVOBean ongoing1DetailVO = model.getOngoing1DetailVO();
                                             MyTaskDetailesModel.Ongoing2DetailVOBean ongoing2DetailVO = model.getOngoing2DetailVO();
                                             // The en-route line wins. The stay line is used only
-                                            // when ongoing1DetailVO reports empty and
+                                            // when ongoing1DetailVO is null or empty and
                                             // ongoing2DetailVO is non-null. If neither applies,
                                             // tvLocation keeps its old text.
-                                            if (!ongoing1DetailVO.isEmpty()){
+                                            if (ongoing1DetailVO != null && !ongoing1DetailVO.isEmpty()){
                                                 // Text reads "正在前往【place】，剩余" + distance + "，预计" +
                                                 // time + "到达". Each setForegroundColor colours the
                                                 // segment appended just before it, so only the

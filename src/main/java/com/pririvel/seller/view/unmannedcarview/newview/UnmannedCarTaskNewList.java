@@ -87,7 +87,7 @@ public class UnmannedCarTaskNewList extends PTRListDataView<MyCarTaskListModel.R
                         MyCarTaskListModel.RecordsBean.Ongoing2DetailVOBean ongoing2DetailVO = bean.getOngoing2DetailVO();
                         // Heading-to-destination details take precedence; the stay details are
                         // used only when the ongoing1 details are empty.
-                        if (!ongoing1DetailVO.isEmpty()) {
+                        if (ongoing1DetailVO != null && !ongoing1DetailVO.isEmpty()) {
                             RxTextTool.from("正在前往【" + ongoing1DetailVO.getDestination() + "】，剩余").append(ongoing1DetailVO.getRemainingDistanceStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append("，预计").append(ongoing1DetailVO.getArrivalTimeStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append("到达").into(tvLocation);
                         } else if (ongoing2DetailVO != null) {
                             RxTextTool.from("车辆正在【" + ongoing2DetailVO.getStayPlace() + "】，已停留").append(ongoing2DetailVO.getStayTime()).setForegroundColor(Color.parseColor("#5C9EFD")).into(tvLocation);
