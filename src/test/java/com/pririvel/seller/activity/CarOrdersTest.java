@@ -212,6 +212,16 @@ public class CarOrdersTest {
     }
 
     @Test
+    public void resetClearsTheMonthRangeOfTheHistoryFilter() throws Exception {
+        Activity history = history();
+        tap(history, R.id.tv_screen);
+        click(dialog(), R.id.tv_month);
+        assertTrue(dialog().findViewById(R.id.tv_month).isSelected());
+        click(dialog(), R.id.tv_reset);
+        assertFalse(dialog().findViewById(R.id.tv_month).isSelected());
+    }
+
+    @Test
     public void historyFilteredToNothingAndThenToOrdersShowsTheOrders() throws Exception {
         Activity history = history();
         // Only the done returns: there are none.

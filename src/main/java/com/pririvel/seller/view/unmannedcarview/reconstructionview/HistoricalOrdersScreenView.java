@@ -308,6 +308,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
                 tvToday.setSelected(false);
                 tvYesterday.setSelected(false);
                 tvSeven.setSelected(false);
+                tvMonth.setSelected(false);
 
                 tvCompleted.setSelected(true);
                 tvCancle.setSelected(true);
