@@ -784,9 +784,13 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                                 TakeGoodsCarNewMiners2.ObtainXsqAuthEntity entity =
                                         (TakeGoodsCarNewMiners2.ObtainXsqAuthEntity) dataMiner.getData();
 
-                                // A missing entity gives null here, and that null is passed on
-                                // unchanged to openTransparentView.
+                                // A missing entity gives null here, and a null model is reported
+                                // to the user instead of being passed to openTransparentView.
                                 ObtainXsqAuthModel isSuccess = entity == null ? null : (ObtainXsqAuthModel) entity.getResponseData();
+                                if (isSuccess == null) {
+                                    ToastUtil.showTextToastAsync(context, "车辆信息获取失败");
+                                    return;
+                                }
 
                                 openTransparentView(context, isSuccess);
                             }
