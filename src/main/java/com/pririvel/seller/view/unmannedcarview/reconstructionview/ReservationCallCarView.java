@@ -274,7 +274,7 @@ public class ReservationCallCarView extends LinearLayout {
         this.mode = mode;
         if (mode == 0) {
             tvSelectSendUser.setBackgroundResource(R.drawable.shape_rectangle_0000_5_stroke_ffffff_1_sloid_dcdcdc);
-            tvSelectSendUser.setCompoundDrawables(null, null, getContext().getDrawable(R.mipmap.ic_arrow_down), null);
+            tvSelectSendUser.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getDrawable(R.mipmap.ic_arrow_down), null);
             tvSelectSendUser.setHint("请选择送货用户");
             tv_center_tip.setVisibility(GONE);
         } else {
