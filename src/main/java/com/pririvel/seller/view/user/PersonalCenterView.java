@@ -370,6 +370,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
 
     private void initViews(View rootView) {
         recommendSwitch = rootView.findViewById(R.id.btn_switch);
+        recommendSwitch.setChecked(SettingManager.getIntOrDefault("RecommendedForYou", recommendSwitch.isChecked() ? 1 : 0) != 0);
         // The switch's state is persisted under "RecommendedForYou" and broadcast on every change,
         // so other listeners follow it.
         recommendSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jalrator.android.framework.ui.widget.SwitchButton;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.tools.LogCatUtil;
@@ -159,6 +160,14 @@ public class PersonalCenterViewTest {
         tap(home, R.id.btn_switch);
         assertEquals("定向推送已开启", TestApp.toast());
         assertTrue(SettingManager.getBoolean("RecommendedForYou"));
+    }
+
+    @Test
+    public void showsTheSavedRecommendationChoice() throws Exception {
+        SettingManager.putBoolean("RecommendedForYou", true);
+        Activity home = me("hongxin", "hx123456");
+        waitFor(() -> shows(home, "红鑫服饰"));
+        assertTrue(((SwitchButton) home.findViewById(R.id.btn_switch)).isChecked());
     }
 
     @Test
