@@ -83,6 +83,25 @@ public class BillingJobsTest {
         assertEquals(120, WarehouseJobsTest.stock(server, 1, "T001-WM"));
     }
 
+    @Test
+    public void aLonePointOrMinusInAnAmountLeavesThePayableAlone() throws Exception {
+        Activity settle = settle();
+        waitFor(() -> shows(settle, "¥118.00"));
+        tap(settle, R.id.ll_express);
+        type(settle, R.id.et_base_info_express_amount, ".");
+        type(settle, R.id.et_base_info_zero_amount, "-");
+        TestApp.idle();
+        assertTrue(shows(settle, "¥118.00"));
+    }
+
+    @Test
+    public void aLoneMinusInTheZeroAmountStillBillsTheOrder() throws Exception {
+        Activity settle = settle();
+        waitFor(() -> shows(settle, "¥118.00"));
+        type(settle, R.id.et_base_info_zero_amount, "-");
+        assertEquals(2, bill(settle).getIntValue("saleNum"));
+    }
+
     /** Bills the settle screen's order, paid by WeChat, and gives the order kept. */
     private JSONObject bill(Activity settle) throws Exception {
         waitFor(() -> shows(settle, "¥118.00"));

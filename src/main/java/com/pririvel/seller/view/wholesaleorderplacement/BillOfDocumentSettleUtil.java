@@ -443,9 +443,15 @@ public class BillOfDocumentSettleUtil {
                 if (s == null) {
                     return;
                 }
-                String amount =StringUtil.isNotEmpty(s.toString()) ? s.toString().trim() : "0.00";
+                String amount =StringUtil.isNotEmpty(s.toString().trim()) ? s.toString().trim() : "0.00";
+                BigDecimal value;
+                try {
+                    value = new BigDecimal(amount).setScale(2, RoundingMode.UP);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (amountCallBack != null) {
-                    amountCallBack.onAmountChanged(new BigDecimal(amount).setScale(2, RoundingMode.UP));
+                    amountCallBack.onAmountChanged(value);
                 }
             }
         });
@@ -467,8 +473,14 @@ public class BillOfDocumentSettleUtil {
                     return;
                 }
                 String scaleAmount =StringUtil.isNotEmpty(s.toString()) ? s.toString().trim() : "0.00";
+                BigDecimal value;
+                try {
+                    value = new BigDecimal(scaleAmount).setScale(2, RoundingMode.UP);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (callBack != null) {
-                    callBack.onAmountChanged(new BigDecimal(scaleAmount).setScale(2, RoundingMode.UP));
+                    callBack.onAmountChanged(value);
                 }
             }
         });

@@ -1507,7 +1507,11 @@ public class BillOfDocumentSettleView extends LinearLayout {
         BigDecimal zeroAmount = new BigDecimal("0.00");
         String zero = etBaseInfoZeroAmount.getText().toString().trim();
         if (StringUtil.isNotEmpty(zero)) {
-            zeroAmount = new BigDecimal(zero).setScale(2, RoundingMode.UP);
+            try {
+                zeroAmount = new BigDecimal(zero).setScale(2, RoundingMode.UP);
+            } catch (NumberFormatException e) {
+                // A lone "." or "-" is no amount, as the field's watcher takes it.
+            }
         }
         // erp端 线上支付 支付金额
         BigDecimal erpUserPaymentPayAmount = new BigDecimal("0.00");
@@ -1674,8 +1678,12 @@ public class BillOfDocumentSettleView extends LinearLayout {
             // 物流费用
             String erpUserLogisticsFeePay = etBaseInfoExpressAmount.getText().toString().trim();
             if (StringUtil.isNotEmpty(erpUserLogisticsFeePay)) {
-                BigDecimal logisticsFeePay = new BigDecimal(erpUserLogisticsFeePay).setScale(2, RoundingMode.UP);
-                params.put("shippingFee", logisticsFeePay);
+                try {
+                    BigDecimal logisticsFeePay = new BigDecimal(erpUserLogisticsFeePay).setScale(2, RoundingMode.UP);
+                    params.put("shippingFee", logisticsFeePay);
+                } catch (NumberFormatException e) {
+                    // A lone "." or "-" is no fee, as the field's watcher takes it.
+                }
             }
         }
         BigDecimal specTotalPrice = new BigDecimal("0.00");
