@@ -5,6 +5,7 @@ import static com.pririvel.seller.TestApp.shows;
 import static com.pririvel.seller.TestApp.tap;
 import static com.pririvel.seller.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,20 @@ public class WholesaleOrderPlacementTest {
 
         Activity pendingOrders = TestApp.start(LoadPendingOrderActivity.newIntent(order));
         waitFor(() -> shows(pendingOrders, pending.getString("pendingNo")));
+    }
+
+    @Test
+    public void aTwoDecimalDiscountIsNotRoundedUp() throws Exception {
+        Activity order = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), WholesaleOrderPlacementActivity.class));
+        waitFor(() -> shows(order, "散客") && shows(order, "总仓"));
+        scan(order, "6900000700011");
+        waitFor(() -> shows(order, "款式编码：T001"));
+        tap(order, R.id.tv_price);
+        waitFor(() -> Screens.dialogShows("修改价格"));
+        Screens.dialog().findViewById(R.id.ctv_change_discount).performClick();
+        TestApp.idle();
+        ((EditText) Screens.dialog().findViewById(R.id.et_discount)).setText("8.55");
+        assertTrue(Screens.dialogShows("¥50.45")); // 59.00 × 0.855
     }
 
     @Test

@@ -132,12 +132,12 @@ public class ChangeGoodsPriceView extends LinearLayout {
                 BigDecimal maxSpecPrice = ChangeGoodsPriceView.this.scanCodeModel.getMaxSpecPrice();
                 BigDecimal minSpecPrice = ChangeGoodsPriceView.this.scanCodeModel.getMinSpecPrice();
                 ChangeGoodsPriceView changeGoodsPriceView = ChangeGoodsPriceView.this;
-                // The discount is divided by 10 and rounded to two places before multiplying. For
-                // example, 8.5 gives 0.85, and 39.90 × 0.85 = 33.915 rounds to 33.92. Because of
-                // that first rounding, 8.55 becomes 0.86, not 0.855.
-                changeGoodsPriceView.minDiscountPrice = minSpecPrice.multiply(changeGoodsPriceView.discount.divide(new BigDecimal("10"), 2, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
+                // The discount is divided by 10 to three places before multiplying. For
+                // example, 8.5 gives 0.850, and 39.90 × 0.850 = 33.915 rounds to 33.92. Three
+                // places keep a two-decimal discount exact, so 8.55 becomes 0.855.
+                changeGoodsPriceView.minDiscountPrice = minSpecPrice.multiply(changeGoodsPriceView.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
                 ChangeGoodsPriceView changeGoodsPriceView2 = ChangeGoodsPriceView.this;
-                changeGoodsPriceView2.maxDiscountPrice = maxSpecPrice.multiply(changeGoodsPriceView2.discount.divide(new BigDecimal("10"), 2, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
+                changeGoodsPriceView2.maxDiscountPrice = maxSpecPrice.multiply(changeGoodsPriceView2.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
                 // Equal ends show one price. Otherwise the preview reads "¥min~max".
                 if (ChangeGoodsPriceView.this.maxDiscountPrice.compareTo(ChangeGoodsPriceView.this.minDiscountPrice) == 0) {
                     ChangeGoodsPriceView.this.tvAfterDiscountPrice.setText("¥" + ChangeGoodsPriceView.this.minDiscountPrice);
@@ -180,7 +180,7 @@ public class ChangeGoodsPriceView extends LinearLayout {
                     if (scanCodeGoodsSpecSizeModel2 != null) {
                         // This uses the same rounding as the preview. It relies on discount having
                         // been set by the discount watcher.
-                        scanCodeGoodsSpecSizeModel2.setShowPrice(scanCodeGoodsSpecSizeModel2.getSpecPrice().multiply(this.discount.divide(new BigDecimal("10"), 2, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP));
+                        scanCodeGoodsSpecSizeModel2.setShowPrice(scanCodeGoodsSpecSizeModel2.getSpecPrice().multiply(this.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP));
                     }
                 }
             }
