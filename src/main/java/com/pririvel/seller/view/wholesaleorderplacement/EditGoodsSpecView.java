@@ -115,6 +115,7 @@ public class EditGoodsSpecView extends LinearLayout {
                     price = "0" + price;
                     etPrice.setText(price);
                     etPrice.setSelection(etPrice.getText().length());
+                    s = etPrice.getText();
                 }
                 limitDecimalPlaces(s);
                 //折扣
@@ -168,6 +169,7 @@ public class EditGoodsSpecView extends LinearLayout {
                     discount = "0" + discount;
                     etDiscount.setText(discount);
                     etDiscount.setSelection(etDiscount.getText().length());
+                    s = etDiscount.getText();
                 }
                 limitDecimalPlaces(s);
                 //单价
@@ -256,7 +258,7 @@ public class EditGoodsSpecView extends LinearLayout {
     public int getInPutNum() {
         // Empty counts as 0; any other text must parse as an int.
         String num = etCount.getText().toString().trim();
-        if (StringUtil.isEmpty(num)) {
+        if (StringUtil.isEmpty(num) || "-".equals(num)) {
             return 0;
         }
         return Integer.parseInt(num);
@@ -376,7 +378,7 @@ public class EditGoodsSpecView extends LinearLayout {
         // allows.
         String inputStr = etCount.getText().toString().trim();
         int goodsNum = 0;
-        if(StringUtil.isEmpty(inputStr)){
+        if(StringUtil.isEmpty(inputStr) || "-".equals(inputStr)){
             goodsNum = 0;   //默认写的是0
         }else {
             if(type == 1){  //点击了减号
