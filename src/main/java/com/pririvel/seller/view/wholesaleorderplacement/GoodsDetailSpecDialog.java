@@ -198,8 +198,8 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
         if (exitSpecs != null) {
             exitSpecs.setAllTakeNum(allTakeNum);
             exitSpecs.setAllReturnNum(allReturnNum);
+            selectedSpecs.put(specModel.getSpuCode(), exitSpecs);
         }
-        selectedSpecs.put(specModel.getSpuCode(), exitSpecs);
         SelectedGoodsSpecColorModel.setSelectedGoodsSpecMap(selectedSpecs);
     }
 
@@ -409,6 +409,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
         if (ListUtil.isListEmpty(requests)) {
             EventBus.getDefault().post(new WholesaleOrderPlacementEvent(type));
             dismiss();
+            return;
         }
 
         params.put("list", requests);
@@ -604,8 +605,8 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                                         sizeListTemp.addAll(sizeTemp);
 
                                         // The range is seeded from the first size of the first
-                                        // color. If that color has no sizes, the seed stays 0.00.
-                                        if (i == 0) {//设置每个商品的最高价与最低价
+                                        // color that has sizes.
+                                        if (sizeListTemp.size() == sizeTemp.size()) {//设置每个商品的最高价与最低价
                                             priceMax = sizeTemp.get(0).getSpecPrice();
                                             priceMin = sizeTemp.get(0).getSpecPrice();
                                         }
@@ -629,7 +630,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
 
 
                         //默认显示第一个颜色对应的尺寸信息
-                        GoodsSpecColorModel colorModelTemp = list.get(0);
+                        GoodsSpecColorModel colorModelTemp = list.isEmpty() ? null : list.get(0);
                         if (map != null && colorModelTemp != null) {
                             sizeList = map.get(colorModelTemp.getColorName());
 
