@@ -89,6 +89,11 @@ public class LoadPendingOrderListView extends PTRListDataView<PendingOrderListMo
                     holder.allPriceView.setText("￥" + allSalePrice.subtract(allReturnPrice));
                     // A net of zero or more uses color_4A94FD; below zero it uses color_EE1B1B.
                     holder.allPriceView.setTextColor(allSalePrice.subtract(allReturnPrice).compareTo(BigDecimal.ZERO) >= 0 ? getContext().getResources().getColor(R.color.color_4A94FD) : getContext().getResources().getColor(R.color.color_EE1B1B));
+                } else {
+                    holder.saleNumView.setText("0");
+                    holder.returnNumView.setText("0");
+                    holder.allPriceView.setText("￥" + new BigDecimal("0.00"));
+                    holder.allPriceView.setTextColor(getContext().getResources().getColor(R.color.color_4A94FD));
                 }
 
                 holder.orderNumView.setText(recordsBean.getPendingNo());
@@ -125,6 +130,9 @@ public class LoadPendingOrderListView extends PTRListDataView<PendingOrderListMo
         // Pre-increment means the first load-more after a refresh asks for page 2.
         params.put("current", ++currentPage);
         params.put("size", 10);
+        if (StringUtil.isNotEmpty(operatorName)) {
+            params.put("operatorName", operatorName);
+        }
         if (customerModel != null) {
             params.put("customerName", customerModel.getInvoiceName());
             params.put("customerId", customerModel.getId());
