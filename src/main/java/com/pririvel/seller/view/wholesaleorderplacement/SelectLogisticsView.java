@@ -69,10 +69,11 @@ public class SelectLogisticsView extends LinearLayout {
                     @Override
                     public void run() {
                         ArrayList<LogisticsListModel> models = ((WholesaleOrderPlacementMiners.LogisticsListEntity) miner.getData()).getResponseData();
-                        // A null or empty response keeps the rows from the previous query. Options
-                        // for earlier parameters can therefore stay visible.
+                        // A null or empty response clears the rows from the previous query.
                         if (ListUtil.isListNotEmpty(models)) {
                             adapter.setDataAndNotify(models);
+                        } else {
+                            adapter.setDataAndNotify(new ArrayList<LogisticsListModel>());
                         }
                     }
                 });
