@@ -180,10 +180,10 @@ public class SelectCustomerView extends LinearLayout {
     }
 
     /**
-     * Hides the add-customer entry. The argument does not affect the result.
+     * Hides the add-customer entry when the argument is true, and shows it when false.
      */
     public void setAddViewIsGone(boolean bool) {
-        tvAddCustomer.setVisibility(View.GONE);
+        tvAddCustomer.setVisibility(bool ? View.GONE : View.VISIBLE);
     }
 
     /**

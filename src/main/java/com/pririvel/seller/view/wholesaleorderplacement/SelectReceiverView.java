@@ -177,7 +177,7 @@ public class SelectReceiverView extends LinearLayout {
     private DialogView dialog;
 
     public void setAddViewIsGone(boolean isGone){
-        tvAddCustomer.setVisibility(GONE);
+        tvAddCustomer.setVisibility(isGone ? GONE : VISIBLE);
     }
 
     public void setStatisticsListener(StatisticsListener listener){
