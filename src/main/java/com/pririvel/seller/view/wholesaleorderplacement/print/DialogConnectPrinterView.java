@@ -75,8 +75,8 @@ public class DialogConnectPrinterView extends LinearLayout {
      */
     ArrayList<LabelTemplateModel> templateModels;
     /**
-     * Kept across calls to setTemplateModels, and may still be null when the confirm button passes
-     * it to onSure.
+     * Cleared when setTemplateModels gets a non-empty list, and may still be null when the confirm
+     * button passes it to onSure.
      */
     LabelTemplateModel selectedTemplate;
     CallBackListener callBackListener;
@@ -544,6 +544,7 @@ public class DialogConnectPrinterView extends LinearLayout {
         this.templateModels = templateModels;
         if (ListUtil.isListNotEmpty(templateModels)) {
             int saveTemplateId = SettingManager.getInt("saveTemplateId");
+            selectedTemplate = null;
             for (LabelTemplateModel labelTemplateModel : templateModels) {
                 // If several entries share the saved id, the last one wins.
                 if(labelTemplateModel != null && saveTemplateId == labelTemplateModel.getId()){
@@ -552,8 +553,8 @@ public class DialogConnectPrinterView extends LinearLayout {
 
                 // This runs on the first pass, so the first entry becomes the default before later
                 // entries get a chance to match and replace it. A selection left over from an
-                // earlier call is also non-null, so it is kept when the new list has no match. If
-                // the first entry is null and nothing matches, the selection stays null.
+                // earlier call is cleared before the loop, so it is not kept when the new list has
+                // no match. If the first entry is null and nothing matches, the selection stays null.
                 if (selectedTemplate == null && templateModels.get(0) != null) {
                     selectedTemplate = templateModels.get(0);
                 }
