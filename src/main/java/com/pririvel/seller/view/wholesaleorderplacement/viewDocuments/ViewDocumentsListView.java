@@ -277,7 +277,7 @@ public class ViewDocumentsListView extends PTRListDataView<ViewDocumentsModel.Re
         if (!ToolUtils.isNullOrEmpty(saleCountOrderType + "")) {
             mapRes.put("saleCountOrderType", saleCountOrderType);
         }
-        mapRes.put("timeSelectType", 1);//操作时间状态选择
+        mapRes.put("timeSelectType", timeSelectType);//操作时间状态选择
 
         Log.e("map请求数据", new Gson().toJson(mapRes));
         return mapRes;
