@@ -169,6 +169,7 @@ public class CustomerLabelFilterPopWindowAdapter extends RecyclerView.Adapter<Cu
             // the caller.
             selectedStates = new ArrayList<>();
         }
+        selectedCount = 0;
 
         notifyDataSetChanged();
     }
