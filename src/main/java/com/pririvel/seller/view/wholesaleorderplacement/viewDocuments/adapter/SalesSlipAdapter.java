@@ -73,9 +73,11 @@ public class SalesSlipAdapter extends RecyclerView.Adapter<SalesSlipAdapter.MyVi
             holder.skuImage.setImageResId(R.drawable.placeholder);
         }
 
-        // Every bind shows the row collapsed and gives it a new layout manager and child adapter.
-        // expandedStates is not read here.
-        holder.childRecyclerView.setVisibility(View.GONE);
+        // Every bind shows the row as its expandedStates flag says and gives it a new layout manager and child adapter.
+        // expandedStates is read here.
+        boolean expanded = expandedStates.get(position);
+        holder.childRecyclerView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.expandButton.setText(expanded ? "收起" : "展开");
         // 设置子项的 RecyclerView
         holder.childRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
