@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        EventBus.getDefault().post(new WxPayEvent(this.getIntent()));
+        EventBus.getDefault().post(new WxPayEvent(intent));
         this.finish();
     }
 

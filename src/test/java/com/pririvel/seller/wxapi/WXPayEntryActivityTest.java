@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * WeChat's pay result (job 128): WeChat opens the manifest's WXPayEntryActivity with its answer, which hands the
@@ -38,5 +39,16 @@ public class WXPayEntryActivityTest {
         EventBus.getDefault().unregister(this);
         assertTrue(entry.isFinishing());
         assertEquals(0, event.intent.getIntExtra("_wxapi_baseresp_errcode", -1));
+    }
+
+    @Test
+    public void handsALaterAnswerToTheWaitingPay() {
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
+                .putExtra("_wxapi_baseresp_errcode", 0);
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        EventBus.getDefault().register(this);
+        entry.newIntent(new Intent(answer).putExtra("_wxapi_baseresp_errcode", -2));
+        EventBus.getDefault().unregister(this);
+        assertEquals(-2, event.intent.getIntExtra("_wxapi_baseresp_errcode", -1));
     }
 }
