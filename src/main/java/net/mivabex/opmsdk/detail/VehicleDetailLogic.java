@@ -341,7 +341,10 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
                 .doOnError(t -> t.printStackTrace())
                 .subscribe(result ->
                         onDoorNumberResult(result),
-                        e -> e.printStackTrace());
+                        e -> {
+                            e.printStackTrace();
+                            onDoorNumberResult(null);
+                        });
     }
 
     /**
