@@ -60,7 +60,6 @@ public class WebViewActivity extends BaseActivity2{
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // loadUrl is read from the intent in initViews and must already be set when this runs.
         webView.loadUrl(loadUrl);
-        webView.evaluateJavascript("javascript:callJS()",value -> {});
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -68,6 +67,7 @@ public class WebViewActivity extends BaseActivity2{
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                view.evaluateJavascript("javascript:callJS()",value -> {});
             }
 
             @Override
