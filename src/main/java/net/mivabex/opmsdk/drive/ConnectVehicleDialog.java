@@ -95,7 +95,7 @@ public final class ConnectVehicleDialog {
     }
 
     private void onCancelClick(View v) {
-        dismissDialog();
+        cancelTimeout();
     }
 
     private void onConfirmClick(View v) {
@@ -162,7 +162,9 @@ public final class ConnectVehicleDialog {
             confirmText.clearAnimation();
             confirmText.setVisibility(View.VISIBLE);
         }
-        confirmText.setText("");
+        if (confirmText != null) {
+            confirmText.setText("");
+        }
     }
 
 

@@ -145,6 +145,19 @@ public class RemoteControlTest {
     }
 
     @Test
+    public void cancellingTheBluetoothConnectOpensNoDriveScreen() throws Exception {
+        Activity transparent = TestApp.start(controlCar());
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.ble_md_rl) != null);
+        dialog().findViewById(R.id.ble_md_rl).performClick();
+        waitFor(() -> dialog().findViewById(R.id.dcr_loading) != null);
+        dialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        for (Intent started; (started = shadowOf(transparent).getNextStartedActivity()) != null; ) {
+            assertFalse(MDPlayActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void theTopDoorsRowAsksBeforeOpening() throws Exception {
         vehicle().put("vType", "D");
         vehicle().put("doors", JSONArray.parseArray("[{side: 1, doorStatus: 0}, {side: 4, doorStatus: 0}]"));
