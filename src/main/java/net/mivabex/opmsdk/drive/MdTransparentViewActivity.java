@@ -283,13 +283,16 @@ public class MdTransparentViewActivity extends BaseActivity2 {
             if (data != null && data.getParcelableExtra("scanResult") != null) {
                 HmsScan obj = data.getParcelableExtra("scanResult");
                 handleScanResult(obj.e());
+                if (!TextUtils.isEmpty(obj.e()) && obj.e().equals(this.vin)) {
+                    return;
+                }
             }
         } else if (2 == requestCode) {
             LogNUtils.closeLogFile();
             new Thread(this::uploadLog).start();
             handler.postDelayed(EventUploader::uploadPendingEvents, 1500);
         }
-        // Every result finishes this activity, whatever the request or result code.
+        // Apart from a scan matching the vin, every result finishes this activity.
         finish();
     }
 
