@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.ValueCallback;
@@ -198,11 +199,6 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         String url = ServerUrls.webappUrl + "inspector/index.html?" +
                 "vin=" + vin + "&uuidWeb=" + uuid.toString();
         webView.loadUrl(url);
-        webView.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {
-            @Override
-            public void onReceiveValue(String value) {
-            }
-        });
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -219,6 +215,11 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.i(TAG, "onPageFinished: ");
+                view.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                    }
+                });
             }
 
             @Override
@@ -661,7 +662,9 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         dismissDisconnectDialog();
         stopMotion();
         cancelNoDriveTimer();
-        showLoadingDialog();
+        if (loadingDialog2 == null) {
+            showLoadingDialog();
+        }
         EventUploader.addEvent(vin, MDEvent.EventType.REQUEST_EXIT_TAKEOVER);
     }
 
@@ -703,6 +706,15 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         }
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        CellularManager.getInstance().callback = null;
 
     }
 
