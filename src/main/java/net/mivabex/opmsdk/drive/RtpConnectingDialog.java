@@ -113,6 +113,15 @@ public final class RtpConnectingDialog {
     }
 
     private void onCancelClick(View view) {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        if (handler != null && delayedCheck != null) {
+            handler.removeCallbacks(delayedCheck);
+            delayedCheck = null;
+            handler = null;
+        }
         ClipboardUtils.copyToClipboard(view.getContext(), CellularManager.getInstance().stateTopicJsc);
         // Drops the listener set in connectRtp before the cellular link is released.
         CellularManager.getInstance().callback = null;
