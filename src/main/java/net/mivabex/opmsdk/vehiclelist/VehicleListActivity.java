@@ -72,6 +72,8 @@ public class VehicleListActivity extends BaseActivity2 {
 
     public boolean hasMore = true;
 
+    private boolean loadMoreInFlight = false;
+
     public LinearLayout noDataLayout;
 
     private void onBackClicked(View view) {
@@ -85,7 +87,7 @@ public class VehicleListActivity extends BaseActivity2 {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        // Only refreshData filters by vinWord. The load-more and resume requests send an empty
+        // refreshData and loadMore filter by vinWord. The resume request sends an empty
         // vinWord.
         vinWord = getIntent().getStringExtra("vin");
         canCloseAeb = getIntent().getBooleanExtra("canCloseAeb", true);
@@ -157,9 +159,14 @@ public class VehicleListActivity extends BaseActivity2 {
     private void onRefreshSuccess(ResponseResult result) {
         progressBar.setVisibility(View.GONE);
         if (result != null && result.getCode().equals("10000")) {
-            // An empty first page shows the no-data view and keeps whatever items the adapter
+            // An empty first page shows the no-data view and clears the items the adapter
             // already holds.
-            if (((VehicleListResponseBody) result.getData()).vehicleBaseInfoDTOList.size() == 0) {
+            if (result.getData() == null ||
+                    ((VehicleListResponseBody) result.getData()).vehicleBaseInfoDTOList.size() == 0) {
+                adapter.items.clear();
+                adapter.isLoadingMore = false;
+                adapter.notifyDataSetChanged();
+                hasMore = false;
                 this.refreshLayout.setRefreshing(false);
                 this.noDataLayout.setVisibility(View.VISIBLE);
                 return;
@@ -200,7 +207,7 @@ public class VehicleListActivity extends BaseActivity2 {
         // Pre-increment, so the first loadMore after a refresh requests page 2.
         requestBody.pageNo = ++this.pageNo;
         requestBody.pageSize = this.pageSize;
-        requestBody.vinWord = "";
+        requestBody.vinWord = this.vinWord;
         Disposable disposable =
                 VehicleApiHolder.getInstance().service.getMyVehicleList(requestBody)
                         .subscribeOn(Schedulers.io())
@@ -222,8 +229,11 @@ public class VehicleListActivity extends BaseActivity2 {
     private void onLoadMoreSuccess(ResponseResult result) {
         // The placeholder is removed before appending so the new rows follow the real ones.
         adapter.removeLoadingItem();
+        loadMoreInFlight = false;
         if (result != null && result.getCode().equals("10000")) {
-            if (((VehicleListResponseBody) result.getData()).vehicleBaseInfoDTOList.size() == 0) {
+            if (result.getData() == null ||
+                    ((VehicleListResponseBody) result.getData()).vehicleBaseInfoDTOList.size() == 0) {
+                this.hasMore = false;
                 return;
             }
             if (result.getData() != null &&
@@ -242,6 +252,8 @@ public class VehicleListActivity extends BaseActivity2 {
 
     private void onLoadMoreError(Throwable throwable) {
         adapter.removeLoadingItem();
+        loadMoreInFlight = false;
+        this.pageNo--;
         ToastUtils2.showToast(this, ErrorMapper.toErrorInfo(throwable).message);
     }
 
@@ -287,6 +299,8 @@ public class VehicleListActivity extends BaseActivity2 {
             }
 
             private void triggerLoadMore() {
+                if (loadMoreInFlight) return;
+                loadMoreInFlight = true;
                 loadMore();
             }
         });
@@ -341,7 +355,8 @@ public class VehicleListActivity extends BaseActivity2 {
      */
     private void onItemsUpdated(ResponseResult result) {
         if (result != null && result.getCode().equals("10000")) {
-            if (((VehicleListResponseBody) result.getData()).vehicleBaseInfoDTOList.size() == 0) {
+            if (result.getData() == null ||
+                    ((VehicleListResponseBody) result.getData()).vehicleBaseInfoDTOList.size() == 0) {
                 return;
             }
             if (result.getData() != null &&
@@ -350,7 +365,7 @@ public class VehicleListActivity extends BaseActivity2 {
                 // 按vinId刷新列表中已有车辆的状态
                 for (VehicleListItemModel newItem : newItems) {
                     for (VehicleListItemModel item : adapter.items) {
-                        if (newItem.vinId.equals(item.vinId)) {
+                        if (item != null && newItem.vinId.equals(item.vinId)) {
                             item.lat = newItem.lat;
                             item.lng = newItem.lng;
                             item.battery = newItem.battery;

@@ -23,6 +23,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
@@ -155,6 +157,26 @@ public class RemoteControlTest {
         for (Intent started; (started = shadowOf(transparent).getNextStartedActivity()) != null; ) {
             assertFalse(MDPlayActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void aSearchedListPagesOnlyThroughMatchingVehicles() throws Exception {
+        controlCar();
+        for (int i = 1; i <= 20; i++) { // a full first page of matches, ahead of the store's other cars
+            JSONObject car = (JSONObject) vehicle().clone();
+            car.put("vin", "LNXB" + i);
+            car.put("vinId", "WB-" + i);
+            car.put("vinCode", "B" + (100 + i));
+            server.data().list("vehicles").add(0, car);
+        }
+        VehicleListActivity list = (VehicleListActivity) TestApp.start(
+                new Intent(RuntimeEnvironment.getApplication(), VehicleListActivity.class).putExtra("vin", "LNXB"));
+        waitFor(() -> list.adapter.items.size() == 20);
+        RecyclerView rows = list.findViewById(R.id.rcv_vehicle_list);
+        rows.scrollToPosition(19);
+        waitFor(() -> !list.hasMore && !list.adapter.isLoadingMore);
+        assertEquals(20, list.adapter.items.size());
+        assertTrue(list.adapter.items.stream().allMatch(car -> car.vin.startsWith("LNXB")));
     }
 
     @Test
