@@ -97,6 +97,8 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.
             case "J":
                 if (CodeChecks.isTypeD(item.vtype)) {
                     itemViewHolder.vehicleImage.setImageResource(R.mipmap.x6new_25_j);
+                } else {
+                    itemViewHolder.vehicleImage.setImageResource(R.mipmap.vehicle_placeholder);
                 }
                 break;
             // Large container by default, replaced when vtype equals "F" ignoring case.
@@ -130,6 +132,8 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.
             case "Z":
                 if (CodeChecks.isTypeD(item.vtype)) {
                     itemViewHolder.vehicleImage.setImageResource(R.mipmap.x6_large_box);
+                } else {
+                    itemViewHolder.vehicleImage.setImageResource(R.mipmap.vehicle_placeholder);
                 }
                 
                 break;
