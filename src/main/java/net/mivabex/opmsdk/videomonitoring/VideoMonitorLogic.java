@@ -85,6 +85,8 @@ public final class VideoMonitorLogic {
 
     public boolean started = false;
 
+    private boolean streamsStopped = false;
+
     public HashMap params = new HashMap();
 
     public interface StatusListener {
@@ -112,25 +114,41 @@ public final class VideoMonitorLogic {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case MSG_CONNECT_CENTER:
-                        centerManager = new WebRtcConnectManager();
-                        createWebRtcParams(centerManager,"center",streamIndex, context,centerRenderer,new CenterStreamObserver(VideoMonitorLogic.this));
-                        streamIndex++;
+                        synchronized (VideoMonitorLogic.this) {
+                            if (!streamsStopped) {
+                                centerManager = new WebRtcConnectManager();
+                                createWebRtcParams(centerManager,"center",streamIndex, context,centerRenderer,new CenterStreamObserver(VideoMonitorLogic.this));
+                                streamIndex++;
+                            }
+                        }
                         break;
                     case MSG_CONNECT_BACK:
-                        backManager = new WebRtcConnectManager();
-                        createWebRtcParams(backManager,"back",streamIndex, context,backRenderer,new BackStreamObserver(VideoMonitorLogic.this));
-                        streamIndex++;
+                        synchronized (VideoMonitorLogic.this) {
+                            if (!streamsStopped) {
+                                backManager = new WebRtcConnectManager();
+                                createWebRtcParams(backManager,"back",streamIndex, context,backRenderer,new BackStreamObserver(VideoMonitorLogic.this));
+                                streamIndex++;
+                            }
+                        }
                         break;
                     case MSG_CONNECT_LEFT:
-                        leftManager = new WebRtcConnectManager();
-                        createWebRtcParams(leftManager,"left",streamIndex, context,leftRenderer,new LeftStreamObserver(VideoMonitorLogic.this));
-                        streamIndex++;
+                        synchronized (VideoMonitorLogic.this) {
+                            if (!streamsStopped) {
+                                leftManager = new WebRtcConnectManager();
+                                createWebRtcParams(leftManager,"left",streamIndex, context,leftRenderer,new LeftStreamObserver(VideoMonitorLogic.this));
+                                streamIndex++;
+                            }
+                        }
 
                         break;
                     case MSG_CONNECT_RIGHT:
-                        rightManager = new WebRtcConnectManager();
-                        createWebRtcParams(rightManager,"right", streamIndex,context,rightRenderer,new RightStreamObserver(VideoMonitorLogic.this));
-                        streamIndex++;
+                        synchronized (VideoMonitorLogic.this) {
+                            if (!streamsStopped) {
+                                rightManager = new WebRtcConnectManager();
+                                createWebRtcParams(rightManager,"right", streamIndex,context,rightRenderer,new RightStreamObserver(VideoMonitorLogic.this));
+                                streamIndex++;
+                            }
+                        }
 
                         break;
                     case MSG_CONNECT_CENTER_RETRY:
@@ -265,6 +283,9 @@ public final class VideoMonitorLogic {
      * connect pending.
      */
     public void scheduleStream(int connectMsg,int retryMsg,long connectDelay) {
+        synchronized (this) {
+            streamsStopped = false;
+        }
         workHandler.removeMessages(retryMsg);
         workHandler.removeMessages(connectMsg);
         workHandler.sendEmptyMessageDelayed(connectMsg,connectDelay);
@@ -288,6 +309,7 @@ public final class VideoMonitorLogic {
         // Same monitor as the RETRY handlers on the work thread, so a close and its null
         // assignment are not interleaved with theirs.
         synchronized (this) {
+            streamsStopped = true;
             if (centerManager != null) {
                 centerManager.close();
                 centerManager = null;
@@ -320,6 +342,8 @@ public final class VideoMonitorLogic {
         stopAllStreams();
         // Clears anything still queued on the work thread, not only the stream messages.
         workHandler.removeCallbacksAndMessages(null);
+        workHandler.getLooper().quitSafely();
+        queryHandler.getLooper().quitSafely();
     }
 
 
