@@ -139,6 +139,7 @@ public final class WebRtcConnectManager implements DataChannel.Observer, SdpObse
         synchronized (holder) {
             holder.sink = null;
         }
+        executor.shutdown();
     }
 
 }
