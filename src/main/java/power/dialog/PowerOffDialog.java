@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
@@ -38,6 +39,7 @@ public final class PowerOffDialog extends ImmersiveDialog implements View.OnClic
 
     public Timer timer = new Timer();
     public PowerOffCheckTask pollTask;
+    private final CompositeDisposable stateChecks = new CompositeDisposable();
 
 
     public interface PowerOffListener {
@@ -112,14 +114,14 @@ public final class PowerOffDialog extends ImmersiveDialog implements View.OnClic
         // vin must be set on the builder. It is sent with the command and with every state query.
         switchVehicleRequest.setVin(builder.vin);
         switchVehicleRequest.setHandleType(1);
-        VehicleApiHolder.getInstance()
+        stateChecks.add(VehicleApiHolder.getInstance()
                 .service
                 .powerOnOff(switchVehicleRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
                 //处理结果
-                .subscribe(this::handleCommandResponse, this::showRequestError);
+                .subscribe(this::handleCommandResponse, this::showRequestError));
     }
     private void handleCommandResponse(ResponseResult baseResponse) {
         Log.e("SwitchPowerOffDialog", "baseResponse-getCode-" + baseResponse.getCode());
@@ -155,14 +157,14 @@ public final class PowerOffDialog extends ImmersiveDialog implements View.OnClic
     }
     public void checkPowerOffState() {
         Log.e("SwitchPowerOffDialog","requestCheckPowerOffState");
-        VehicleApiHolder.getInstance()
+        stateChecks.add(VehicleApiHolder.getInstance()
                 .service
                 .checkPowerOnSelf(builder.vin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
                 //处理结果
-                .subscribe(this::handlePowerStateResponse, this::showErrorToast);
+                .subscribe(this::handlePowerStateResponse, this::showErrorToast));
     }
 
     private void showErrorToast(Throwable err) {
@@ -214,6 +216,7 @@ public final class PowerOffDialog extends ImmersiveDialog implements View.OnClic
         cancelCountdown();
         cancelPoll();
         cancelTimer();
+        stateChecks.clear();
     }
     public void cancelCountdown() {
         if (countDownTimer != null) {

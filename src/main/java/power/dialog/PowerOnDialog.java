@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public final class PowerOnDialog extends ImmersiveDialog implements View.OnClick
     public ArrayList<StatusItem> statuses = new ArrayList<>();
     public Timer timer = new Timer();
     public PowerOnCheckTask pollTask;
+    private final CompositeDisposable stateChecks = new CompositeDisposable();
     public PowerOnDialog(Builder builder) {
         super(Builder.getContext(builder));
         this.builder = builder;
@@ -129,14 +131,14 @@ public final class PowerOnDialog extends ImmersiveDialog implements View.OnClick
         switchVehicleRequest.setVin(builder.vin);
         // 2 is the power-on value in the handleType list on PowerOffDialog.requestPowerOff.
         switchVehicleRequest.setHandleType(2);
-        VehicleApiHolder.getInstance()
+        stateChecks.add(VehicleApiHolder.getInstance()
                 .service
                 .powerOnOff(switchVehicleRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
                 //处理结果
-                .subscribe(this::handleCommandResponse, this::showRequestError);
+                .subscribe(this::handleCommandResponse, this::showRequestError));
     }
     private void handleCommandResponse(ResponseResult baseResponse) {
         // Only "10000" starts polling. Any other code closes the dialog after 1 s.
@@ -167,14 +169,14 @@ public final class PowerOnDialog extends ImmersiveDialog implements View.OnClick
     }
     public void checkPowerOnState() {
         Log.e("SwitchPowerOpenDialog","执行了requestCheckPowerOnState");
-        VehicleApiHolder.getInstance()
+        stateChecks.add(VehicleApiHolder.getInstance()
                 .service
                 .checkPowerOnSelf(builder.vin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
                 //处理结果
-                .subscribe(this::handlePowerStateResponse,this::showErrorToast);
+                .subscribe(this::handlePowerStateResponse,this::showErrorToast));
     }
 
     private void showErrorToast(Throwable err) {
@@ -234,6 +236,7 @@ public final class PowerOnDialog extends ImmersiveDialog implements View.OnClick
         cancelTimer();
         cancelPoll();
         cancelCountdown();
+        stateChecks.clear();
     }
     public void cancelCountdown() {
         if (countDownTimer != null) {
