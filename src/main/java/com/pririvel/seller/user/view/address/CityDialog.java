@@ -1,6 +1,7 @@
 package com.pririvel.seller.user.view.address;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
@@ -162,7 +163,7 @@ public class CityDialog extends DialogView {
                     }
                     dismiss();
                 } catch (Exception e) {
-
+                    Log.e("CityDialog", "onAreaSelected failed", e);
                 }
             }
         });

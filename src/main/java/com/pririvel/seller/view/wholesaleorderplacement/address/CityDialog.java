@@ -1,6 +1,7 @@
 package com.pririvel.seller.view.wholesaleorderplacement.address;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
@@ -160,6 +161,7 @@ public class CityDialog extends DialogView {
                     // throws, the dialog stays open.
                     dismiss();
                 } catch (Exception e) {
+                    Log.e("CityDialog", "onCitySelected failed", e);
                 }
             }
         });
