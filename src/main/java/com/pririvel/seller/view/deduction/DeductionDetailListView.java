@@ -153,6 +153,8 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
                     //商品编码
                     if (StringUtil.isNotEmpty(recordsBean.getGoodsCode())) {
                         tvSkuid.setText("商品编码：" + recordsBean.getGoodsCode());
+                    } else {
+                        tvSkuid.setText("");
                     }
                     //时间
                     if (recordsBean.getType() == 2 || recordsBean.getType() == 5 || recordsBean.getType() == 10) {
@@ -171,9 +173,10 @@ public class DeductionDetailListView extends PTRListDataView<DeductionDetailList
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
 
         ArrayMap<String, Object> data = new ArrayMap<>();
-        // Pre-increment asks for the page after the last one loaded, so the first load-more after
-        // a refresh requests page 2.
-        data.put("current", ++pageIndex);
+        // Asks for the page after the rows shown, so the first load-more after a refresh requests
+        // page 2 and a failed page is asked for again.
+        pageIndex = getData().size() / 10 + 1;
+        data.put("current", pageIndex);
 
         data.put("accountNo", accountNo);
         data.put("size", 10);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeductionUserListModel.RecordsBean> {
     /**
      * One-based number of the last page requested. Refresh resets it to 1, and each load-more
-     * advances it before the request is built.
+     * sets it to the page after the rows shown before the request is built.
      */
     private int pageIndex = 1;
     /**
@@ -90,10 +90,11 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
                 if(deductionAmountBean.getState()==20){
                     tvStatus.setText("已通过");
                     tvStatus.setTextColor(ColorUtil.parseColor("#2DC475"));
-                }
-                if(deductionAmountBean.getState()==30){
+                }else if(deductionAmountBean.getState()==30){
                     tvStatus.setText("已拒绝");
                     tvStatus.setTextColor(ColorUtil.parseColor("#FF0017"));
+                }else{
+                    tvStatus.setText("");
                 }
             }
         };
@@ -101,7 +102,7 @@ public class HadAuditDeductionUseListView extends PTRListDataView<ToAuditDeducti
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        pageIndex++;
+        pageIndex = getData().size() / 10 + 1;
         ArrayMap<String,Object> arrayMap=new ArrayMap<>();
         arrayMap.put("audit",true);
         arrayMap.put("current",pageIndex);

@@ -463,11 +463,12 @@ public class WaitReceivingView extends LinearLayout implements Page {
                         if (data != null) {
                             // The match is against wmsUuid as it is when the response arrives, so
                             // setWmsUuid must run before the page is shown. A null list clears the
-                            // flag but leaves the buttons as they were.
+                            // flag and refreshes the buttons as well.
                             isWhiteList = data.contains(wmsUuid);
                             refreshButtonVisibility();
                         } else {
                             isWhiteList = false;
+                            refreshButtonVisibility();
                         }
                     }
                 });
@@ -786,7 +787,7 @@ public class WaitReceivingView extends LinearLayout implements Page {
                         // operateState 0 (cancel) becomes dialog type 1, and 1 (complete) becomes
                         // 2. Keep this mapping in step with showDistributionConfirmDialog.
                         int type = operateState == 0 ? 1 : 2;
-                        showDistributionConfirmDialog(type, data, uniqueCodeExcList, takeGoodsDetailsIdList);
+                        showDistributionConfirmDialog(type, data != null ? data : 0, uniqueCodeExcList, takeGoodsDetailsIdList);
                     }
                 });
 

@@ -32,8 +32,8 @@ import java.util.ArrayList;
  */
 public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailModel.DataBean> {
     /**
-     * Page number of the last request. Refresh resets it to 1, and each load-more advances it by
-     * one before asking.
+     * Page number of the last request. Refresh resets it to 1, and each load-more sets it to the
+     * page after the rows shown.
      */
     private int page = 1;
     /**
@@ -97,6 +97,8 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
                     TextView tvPhone = ViewUtil.findView(holder.itemView, R.id.tv_phone);
                     if (StringUtil.isNotEmpty(item.getGoodsImage()))
                         ivPictureGoods.setImageUri(item.getGoodsImage());
+                    else
+                        ivPictureGoods.setImageUri(null);
                     // The preview opens only when there is an image URL, as a one-image list
                     // starting at index 0.
                     ivPictureGoods.setOnClickListener(new View.OnClickListener() {
@@ -122,6 +124,8 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
                     tvUnitPrice.setText("（" + item.getGoodsNum() + "×" + item.getGoodsPrice_fmt() + ")");
                     if (StringUtil.isNotEmpty(item.getGoodsCode())) {
                         tvSkuid.setText("商品编码：" + item.getGoodsCode());
+                    } else {
+                        tvSkuid.setText("");
                     }
                     tvAccountTime.setText("入账时间：" + item.getRelianceTime());
                     if (item.getVipPriceMark() == 1) {
@@ -174,9 +178,10 @@ public class AlreadyPaymentDetailView extends PTRListDataView<PaymentBillDetailM
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver listener) {
-        // Advance before building the request so this asks for the next page. The filters passed
-        // must match the refresh call, or pages would come from different result sets.
-        page++;
+        // Derived from the rows shown so this asks for the next page, or again for a failed one.
+        // The filters passed must match the refresh call, or pages would come from different
+        // result sets.
+        page = getData().size() / 10 + 1;
         return ZData.getFactory(PayMentMiners.class).getBillDetails(page, 10, creditOrderState, overdueState, billingStatus, startTime, endTime, payOrderSn, timeType, userName, listener);
     }
 

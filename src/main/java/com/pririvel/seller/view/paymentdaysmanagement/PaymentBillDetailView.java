@@ -33,8 +33,8 @@ import java.util.ArrayList;
 public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailModel.DataBean> {
 
     /**
-     * Page number of the last request. Refresh resets it to 1 and each load-more adds one, with 10
-     * rows per page.
+     * Page number of the last request. Refresh resets it to 1 and each load-more sets it to the
+     * page after the rows shown, with 10 rows per page.
      */
     private int pageIndex = 1;
     /**
@@ -111,9 +111,11 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
                     TextView tvskuid = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_skuid);
                     TextView tv_account_time = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_account_time);
 
-                    // With an empty image URL, the image view is left as it is.
+                    // With an empty image URL, the image view is cleared.
                     if (StringUtil.isNotEmpty(bean.getGoodsImage()))
                         iv_picture_goods.setImageUri(bean.getGoodsImage());
+                    else
+                        iv_picture_goods.setImageUri(null);
                     tvgood_name.setText(bean.getGoodsName() + " " + bean.getGoodsSpec());
                     tvassociated_number.setText(bean.getOrderSn());
                     tv_title_type.setText(bean.getTransType_cn());
@@ -126,9 +128,11 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
                     tv_sum_price.setText(bean.getAmount_fmt());
                     // Quantity times unit price, e.g. 3 pieces at 12.00 shows as （3×12.00).
                     tv_unit_price.setText("（" + bean.getGoodsNum() + "×" + bean.getGoodsPrice_fmt() + ")");
-                    // With an empty goods code, the SKU text view is left as it is.
+                    // With an empty goods code, the SKU text view is cleared.
                     if (StringUtil.isNotEmpty(bean.getGoodsCode()))
                         tvskuid.setText("商品编码：" + bean.getGoodsCode());
+                    else
+                        tvskuid.setText("");
                     tv_account_time.setText("入账时间：" + bean.getRelianceTime());
 
                     // Only vipPriceMark 1 shows the VIP badge. Every other value hides it.
@@ -216,8 +220,9 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
-        // Advance before requesting so the call asks for the page after the last one loaded.
-        pageIndex++;
+        // Derived from the rows shown so the call asks for the page after the last one loaded, and
+        // again for a failed one.
+        pageIndex = getData().size() / 10 + 1;
         return ZData.getFactory(PayMentMiners.class).getBillDetails(pageIndex, 10, creditOrderState, startTime, endTime, contractNo, timePeriod, billType, transType, orderType, callback);
     }
 

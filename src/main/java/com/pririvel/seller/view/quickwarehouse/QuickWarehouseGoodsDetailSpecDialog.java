@@ -200,6 +200,7 @@ public class QuickWarehouseGoodsDetailSpecDialog extends DialogView implements B
                             LinkedHashMap<String, ArrayList<GoodsSpecSizeModel>> goodsSpecMap = wholesaleOrderPlacementColorSpecModel.getGoodsSpecMap();
                             if (goodsSpecMap != null) {
                                 sizeList = goodsSpecMap.get(colorModel.getColorName());
+                                tvSizeTitle.setText("尺寸(" + (sizeList != null ? sizeList.size() : 0) + ")");
                                 sizeAdapter.resetItems(sizeList);
                             }
                         }
@@ -280,7 +281,7 @@ public class QuickWarehouseGoodsDetailSpecDialog extends DialogView implements B
                             }
                         }
                         //展示第一个颜色及列表
-                        GoodsSpecColorModel firstColorModel = goodsSpecColorList.get(0);
+                        GoodsSpecColorModel firstColorModel = goodsSpecColorList.isEmpty() ? null : goodsSpecColorList.get(0);
                         if (goodsSpeMap != null && firstColorModel != null) {
                             sizeList = goodsSpeMap.get(firstColorModel.getColorName());//尺码列表
                             if (sizeList != null) {

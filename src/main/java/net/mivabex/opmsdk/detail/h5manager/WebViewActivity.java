@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -49,6 +50,19 @@ public class WebViewActivity extends BaseActivity2{
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,7 +74,6 @@ public class WebViewActivity extends BaseActivity2{
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // loadUrl is read from the intent in initViews and must already be set when this runs.
         webView.loadUrl(loadUrl);
-        webView.evaluateJavascript("javascript:callJS()",value -> {});
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -68,6 +81,7 @@ public class WebViewActivity extends BaseActivity2{
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                view.evaluateJavascript("javascript:callJS()",value -> {});
             }
 
             @Override
