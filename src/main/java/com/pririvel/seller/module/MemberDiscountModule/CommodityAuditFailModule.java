@@ -15,27 +15,27 @@ import com.jalrator.textile.common.module.Module;
 public class CommodityAuditFailModule extends Module implements MemberDiscountKeyWord {
     @Override
     public void search() {
-        // view2 stays null until createView() runs, so calling search() before then does nothing.
-        if (view2 != null) {
-            view2.onPageShow();
+        // commodityAuditFailView stays null until createView() runs, so calling search() before then does nothing.
+        if (commodityAuditFailView != null) {
+            commodityAuditFailView.onPageShow();
         }
     }
 
     @Override
     public void setKeyWord(String keyWord) {
-        if (view2 != null) {
-            view2.setKeyWord(keyWord);
+        if (commodityAuditFailView != null) {
+            commodityAuditFailView.setKeyWord(keyWord);
         }
     }
 
     /**
      * Only createView() assigns this field.
      */
-    private CommodityAuditFailView view2;
+    private CommodityAuditFailView commodityAuditFailView;
     @Override
     protected View createView(Context context) {
-        view2 = new CommodityAuditFailView(context);
-        return view2;
+        commodityAuditFailView = new CommodityAuditFailView(context);
+        return commodityAuditFailView;
     }
 
     @Override

@@ -15,23 +15,23 @@ import com.jalrator.textile.common.module.Module;
 public class CommodityInUseModule extends Module implements MemberDiscountKeyWord {
     @Override
     public void search() {
-        if (view3 != null) {
-            view3.onPageShow();
+        if (commodityInUseView != null) {
+            commodityInUseView.onPageShow();
         }
     }
 
     @Override
     public void setKeyWord(String keyWord) {
         // A keyword set before createView() is dropped, not kept for later.
-        if (view3 != null) {
-            view3.setKeyWord(keyWord);
+        if (commodityInUseView != null) {
+            commodityInUseView.setKeyWord(keyWord);
         }
     }
-    private CommodityInUseView view3;
+    private CommodityInUseView commodityInUseView;
     @Override
     protected View createView(Context context) {
-        view3 = new CommodityInUseView(context);
-        return view3;
+        commodityInUseView = new CommodityInUseView(context);
+        return commodityInUseView;
     }
 
     @Override

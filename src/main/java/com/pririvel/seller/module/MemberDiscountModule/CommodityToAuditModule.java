@@ -14,24 +14,24 @@ import com.jalrator.textile.common.module.Module;
 public class CommodityToAuditModule extends Module implements MemberDiscountKeyWord {
     @Override
     public void search() {
-        if (view4 != null) {
-            view4.onPageShow();
+        if (commodityToAuditView != null) {
+            commodityToAuditView.onPageShow();
         }
     }
 
     @Override
     public void setKeyWord(String keyWord) {
         // A keyword set before createView() is dropped, not kept for later.
-        if (view4 != null) {
-            view4.setKeyWord(keyWord);
+        if (commodityToAuditView != null) {
+            commodityToAuditView.setKeyWord(keyWord);
         }
     }
 
-    private CommodityToAuditView view4;
+    private CommodityToAuditView commodityToAuditView;
     @Override
     protected View createView(Context context) {
-        view4 = new CommodityToAuditView(context);
-        return view4;
+        commodityToAuditView = new CommodityToAuditView(context);
+        return commodityToAuditView;
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.jalrator.textile.common.module.Module;
  * forwarding.
  */
 public class ToAuditModule extends Module {
-    private ToAuditView view7;
+    private ToAuditView toAuditView;
 
     @Override
     protected View createView(Context context) {
-        view7 = new ToAuditView(context);
-        return view7;
+        toAuditView = new ToAuditView(context);
+        return toAuditView;
     }
 
     @Override

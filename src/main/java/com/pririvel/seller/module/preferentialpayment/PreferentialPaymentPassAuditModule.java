@@ -11,14 +11,14 @@ import com.jalrator.textile.common.module.Module;
  * setStatus differs.
  */
 public class PreferentialPaymentPassAuditModule extends Module {
-    private PreferentialPaymentToAuditView view8;
+    private PreferentialPaymentToAuditView preferentialPaymentToAuditView;
 
     @Override
     protected View createView(Context context) {
-        view8 = new PreferentialPaymentToAuditView(context);
+        preferentialPaymentToAuditView = new PreferentialPaymentToAuditView(context);
         // Status 1 here, versus 0 on the to-audit tab. It is set before the view is handed back.
-        view8.setStatus(1);
-        return view8;
+        preferentialPaymentToAuditView.setStatus(1);
+        return preferentialPaymentToAuditView;
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.jalrator.textile.common.module.Module;
  * setStatus differs.
  */
 public class PreferentialPaymentToAuditModule extends Module {
-    private PreferentialPaymentToAuditView view9;
+    private PreferentialPaymentToAuditView preferentialPaymentToAuditView;
 
     @Override
     protected View createView(Context context) {
 
-        view9 = new PreferentialPaymentToAuditView(context);
+        preferentialPaymentToAuditView = new PreferentialPaymentToAuditView(context);
         // Status 0 here, versus 1 on the pass-audit tab. It is set before the view is handed back.
-        view9.setStatus(0);
-        return view9;
+        preferentialPaymentToAuditView.setStatus(0);
+        return preferentialPaymentToAuditView;
     }
 
     @Override
