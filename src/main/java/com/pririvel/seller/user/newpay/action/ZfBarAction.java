@@ -40,8 +40,8 @@ public class ZfBarAction extends ZNewPayAction {
         }
     };
 
-    public ZfBarAction(Context context, int i, String str, PayEnum.PayType payType, ZNewPayOrder zNewPayOrder, PayInfoNew payInfoNew, NewPayResultCallBack newPayResultCallBack) {
-        super(context, i, str, payType, zNewPayOrder, payInfoNew, newPayResultCallBack);
+    public ZfBarAction(Context context, int businessType, String payOrderSn, PayEnum.PayType payType, ZNewPayOrder zNewPayOrder, PayInfoNew payInfoNew, NewPayResultCallBack newPayResultCallBack) {
+        super(context, businessType, payOrderSn, payType, zNewPayOrder, payInfoNew, newPayResultCallBack);
     }
 
     public void checkPayResult() {
@@ -65,19 +65,19 @@ public class ZfBarAction extends ZNewPayAction {
         // Type 4 is read from the order, while the other types are read from the businessType
         // field.
         if (this.order.getBusinessType() == 4) {
-            String str = "";
-            // A null map or a non-String uuid throws here and is swallowed. str then stays empty
+            String uuid = "";
+            // A null map or a non-String uuid throws here and is swallowed. uuid then stays empty
             // and no uuid is sent.
             try {
-                str = (String) this.order.getMap().get("uuid");
+                uuid = (String) this.order.getMap().get("uuid");
             } catch (Exception unused) {
             }
-            ArrayMap<String, Object> arrayMap = new ArrayMap<>();
-            arrayMap.put("tradeNo", this.payInfo.getTaskNo());
-            if (StringUtil.isNotEmpty(str)) {
-                arrayMap.put("uuid", str);
+            ArrayMap<String, Object> params = new ArrayMap<>();
+            params.put("tradeNo", this.payInfo.getTaskNo());
+            if (StringUtil.isNotEmpty(uuid)) {
+                params.put("uuid", uuid);
             }
-            ZData.getFactory(PayMinersNew.class).getFmcgReturnPayStatus(arrayMap, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PayMinersNew.class).getFmcgReturnPayStatus(params, new DataMiner.DataMinerObserver() {
                 public void onDataSuccess(DataMiner dataMiner) {
                     final PayMinersNew.PayStateEntity payState = (PayMinersNew.PayStateEntity) dataMiner.getData();
                     // The result is handled on the UI thread, where the callback, toast and
@@ -112,13 +112,13 @@ public class ZfBarAction extends ZNewPayAction {
             }).setShowLoading(false).execute();
             return;
         }
-        int i = this.businessType;
+        int businessType = this.businessType;
         // For type 5, any successful response counts as paid with no state check. Error toasts are
         // suppressed because errors just trigger a retry.
-        if (i == 5) {
-            ArrayMap<String, Object> arrayMap2 = new ArrayMap<>();
-            arrayMap2.put("payOrderSn", this.payOrderSn);
-            ZData.getFactory(PayMinersNew.class).queryUnionQrCodePayStatus(arrayMap2, new DataMiner.DataMinerObserver() {
+        if (businessType == 5) {
+            ArrayMap<String, Object> params = new ArrayMap<>();
+            params.put("payOrderSn", this.payOrderSn);
+            ZData.getFactory(PayMinersNew.class).queryUnionQrCodePayStatus(params, new DataMiner.DataMinerObserver() {
                 public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.postMain(new Runnable() {
                         public void run() {
@@ -139,36 +139,36 @@ public class ZfBarAction extends ZNewPayAction {
                     return false;
                 }
             }).setShowLoading(false).setShowErrorToast(false).execute();
-        } else if (i == 6) {
+        } else if (businessType == 6) {
             // Type 6 polls refund state instead of payment state. Success here means "退款成功".
-            final ArrayMap<String, Object> arrayMap3 = new ArrayMap<>();
-            arrayMap3.put("tradeNo", this.payInfo.getTaskNo());
-            String str2 = null;
+            final ArrayMap<String, Object> params = new ArrayMap<>();
+            params.put("tradeNo", this.payInfo.getTaskNo());
+            String dataSourceText = null;
             if (this.order.getMap() != null) {
                 if (this.order.getMap().containsKey("dataSource")) {
-                    Object obj = this.order.getMap().get("dataSource");
-                    // str2 is the string form of dataSource, so an Integer 1 and a String "1" both
+                    Object dataSource = this.order.getMap().get("dataSource");
+                    // dataSourceText is the string form of dataSource, so an Integer 1 and a String "1" both
                     // match "1" below.
-                    str2 = String.valueOf(obj);
-                    arrayMap3.put("dataSource", obj);
+                    dataSourceText = String.valueOf(dataSource);
+                    params.put("dataSource", dataSource);
                 }
                 if (this.order.getMap().containsKey("storeId")) {
-                    arrayMap3.put("storeId", this.order.getMap().get("storeId"));
+                    params.put("storeId", this.order.getMap().get("storeId"));
                 }
             }
             // dataSource "1" adds wmsUuid when it is non-empty, and "2" adds afterSaleType when it
             // is non-null. Other values send neither.
-            if (str2 != null && "1".equals(str2)) {
+            if (dataSourceText != null && "1".equals(dataSourceText)) {
                 if (StringUtil.isNotEmpty(this.payInfo.getWmsUuid())) {
-                    arrayMap3.put("wmsUuid", this.payInfo.getWmsUuid());
+                    params.put("wmsUuid", this.payInfo.getWmsUuid());
                 }
             }
-            if (str2 != null && "2".equals(str2)) {
+            if (dataSourceText != null && "2".equals(dataSourceText)) {
                 if (this.payInfo.getAfterSaleType() != null) {
-                    arrayMap3.put("afterSaleType", this.payInfo.getAfterSaleType());
+                    params.put("afterSaleType", this.payInfo.getAfterSaleType());
                 }
             }
-            ZData.getFactory(PayMinersNew.class).getAfterSalePayStatus(arrayMap3, new DataMiner.DataMinerObserver() {
+            ZData.getFactory(PayMinersNew.class).getAfterSalePayStatus(params, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     final PayMinersNew.PayStateEntity payState = (PayMinersNew.PayStateEntity) dataMiner.getData();
