@@ -33,10 +33,10 @@ public class ToolUtils {
      *
      * @return date
      */
-    public static String getDateOffset(int date) {
+    public static String getDateOffset(int days) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, date);
+        calendar.add(Calendar.DAY_OF_YEAR, days);
         return simpleDateFormat.format(calendar.getTime());
     }
 
