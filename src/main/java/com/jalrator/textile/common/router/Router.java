@@ -123,12 +123,12 @@ public class Router {
             }
         } else {
             String redirectUri = aliases.get(key);
-            Uri redirectUri2;
+            Uri parsedRedirectUri;
             if (StringUtil.isNotBlank(redirectUri)) {
-                redirectUri2 = Uri.parse(redirectUri);
-                key = getSchemeAndHost(redirectUri2);
+                parsedRedirectUri = Uri.parse(redirectUri);
+                key = getSchemeAndHost(parsedRedirectUri);
             } else {
-                redirectUri2 = null;
+                parsedRedirectUri = null;
             }
             RouterConfig config = routes.get(key);
             if (config != null) {
@@ -136,8 +136,8 @@ public class Router {
                 if (ContextUtil.getActivity(context) == null) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                if (redirectUri2 != null) {
-                    copyQueryParams(redirectUri2, intent);
+                if (parsedRedirectUri != null) {
+                    copyQueryParams(parsedRedirectUri, intent);
                 }
                 copyQueryParams(_uri, intent);
             }

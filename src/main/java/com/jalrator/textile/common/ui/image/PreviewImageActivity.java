@@ -307,13 +307,13 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                                                 // displayed URI, which may be the thumbnail, is
                                                 // saved instead. True is returned only when that
                                                 // copy exists.
-                                                final File file2 = getCachedImageFile(cacheKey);
-                                                if (file2 != null) {
+                                                final File cachedFile = getCachedImageFile(cacheKey);
+                                                if (cachedFile != null) {
                                                     TaskUtil.postMain(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ToastUtil.showTextToast(getApplicationContext(), "图片已保存到：" + file2.getAbsolutePath());
-                                                            ImageUtil.scanMediaFile(getApplicationContext(), file2);
+                                                            ToastUtil.showTextToast(getApplicationContext(), "图片已保存到：" + cachedFile.getAbsolutePath());
+                                                            ImageUtil.scanMediaFile(getApplicationContext(), cachedFile);
                                                         }
                                                     });
                                                     return true;
