@@ -46,14 +46,14 @@ public class TallyingGoodsRecordGoodsModel implements BaseModel, Serializable {
         if(ListUtil.isListNotEmpty(this.items) && this.items.get(0) != null  ){
             TallyingGoodsPutInViewItemModel.UniqueCodeInfo info = new TallyingGoodsPutInViewItemModel
                     .UniqueCodeInfo();
-            TallyingGoodsPutInViewItemModel.UniqueCodeInfo info1 = this.items.get(0);
+            TallyingGoodsPutInViewItemModel.UniqueCodeInfo source = this.items.get(0);
             // Values pass through the UniqueCodeInfo getters, so a null source field arrives as an
             // empty string.
-            info.setOutOrderSn(info1.getOutOrderSn());
-            info.setUniqueCode(info1.getUniqueCode());
+            info.setOutOrderSn(source.getOutOrderSn());
+            info.setUniqueCode(source.getUniqueCode());
             // Scan type is set to 1 whatever the source entry holds.
             info.setScanType(1);
-            info.setOutUniqueCode(info1.getOutUniqueCode());
+            info.setOutUniqueCode(source.getOutUniqueCode());
             itemModel.setUniqueCodeInfo(info);
         }
 

@@ -287,8 +287,8 @@ public class LoginActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             AccountMiners.ISPosEntity responseData = (AccountMiners.ISPosEntity) miner.getData();
-                                            Boolean responseData1 = responseData.getResponseData();
-                                            SettingManager.putBoolean("isPOS", responseData1);
+                                            Boolean isPos = responseData.getResponseData();
+                                            SettingManager.putBoolean("isPOS", isPos);
 
                                             loadWarehouseThen(new Runnable() {
                                                 @Override

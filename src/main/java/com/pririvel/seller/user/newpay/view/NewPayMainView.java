@@ -89,14 +89,14 @@ public class NewPayMainView extends LinearLayout {
         }
     }
 
-    public void bindOrder(ZNewPayOrder order, NewPayResultCallBack resultInterface, OnPayTypeCheckListener payTypeCheckListener1) {
+    public void bindOrder(ZNewPayOrder order, NewPayResultCallBack resultInterface, OnPayTypeCheckListener payTypeCheckListener) {
         // A null order leaves the earlier callbacks and texts as they were.
         if (order == null) return;
 
         this.resultCallBack = resultInterface;
         // The amount is always non-null with two decimals, so this never shows "null".
         tvPrice.setText(order.getOrder_amount().toString());
-        this.payTypeCheckListener = payTypeCheckListener1;
+        this.payTypeCheckListener = payTypeCheckListener;
         // Types 1, 2, 3 and 5 change the title. Other types keep the current title text.
         if (order.getBusinessType() == 1
                 || order.getBusinessType() == 2
