@@ -160,7 +160,7 @@ public class ZTabLayout extends RelativeLayout implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
