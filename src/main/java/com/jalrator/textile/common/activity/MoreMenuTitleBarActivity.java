@@ -15,7 +15,7 @@ public abstract class MoreMenuTitleBarActivity
 
 	@Override
 	public void onCreateMenu(TitleBarMenu menu) {
-		TitleBarMenuItem moreItem = (TitleBarMenuItem) menu.addActionView(moreMenuView = new MoreMenuView(this));
+		TitleBarMenuItem moreItem = menu.addActionView(moreMenuView = new MoreMenuView(this));
 		moreItem.setItemId(R.id.title_bar_more_menu);
 		moreMenuView.setOnMorePopupAction(new MorePopupView.OnMorePopupAction() {
 			@Override

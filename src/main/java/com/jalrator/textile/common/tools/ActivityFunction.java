@@ -314,7 +314,7 @@ public class ActivityFunction
                         }
                         if ( activity instanceof BaseActivity)
                         {
-                            ((BaseActivity) activity).startActivityForResultWithListener(new Intent(activity, CaptureActivity.class),  resultCode, listener);
+                            activity.startActivityForResultWithListener(new Intent(activity, CaptureActivity.class),  resultCode, listener);
                         }
                     }
                 });
@@ -368,7 +368,7 @@ public class ActivityFunction
                             public void run() {
                                 LoadingDialog.dismiss();
                                 UploadMiners.UploadImageEntity urls = (UploadMiners.UploadImageEntity) dataminer.getData();
-                                ArrayList<String> imgPaths = (ArrayList<String>) urls.getResponseData();
+                                ArrayList<String> imgPaths = urls.getResponseData();
                                 if (ListUtil.isListNotEmpty(imgPaths)){
                                     final String imgSearchUri = String.format(
                                             "GoodsListActivity?param_keyword=%1$s&param_image_uri=%2$s",

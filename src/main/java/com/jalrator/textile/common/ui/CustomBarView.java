@@ -123,7 +123,7 @@ public class CustomBarView extends RelativeLayout {
      * Always installs a wrapper. Passing null leaves a listener that does nothing.
      */
     public void setOnCheckedChangeListener(SwitchButton.OnCheckedChangeListener checkedListener) {
-        ((SwitchButton) btnSwitch).setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        btnSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(com.jalrator.android.framework.ui.widget.SwitchButton buttonView, boolean isChecked) {
                 if (checkedListener != null) {
