@@ -108,7 +108,7 @@ public class ChangePriceDialog implements View.OnClickListener {
         negativeButton.setVisibility(View.GONE);
         positiveButton = (TextView) view.findViewById(R.id.tv_pos);
         positiveButton.setVisibility(View.GONE);
-        lineView = (View) view.findViewById(R.id.img_line);
+        lineView = view.findViewById(R.id.img_line);
         lineView.setVisibility(View.GONE);
         changeCheckBox.setOnClickListener(this);
         underCheckBox.setOnClickListener(this);

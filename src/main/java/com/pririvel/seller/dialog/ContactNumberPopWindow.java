@@ -142,7 +142,7 @@ public class ContactNumberPopWindow extends PopupWindow implements View.OnClickL
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<ContactNumberModel> list = (ArrayList<ContactNumberModel>) ((DistributionMiners.contactNumberListEntity) miner.getData()).getResponseData();
+                        ArrayList<ContactNumberModel> list = ((DistributionMiners.contactNumberListEntity) miner.getData()).getResponseData();
                         if (!ToolUtils.isNullOrEmpty("" + list)) {
                             // The old entries are replaced rather than appended, so repeated loads
                             // do not duplicate contacts.

@@ -75,7 +75,7 @@ public class DistributionRightPopupWindow extends PopupWindow implements View.On
      */
     public DistributionRightPopupWindow(Context context, DistributionRightPopModel popModel) {
         super(context);
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_distribution_popwindow, null);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
