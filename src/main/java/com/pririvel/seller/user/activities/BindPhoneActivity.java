@@ -175,7 +175,7 @@ public class BindPhoneActivity extends TitleBarActivity implements DataMiner.Dat
 		TaskUtil.postMain(new Runnable() {
 			@Override
 			public void run() {
-				User rdata = (User) user.getResponseData();
+				User rdata = user.getResponseData();
 				// A returned user replaces the saved one, and only then is RESULT_OK set.
 				// Otherwise the current user is marked bound with the new number and a
 				// UserChangeEvent is posted. If no user is logged in, the screen just closes.

@@ -86,7 +86,7 @@ public class ZfBarAction extends ZNewPayAction {
                         public void run() {
                             // Only a response of 3 counts as paid. Any other value schedules
                             // another query 1000 ms later, unless cancelled.
-                            if (((Integer) payState.getResponseData()).intValue() == 3) {
+                            if (payState.getResponseData().intValue() == 3) {
                                 NewPayResult result = new NewPayResult();
                                 result.setPayType(ZfBarAction.this.payType);
                                 result.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
@@ -176,7 +176,7 @@ public class ZfBarAction extends ZNewPayAction {
 
                         @Override
                         public void run() {
-                            if (((Integer) payState.getResponseData()).intValue() == 3) {
+                            if (payState.getResponseData().intValue() == 3) {
                                 NewPayResult result = new NewPayResult();
                                 result.setPayType(payType);
                                 result.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
@@ -205,7 +205,7 @@ public class ZfBarAction extends ZNewPayAction {
                     final PayMinersNew.PayStateEntity payState = (PayMinersNew.PayStateEntity) dataMiner.getData();
                     TaskUtil.postMain(new Runnable() {
                         public void run() {
-                            if (((Integer) payState.getResponseData()).intValue() == 3) {
+                            if (payState.getResponseData().intValue() == 3) {
                                 NewPayResult result = new NewPayResult();
                                 result.setPayType(ZfBarAction.this.payType);
                                 result.setStatus(PayEnum.PayStatus.PAY_SUCCEED);

@@ -108,7 +108,7 @@ public class MineView extends PTRListDataView<MenuModel> implements Page {
             // Returns null when there is no entity or response data.
             return null;
         }
-        final UserCenterModel userCenter = (UserCenterModel) entity.getResponseData();
+        final UserCenterModel userCenter = entity.getResponseData();
         // The header is bound on the main thread whichever thread delivers the data. The menu list
         // is returned right away.
         TaskUtil.postMain(new Runnable() {

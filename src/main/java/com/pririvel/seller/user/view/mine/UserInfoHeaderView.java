@@ -94,7 +94,7 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
         TaskUtil.postMain(new Runnable() {
             @Override
             public void run() {
-                LoginManager.setLoginUser((User) entity.getResponseData());
+                LoginManager.setLoginUser(entity.getResponseData());
                 refreshUser();
             }
         });
