@@ -89,7 +89,7 @@ public class BatchCountPopWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
         setOutsideTouchable(true);
         // API 24 以下直接下拉显示，否则按屏幕坐标显示在锚点下方
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             this.showAsDropDown(parent);
         } else {
             int[] location = new int[2];

@@ -169,7 +169,7 @@ public class ChangePricePopWindow extends PopupWindow implements View.OnClickLis
         // 设置弹出窗体外部可点击
         this.setOutsideTouchable(true);
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             showAsDropDown(mButton);
         } else {
             int[] a = new int[2];

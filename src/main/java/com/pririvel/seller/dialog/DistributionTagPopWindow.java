@@ -128,7 +128,7 @@ public class DistributionTagPopWindow extends PopupWindow implements View.OnClic
         setOutsideTouchable(true);
         // From API 24 the window is placed by hand, 2 px below the anchor's bottom edge in screen
         // coordinates. For example, an anchor at y=300 that is 100 px tall gives y=402.
-        if(Build.VERSION.SDK_INT < 24){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
             showAsDropDown(anchor);
         } else {
             int[] location = new int[2];

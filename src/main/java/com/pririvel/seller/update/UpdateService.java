@@ -162,8 +162,8 @@ public class UpdateService extends Service {
         downloadFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         downloadFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
         downloadReceiver = new DownLoadBroadcast(); // 监听完成广播事件
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(downloadReceiver, downloadFilter, 4);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadReceiver, downloadFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(downloadReceiver, downloadFilter);
         }

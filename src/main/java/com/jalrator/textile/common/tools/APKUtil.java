@@ -141,7 +141,7 @@ public class APKUtil  {
         String type = getMimeType(file);
 
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context, APKUtil.getPackageName(context) + ".provider", file);
             //addFlags,授权
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -18,7 +18,7 @@ public final class FileTools {
 
     public static void grantUriReadPermission(Intent intent) {
         // The grant flag is added only on API 24+, where getUriForFile hands out content URIs.
-        if (Build.VERSION.SDK_INT >= 24 && intent != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && intent != null) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
     }
@@ -110,7 +110,7 @@ public final class FileTools {
     public static Uri getUriForFile(Context context, File file) {
         // On API 24+ this needs a FileProvider whose authority is the package name plus
         // ".provider". Older versions get a plain file URI.
-        if (context != null && file != null && Build.VERSION.SDK_INT >= 24) {
+        if (context != null && file != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 默认 provider
             return FileProvider.getUriForFile(
                     context, context.getPackageName() + ".provider", file);
