@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class DistributionCustomPopupWindow extends PopupWindow implements View.OnClickListener {
     private ArrayList<DistributionCustomerModel.RecordsBean> records = new ArrayList<>();
-    private ArrayList<DistributionCustomerModel.RecordsBean> records2 = new ArrayList<>();
+    private ArrayList<DistributionCustomerModel.RecordsBean> resetRecords = new ArrayList<>();
     private ArrayList<DistributionCustomerModel.RecordsBean> allRecords = new ArrayList<>();
     private DistributionCustomAdapter adapter;
     private LinearLayout ll_content, ll;
@@ -108,25 +108,25 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
                         records = allRecords;
                         adapter.setCustomers(records);
                     } else {
-                        ArrayList records4 = new ArrayList();
+                        ArrayList matchedRecords = new ArrayList();
                         for (int i = 0; i < allRecords.size(); i++) {
                             // The two conditions exclude each other, so a record is added at most
                             // once. Records with an invoice name are matched on that name, and the
                             // rest on the ERP account.
                             if (!ToolUtils.isNullOrEmpty(allRecords.get(i).getInvoiceName()) && allRecords.get(i).getInvoiceName().contains(keyWords)) {
-                                records4.add(allRecords.get(i));
+                                matchedRecords.add(allRecords.get(i));
                             }
                             if (ToolUtils.isNullOrEmpty(allRecords.get(i).getInvoiceName()) && allRecords.get(i).getErpCustomerAccount().contains(keyWords)) {
-                                records4.add(allRecords.get(i));
+                                matchedRecords.add(allRecords.get(i));
                             }
                         }
                         // An empty result is shown but not stored, so the previous records stay
                         // available. A non-empty result replaces records, and later clicks work
                         // on that narrowed list; searches always filter the full list.
-                        if (records4.size() == 0) {
-                            adapter.setCustomers(records4);
+                        if (matchedRecords.size() == 0) {
+                            adapter.setCustomers(matchedRecords);
                         } else {
-                            records = records4;
+                            records = matchedRecords;
                             adapter.setCustomers(records);
                         }
                         Log.e("customerId", customerId + "+++");
@@ -144,11 +144,11 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
         this.groupType = groupType;
         // The Gson round trips build new bean objects. Toggling checked flags here therefore never
         // touches the beans in the caller's list.
-        String s = new Gson().toJson(list);
-        ArrayList<DistributionCustomerModel.RecordsBean> temp = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(s, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
+        String listJson = new Gson().toJson(list);
+        ArrayList<DistributionCustomerModel.RecordsBean> temp = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(listJson, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
         }.getType());
-        String s2 = new Gson().toJson(temp);
-        records = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(s2, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
+        String tempJson = new Gson().toJson(temp);
+        records = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(tempJson, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
         }.getType());
         // This is a synthetic "全部" entry, always at index 0 with customerId -1. Both the click
         // handler and the reset snapshot rely on that position.
@@ -178,15 +178,15 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
             }
         }
         // This is a separate copy with only "全部" checked, kept as the state that reset restores.
-        String s3 = new Gson().toJson(records);
-        records2 = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(s3, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
+        String recordsJson = new Gson().toJson(records);
+        resetRecords = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(recordsJson, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
         }.getType());
 
-        for (int i = 0; i < records2.size(); i++) {
+        for (int i = 0; i < resetRecords.size(); i++) {
             if (i == 0) {
-                records2.get(i).setChecked(true);
+                resetRecords.get(i).setChecked(true);
             } else {
-                records2.get(i).setChecked(false);
+                resetRecords.get(i).setChecked(false);
             }
         }
         mRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
@@ -290,10 +290,10 @@ public class DistributionCustomPopupWindow extends PopupWindow implements View.O
                 dismiss();
             }
         } else if (id == R.id.btn_reset) {
-            // The snapshot is restored through a fresh copy, so records2 stays unchanged across
+            // The snapshot is restored through a fresh copy, so resetRecords stays unchanged across
             // repeated resets.
-            String s = new Gson().toJson(records2);
-            records = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(s, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
+            String resetJson = new Gson().toJson(resetRecords);
+            records = (ArrayList<DistributionCustomerModel.RecordsBean>) new Gson().fromJson(resetJson, new TypeToken<ArrayList<DistributionCustomerModel.RecordsBean>>() {
             }.getType());
             allRecords = records;
             adapter.setCustomers(records);
