@@ -42,7 +42,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View v2) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // The pull is refused while disabled and until the first successful load.
                 // resetData clears dataLoaded again.
                 if (!refreshEnabled) {
@@ -53,8 +53,8 @@ public abstract class PTRDataView<Data> extends PTRContainer {
                 }
                 // Uses the internal content view when it exists, otherwise the passed view. A null
                 // target refuses the pull.
-                View childView = getScrollTarget(view);
-                return childView != null && PtrDefaultHandler.checkContentCanBePulledDown(frame, childView, v2);
+                View childView = getScrollTarget(content);
+                return childView != null && PtrDefaultHandler.checkContentCanBePulledDown(frame, childView, header);
             }
         });
 
