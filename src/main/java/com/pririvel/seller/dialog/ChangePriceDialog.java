@@ -159,8 +159,7 @@ public class ChangePriceDialog implements View.OnClickListener {
      * 获取输入框的值
      */
     public String getInputText() {
-        String value = contentEditText.getText().toString();
-        return value;
+        return contentEditText.getText().toString();
     }
 
     /**

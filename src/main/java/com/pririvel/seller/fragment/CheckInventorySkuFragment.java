@@ -80,8 +80,7 @@ public class CheckInventorySkuFragment extends BaseFragment {
     SearchTypePopupWindow searchTypePopup;
 
     public static CheckInventorySkuFragment newInstance() {
-        CheckInventorySkuFragment sf = new CheckInventorySkuFragment();
-        return sf;
+        return new CheckInventorySkuFragment();
     }
 
     private void showSearchTypePopup(TextView textView) {

@@ -373,7 +373,6 @@ public class CheckInventorySpuFragment extends BaseFragment {
     }
 
     public static CheckInventorySpuFragment newInstance(){
-        CheckInventorySpuFragment checkInventorySpuFragment = new CheckInventorySpuFragment();
-        return checkInventorySpuFragment;
+        return new CheckInventorySpuFragment();
     }
 }

@@ -94,8 +94,7 @@ class OkHttpImp implements HttpImp {
             builder.method(httpMethod, requestBody).url(url);
         }
         Call call = client.newCall(builder.build());
-        Response response = call.execute();
-        return response;
+        return call.execute();
     }
 
     /**

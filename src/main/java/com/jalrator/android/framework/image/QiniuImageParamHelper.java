@@ -46,8 +46,7 @@ public class QiniuImageParamHelper {
             if (oldWidth > maxWidth) {
                 sb.replace(matcher.start(3), matcher.end(3), Integer.toString(maxWidth));
             }
-            String result = sb.toString();
-            return result;
+            return sb.toString();
 
         } else {
             return url;

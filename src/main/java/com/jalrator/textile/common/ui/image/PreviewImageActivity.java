@@ -182,8 +182,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                 photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 photoView.setOnPhotoTapListener(PreviewImageActivity.this);
                 photoView.setOnViewTapListener(PreviewImageActivity.this);
-                View view = wrapPhotoView(photoView, position);
-                return view;
+                return wrapPhotoView(photoView, position);
             }
         });
 
