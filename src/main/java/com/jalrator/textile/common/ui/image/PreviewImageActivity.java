@@ -178,8 +178,7 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                 // getThumbnailUrl returns null when the thumbnail list is absent or shorter, so a
                 // thumbnail is optional for each page.
                 photoView.setImageUris(imageUrls.get(position), getThumbnailUrl(position));
-                // -1 is MATCH_PARENT for both width and height.
-                photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 photoView.setOnPhotoTapListener(PreviewImageActivity.this);
                 photoView.setOnViewTapListener(PreviewImageActivity.this);
                 return wrapPhotoView(photoView, position);
