@@ -131,8 +131,7 @@ public class DistributionWarehousePopupWindow extends PopupWindow implements Vie
         protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             View v = View.inflate(context, R.layout.distribution_warehouse_pop_item,null);
-            // Both dimensions are LayoutParams.WRAP_CONTENT (-2).
-            v.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
+            v.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new SimpleViewHolder(v);
         }
     }.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<WarehouseTagModel>() {

@@ -218,11 +218,11 @@ public class MultiAccountBalanceCustomPopupWindow extends PopupWindow implements
                             keyboardVisible = isKeyboard;
                             ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
                             if (isKeyboard) {
-                                // Unit 1 is dip, so the content area is 600dp while the keyboard
-                                // is up and 400dp otherwise.
-                                params.height = (int) TypedValue.applyDimension(1, 600, context.getResources().getDisplayMetrics());
+                                // The content area is 600dp while the keyboard is up and 400dp
+                                // otherwise.
+                                params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 600, context.getResources().getDisplayMetrics());
                             } else {
-                                params.height = (int) TypedValue.applyDimension(1, 400, context.getResources().getDisplayMetrics());
+                                params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400, context.getResources().getDisplayMetrics());
                             }
                             contentLayout.setLayoutParams(params);
                         }
