@@ -70,7 +70,7 @@ public class ZfBarAction extends ZNewPayAction {
             // and no uuid is sent.
             try {
                 uuid = (String) this.order.getMap().get("uuid");
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("tradeNo", this.payInfo.getTaskNo());
