@@ -75,41 +75,41 @@ public class CityDialog extends DialogView {
         ArrayList<AreaEntity> tempAreas = new ArrayList<>(areas);
 
         loop1.setArrayList(tempAreas);
-        int provinceId = indexOfId(areas, this.provinceId);
-        loop1.setInitPosition(provinceId);
-        AreaEntity area1 = areas.get(provinceId);
+        int provinceIndex = indexOfId(areas, this.provinceId);
+        loop1.setInitPosition(provinceIndex);
+        AreaEntity province = areas.get(provinceIndex);
         // The tag records which province loop2 is showing. The listeners compare by identity to
         // skip reloading when the same item is selected again.
-        loop2.setTag(area1);
+        loop2.setTag(province);
 
         // The lower wheels are filled only when the chosen province has cities and the chosen
         // city has districts; the wheel listeners and buttons below are attached either way.
-        if (ListUtil.isListNotEmpty(area1.getSubList())) {
-            loop2.setArrayList(new ArrayList<>(area1.getSubList()));
-            int cityId = indexOfId(area1.getSubList(), this.cityId);
-            loop2.setInitPosition(cityId);
-            AreaEntity area2 = area1.getSubList().get(cityId);
-            if (ListUtil.isListNotEmpty(area2.getSubList())) {
-                loop3.setArrayList(new ArrayList<>(area2.getSubList()));
-                loop3.setInitPosition(indexOfId(area2.getSubList(), districtId));
+        if (ListUtil.isListNotEmpty(province.getSubList())) {
+            loop2.setArrayList(new ArrayList<>(province.getSubList()));
+            int cityIndex = indexOfId(province.getSubList(), this.cityId);
+            loop2.setInitPosition(cityIndex);
+            AreaEntity city = province.getSubList().get(cityIndex);
+            if (ListUtil.isListNotEmpty(city.getSubList())) {
+                loop3.setArrayList(new ArrayList<>(city.getSubList()));
+                loop3.setInitPosition(indexOfId(city.getSubList(), districtId));
             }
         }
 
         loop1.setListener(new LoopListener() {
             @Override
             public void onItemSelected(int p) {
-                AreaEntity area1 = areas.get(p);
-                if (loop2.getTag() == area1) {//相同的数据不需要刷新
+                AreaEntity province = areas.get(p);
+                if (loop2.getTag() == province) {//相同的数据不需要刷新
                     return;
                 }
-                loop2.setTag(area1);
+                loop2.setTag(province);
                 // Changing province resets the district wheel to the first city's districts, or
                 // empties it when there are no cities.
-                loop2.setArrayList(new ArrayList<>(area1.getSubList()));
-                if (ListUtil.isListNotEmpty(area1.getSubList())) {
-                    AreaEntity area2 = area1.getSubList().get(0);
-                    loop3.setTag(area2);
-                    loop3.setArrayList(new ArrayList<>(area2.getSubList()));
+                loop2.setArrayList(new ArrayList<>(province.getSubList()));
+                if (ListUtil.isListNotEmpty(province.getSubList())) {
+                    AreaEntity city = province.getSubList().get(0);
+                    loop3.setTag(city);
+                    loop3.setArrayList(new ArrayList<>(city.getSubList()));
                 } else {
                     loop3.setTag(null);
                     loop3.setArrayList(new ArrayList<AreaEntity>());
@@ -120,13 +120,13 @@ public class CityDialog extends DialogView {
             @Override
             public void onItemSelected(int p) {
                 // Depends on loop2's tag, which is set before any selection can happen.
-                AreaEntity area1 = (AreaEntity) loop2.getTag();
-                AreaEntity area2 = area1.getSubList().get(p);
-                if (area2 == loop3.getTag()) {//相同的数据不需要刷新
+                AreaEntity province = (AreaEntity) loop2.getTag();
+                AreaEntity city = province.getSubList().get(p);
+                if (city == loop3.getTag()) {//相同的数据不需要刷新
                     return;
                 }
-                loop3.setTag(area2);
-                loop3.setArrayList(new ArrayList<>(area2.getSubList()));
+                loop3.setTag(city);
+                loop3.setArrayList(new ArrayList<>(city.getSubList()));
             }
         });
         ViewUtil.findView(contentView, R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -144,22 +144,22 @@ public class CityDialog extends DialogView {
                 }
                 // Any exception keeps the dialog open and skips the callback.
                 try {
-                    AreaEntity areaEntity1 = null;
+                    AreaEntity province = null;
                     if (ListUtil.isListNotEmpty(areas)) {
-                        areaEntity1 = areas.get(loop1.getSelectedItem());
+                        province = areas.get(loop1.getSelectedItem());
                     }
-                    AreaEntity areaEntity2 = null;
+                    AreaEntity city = null;
                     // The size checks keep a selected index from running past a shorter list; a
                     // level that fails the check is passed as null.
-                    if (areaEntity1 != null && ListUtil.getListSize(areaEntity1.getSubList()) > loop2.getSelectedItem()) {
-                        areaEntity2 = areaEntity1.getSubList().get(loop2.getSelectedItem());
+                    if (province != null && ListUtil.getListSize(province.getSubList()) > loop2.getSelectedItem()) {
+                        city = province.getSubList().get(loop2.getSelectedItem());
                     }
-                    AreaEntity areaEntity3 = null;
-                    if (areaEntity2 != null && ListUtil.getListSize(areaEntity2.getSubList()) > loop3.getSelectedItem()) {
-                        areaEntity3 = areaEntity2.getSubList().get(loop3.getSelectedItem());
+                    AreaEntity district = null;
+                    if (city != null && ListUtil.getListSize(city.getSubList()) > loop3.getSelectedItem()) {
+                        district = city.getSubList().get(loop3.getSelectedItem());
                     }
                     if (callback != null) {
-                        callback.onAreaSelected(areaEntity1, areaEntity2, areaEntity3);
+                        callback.onAreaSelected(province, city, district);
                     }
                     dismiss();
                 } catch (Exception e) {
