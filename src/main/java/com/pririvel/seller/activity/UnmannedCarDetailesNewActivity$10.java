@@ -13,10 +13,10 @@ class UnmannedCarDetailesNewActivity$10 implements BaseActivity.OnActivityResult
     final boolean val$isOpenWhole;
     final int val$vehicleId;
 
-    UnmannedCarDetailesNewActivity$10(UnmannedCarDetailesNewActivity this$0, boolean z, int i) {
+    UnmannedCarDetailesNewActivity$10(UnmannedCarDetailesNewActivity this$0, boolean isOpenWhole, int vehicleId) {
         this.this$0 = this$0;
-        this.val$isOpenWhole = z;
-        this.val$vehicleId = i;
+        this.val$isOpenWhole = isOpenWhole;
+        this.val$vehicleId = vehicleId;
     }
 
     @Override

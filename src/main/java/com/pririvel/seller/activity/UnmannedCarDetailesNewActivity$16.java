@@ -16,11 +16,11 @@ class UnmannedCarDetailesNewActivity$16 implements View.OnClickListener {
     final int val$carId;
     final boolean val$sendDirectly;
 
-    UnmannedCarDetailesNewActivity$16(UnmannedCarDetailesNewActivity this$0, DepartCarSubmitDialogView departCarSubmitDialogView, boolean z, int i) {
+    UnmannedCarDetailesNewActivity$16(UnmannedCarDetailesNewActivity this$0, DepartCarSubmitDialogView departCarSubmitDialogView, boolean sendDirectly, int carId) {
         this.this$0 = this$0;
         this.val$dialogView = departCarSubmitDialogView;
-        this.val$sendDirectly = z;
-        this.val$carId = i;
+        this.val$sendDirectly = sendDirectly;
+        this.val$carId = carId;
     }
 
     @Override

@@ -12,9 +12,9 @@ class UnmannedCarDetailesNewActivity$28 implements DataMiner.DataMinerObserver {
     final UnmannedCarDetailesNewActivity this$0;
     final int val$carId;
 
-    UnmannedCarDetailesNewActivity$28(UnmannedCarDetailesNewActivity this$0, int i) {
+    UnmannedCarDetailesNewActivity$28(UnmannedCarDetailesNewActivity this$0, int carId) {
         this.this$0 = this$0;
-        this.val$carId = i;
+        this.val$carId = carId;
     }
 
     @Override

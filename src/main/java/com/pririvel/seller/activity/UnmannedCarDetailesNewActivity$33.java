@@ -14,10 +14,10 @@ class UnmannedCarDetailesNewActivity$33 implements DataMiner.DataMinerObserver {
     final ScanCageAndRelateCurrentUserModel val$scanModel;
     final String val$vehicleNo;
 
-    UnmannedCarDetailesNewActivity$33(UnmannedCarDetailesNewActivity this$0, String str, int i, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
+    UnmannedCarDetailesNewActivity$33(UnmannedCarDetailesNewActivity this$0, String vehicleNo, int operation, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
         this.this$0 = this$0;
-        this.val$vehicleNo = str;
-        this.val$operation = i;
+        this.val$vehicleNo = vehicleNo;
+        this.val$operation = operation;
         this.val$scanModel = scanCageAndRelateCurrentUserModel;
     }
 

@@ -15,11 +15,11 @@ class UnmannedCarDetailesNewActivity$34 implements DataMiner.DataMinerObserver {
     final ScanCageAndRelateCurrentUserModel val$scanModel;
     final String val$vehicleNo;
 
-    UnmannedCarDetailesNewActivity$34(UnmannedCarDetailesNewActivity this$0, int i, int i2, String str, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
+    UnmannedCarDetailesNewActivity$34(UnmannedCarDetailesNewActivity this$0, int operation, int carId, String vehicleNo, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
         this.this$0 = this$0;
-        this.val$operation = i;
-        this.val$carId = i2;
-        this.val$vehicleNo = str;
+        this.val$operation = operation;
+        this.val$carId = carId;
+        this.val$vehicleNo = vehicleNo;
         this.val$scanModel = scanCageAndRelateCurrentUserModel;
     }
 

@@ -14,11 +14,11 @@ class UnmannedCarDetailesNewActivity$38 implements DataMiner.DataMinerObserver {
     final int val$operation;
     final String val$vehicleNo;
 
-    UnmannedCarDetailesNewActivity$38(UnmannedCarDetailesNewActivity this$0, int i, String str, String str2) {
+    UnmannedCarDetailesNewActivity$38(UnmannedCarDetailesNewActivity this$0, int operation, String vehicleNo, String cageFrameNo) {
         this.this$0 = this$0;
-        this.val$operation = i;
-        this.val$vehicleNo = str;
-        this.val$cageFrameNo = str2;
+        this.val$operation = operation;
+        this.val$vehicleNo = vehicleNo;
+        this.val$cageFrameNo = cageFrameNo;
     }
 
     @Override
