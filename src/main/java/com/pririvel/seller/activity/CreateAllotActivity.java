@@ -179,7 +179,7 @@ public class CreateAllotActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //回车键或未知键码时处理输入内容
-                if (keyCode == 66 || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     // Posting defers reading the text until the key event has been handled by the
                     // field. Returning false lets the key still reach the EditText. Code 66 is
                     // KeyEvent.KEYCODE_ENTER.

@@ -674,10 +674,9 @@ public class CreateStockActivity extends BaseActivity {
         etCode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER and 0 is KEYCODE_UNKNOWN. Reading is posted so the
-                // text is taken after the key event has been handled. Returning false lets the
-                // field process the key as well.
-                if (keyCode == 66 || keyCode == 0) {
+                // Reading is posted so the text is taken after the key event has been handled.
+                // Returning false lets the field process the key as well.
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     etCode.post(new Runnable() {
                         @Override
                         public void run() {

@@ -2307,7 +2307,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
                 // false lets the EditText still process the key. In scan mode the field is cleared
                 // before the code is handed on, so the next scan starts empty, and an empty code
                 // is not passed on.
-                if (keyCode == 84 || keyCode == 66 || keyCode == 0) {//KEYCODE_SEARCH、KEYCODE_ENTER、KEYCODE_UNKNOWN
+                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     etSearch.post(new Runnable() {
                         @Override
                         public void run() {

@@ -236,7 +236,7 @@ public class InventoryGoodsActivity extends BaseActivity
         // No key action filter is applied, so down and up both post a run. The second run finds
         // the field already empty and only requests focus. Returning false lets the event carry
         // on.
-        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0)
+        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN)
         {
             et_code.post(new Runnable()
             {
