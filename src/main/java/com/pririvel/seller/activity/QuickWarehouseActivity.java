@@ -1,6 +1,7 @@
 package com.pririvel.seller.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -176,8 +177,8 @@ public class QuickWarehouseActivity extends BaseActivity {
         this.etCode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Enter key (66) or an unknown key code (0) submits the typed code
-                if (keyCode == 66 || keyCode == 0) {
+                // Enter key or an unknown key code submits the typed code
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     // The text is read after the current key event has been handled. If the
                     // listener fires twice for one press, the second run finds the field already
                     // emptied by handleScanCode and only refocuses it.
@@ -228,9 +229,8 @@ public class QuickWarehouseActivity extends BaseActivity {
                 ActivityFunction.requestScanCode(this, 100, new BaseActivity.OnActivityResultListener() {
                     @Override
                     public void onResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
-                        // -1 is Activity.RESULT_OK. 100 matches the request code passed just
-                        // above.
-                        if (resultCode == -1 && requestCode == 100) {
+                        // 100 matches the request code passed just above.
+                        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
                             String scanResult = data.getStringExtra("SCAN_RESULT");
                             QuickWarehouseActivity.this.handleScanCode(scanResult);
                         }
