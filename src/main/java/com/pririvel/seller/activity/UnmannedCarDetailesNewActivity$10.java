@@ -1,5 +1,6 @@
 package com.pririvel.seller.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.jalrator.textile.common.activity.BaseActivity;
@@ -21,9 +22,8 @@ class UnmannedCarDetailesNewActivity$10 implements BaseActivity.OnActivityResult
 
     @Override
     public void onResult(BaseActivity activity, int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancelled or any other result does nothing, so no check
-        // runs.
-        if (-1 == resultCode) {
+        // A cancelled or any other result does nothing, so no check runs.
+        if (Activity.RESULT_OK == resultCode) {
             UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, UnmannedCarSelectAddressActivity.getSelectedUuids(intent), new UnmannedCarDetailesNewActivity$10$1(this, intent));
         }
     }
