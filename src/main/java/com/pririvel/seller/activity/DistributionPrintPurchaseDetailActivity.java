@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -199,9 +200,9 @@ public class DistributionPrintPurchaseDetailActivity extends BaseActivity implem
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false so the default
-                // handling runs. An empty box clears the filter and reloads the full list.
-                if (actionId == 3) {
+                // Other actions return false so the default handling runs. An empty box clears the
+                // filter and reloads the full list.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String code = etSearch.getText().toString();
                     if (!ToolUtils.isNullOrEmpty(code)) {
                         searchCode = code;
