@@ -96,10 +96,9 @@ public class CommodityDisCountActivity extends TitleBarActivity {
             Module module = this.modules[tab];
             module.initialize(this);
             view = module.getView();
-            // Full width and height (-1 is MATCH_PARENT). Rule 2 is RelativeLayout.ABOVE, which
-            // keeps the page above nav_divider.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-            layoutParams.addRule(2, R.id.nav_divider);
+            // Full width and height, kept above nav_divider.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.ABOVE, R.id.nav_divider);
             view.setLayoutParams(layoutParams);
             this.pageViews[tab] = view;
             if (view instanceof Page) {
@@ -275,7 +274,7 @@ public class CommodityDisCountActivity extends TitleBarActivity {
         imageView.setImageResource(module.getType());
         textView.setText(module.getTitle());
         // Weight 1 gives each tab an equal share of the bar.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0F));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
         return view;
     }
 

@@ -87,8 +87,7 @@ public class DeductionAmountAuditActivity extends TitleBarActivity {
 
             // 缓存view
             newPageView = module.getView();
-            // -1 is MATCH_PARENT for both width and height.
-            newPageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            newPageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             pageViews[index] = newPageView;
 
@@ -114,8 +113,7 @@ public class DeductionAmountAuditActivity extends TitleBarActivity {
 
         textView.setText(module.getTitle());
         iconView.setImageResource(module.getType());
-        // -2 is WRAP_CONTENT for both width and height.
-        tabView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        tabView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         return tabView;
     }

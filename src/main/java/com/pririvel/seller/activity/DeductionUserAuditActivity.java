@@ -77,8 +77,7 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
             Module module = this.modules[index];
             module.initialize(this);
             pageView = module.getView();
-            // -1 is MATCH_PARENT for both width and height.
-            pageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            pageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.pageViews[index] = pageView;
             if (pageView instanceof Page) {
                 Page page = (Page) pageView;
@@ -172,8 +171,7 @@ public class DeductionUserAuditActivity extends TitleBarActivity {
         TextView mTv = mView.findViewById(R.id.tab_tv);
         mTv.setText(module.getTitle());
         mIv.setImageResource(module.getType());
-        // -2 is WRAP_CONTENT for both dimensions.
-        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mView.setLayoutParams(mParams);
         return mView;
     }
