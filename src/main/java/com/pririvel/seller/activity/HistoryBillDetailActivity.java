@@ -2,6 +2,7 @@ package com.pririvel.seller.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -164,9 +165,8 @@ public class HistoryBillDetailActivity extends TitleBarActivity implements View.
         ZRecyclerView recycler = (ZRecyclerView) popView.findViewById(R.id.recycler_view_pop);
         tvNamePop.setText(name);
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        // -1 is 0xFFFFFFFF, opaque white. A popup needs a background drawable for the back key to
-        // dismiss it.
-        ColorDrawable dw = new ColorDrawable(-1);
+        // A popup needs a background drawable for the back key to dismiss it.
+        ColorDrawable dw = new ColorDrawable(Color.WHITE);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
