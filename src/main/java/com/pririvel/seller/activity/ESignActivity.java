@@ -448,10 +448,10 @@ public class ESignActivity extends TitleBarActivity {
             ZData.getFactory(ESignMiners.class).getAuthStatus(param, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
-                    TaskUtil.postMain(() -> b(dataMiner));
+                    TaskUtil.postMain(() -> onAuthStatusLoaded(dataMiner));
                 }
 
-                private void b(DataMiner dataMiner) {
+                private void onAuthStatusLoaded(DataMiner dataMiner) {
                     ESignMiners.EqbAuthStatusEntity entity = (ESignMiners.EqbAuthStatusEntity) dataMiner.getData();
                     if (entity.getResponseData() != null && entity.getResponseData().authStatus) {
                         ToastUtil.showTextToast(ESignActivity.this, "认证成功");
@@ -473,10 +473,10 @@ public class ESignActivity extends TitleBarActivity {
                     ZData.getFactory(ESignMiners.class).storeSign(param, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
-                            TaskUtil.postMain(() -> b(dataMiner));
+                            TaskUtil.postMain(() -> onSignUrlLoaded(dataMiner));
                         }
 
-                        private void b(DataMiner dataMiner) {
+                        private void onSignUrlLoaded(DataMiner dataMiner) {
                             ESignMiners.SignUrlEntity entity = (ESignMiners.SignUrlEntity) dataMiner.getData();
 
                             startActivity(new Intent(ESignActivity.this, EContractsActivity.class));
