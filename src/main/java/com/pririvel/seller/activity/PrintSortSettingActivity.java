@@ -97,18 +97,18 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                 PrintSortSettingActivity.this.setSortRuleIndex(dialog.getSelectedIndex());
                 // The fields are wrapped as one JSON string under the key data. Without a store
                 // the fields are left out, but the request is still sent.
-                ArrayMap arrayMap = new ArrayMap();
-                SimpleArrayMap arrayMap2 = new ArrayMap();
+                ArrayMap params = new ArrayMap();
+                SimpleArrayMap fields = new ArrayMap();
                 if (PrintSortSettingActivity.this.store != null) {
-                    arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                    fields.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
                     // getType is a string, so it is converted with NumberUtil.toInt before being
                     // sent as sortDimension.
-                    arrayMap2.put("sortDimension", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getSelectedIndex())).getType()));
+                    fields.put("sortDimension", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getSelectedIndex())).getType()));
                 }
-                arrayMap.put("data", ZJson.toJson(arrayMap2));
+                params.put("data", ZJson.toJson(fields));
                 // Only the keyword list is refreshed from the reply. The text views keep what was
                 // set locally above. Errors return false and change nothing here.
-                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(arrayMap, new DataMiner.DataMinerObserver() {
+                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getData();
@@ -173,22 +173,22 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
         ZAddKeyWordDialog.create(this).setTitle("添加关键词").setOnSureClickListener(new ZAddKeyWordDialog.OnSureClickListener() {
             @Override
             public void onSure(View v, String inputText) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList newKeywords = new ArrayList();
                 StringBuilder sb = new StringBuilder("");
                 // All whitespace is removed and full-width commas become ASCII commas before
                 // splitting. For example, "a， b,a" gives [a, b, a]. Empty pieces survive the
                 // split: "a,,b" gives [a, "", b], and an empty input gives one empty keyword.
-                String[] split = inputText.replaceAll("\\s*", "").replaceAll("，", ",").split(",");
+                String[] pieces = inputText.replaceAll("\\s*", "").replaceAll("，", ",").split(",");
                 int i = 0;
                 int existingCount = 0;
                 // Duplicates within this input are dropped, keeping the first occurrence. Any
                 // piece over 10 characters stops the whole entry with a toast, and nothing is
                 // sent.
-                for (int i2 = 0; i2 < split.length; i2++) {
-                    if (!arrayList.contains(split[i2])) {
-                        arrayList.add(split[i2]);
+                for (int pieceIndex = 0; pieceIndex < pieces.length; pieceIndex++) {
+                    if (!newKeywords.contains(pieces[pieceIndex])) {
+                        newKeywords.add(pieces[pieceIndex]);
                     }
-                    if (split[i2].length() > 10) {
+                    if (pieces[pieceIndex].length() > 10) {
                         ToastUtil.showTextToast(PrintSortSettingActivity.this, "每个关键词最多不超过10个字符！");
                         return;
                     }
@@ -197,38 +197,38 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                 // order is kept. New keywords are not checked against the existing ones.
                 if (PrintSortSettingActivity.this.storePrintRules != null && PrintSortSettingActivity.this.storePrintRules.getCustomSort() != null) {
                     ArrayList<String> customSort = PrintSortSettingActivity.this.storePrintRules.getCustomSort();
-                    for (int i3 = 0; i3 < customSort.size(); i3++) {
-                        existingCount += arrayList.contains(customSort.get(i3)) ? 0 : 1;
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append((Object) sb);
+                    for (int customIndex = 0; customIndex < customSort.size(); customIndex++) {
+                        existingCount += newKeywords.contains(customSort.get(customIndex)) ? 0 : 1;
+                        StringBuilder next = new StringBuilder();
+                        next.append((Object) sb);
                         // A comma is added only when the buffer already holds text, so the result
                         // never starts with a comma.
-                        sb2.append(StringUtil.isNotEmpty(sb.toString()) ? "," + customSort.get(i3) : customSort.get(i3));
-                        sb = sb2;
+                        next.append(StringUtil.isNotEmpty(sb.toString()) ? "," + customSort.get(customIndex) : customSort.get(customIndex));
+                        sb = next;
                     }
                 }
-                while (i < arrayList.size()) {
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append((Object) sb);
-                    sb3.append(StringUtil.isNotEmpty(sb.toString()) ? "," + ((String) arrayList.get(i)) : (String) arrayList.get(i));
+                while (i < newKeywords.size()) {
+                    StringBuilder next = new StringBuilder();
+                    next.append((Object) sb);
+                    next.append(StringUtil.isNotEmpty(sb.toString()) ? "," + ((String) newKeywords.get(i)) : (String) newKeywords.get(i));
                     i++;
-                    sb = sb3;
+                    sb = next;
                 }
                 // Existing keywords and the newly entered distinct keywords together count toward
                 // the limit of 20; a new keyword that is already saved counts once. For example,
                 // 15 existing and 6 other new keywords show a toast and nothing is sent.
-                if (existingCount + arrayList.size() <= 20) {
-                    ArrayMap arrayMap = new ArrayMap();
-                    SimpleArrayMap arrayMap2 = new ArrayMap();
+                if (existingCount + newKeywords.size() <= 20) {
+                    ArrayMap params = new ArrayMap();
+                    SimpleArrayMap fields = new ArrayMap();
                     if (PrintSortSettingActivity.this.store != null) {
-                        arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                        fields.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
                         // Additions always send state 1. The drag handler sends whatever state the
                         // adapter reports.
-                        arrayMap2.put("state", 1);
-                        arrayMap2.put("customSort", sb.toString());
+                        fields.put("state", 1);
+                        fields.put("customSort", sb.toString());
                     }
-                    arrayMap.put("data", ZJson.toJson(arrayMap2));
-                    PrintSortSettingActivity.this.submitPrintRules(arrayMap);
+                    params.put("data", ZJson.toJson(fields));
+                    PrintSortSettingActivity.this.submitPrintRules(params);
                     return;
                 }
                 ToastUtil.showTextToast(PrintSortSettingActivity.this, "关键词设置最多不可超过20个！");
@@ -240,8 +240,8 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
      * Saves the custom keyword string and redraws the list from the returned rules on the UI
      * thread. A null reply leaves the adapter unchanged.
      */
-    private void submitPrintRules(ArrayMap<String, Object> arrayMap) {
-        ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintCustomRules(arrayMap, new DataMiner.DataMinerObserver() {
+    private void submitPrintRules(ArrayMap<String, Object> params) {
+        ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintCustomRules(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
@@ -268,14 +268,14 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
      * the request carries no storeId.
      */
     private void loadStorePrintRules() {
-        ArrayMap arrayMap = new ArrayMap();
-        SimpleArrayMap arrayMap2 = new ArrayMap();
+        ArrayMap params = new ArrayMap();
+        SimpleArrayMap fields = new ArrayMap();
         Store store = this.store;
         if (store != null) {
-            arrayMap2.put("storeId", store.getStore_id());
+            fields.put("storeId", store.getStore_id());
         }
-        arrayMap.put("data", ZJson.toJson(arrayMap2));
-        ZData.getFactory(PHPDistributionMiners.class).getStorePrintRules(arrayMap, new DataMiner.DataMinerObserver() {
+        params.put("data", ZJson.toJson(fields));
+        ZData.getFactory(PHPDistributionMiners.class).getStorePrintRules(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.postMain(new Runnable() {
@@ -288,11 +288,11 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                             // label and any other value shows the second.
                             PrintSortSettingActivity.this.sortRuleIndex = PrintSortSettingActivity.this.storePrintRules.getSortDimension();
                             TextView textView = PrintSortSettingActivity.this.tvSortRule;
-                            String str = "唯一码";
+                            String sortRuleText = "唯一码";
                             if (PrintSortSettingActivity.this.storePrintRules.getSortDimension() != 0) {
-                                str = "订单";
+                                sortRuleText = "订单";
                             }
-                            textView.setText(str);
+                            textView.setText(sortRuleText);
                             // applyDefaultSort only sets fields. The label is shown only when
                             // defaultSort is non-null. With an unmatched code, printerSortLabel
                             // keeps its previous value, which is null on the first load.
@@ -343,16 +343,16 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
             public void onClick(View v) {
                 PrintSortSettingActivity.this.tvPrinterSortRule.setText(((PrintDataModel) items.get(dialog.getSelectedIndex())).getName());
                 PrintSortSettingActivity.this.setPrinterSortIndex(dialog.getSelectedIndex());
-                ArrayMap arrayMap = new ArrayMap();
-                SimpleArrayMap arrayMap2 = new ArrayMap();
+                ArrayMap params = new ArrayMap();
+                SimpleArrayMap fields = new ArrayMap();
                 if (PrintSortSettingActivity.this.store != null) {
-                    arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                    fields.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
                     // defaultSort is sent as the item's type string unchanged. The other two
                     // dialogs convert their type to an int.
-                    arrayMap2.put("defaultSort", ((PrintDataModel) items.get(dialog.getSelectedIndex())).getType());
+                    fields.put("defaultSort", ((PrintDataModel) items.get(dialog.getSelectedIndex())).getType());
                 }
-                arrayMap.put("data", ZJson.toJson(arrayMap2));
-                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(arrayMap, new DataMiner.DataMinerObserver() {
+                params.put("data", ZJson.toJson(fields));
+                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getData();
@@ -395,14 +395,14 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
             public void onClick(View v) {
                 PrintSortSettingActivity.this.tvPrintTimeSort.setText(((PrintDataModel) items.get(dialog.getSelectedIndex())).getName());
                 PrintSortSettingActivity.this.setPrintTimeSortIndex(dialog.getSelectedIndex());
-                ArrayMap arrayMap = new ArrayMap();
-                SimpleArrayMap arrayMap2 = new ArrayMap();
+                ArrayMap params = new ArrayMap();
+                SimpleArrayMap fields = new ArrayMap();
                 if (PrintSortSettingActivity.this.store != null) {
-                    arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
-                    arrayMap2.put("omsCreateTimeSort", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getSelectedIndex())).getType()));
+                    fields.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                    fields.put("omsCreateTimeSort", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getSelectedIndex())).getType()));
                 }
-                arrayMap.put("data", ZJson.toJson(arrayMap2));
-                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(arrayMap, new DataMiner.DataMinerObserver() {
+                params.put("data", ZJson.toJson(fields));
+                ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         BaseDataEntity entity = (PHPDistributionMiners.storePrintRulesEntity) dataMiner.getData();
@@ -489,21 +489,21 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
         // stored string. A null list sends nothing.
         this.adapter.setMoveEndListener(new PrintSortSettingAdapter.IonMoveEnd() {
             @Override
-            public void onMoveEnd(ArrayList<String> arrayList, int i) {
-                if (arrayList != null) {
+            public void onMoveEnd(ArrayList<String> keywords, int state) {
+                if (keywords != null) {
                     StringBuilder sb = new StringBuilder("");
-                    for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                        sb.append(StringUtil.isNotEmpty(sb.toString()) ? "," + arrayList.get(i2) : arrayList.get(i2));
+                    for (int index = 0; index < keywords.size(); index++) {
+                        sb.append(StringUtil.isNotEmpty(sb.toString()) ? "," + keywords.get(index) : keywords.get(index));
                     }
-                    ArrayMap arrayMap = new ArrayMap();
-                    SimpleArrayMap arrayMap2 = new ArrayMap();
+                    ArrayMap params = new ArrayMap();
+                    SimpleArrayMap fields = new ArrayMap();
                     if (PrintSortSettingActivity.this.store != null) {
-                        arrayMap2.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
-                        arrayMap2.put("state", i);
-                        arrayMap2.put("customSort", sb.toString());
+                        fields.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
+                        fields.put("state", state);
+                        fields.put("customSort", sb.toString());
                     }
-                    arrayMap.put("data", ZJson.toJson(arrayMap2));
-                    PrintSortSettingActivity.this.submitPrintRules(arrayMap);
+                    params.put("data", ZJson.toJson(fields));
+                    PrintSortSettingActivity.this.submitPrintRules(params);
                 }
             }
         });
