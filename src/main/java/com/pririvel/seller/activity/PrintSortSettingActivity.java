@@ -93,7 +93,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
             public void onClick(View v) {
                 // The label, the stored index and the request all read the same getCurrentItem
                 // position, so they stay in step.
-                PrintSortSettingActivity.this.tvSortRule.setText(((PrintDataModel) items.get(dialog.getSelectedIndex())).getName());
+                PrintSortSettingActivity.this.tvSortRule.setText(items.get(dialog.getSelectedIndex()).getName());
                 PrintSortSettingActivity.this.setSortRuleIndex(dialog.getSelectedIndex());
                 // The fields are wrapped as one JSON string under the key data. Without a store
                 // the fields are left out, but the request is still sent.
@@ -103,7 +103,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                     fields.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
                     // getType is a string, so it is converted with NumberUtil.toInt before being
                     // sent as sortDimension.
-                    fields.put("sortDimension", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getSelectedIndex())).getType()));
+                    fields.put("sortDimension", NumberUtil.toInt(items.get(dialog.getSelectedIndex()).getType()));
                 }
                 params.put("data", ZJson.toJson(fields));
                 // Only the keyword list is refreshed from the reply. The text views keep what was
@@ -341,7 +341,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
         dialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrintSortSettingActivity.this.tvPrinterSortRule.setText(((PrintDataModel) items.get(dialog.getSelectedIndex())).getName());
+                PrintSortSettingActivity.this.tvPrinterSortRule.setText(items.get(dialog.getSelectedIndex()).getName());
                 PrintSortSettingActivity.this.setPrinterSortIndex(dialog.getSelectedIndex());
                 ArrayMap params = new ArrayMap();
                 SimpleArrayMap fields = new ArrayMap();
@@ -349,7 +349,7 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
                     fields.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
                     // defaultSort is sent as the item's type string unchanged. The other two
                     // dialogs convert their type to an int.
-                    fields.put("defaultSort", ((PrintDataModel) items.get(dialog.getSelectedIndex())).getType());
+                    fields.put("defaultSort", items.get(dialog.getSelectedIndex()).getType());
                 }
                 params.put("data", ZJson.toJson(fields));
                 ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(params, new DataMiner.DataMinerObserver() {
@@ -393,13 +393,13 @@ public class PrintSortSettingActivity extends TitleBarActivity implements View.O
         dialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrintSortSettingActivity.this.tvPrintTimeSort.setText(((PrintDataModel) items.get(dialog.getSelectedIndex())).getName());
+                PrintSortSettingActivity.this.tvPrintTimeSort.setText(items.get(dialog.getSelectedIndex()).getName());
                 PrintSortSettingActivity.this.setPrintTimeSortIndex(dialog.getSelectedIndex());
                 ArrayMap params = new ArrayMap();
                 SimpleArrayMap fields = new ArrayMap();
                 if (PrintSortSettingActivity.this.store != null) {
                     fields.put("storeId", PrintSortSettingActivity.this.store.getStore_id());
-                    fields.put("omsCreateTimeSort", NumberUtil.toInt(((PrintDataModel) items.get(dialog.getSelectedIndex())).getType()));
+                    fields.put("omsCreateTimeSort", NumberUtil.toInt(items.get(dialog.getSelectedIndex()).getType()));
                 }
                 params.put("data", ZJson.toJson(fields));
                 ZData.getFactory(PHPDistributionMiners.class).updateStoreAppPrintDefaultRules(params, new DataMiner.DataMinerObserver() {
