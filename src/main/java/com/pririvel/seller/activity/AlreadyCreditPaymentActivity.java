@@ -222,15 +222,15 @@ public class AlreadyCreditPaymentActivity extends TitleBarActivity implements Vi
                 // Joins the checked types with commas in list order. For example, checked types
                 // "1" and "3" give "1,3". With none checked, or with no types loaded, the filter
                 // is the empty string.
-                String str="";
+                String transTypes="";
                 if(orderTypes!=null){
                     for (int i=0;i<orderTypes.size();i++){
                         if(orderTypes.get(i).isCheck()){
-                            str+= StringUtil.isNotEmpty(str)?","+orderTypes.get(i).getTransType():orderTypes.get(i).getTransType();
+                            transTypes+= StringUtil.isNotEmpty(transTypes)?","+orderTypes.get(i).getTransType():orderTypes.get(i).getTransType();
                         }
                     }
                 }
-                alreadyCreditPayment.setTransType(str);
+                alreadyCreditPayment.setTransType(transTypes);
                 popupWindow.dismiss();
                 alreadyCreditPayment.refresh();
             }

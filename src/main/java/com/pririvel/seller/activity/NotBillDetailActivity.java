@@ -175,13 +175,13 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
             public void onClick(View v) {
                 // Joins the transType of checked entries with commas. For example, checked types
                 // "1" and "3" give "1,3". With nothing checked the filter is an empty string.
-                String str = "";
+                String transTypes = "";
                 for (int i = 0; orderTypes != null && i < orderTypes.size(); i++) {
                     if (orderTypes.get(i).isCheck()){
-                        str += StringUtil.isNotEmpty(str) ? ","+orderTypes.get(i).getTransType() : orderTypes.get(i).getTransType();
+                        transTypes += StringUtil.isNotEmpty(transTypes) ? ","+orderTypes.get(i).getTransType() : orderTypes.get(i).getTransType();
                     }
                 }
-                paymentBillDetail.setTransType(str);
+                paymentBillDetail.setTransType(transTypes);
                 // Dismisses the popup before reloading the list with the new type filter.
                 popupWindow.dismiss();
                 paymentBillDetail.refresh();
