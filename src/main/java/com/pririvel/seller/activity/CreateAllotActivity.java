@@ -789,17 +789,17 @@ public class CreateAllotActivity extends BaseActivity {
      * at start, and collectionStr is used.
      */
     private void showExitDialog(final int outOne1, final String collectionStr, final ArrayList<AllotGoodsSpuModel> models) {
-        DeleteGoodsView2 view2 = new DeleteGoodsView2(this);
-        view2.setImage(R.mipmap.icon_call_car_error_memo);
+        DeleteGoodsView2 messageView = new DeleteGoodsView2(this);
+        messageView.setImage(R.mipmap.icon_call_car_error_memo);
         String content = "当前页面存在调拨数据，确认返回？";
         if (outOne1 == 1) {
             content = "有调拨单据未完成，是否取回保存？";
         }
 
-        view2.setContent(content);
+        messageView.setContent(content);
         ZAlertDialog.create(this)
                 .setTitle("提示")
-                .addContentView(view2)
+                .addContentView(messageView)
                 .setCancelText(getString(R.string.dialog_alert_cancel))
                 .setOkText(getString(R.string.dialog_alert_ok))
                 .setOkListener((view -> {
@@ -810,7 +810,7 @@ public class CreateAllotActivity extends BaseActivity {
                 }).show();
     }
 
-    private void onDiscardChoice(int outOne1, View view1) {
+    private void onDiscardChoice(int outOne1, View view) {
         // Cancel in leave mode does nothing, so the page stays. Cancel in restore mode drops the
         // saved goods.
         if (outOne1 == 1) {

@@ -903,8 +903,8 @@ public class UnmannedCarListActivity extends BaseActivity {
                 // selections between openings.
                 if(bottomDialog == null) {
 
-                    UnmannedCarTaskScreenNewView view2 = new UnmannedCarTaskScreenNewView(this);
-                    view2.setCallBack(new UnmannedCarTaskScreenNewView.CallBack() {
+                    UnmannedCarTaskScreenNewView filterView = new UnmannedCarTaskScreenNewView(this);
+                    filterView.setCallBack(new UnmannedCarTaskScreenNewView.CallBack() {
                         @Override
                         public void onFilterConfirmed(String startDate,String endDate,int unloadUuid,ArrayList<Integer> taskStatusList) {
 
@@ -925,7 +925,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                             loadTaskStatistics();
                         }
                     });
-                    bottomDialog = ZAlertBottomDialog.create(this).setTitle("筛选").addContentView(view2).hideButtons().showCloseButton();
+                    bottomDialog = ZAlertBottomDialog.create(this).setTitle("筛选").addContentView(filterView).hideButtons().showCloseButton();
 
                 }
 
