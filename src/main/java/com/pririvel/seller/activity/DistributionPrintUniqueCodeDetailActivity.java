@@ -381,8 +381,8 @@ public class DistributionPrintUniqueCodeDetailActivity extends BaseActivity impl
                         checkAllBox.setChecked(false);
                     }
                 }
-                String str = "全选：<font color='#EE1B1B'>(" + count + ")</font>";
-                chooseNumView.setText(Html.fromHtml(str));
+                String chooseAllHtml = "全选：<font color='#EE1B1B'>(" + count + ")</font>";
+                chooseNumView.setText(Html.fromHtml(chooseAllHtml));
             }
         });
     }
