@@ -146,7 +146,7 @@ public class StockRecordActivity extends BaseActivity {
         // The popup and its option list are built once and reused on later clicks.
         if (searchParamPopup == null) {
             searchParamPopup = new SearchParamPopup(this, false, false);
-            searchParamPopup.setOnItemClickListener((view1, data) -> {
+            searchParamPopup.setOnItemClickListener((itemView, data) -> {
                 // Picking a type only changes the label, the hint and the param. The list reloads
                 // on the next search action.
                 searchParam = data;
