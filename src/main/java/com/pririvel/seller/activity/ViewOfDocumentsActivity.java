@@ -586,7 +586,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                 }
                 window.setOnTimeSelectListener(new ViewDocumentsTimePopupWindow.OnTimeSelectListener() {
                                                    @Override
-                                                   public void onTimeSelected(String str, String str2, int status) {
+                                                   public void onTimeSelected(String startTime, String endTime, int status) {
                                                        // Statuses 0–3 are preset ranges with fixed labels.
                                                        // Status 4 is a custom range and is the only one
                                                        // whose dates are kept for reopening.
@@ -600,18 +600,18 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                                                        } else if (status == 3) {
                                                            selectTimeText.setText("近30天");
                                                        } else if (status == 4) {
-                                                           startDate = str;
-                                                           endDate = str2;
+                                                           startDate = startTime;
+                                                           endDate = endTime;
                                                            // The label uses characters 5–9 of each date string.
                                                            // Both strings must be at least 10 characters long,
                                                            // or substring throws.
-                                                           selectTimeText.setText(str.substring(5, 10) + "至" + str2.substring(5, 10));
+                                                           selectTimeText.setText(startTime.substring(5, 10) + "至" + endTime.substring(5, 10));
                                                        }
                                                        // Set for every status, presets included, so the
                                                        // request always carries the range the popup
                                                        // returned.
-                                                       listView.startTime = str;
-                                                       listView.endTime = str2;
+                                                       listView.startTime = startTime;
+                                                       listView.endTime = endTime;
                                                        listView.pageNum = 1;
                                                        loadViewDocuments();
                                                        loadStatistics();
