@@ -291,9 +291,9 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                     ToastUtil.showTextToastAsync(this, "任务中状态不允许关机");
                     return;
                 }
-                String str = carDetail.getCarState() == 3 ? "是否确认开机" : "是否确认关机";
+                String confirmText = carDetail.getCarState() == 3 ? "是否确认开机" : "是否确认关机";
 
-                ZAlertDialog.create(this).addText(str).setOkListener(new View.OnClickListener() {
+                ZAlertDialog.create(this).addText(confirmText).setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The type is read from carDetail when OK is pressed, not when the dialog
@@ -1428,12 +1428,12 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         // brackets in the failure colour.
         if (!TextUtils.isEmpty(carDetail.getRefundShortName())) {
             tv_refund.setVisibility(View.VISIBLE);
-            SpannableStringBuilder str = new SpannableStringBuilder("来自");
-            SpannableStringBuilder str2 = new SpannableStringBuilder("【" + carDetail.getRefundShortName() + "】");
-            str2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pay_failed_textview_color)), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            str.append(str2);
-            str.append("的退货车辆，请及时收货");
-            tv_refund.setText(str);
+            SpannableStringBuilder refundText = new SpannableStringBuilder("来自");
+            SpannableStringBuilder shortNameText = new SpannableStringBuilder("【" + carDetail.getRefundShortName() + "】");
+            shortNameText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pay_failed_textview_color)), 0, shortNameText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            refundText.append(shortNameText);
+            refundText.append("的退货车辆，请及时收货");
+            tv_refund.setText(refundText);
         } else {
             tv_refund.setVisibility(View.GONE);
         }
