@@ -109,10 +109,8 @@ public class UnmannedCarTaskRecordActivity extends TitleBarActivity {
      * the separator may be a comma.
      */
     public static String formatHours(long stamp) {
-        long hour = stamp;
-        double convertStr = ((double) hour) / 3600;
-        String outStr = String.format("%.1f ", convertStr);
-        return outStr;
+        double hours = ((double) stamp) / 3600;
+        return String.format("%.1f ", hours);
     }
 
     /**

@@ -98,10 +98,8 @@ public class UnmannedCarTaskRecordNewActivity extends TitleBarActivity {
      * trailing space precedes the caller's "h". The separator follows the default locale.
      */
     public static String formatHours(long stamp) {
-        long hour = stamp;
-        double convertStr = ((double) hour) / 3600;
-        String outStr = String.format("%.1f ", convertStr);
-        return outStr;
+        double hours = ((double) stamp) / 3600;
+        return String.format("%.1f ", hours);
     }
 
     public static Intent createIntent(Context context, int carId) {
