@@ -727,7 +727,7 @@ public class CreateStockActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     WholesaleOrderPlacementMiners.WholecaleOrderPlacementScanCodeEntity entity = (WholesaleOrderPlacementMiners.WholecaleOrderPlacementScanCodeEntity) dataMiner.getData();
-                                    ArrayList<WholecaleOrderPlacementScanCodeModel> model = (ArrayList<WholecaleOrderPlacementScanCodeModel>) entity.getResponseData();
+                                    ArrayList<WholecaleOrderPlacementScanCodeModel> model = entity.getResponseData();
                                     if (ListUtil.isListNotEmpty(model)) {
                                         // Only the first match is used when a code resolves to
                                         // several SKUs.

@@ -738,7 +738,7 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
                                 DistributionMiners.PayTradeDainaCustomerCountEntity entity = (DistributionMiners.PayTradeDainaCustomerCountEntity) dataMiner.getData();
                                 ArrayList<ReceiveRecordErpCodeCustomerCountModel> customerList = null;
                                 if (entity != null) {
-                                    customerList = (ArrayList<ReceiveRecordErpCodeCustomerCountModel>) entity.getResponseData();
+                                    customerList = entity.getResponseData();
                                 }
                                 ArrayList<ReceiveRecordErpCodeCustomerCountModel> finalCustomerList = customerList;
                                 TaskUtil.postMain(() -> onLoaded(finalCustomerList));

@@ -341,7 +341,7 @@ public class MultiRequestWithdrawalActivity extends TitleBarActivity implements 
                             @Override
                             public void run() {
                                 MultiAccountBillMiners.WithDrawNewEntity withDrawNewEntity = (MultiAccountBillMiners.WithDrawNewEntity) dataMiner.getData();
-                                withdrawResult = (String) withDrawNewEntity.getResponseData();
+                                withdrawResult = withDrawNewEntity.getResponseData();
                                 ToastUtil.showTextToast(MultiRequestWithdrawalActivity.this, "提现成功");
                             }
                         });

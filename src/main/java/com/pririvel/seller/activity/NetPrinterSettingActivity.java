@@ -525,7 +525,7 @@ public class NetPrinterSettingActivity extends TitleBarActivity {
                     public void onDataSuccess(DataMiner dataMiner) {
                         // The response is cast without a check, so it must hold a list of
                         // PrintConfigModel.
-                        ArrayList<PrintConfigModel> configs = (ArrayList<PrintConfigModel>)
+                        ArrayList<PrintConfigModel> configs =
                                 ((PrinterSetMiners.PrintConfigEntity) dataMiner.getData()).getResponseData();
                         TaskUtil.postMain(new Runnable() {
                             @Override

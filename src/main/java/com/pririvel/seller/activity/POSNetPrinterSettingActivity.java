@@ -262,7 +262,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
         ZData.getFactory(PrinterSetMiners.class).listStorePrintConfig(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                final ArrayList<PrintConfigModel> models = (ArrayList<PrintConfigModel>) ((PrinterSetMiners.PrintConfigEntity) dataMiner.getData()).getResponseData();
+                final ArrayList<PrintConfigModel> models = ((PrinterSetMiners.PrintConfigEntity) dataMiner.getData()).getResponseData();
                 // View updates from the network callback are posted to the UI thread.
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -390,7 +390,7 @@ public class POSNetPrinterSettingActivity extends TitleBarActivity {
                      public void run() {
                          // The same list is given to both forms, and each starts in "all
                          // warehouses" mode.
-                         ArrayList<PrintConfigModel.Warehouse> warehouses = (ArrayList<PrintConfigModel.Warehouse>) ((PrinterSetMiners.WarehouseEntity) dataMiner.getData()).getResponseData();
+                         ArrayList<PrintConfigModel.Warehouse> warehouses = ((PrinterSetMiners.WarehouseEntity) dataMiner.getData()).getResponseData();
                          ctvFeiEAllWarehouse.setChecked(true);
                          ctvFeiEFreeWarehouse.setChecked(false);
                          rcvFeiEFreeWarehouse.setVisibility(View.GONE);

@@ -518,7 +518,7 @@ public class PersonBusinessBankActivity extends TitleBarActivity implements View
                     public void run() {
                         // The model is replaced on the main thread before the form is filled, so
                         // the field and the inputs stay in agreement.
-                        realNameModel = (RealNameAuthenticationModel) entity.getResponseData();
+                        realNameModel = entity.getResponseData();
                         fillRealNameInfo();
                     }
                 });
