@@ -361,7 +361,7 @@ public class CreateStockActivity extends BaseActivity {
                         resetStockForm();
                         CheckInventoryMiners.ExecuteStockResultEntity entity = (CheckInventoryMiners.ExecuteStockResultEntity) dataMiner.getData();
                         if (entity.getResponseData() != null) {
-                            CreateStockActivity.this.startActivity(StockWarehouseSuccessActivity.newIntent(CreateStockActivity.this, (ExecuteStockModel) entity.getResponseData()));
+                            CreateStockActivity.this.startActivity(StockWarehouseSuccessActivity.newIntent(CreateStockActivity.this, entity.getResponseData()));
                         }
                     }
                 });

@@ -175,7 +175,7 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
                         @Override
                         public void run() {
                             CheckInventoryMiners.StockSkuDetailEntity detailEntity = (CheckInventoryMiners.StockSkuDetailEntity) miner.getData();
-                            ArrayList<StockGoodsSpuModel> spuModels = (ArrayList) detailEntity.getResponseData();
+                            ArrayList<StockGoodsSpuModel> spuModels = detailEntity.getResponseData();
                             goodsModel.spuModels = spuModels;
                             specDialog = new CreateStockGoodsDetailSpecDialog(CreateStockAddGoodsActivity.this, specType);
                             specDialog.bind(goodsModel);
@@ -198,7 +198,7 @@ public class CreateStockAddGoodsActivity extends BaseActivity {
                         @Override
                         public void run() {
                             CheckInventoryMiners.StockSkuDetail2Entity detailEntity = (CheckInventoryMiners.StockSkuDetail2Entity) miner.getData();
-                            ArrayList<StockGoodsSkuModel> skuModels = (ArrayList) detailEntity.getResponseData();
+                            ArrayList<StockGoodsSkuModel> skuModels = detailEntity.getResponseData();
                             StockGoodsSpuModel stockGoodsSpuModel = new StockGoodsSpuModel();
                             stockGoodsSpuModel.details = skuModels;
                             ArrayList<StockGoodsSpuModel> spuModels = new ArrayList<>();

@@ -192,7 +192,7 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
                                     @Override
                                     public void run() {
                                         BillMiners.WithDrawNewEntity entity = (BillMiners.WithDrawNewEntity)dataMiner.getData();
-                                        billId = (String)entity.getResponseData();
+                                        billId = entity.getResponseData();
                                         ToastUtil.showTextToast(RequestWithdrawalActivity.this,"提现成功");
                                         TaskUtil.postMainDelayed(new Runnable() {
                                             @Override

@@ -226,7 +226,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                                 // before a new call. It is only assigned on success, so after an
                                 // error the field keeps the last successful list while the view is
                                 // cleared.
-                                bookingCars = (ArrayList<RecentlyBookingCarsModel>) responseData.getResponseData();
+                                bookingCars = responseData.getResponseData();
                                 unmannedCarNewList.setBookingCarsList(bookingCars);
                                 if(isRefresh) {
                                     unmannedCarNewList.refresh();
@@ -484,7 +484,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
-                                ArrayList<CallCarTaskListV1Model> responseData = (ArrayList<CallCarTaskListV1Model>) entity.getResponseData();
+                                ArrayList<CallCarTaskListV1Model> responseData = entity.getResponseData();
                                 unmannedCarNewList.setCaringList(responseData);
                                 // isRefresh is passed through so the final refresh style is picked
                                 // by loadBookingCars, not here.
@@ -522,7 +522,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                          TaskUtil.postMain(new Runnable() {
                              @Override
                              public void run() {
-                                 ArrayList responseData = (ArrayList) entity.getResponseData();
+                                 ArrayList responseData = entity.getResponseData();
                                  if (ListUtil.isListNotEmpty(responseData)) {
                                      showMultipleCallNotice("您的叫车正在赶来，请确认是否继续叫车");
                                  } else {
