@@ -399,7 +399,7 @@ public class CreateStockActivity extends BaseActivity {
                     @Override
                     public void run() {
                         CheckInventoryMiners.WarehouseInfoEntity entity = (CheckInventoryMiners.WarehouseInfoEntity) dataMiner.getData();
-                        warehouseList = (ArrayList<WarehouseInfoModel>) entity.getResponseData();
+                        warehouseList = entity.getResponseData();
                         // This is the first load from onCreate. The warehouse restored from cache
                         // is accepted only if the server list still contains the same id;
                         // otherwise it is dropped along with its cache entry.

@@ -374,8 +374,8 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                                     CardMiners.BankListEntity entity = (CardMiners.BankListEntity) dataMiner.getData();
                                     // A missing response or list shows no popup, and the previous
                                     // bankList is kept.
-                                    if (entity.getResponseData() != null && ((BankListModel) entity.getResponseData()).getBank_list() != null) {
-                                        bankList = ((BankListModel) entity.getResponseData()).getBank_list();
+                                    if (entity.getResponseData() != null && entity.getResponseData().getBank_list() != null) {
+                                        bankList = entity.getResponseData().getBank_list();
                                         showBankPopup(bankList);
                                     }
                                 }
