@@ -218,7 +218,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                 .recentlyBookingCars(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        final TakeGoodsCarNewMiners.RecentlyBookingCarsEntity responseData = ((TakeGoodsCarNewMiners.RecentlyBookingCarsEntity) dataMiner.getData());
+                        final TakeGoodsCarNewMiners.RecentlyBookingCarsEntity entity = ((TakeGoodsCarNewMiners.RecentlyBookingCarsEntity) dataMiner.getData());
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -226,7 +226,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                                 // before a new call. It is only assigned on success, so after an
                                 // error the field keeps the last successful list while the view is
                                 // cleared.
-                                bookingCars = responseData.getResponseData();
+                                bookingCars = entity.getResponseData();
                                 unmannedCarNewList.setBookingCarsList(bookingCars);
                                 if(isRefresh) {
                                     unmannedCarNewList.refresh();
