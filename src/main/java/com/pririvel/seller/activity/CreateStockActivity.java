@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pririvel.seller.R;
-import com.pririvel.seller.model.ExecuteStockModel;
 import com.pririvel.seller.model.StockGoodsSkuModel;
 import com.pririvel.seller.model.StockGoodsUtils;
 import com.pririvel.seller.model.WarehouseInfoModel;
