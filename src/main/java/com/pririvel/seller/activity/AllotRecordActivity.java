@@ -153,7 +153,7 @@ public class AllotRecordActivity extends BaseActivity {
                 if (dateType == 4) {
                     distributionTimePopupWindow.setDateRange(startDate, endDate);
                 }
-                distributionTimePopupWindow.setOnTimeSelectListener((s1, s2, i) -> applyDateRange(s1, s2, i));
+                distributionTimePopupWindow.setOnTimeSelectListener((start, end, dateType) -> applyDateRange(start, end, dateType));
                 break;
             case R.id.tv_search_type:
                 showSearchTypePopup(tvSearchType);
