@@ -354,7 +354,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                 }
                 // Captured before any trimming below, so the search uses the text as it was when
                 // this call started.
-                final String s1 = s.toString();
+                final String keyword = s.toString();
 
                 if (flag) {
                     // setText fires this watcher again, nested inside this call, before the code
@@ -365,7 +365,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
 
                 // 从列表选中银行时不再搜索
                 if (!bankSelected) {
-                    ZData.getFactory(CardMiners.class).fetchBankList(s1, new DataMiner.DataMinerObserver() {
+                    ZData.getFactory(CardMiners.class).fetchBankList(keyword, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {

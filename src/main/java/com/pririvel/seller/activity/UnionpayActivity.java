@@ -261,9 +261,9 @@ public class UnionpayActivity extends TitleBarActivity implements View.OnClickLi
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 //s 输入结束呈现在EditText上的内容
-                String s1 = s.toString();
+                String typed = s.toString();
                 if (s.toString().startsWith(".")) {
-                    editMoney.setText("0" + s1);
+                    editMoney.setText("0" + typed);
                     editMoney.setSelection(editMoney.getText().length());
                 }
                 if (s.length() == 0) {
