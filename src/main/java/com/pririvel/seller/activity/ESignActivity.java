@@ -229,7 +229,7 @@ public class ESignActivity extends TitleBarActivity {
          * 打开系统文件选择器
          */
         private void openImageChooser(Context context) {
-            if (Build.VERSION.SDK_INT < 19 && !PermissionCompat
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !PermissionCompat
                     .hasPermissions(context, PermissionCompat.getStoragePermissions())) {
                 ActivityCompat.requestPermissions(ESignActivity.this, PermissionCompat.getStoragePermissions(),
                         0);

@@ -99,7 +99,7 @@ public class PullDownTypePopupWindow extends PopupWindow {
     // Below API 24 the window drops down from the anchor. From 24 on, it is placed at the anchor's
     // screen position, 2 px under its bottom edge: an anchor with top y=300 and height 96 gives
     // y=398.
-    if (Build.VERSION.SDK_INT < 24) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
       showAsDropDown(view);
     } else {
       int[] location = new int[2];

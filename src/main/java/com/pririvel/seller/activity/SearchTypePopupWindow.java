@@ -99,7 +99,7 @@ public class SearchTypePopupWindow extends PopupWindow {
 		// Below API 24, showAsDropDown places the popup. From 24 on, the position is computed: the
 		// anchor's screen x, and y 2 px below its bottom edge. For example, an anchor at y 300
 		// with height 48 gives y 350.
-		if (Build.VERSION.SDK_INT < 24) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 			showAsDropDown(anchor);
 		} else {
 			int[] location = new int[2];
