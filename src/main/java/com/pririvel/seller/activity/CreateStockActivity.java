@@ -726,31 +726,31 @@ public class CreateStockActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     WholesaleOrderPlacementMiners.WholecaleOrderPlacementScanCodeEntity entity = (WholesaleOrderPlacementMiners.WholecaleOrderPlacementScanCodeEntity) dataMiner.getData();
-                                    ArrayList<WholecaleOrderPlacementScanCodeModel> model = entity.getResponseData();
-                                    if (ListUtil.isListNotEmpty(model)) {
+                                    ArrayList<WholecaleOrderPlacementScanCodeModel> matches = entity.getResponseData();
+                                    if (ListUtil.isListNotEmpty(matches)) {
                                         // Only the first match is used when a code resolves to
                                         // several SKUs.
-                                        WholecaleOrderPlacementScanCodeModel model1 = model.get(0);
+                                        WholecaleOrderPlacementScanCodeModel match = matches.get(0);
                                         ArrayList<StockGoodsSkuModel> goodsSkuModels = stockAdapter.getData2();
                                         if (goodsSkuModels == null) {
                                             goodsSkuModels = new ArrayList<>();
                                         }
                                         StockGoodsSkuModel stockGoodsSkuModel = new StockGoodsSkuModel();
                                         stockAdapter.selectedPosition = 0;
-                                        String spuCode1 = "";
-                                        stockGoodsSkuModel.skuId = model1.getId();
-                                        stockGoodsSkuModel.actualNum = model1.getActualNum();
-                                        stockGoodsSkuModel.saleableNum = model1.getSaleableNum();
-                                        stockGoodsSkuModel.skuCode = model1.getSkuCode();
-                                        stockGoodsSkuModel.skuSpec = model1.getColorSpecifications();
-                                        stockGoodsSkuModel.colour = model1.getColour();
-                                        stockGoodsSkuModel.specs = model1.getColorJoinSpecifications();
-                                        stockGoodsSkuModel.spuImage = model1.getSpuImage();
-                                        stockGoodsSkuModel.skuImage = model1.getImage();
-                                        stockGoodsSkuModel.spuName = model1.getSpuName();
-                                        spuCode1 = model1.getSpuCode();
-                                        stockGoodsSkuModel.spuCode = spuCode1;
-                                        stockGoodsSkuModel.sysSpuId = model1.getSpuId();
+                                        String spuCode = "";
+                                        stockGoodsSkuModel.skuId = match.getId();
+                                        stockGoodsSkuModel.actualNum = match.getActualNum();
+                                        stockGoodsSkuModel.saleableNum = match.getSaleableNum();
+                                        stockGoodsSkuModel.skuCode = match.getSkuCode();
+                                        stockGoodsSkuModel.skuSpec = match.getColorSpecifications();
+                                        stockGoodsSkuModel.colour = match.getColour();
+                                        stockGoodsSkuModel.specs = match.getColorJoinSpecifications();
+                                        stockGoodsSkuModel.spuImage = match.getSpuImage();
+                                        stockGoodsSkuModel.skuImage = match.getImage();
+                                        stockGoodsSkuModel.spuName = match.getSpuName();
+                                        spuCode = match.getSpuCode();
+                                        stockGoodsSkuModel.spuCode = spuCode;
+                                        stockGoodsSkuModel.sysSpuId = match.getSpuId();
                                         // A newly scanned SKU starts with a count of 1.
                                         stockGoodsSkuModel.inPutNum = 1 + "";
                                         // Duplicate detection depends on StockGoodsSkuModel's
