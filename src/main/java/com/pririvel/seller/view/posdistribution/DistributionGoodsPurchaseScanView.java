@@ -428,23 +428,23 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append("选中商品进行");
                     builder.append(CharSequenceUtil.foregroundColor("缺货标记", ColorUtil.parseColor("#EE1B1B")));
-                    View view1 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_out_of_stock_select_type, null);
-                    TextView tvContent = view1.findViewById(R.id.tv_content);
-                    TextView tvContentSub = view1.findViewById(R.id.tv_content_sub);
+                    View dialogContent = LayoutInflater.from(getContext()).inflate(R.layout.dialog_out_of_stock_select_type, null);
+                    TextView tvContent = dialogContent.findViewById(R.id.tv_content);
+                    TextView tvContentSub = dialogContent.findViewById(R.id.tv_content_sub);
                     tvContent.setText(builder);
                     tvContentSub.setText("缺货标记成功后将同步客户缺货状态，请谨慎操作");
-                    RelativeLayout rlEdit = view1.findViewById(R.id.rl_edit);
+                    RelativeLayout rlEdit = dialogContent.findViewById(R.id.rl_edit);
                     rlEdit.setVisibility(View.GONE);
-                    TextView tvOneDaysGoods = view1.findViewById(R.id.tv_one_days_goods);
-                    TextView tvThreeDaysGoods = view1.findViewById(R.id.tv_three_days_goods);
-                    TextView tvNoTimeGoods = view1.findViewById(R.id.tv_no_time_goods);
-                    TextView tvOtherReasonGoods = view1.findViewById(R.id.tv_other_reason_goods);
-                    EditText editText = view1.findViewById(R.id.editText);
-                    TextView tvNum = view1.findViewById(R.id.tv_num);
+                    TextView tvOneDaysGoods = dialogContent.findViewById(R.id.tv_one_days_goods);
+                    TextView tvThreeDaysGoods = dialogContent.findViewById(R.id.tv_three_days_goods);
+                    TextView tvNoTimeGoods = dialogContent.findViewById(R.id.tv_no_time_goods);
+                    TextView tvOtherReasonGoods = dialogContent.findViewById(R.id.tv_other_reason_goods);
+                    EditText editText = dialogContent.findViewById(R.id.editText);
+                    TextView tvNum = dialogContent.findViewById(R.id.tv_num);
                     tvNum.setText("0/" + maxReasonLength);
                     editText.setHint("请输入缺货原因！");
                     editText.addTextChangedListener(new TextWatcher() {
-                        private CharSequence str;
+                        private CharSequence currentText;
                         int selectionStart;
                         int selectionEnd;
                         int remindCount;
@@ -456,7 +456,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            str = s;
+                            currentText = s;
 
                         }
 
@@ -470,7 +470,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                             // Past maxReasonLength, the character before the cursor is removed and
                             // the text is set again. That setText re-enters this watcher with the
                             // shorter text.
-                            if (str.length() > maxReasonLength) {
+                            if (currentText.length() > maxReasonLength) {
                                 s.delete(selectionStart - 1, selectionEnd);
                                 int tempSelection = selectionEnd;
                                 editText.setText(s);
@@ -562,7 +562,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
 
                     // setDismissOnRight(false) keeps the dialog open when the reason check fails.
                     // On success it is dismissed by hand after submitGoods has been started.
-                    ZTipDialog dialog = ZTipDialog.create(getContext()).setCustomContent(view1);
+                    ZTipDialog dialog = ZTipDialog.create(getContext()).setCustomContent(dialogContent);
                     dialog.setDismissOnRight(false).setRightClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

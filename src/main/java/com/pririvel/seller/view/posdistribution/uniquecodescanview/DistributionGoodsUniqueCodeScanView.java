@@ -734,20 +734,20 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                     messageBuilder.append("选中商品进行");
                     messageBuilder.append(CharSequenceUtil.colorText("缺货标记", ColorUtil.parseColor("#EE1B1B")));
 
-                    View view1 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_out_of_stock_select_type, null);
-                    TextView tvContent = view1.findViewById(R.id.tv_content);
-                    TextView tvContentSub = view1.findViewById(R.id.tv_content_sub);
+                    View dialogContent = LayoutInflater.from(getContext()).inflate(R.layout.dialog_out_of_stock_select_type, null);
+                    TextView tvContent = dialogContent.findViewById(R.id.tv_content);
+                    TextView tvContentSub = dialogContent.findViewById(R.id.tv_content_sub);
                     tvContent.setText(messageBuilder);
 
                     tvContentSub.setText("缺货标记成功后将同步客户缺货状态，请谨慎操作");
-                    RelativeLayout rlEdit = view1.findViewById(R.id.rl_edit);
+                    RelativeLayout rlEdit = dialogContent.findViewById(R.id.rl_edit);
                     rlEdit.setVisibility(View.GONE);
-                    TextView t1 = view1.findViewById(R.id.tv_one_days_goods);
-                    TextView t2 = view1.findViewById(R.id.tv_three_days_goods);
-                    TextView t3 = view1.findViewById(R.id.tv_no_time_goods);
-                    TextView t4 = view1.findViewById(R.id.tv_other_reason_goods);
-                    EditText editText = view1.findViewById(R.id.editText);
-                    TextView tvNum = view1.findViewById(R.id.tv_num);
+                    TextView tvOneDaysGoods = dialogContent.findViewById(R.id.tv_one_days_goods);
+                    TextView tvThreeDaysGoods = dialogContent.findViewById(R.id.tv_three_days_goods);
+                    TextView tvNoTimeGoods = dialogContent.findViewById(R.id.tv_no_time_goods);
+                    TextView tvOtherReasonGoods = dialogContent.findViewById(R.id.tv_other_reason_goods);
+                    EditText editText = dialogContent.findViewById(R.id.editText);
+                    TextView tvNum = dialogContent.findViewById(R.id.tv_num);
                     // The counter starts at "0/100" with the default limit.
                     tvNum.setText("0/" + maxReasonLength);
                     editText.setHint("请输入缺货原因！");
@@ -761,7 +761,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                          * 在改变之前的文本
                          */
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                         }
 
@@ -800,26 +800,26 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                     });
                     // The first option starts out selected. Each option button below re-applies
                     // this highlight to itself and the grey style to the other three.
-                    t1.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
-                    t1.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
-                    t2.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                    t2.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                    t3.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                    t3.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                    t4.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                    t4.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                    tvOneDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
+                    tvOneDaysGoods.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
+                    tvThreeDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                    tvThreeDaysGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                    tvNoTimeGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                    tvNoTimeGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                    tvOtherReasonGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                    tvOtherReasonGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
                     excTime = ToolUtils.getDateOffset(1);
-                    t1.setOnClickListener(new OnClickListener() {
+                    tvOneDaysGoods.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            t1.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
-                            t1.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
-                            t2.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t2.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                            t3.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t3.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                            t4.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t4.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvOneDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
+                            tvOneDaysGoods.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
+                            tvThreeDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvThreeDaysGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvNoTimeGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvNoTimeGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvOtherReasonGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvOtherReasonGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
                             rlEdit.setVisibility(View.GONE);
                             excMode = -1;
                             reason = "";
@@ -829,17 +829,17 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
 
                         }
                     });
-                    t2.setOnClickListener(new OnClickListener() {
+                    tvThreeDaysGoods.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            t2.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
-                            t2.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
-                            t1.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t1.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                            t3.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t3.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                            t4.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t4.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvThreeDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
+                            tvThreeDaysGoods.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
+                            tvOneDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvOneDaysGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvNoTimeGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvNoTimeGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvOtherReasonGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvOtherReasonGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
                             rlEdit.setVisibility(View.GONE);
                             // Second option: mode 4, with excTime set four days ahead. Reason and
                             // text are cleared.
@@ -850,17 +850,17 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                             Log.e("excTime", excTime);
                         }
                     });
-                    t3.setOnClickListener(new OnClickListener() {
+                    tvNoTimeGoods.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            t3.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
-                            t3.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
-                            t2.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t2.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                            t1.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t1.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                            t4.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t4.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvNoTimeGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
+                            tvNoTimeGoods.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
+                            tvThreeDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvThreeDaysGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvOneDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvOneDaysGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvOtherReasonGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvOtherReasonGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
                             rlEdit.setVisibility(View.GONE);
                             // Third option: mode 5 with no time. Reason and text are cleared.
                             excMode = 5;
@@ -869,17 +869,17 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                             editText.setText("");
                         }
                     });
-                    t4.setOnClickListener(new OnClickListener() {
+                    tvOtherReasonGoods.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            t4.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
-                            t4.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
-                            t2.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t2.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                            t3.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t3.setTextColor(activity.getResources().getColor(R.color.gray_999999));
-                            t1.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
-                            t1.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvOtherReasonGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_fff3f3_12dp));
+                            tvOtherReasonGoods.setTextColor(activity.getResources().getColor(R.color.red_ff5565));
+                            tvThreeDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvThreeDaysGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvNoTimeGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvNoTimeGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
+                            tvOneDaysGoods.setBackground(activity.getResources().getDrawable(R.drawable.bg_radius_border_cccccc_12dp));
+                            tvOneDaysGoods.setTextColor(activity.getResources().getColor(R.color.gray_999999));
                             rlEdit.setVisibility(View.VISIBLE);
                             // Fourth option: mode 1, the only mode that shows the text box. Its
                             // reason is read from the text when the dialog is confirmed.
@@ -889,7 +889,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                     });
                     ZTipDialog zTipDialog = ZTipDialog
                             .create(getContext())
-                            .setCustomContent(view1);
+                            .setCustomContent(dialogContent);
                     // setDismissOnRight(false) keeps the dialog open when validation fails. It is
                     // closed by hand only after submitData is called.
                     zTipDialog.setDismissOnRight(false)
