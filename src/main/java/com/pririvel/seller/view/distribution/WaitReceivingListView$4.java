@@ -20,8 +20,7 @@ import com.jalrator.android.framework.util.ViewUtil;
 
 /**
  * Row adapter for the wait-receiving list. Each row shows one goods model and holds a nested list
- * of that model's detail models. The visibility ints follow Android, where 0 is VISIBLE and 8 is
- * GONE.
+ * of that model's detail models.
  */
 class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsModel, SimpleViewHolder> {
     final WaitReceivingListView this$0;
@@ -57,8 +56,8 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
         // Holders are recycled, so a view left unset in a branch keeps the state from the layout
         // or from an earlier bind. view_line1 is set only when isNewWms is false.
         if (this.this$0.isNewWms) {
-            tv_delist.setVisibility(0);
-            tv_out_of_stock.setVisibility(0);
+            tv_delist.setVisibility(View.VISIBLE);
+            tv_out_of_stock.setVisibility(View.VISIBLE);
             // Only the value 1 shows the reprice button and its divider. Any other value hides
             // both.
             int kxUpdatePriceSwitch = model.getKxUpdatePriceSwitch();
@@ -93,10 +92,10 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
                 tv_goods_no.setVisibility(FSPShowConfig.isShowSkuCode() ? 0 : 8);
                 tv_spu_code.setVisibility(FSPShowConfig.isShowSpuCode() ? 0 : 8);
             } else {
-                tv_good_product_name.setVisibility(0);
-                tv_spec.setVisibility(0);
-                tv_goods_no.setVisibility(0);
-                tv_spu_code.setVisibility(0);
+                tv_good_product_name.setVisibility(View.VISIBLE);
+                tv_spec.setVisibility(View.VISIBLE);
+                tv_goods_no.setVisibility(View.VISIBLE);
+                tv_spu_code.setVisibility(View.VISIBLE);
             }
             tv_good_product_name.setText(model.getGoodsName());
             tv_spec.setText(model.getGoodsSpec());
@@ -107,34 +106,34 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
                 // Name and spec are joined with no separator, so "Shirt" and "Red L" give
                 // "ShirtRed L".
                 tv_good_product_name.setText(model.getGoodsName() + model.getGoodsSpec());
-                tv_good_product_name.setVisibility(0);
+                tv_good_product_name.setVisibility(View.VISIBLE);
             } else if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsName() && !WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsSpce()) {
                 tv_good_product_name.setText(model.getGoodsName());
-                tv_good_product_name.setVisibility(0);
+                tv_good_product_name.setVisibility(View.VISIBLE);
             } else if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsName() || !WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsSpce()) {
-                tv_good_product_name.setVisibility(8);
+                tv_good_product_name.setVisibility(View.GONE);
             } else {
                 tv_good_product_name.setText(model.getGoodsSpec());
-                tv_good_product_name.setVisibility(0);
+                tv_good_product_name.setVisibility(View.VISIBLE);
             }
             if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsCode()) {
                 tv_goods_no.setText("编码：" + model.getGoodsCode());
-                tv_goods_no.setVisibility(0);
+                tv_goods_no.setVisibility(View.VISIBLE);
             } else {
-                tv_goods_no.setVisibility(8);
+                tv_goods_no.setVisibility(View.GONE);
             }
             if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsStyleCode()) {
                 tv_good_style_code.setText("款式编码：" + model.getStyleCode());
-                tv_good_style_code.setVisibility(0);
+                tv_good_style_code.setVisibility(View.VISIBLE);
             } else {
-                tv_good_style_code.setVisibility(8);
+                tv_good_style_code.setVisibility(View.GONE);
             }
         } else {
             // Without a show config, the name line always shows name plus spec and the code line
             // is hidden. tv_good_style_code is not set here or in the isNewWms branch.
             tv_good_product_name.setText(model.getGoodsName() + model.getGoodsSpec());
-            tv_good_product_name.setVisibility(0);
-            tv_goods_no.setVisibility(8);
+            tv_good_product_name.setVisibility(View.VISIBLE);
+            tv_goods_no.setVisibility(View.GONE);
         }
         tv_delist.setOnClickListener(new WaitReceivingListView$4$2(this, model));
         tv_out_of_stock.setOnClickListener(new WaitReceivingListView$4$3(this, model));
@@ -150,11 +149,11 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
         if (model.isOpen()) {
             tv_show_detail.setText("详情↑");
             tv_show_detail.setTextColor(this.this$0.getResources().getColor(R.color.common_4));
-            zRecy_list.setVisibility(0);
+            zRecy_list.setVisibility(View.VISIBLE);
         } else {
             tv_show_detail.setText("详情↓");
             tv_show_detail.setTextColor(this.this$0.getResources().getColor(R.color.common_ee7781));
-            zRecy_list.setVisibility(8);
+            zRecy_list.setVisibility(View.GONE);
         }
         tv_show_detail.setOnClickListener(new WaitReceivingListView$4$6(this, model));
         // A new nested adapter is built on every bind, filled with this model's details, and then

@@ -202,8 +202,7 @@ public class ChangeGoodsPriceView extends LinearLayout {
     }
 
     /**
-     * Switches between the two modes. Only discount mode shows the discounted-price row (0 is
-     * VISIBLE, 8 is GONE).
+     * Switches between the two modes. Only discount mode shows the discounted-price row.
      */
     @OnClick({R.id.ctv_change_discount, R.id.ctv_change_price})
     @SuppressLint({"SetTextI18n"})
@@ -212,7 +211,7 @@ public class ChangeGoodsPriceView extends LinearLayout {
             case R.id.ctv_change_discount:
                 this.ctvChangePrice.setChecked(false);
                 this.ctvChangeDiscount.setChecked(true);
-                this.llAfterDiscountPriceLayout.setVisibility(0);
+                this.llAfterDiscountPriceLayout.setVisibility(View.VISIBLE);
                 this.etDiscount.requestFocus();
                 WholecaleOrderPlacementScanCodeModel wholecaleOrderPlacementScanCodeModel = this.scanCodeModel;
                 if (wholecaleOrderPlacementScanCodeModel == null) {
@@ -230,7 +229,7 @@ public class ChangeGoodsPriceView extends LinearLayout {
             case R.id.ctv_change_price:
                 this.ctvChangePrice.setChecked(true);
                 this.ctvChangeDiscount.setChecked(false);
-                this.llAfterDiscountPriceLayout.setVisibility(8);
+                this.llAfterDiscountPriceLayout.setVisibility(View.GONE);
                 this.etPrice.requestFocus();
                 return;
             default:
