@@ -60,17 +60,17 @@ public class ChangeGoodsPriceView extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public ChangeGoodsPriceView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ChangeGoodsPriceView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(R.layout.view_dialog_change_goods_price, this);
         ButterKnife.bind(this);
         this.etPrice.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override // android.text.TextWatcher
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override // android.text.TextWatcher
@@ -78,14 +78,14 @@ public class ChangeGoodsPriceView extends LinearLayout {
                 if (editable == null) {
                     return;
                 }
-                String str = "0.00";
+                String trimmedText = "0.00";
                 if (StringUtil.isNotEmpty(editable.toString())) {
-                    str = editable.toString().trim();
+                    trimmedText = editable.toString().trim();
                 }
                 // A leading dot gets a 0 in front, so ".5" becomes "0.5". setText moves the
                 // cursor, so it is put back at the end.
                 if (editable.toString().startsWith(".")) {
-                    ChangeGoodsPriceView.this.etPrice.setText("0" + str);
+                    ChangeGoodsPriceView.this.etPrice.setText("0" + trimmedText);
                     EditText editText = ChangeGoodsPriceView.this.etPrice;
                     editText.setSelection(editText.getText().length());
                 }
@@ -96,11 +96,11 @@ public class ChangeGoodsPriceView extends LinearLayout {
         });
         this.etDiscount.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override // android.text.TextWatcher
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @SuppressLint({"SetTextI18n"})
@@ -109,12 +109,12 @@ public class ChangeGoodsPriceView extends LinearLayout {
                 if (editable == null) {
                     return;
                 }
-                String str = "0.00";
+                String trimmedText = "0.00";
                 if (StringUtil.isNotEmpty(editable.toString())) {
-                    str = editable.toString().trim();
+                    trimmedText = editable.toString().trim();
                 }
                 if (editable.toString().startsWith(".")) {
-                    ChangeGoodsPriceView.this.etDiscount.setText("0" + str);
+                    ChangeGoodsPriceView.this.etDiscount.setText("0" + trimmedText);
                     EditText editText = ChangeGoodsPriceView.this.etDiscount;
                     editText.setSelection(editText.getText().length());
                 }
@@ -123,11 +123,11 @@ public class ChangeGoodsPriceView extends LinearLayout {
                 if (ChangeGoodsPriceView.this.scanCodeModel == null) {
                     return;
                 }
-                String trim = ChangeGoodsPriceView.this.etDiscount.getText().toString().trim();
-                if (StringUtil.isEmpty(trim)) {
+                String discountText = ChangeGoodsPriceView.this.etDiscount.getText().toString().trim();
+                if (StringUtil.isEmpty(discountText)) {
                     ChangeGoodsPriceView.this.discount = new BigDecimal("0.00");
                 } else {
-                    ChangeGoodsPriceView.this.discount = new BigDecimal(trim);
+                    ChangeGoodsPriceView.this.discount = new BigDecimal(discountText);
                 }
                 BigDecimal maxSpecPrice = ChangeGoodsPriceView.this.scanCodeModel.getMaxSpecPrice();
                 BigDecimal minSpecPrice = ChangeGoodsPriceView.this.scanCodeModel.getMinSpecPrice();
@@ -155,10 +155,10 @@ public class ChangeGoodsPriceView extends LinearLayout {
      * tail loses one digit per pass.
      */
     private void limitTwoDecimals(Editable editable) {
-        String obj = editable.toString();
-        int indexOf = obj.indexOf(".");
-        if (indexOf > 0 && (obj.length() - indexOf) - 1 > 2) {
-            editable.delete(indexOf + 3, indexOf + 4);
+        String text = editable.toString();
+        int dotIndex = text.indexOf(".");
+        if (dotIndex > 0 && (text.length() - dotIndex) - 1 > 2) {
+            editable.delete(dotIndex + 3, dotIndex + 4);
         }
     }
 
@@ -174,26 +174,26 @@ public class ChangeGoodsPriceView extends LinearLayout {
             if (StringUtil.isEmpty(this.etDiscount.getText().toString().trim())) {
                 return null;
             }
-            ArrayList<ScanCodeGoodsSpecSizeModel> scanCodeGoodsSpecSizeModel = this.scanCodeModel.getScanCodeGoodsSpecSizeModel();
-            if (scanCodeGoodsSpecSizeModel != null) {
-                for (ScanCodeGoodsSpecSizeModel scanCodeGoodsSpecSizeModel2 : scanCodeGoodsSpecSizeModel) {
-                    if (scanCodeGoodsSpecSizeModel2 != null) {
+            ArrayList<ScanCodeGoodsSpecSizeModel> specSizes = this.scanCodeModel.getScanCodeGoodsSpecSizeModel();
+            if (specSizes != null) {
+                for (ScanCodeGoodsSpecSizeModel specSize : specSizes) {
+                    if (specSize != null) {
                         // This uses the same rounding as the preview. It relies on discount having
                         // been set by the discount watcher.
-                        scanCodeGoodsSpecSizeModel2.setShowPrice(scanCodeGoodsSpecSizeModel2.getSpecPrice().multiply(this.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP));
+                        specSize.setShowPrice(specSize.getSpecPrice().multiply(this.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP));
                     }
                 }
             }
         } else if (StringUtil.isEmpty(this.etPrice.getText().toString().trim())) {
             return null;
         } else {
-            ArrayList<ScanCodeGoodsSpecSizeModel> scanCodeGoodsSpecSizeModel3 = this.scanCodeModel.getScanCodeGoodsSpecSizeModel();
-            if (scanCodeGoodsSpecSizeModel3 != null) {
-                for (ScanCodeGoodsSpecSizeModel scanCodeGoodsSpecSizeModel4 : scanCodeGoodsSpecSizeModel3) {
-                    if (scanCodeGoodsSpecSizeModel4 != null) {
+            ArrayList<ScanCodeGoodsSpecSizeModel> specSizes = this.scanCodeModel.getScanCodeGoodsSpecSizeModel();
+            if (specSizes != null) {
+                for (ScanCodeGoodsSpecSizeModel specSize : specSizes) {
+                    if (specSize != null) {
                         // In price mode every size gets the typed price as it is, whatever its own
                         // spec price.
-                        scanCodeGoodsSpecSizeModel4.setShowPrice(new BigDecimal(this.etPrice.getText().toString().trim()));
+                        specSize.setShowPrice(new BigDecimal(this.etPrice.getText().toString().trim()));
                     }
                 }
             }
