@@ -131,13 +131,11 @@ public class ChangeGoodsPriceView extends LinearLayout {
                 }
                 BigDecimal maxSpecPrice = ChangeGoodsPriceView.this.scanCodeModel.getMaxSpecPrice();
                 BigDecimal minSpecPrice = ChangeGoodsPriceView.this.scanCodeModel.getMinSpecPrice();
-                ChangeGoodsPriceView changeGoodsPriceView = ChangeGoodsPriceView.this;
                 // The discount is divided by 10 to three places before multiplying. For
                 // example, 8.5 gives 0.850, and 39.90 × 0.850 = 33.915 rounds to 33.92. Three
                 // places keep a two-decimal discount exact, so 8.55 becomes 0.855.
-                changeGoodsPriceView.minDiscountPrice = minSpecPrice.multiply(changeGoodsPriceView.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
-                ChangeGoodsPriceView changeGoodsPriceView2 = ChangeGoodsPriceView.this;
-                changeGoodsPriceView2.maxDiscountPrice = maxSpecPrice.multiply(changeGoodsPriceView2.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
+                ChangeGoodsPriceView.this.minDiscountPrice = minSpecPrice.multiply(ChangeGoodsPriceView.this.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
+                ChangeGoodsPriceView.this.maxDiscountPrice = maxSpecPrice.multiply(ChangeGoodsPriceView.this.discount.divide(new BigDecimal("10"), 3, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
                 // Equal ends show one price. Otherwise the preview reads "¥min~max".
                 if (ChangeGoodsPriceView.this.maxDiscountPrice.compareTo(ChangeGoodsPriceView.this.minDiscountPrice) == 0) {
                     ChangeGoodsPriceView.this.tvAfterDiscountPrice.setText("¥" + ChangeGoodsPriceView.this.minDiscountPrice);
@@ -213,11 +211,10 @@ public class ChangeGoodsPriceView extends LinearLayout {
                 this.ctvChangeDiscount.setChecked(true);
                 this.llAfterDiscountPriceLayout.setVisibility(View.VISIBLE);
                 this.etDiscount.requestFocus();
-                WholecaleOrderPlacementScanCodeModel wholecaleOrderPlacementScanCodeModel = this.scanCodeModel;
-                if (wholecaleOrderPlacementScanCodeModel == null) {
+                if (this.scanCodeModel == null) {
                     return;
                 }
-                BigDecimal minSpecPrice = wholecaleOrderPlacementScanCodeModel.getMinSpecPrice();
+                BigDecimal minSpecPrice = this.scanCodeModel.getMinSpecPrice();
                 BigDecimal maxSpecPrice = this.scanCodeModel.getMaxSpecPrice();
                 // Until a discount is typed, the preview shows the undiscounted min and max.
                 if (maxSpecPrice.compareTo(minSpecPrice) == 0) {
