@@ -138,23 +138,23 @@ public class PrintSelectReprintView extends LinearLayout {
                         if (s == null) {
                             return;
                         }
-                        String str = s.toString();
-                        item.content = str;
+                        String serialNumber = s.toString();
+                        item.content = serialNumber;
                         // Starts as accepted, so clearing a row always makes it valid again.
                         item.isError = true;
-                        if (!TextUtils.isEmpty(str)) {
-                            if (!serialNumbers.contains(str)) {
+                        if (!TextUtils.isEmpty(serialNumber)) {
+                            if (!serialNumbers.contains(serialNumber)) {
                                 item.isError = false;
                             } else {
                                 //含有
                                 int errorNum = 0;
                                 // The current item is already counted here, since it was just set
-                                // to accepted with content str. A count above 1 means another
+                                // to accepted with content serialNumber. A count above 1 means another
                                 // accepted row holds the same number. For example, if row 1 has
                                 // "3" and row 2 is then typed "3", the count is 2 and row 2 turns
                                 // red.
                                 for (SelectReprintInPutModel selectReprintInPutModel : inputModels) {
-                                    if (selectReprintInPutModel.isError && selectReprintInPutModel.content.equals(str)) {
+                                    if (selectReprintInPutModel.isError && selectReprintInPutModel.content.equals(serialNumber)) {
                                         errorNum++;
                                     }
                                 }
@@ -300,12 +300,12 @@ public class PrintSelectReprintView extends LinearLayout {
      * included.
      */
     public ArrayList<Integer> getInPutDatas() {
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> inputNumbers = new ArrayList<>();
         for (SelectReprintInPutModel selectReprintInPutModel : inputModels) {
             if (StringUtil.isNumber(selectReprintInPutModel.content)) {
-                arrayList.add(Integer.parseInt(selectReprintInPutModel.content));
+                inputNumbers.add(Integer.parseInt(selectReprintInPutModel.content));
             }
         }
-        return arrayList;
+        return inputNumbers;
     }
 }
