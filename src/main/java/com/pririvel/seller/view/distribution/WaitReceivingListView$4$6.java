@@ -31,16 +31,16 @@ class WaitReceivingListView$4$6 implements View.OnClickListener {
             if (parent.this$0.isNewWms) {
                 // Request for the new WMS. storeId and distributionStatus are left out when no
                 // store or state is set.
-                ArrayMap<String, Object> hashMap = new ArrayMap<>();
-                hashMap.put("codeList", goods.getCodeList());
+                ArrayMap<String, Object> params = new ArrayMap<>();
+                params.put("codeList", goods.getCodeList());
                 if(WaitReceivingListView.getStore(parent.this$0) != null){
-                    hashMap.put("storeId",WaitReceivingListView.getStore(parent.this$0).getStore_id());
+                    params.put("storeId",WaitReceivingListView.getStore(parent.this$0).getStore_id());
                 }
-                hashMap.put("wmsUuid",WaitReceivingListView.getWmsUuid(parent.this$0));
+                params.put("wmsUuid",WaitReceivingListView.getWmsUuid(parent.this$0));
                 if(parent.this$0.distributionState != null){
-                    hashMap.put("distributionStatus",parent.this$0.distributionState);
+                    params.put("distributionStatus",parent.this$0.distributionState);
                 }
-                ZData.getFactory(PHPDistributionMiners.class).getDistributionOrderList(hashMap, new WaitReceivingListView$4$6$1(this))
+                ZData.getFactory(PHPDistributionMiners.class).getDistributionOrderList(params, new WaitReceivingListView$4$6$1(this))
                         .setShowLoading(false)
                         .execute();
             } else {
