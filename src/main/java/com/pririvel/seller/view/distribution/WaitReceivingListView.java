@@ -1913,9 +1913,9 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 									ArrayList<UniqueCodeListModel> uniqueCodeList = orderDetail.getUniqueCodeList();
 									if (uniqueCodeList != null)
 									{
-										for (int z = 0; z < uniqueCodeList.size(); z++)
+										for (int k = 0; k < uniqueCodeList.size(); k++)
 										{
-											UniqueCodeListModel codeModel = uniqueCodeList.get(z);
+											UniqueCodeListModel codeModel = uniqueCodeList.get(k);
 											if (codeModel.isSelectCode())
 											{
 												ArrayMap<String, Object> params = new ArrayMap<>();
@@ -1965,9 +1965,9 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 								ArrayList<UniqueCodeListModel> uniqueCodeList = orderDetail.getUniqueCodeList();
 								if (uniqueCodeList != null)
 								{
-									for (int z = 0; z < uniqueCodeList.size(); z++)
+									for (int k = 0; k < uniqueCodeList.size(); k++)
 									{
-										UniqueCodeListModel codeModel = uniqueCodeList.get(z);
+										UniqueCodeListModel codeModel = uniqueCodeList.get(k);
 										if (codeModel.isSelectCode())
 										{
 											ArrayMap<String, Object> params = new ArrayMap<>();
