@@ -518,20 +518,20 @@ public class DistributionView extends LinearLayout implements Page {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     DistributionMiners.erpCodeCustomerEntity bs = (DistributionMiners.erpCodeCustomerEntity) dataMiner.getData();
-                    final List<ErpCodeCustomerModel> cdodeCustomer = bs.getResponseData();
-                    if (!ToolUtils.isNullOrEmpty("" + cdodeCustomer)) {
+                    final List<ErpCodeCustomerModel> erpCodeCustomers = bs.getResponseData();
+                    if (!ToolUtils.isNullOrEmpty("" + erpCodeCustomers)) {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
-                                ArrayList<String> arrayList = new ArrayList<>();
+                                ArrayList<String> customerIds = new ArrayList<>();
 
-                                for (ErpCodeCustomerModel model : cdodeCustomer) {
+                                for (ErpCodeCustomerModel model : erpCodeCustomers) {
                                     if (model != null) {
-                                        arrayList.add("" + model.getCustomerId());
+                                        customerIds.add("" + model.getCustomerId());
                                     }
                                 }
-                                recordsBean.setDainaUuid(arrayList);
-                                DistributionView.this.openGoodsList(arrayList, recordsBean);
+                                recordsBean.setDainaUuid(customerIds);
+                                DistributionView.this.openGoodsList(customerIds, recordsBean);
 
                             }
                         });
@@ -1463,8 +1463,8 @@ public class DistributionView extends LinearLayout implements Page {
      * Reads JSON that departCar writes with fastjson. Both sides use a plain object of string keys
      * to numbers. Empty input yields null.
      */
-    public Map<String, Long> parseDepartureTimeMap(String str) {
-        return new Gson().fromJson(str, new TypeToken<Map<String, Long>>() {
+    public Map<String, Long> parseDepartureTimeMap(String json) {
+        return new Gson().fromJson(json, new TypeToken<Map<String, Long>>() {
         }.getType());
     }
 
