@@ -108,10 +108,10 @@ public class DistributionPrintUniqueCodeView extends PTRListDataView<PurchasePri
                         image.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ArrayList<String> arrayList1 = new ArrayList<>();
-                                arrayList1.add(item.getSkuImage());
+                                ArrayList<String> imageUrls = new ArrayList<>();
+                                imageUrls.add(item.getSkuImage());
                                 // The preview opens with just this row's image, at index 0.
-                                context.startActivity(PreviewImageActivity.createIntentWithSave(context, arrayList1, 0, false));
+                                context.startActivity(PreviewImageActivity.createIntentWithSave(context, imageUrls, 0, false));
                             }
                         });
                     }else{
