@@ -93,15 +93,15 @@ public class SelectLevelView extends LinearLayout {
 
         // Levels run from 1 to 5. Each display name pairs with the matching number, and the order
         // here is the order shown.
-        ArrayList<CustomerLevelModel> arrayList = new ArrayList<>();
-        arrayList.add(new CustomerLevelModel("1级", 1));
-        arrayList.add(new CustomerLevelModel("2级", 2));
-        arrayList.add(new CustomerLevelModel("3级", 3));
-        arrayList.add(new CustomerLevelModel("4级", 4));
-        arrayList.add(new CustomerLevelModel("5级", 5));
+        ArrayList<CustomerLevelModel> levels = new ArrayList<>();
+        levels.add(new CustomerLevelModel("1级", 1));
+        levels.add(new CustomerLevelModel("2级", 2));
+        levels.add(new CustomerLevelModel("3级", 3));
+        levels.add(new CustomerLevelModel("4级", 4));
+        levels.add(new CustomerLevelModel("5级", 5));
         // The data is set after the adapter is attached, so the rows appear without any further
         // call.
-        adapter.setDataAndNotify(arrayList);
+        adapter.setDataAndNotify(levels);
     }
 
 }
