@@ -30,9 +30,9 @@ class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
     final BillOfDocumentSettleView this$0;
     final ArrayList val$list;
 
-    BillOfDocumentSettleView$18(BillOfDocumentSettleView billOfDocumentSettleView, ArrayList arrayList) {
+    BillOfDocumentSettleView$18(BillOfDocumentSettleView billOfDocumentSettleView, ArrayList list) {
         this.this$0 = billOfDocumentSettleView;
-        this.val$list = arrayList;
+        this.val$list = list;
     }
 
     @Override 

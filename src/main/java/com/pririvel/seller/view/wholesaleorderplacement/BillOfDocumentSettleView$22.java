@@ -16,9 +16,9 @@ class BillOfDocumentSettleView$22 implements DataMiner.DataMinerObserver {
     final BillOfDocumentSettleView this$0;
     final boolean val$refresh;
 
-    BillOfDocumentSettleView$22(BillOfDocumentSettleView billOfDocumentSettleView, boolean z) {
+    BillOfDocumentSettleView$22(BillOfDocumentSettleView billOfDocumentSettleView, boolean refresh) {
         this.this$0 = billOfDocumentSettleView;
-        this.val$refresh = z;
+        this.val$refresh = refresh;
     }
 
     @Override 
