@@ -60,11 +60,11 @@ public class PrintAgainView extends LinearLayout {
         ButterKnife.bind(this);
         etStartNo.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (StringUtil.isNumeric(charSequence.toString())) {
                     int inputStart;
                     try {
@@ -98,11 +98,11 @@ public class PrintAgainView extends LinearLayout {
 
         etEndNo.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (StringUtil.isNumeric(charSequence.toString())) {
                     int inputEnd;
                     try {

@@ -101,12 +101,12 @@ public class PrintPurchaseTwoChildAdapter extends RecyclerView.Adapter<PrintPurc
         });
         holder.numInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String carNums = charSequence.toString();
                 carNums = StringUtil.trim(carNums);
                 boolean isFloatStr = StringUtil.contains(carNums,".");
