@@ -59,7 +59,7 @@ class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
                         @Override // com.pririvel.seller.view.wholesaleorderplacement.LowStocksView.CallBack
                         public void onReviseClick() {
                             BillOfDocumentSettleView$18.this.this$0.bottomDialog.dismiss();
-                            SimpleArrayMap arrayMap = new ArrayMap();
+                            SimpleArrayMap allowedNums = new ArrayMap();
                             Iterator it = responseData.iterator();
                             while (it.hasNext()) {
                                 InventoryCheckModel inventoryCheckModel = (InventoryCheckModel) it.next();
@@ -67,24 +67,24 @@ class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
                                     // Keys are strings and are matched against getId() below, so
                                     // both must have the same string form. If a SKU appears twice,
                                     // the later entry wins.
-                                    arrayMap.put("" + inventoryCheckModel.getSkuId(), inventoryCheckModel.getSendSkuNum());
+                                    allowedNums.put("" + inventoryCheckModel.getSkuId(), inventoryCheckModel.getSendSkuNum());
                                 }
                             }
                             // Replace taken quantities with the quantities allowed by the stock check
                             LinkedHashMap<String, WholesaleOrderPlacementColorSpecModel> selectedGoodsSpecMap = SelectedGoodsSpecColorModel.getSelectedGoodsSpecMap();
                             for (Map.Entry<String, WholesaleOrderPlacementColorSpecModel> entry : selectedGoodsSpecMap.entrySet()) {
-                                WholesaleOrderPlacementColorSpecModel value = entry.getValue();
-                                if (value != null) {
-                                    LinkedHashMap<String, GoodsSpecSizeModel> specMap = value.getSpecMap();
+                                WholesaleOrderPlacementColorSpecModel colorSpec = entry.getValue();
+                                if (colorSpec != null) {
+                                    LinkedHashMap<String, GoodsSpecSizeModel> specMap = colorSpec.getSpecMap();
                                     if (specMap != null) {
-                                        for (Map.Entry<String, GoodsSpecSizeModel> entry2 : specMap.entrySet()) {
-                                            if (entry2 != null) {
-                                                GoodsSpecSizeModel value2 = entry2.getValue();
+                                        for (Map.Entry<String, GoodsSpecSizeModel> sizeEntry : specMap.entrySet()) {
+                                            if (sizeEntry != null) {
+                                                GoodsSpecSizeModel sizeSpec = sizeEntry.getValue();
                                                 // Only sizes that were actually taken are changed,
                                                 // and the allowed count may be 0. Sizes with take 0
                                                 // stay as they are even if they are listed.
-                                                if (value2 != null && value2.getTakeNum() > 0 && arrayMap.containsKey(value2.getId())) {
-                                                    value2.setTakeNum(((Integer) arrayMap.get(value2.getId())).intValue());
+                                                if (sizeSpec != null && sizeSpec.getTakeNum() > 0 && allowedNums.containsKey(sizeSpec.getId())) {
+                                                    sizeSpec.setTakeNum(((Integer) allowedNums.get(sizeSpec.getId())).intValue());
                                                 }
                                             }
                                         }
@@ -92,40 +92,40 @@ class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
                                 }
                             }
                             // Drop sizes with nothing taken or returned, then colours left without sizes
-                            Iterator<Map.Entry<String, WholesaleOrderPlacementColorSpecModel>> it2 = selectedGoodsSpecMap.entrySet().iterator();
-                            while (it2.hasNext()) {
-                                WholesaleOrderPlacementColorSpecModel value3 = it2.next().getValue();
-                                if (value3 != null) {
-                                    LinkedHashMap<String, GoodsSpecSizeModel> specMap2 = value3.getSpecMap();
-                                    if (specMap2 != null) {
-                                        Iterator<Map.Entry<String, GoodsSpecSizeModel>> it3 = specMap2.entrySet().iterator();
-                                        while (it3.hasNext()) {
-                                            Map.Entry<String, GoodsSpecSizeModel> next = it3.next();
-                                            if (next != null) {
-                                                GoodsSpecSizeModel value4 = next.getValue();
-                                                if (value4 != null && value4.getTakeNum() == 0 && value4.getReturnNum() == 0) {
+                            Iterator<Map.Entry<String, WholesaleOrderPlacementColorSpecModel>> colorIterator = selectedGoodsSpecMap.entrySet().iterator();
+                            while (colorIterator.hasNext()) {
+                                WholesaleOrderPlacementColorSpecModel colorSpec = colorIterator.next().getValue();
+                                if (colorSpec != null) {
+                                    LinkedHashMap<String, GoodsSpecSizeModel> specMap = colorSpec.getSpecMap();
+                                    if (specMap != null) {
+                                        Iterator<Map.Entry<String, GoodsSpecSizeModel>> sizeIterator = specMap.entrySet().iterator();
+                                        while (sizeIterator.hasNext()) {
+                                            Map.Entry<String, GoodsSpecSizeModel> sizeEntry = sizeIterator.next();
+                                            if (sizeEntry != null) {
+                                                GoodsSpecSizeModel sizeSpec = sizeEntry.getValue();
+                                                if (sizeSpec != null && sizeSpec.getTakeNum() == 0 && sizeSpec.getReturnNum() == 0) {
                                                     // Removing through the iterator keeps the
                                                     // LinkedHashMap walk valid.
-                                                    it3.remove();
+                                                    sizeIterator.remove();
                                                 }
                                             }
                                         }
                                     }
                                     // A colour is dropped only when its spec map exists and is now
                                     // empty. A colour with a null spec map is kept.
-                                    if (specMap2 != null && specMap2.isEmpty()) {
-                                        it2.remove();
+                                    if (specMap != null && specMap.isEmpty()) {
+                                        colorIterator.remove();
                                     }
                                 }
                             }
                             // The event carries 0 when some selection remains and 2 when the
                             // adjustment left nothing selected.
-                            int i = 0;
-                            EventBus c = EventBus.getDefault();
+                            int position = 0;
+                            EventBus eventBus = EventBus.getDefault();
                             if (selectedGoodsSpecMap.isEmpty()) {
-                                i = 2;
+                                position = 2;
                             }
-                            c.post(new WholesaleOrderPlacementEvent(i));
+                            eventBus.post(new WholesaleOrderPlacementEvent(position));
                             ((Activity) BillOfDocumentSettleView$18.this.this$0.getContext()).finish();
                         }
                     });
