@@ -501,35 +501,35 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
         if (user != null) {
             store = user.getStore();
         }
-        ArrayMap<String, Object> data1 = new ArrayMap<>();
+        ArrayMap<String, Object> requestData = new ArrayMap<>();
         // With no store, none of the filter fields are sent.
         if (store != null) {
-            data1.put("storeId", store.getStore_id());
-            data1.put("wmsUuid", wmsUuid);
-            data1.put("orderType", orderType);
-            data1.put("selectType", selectType);
+            requestData.put("storeId", store.getStore_id());
+            requestData.put("wmsUuid", wmsUuid);
+            requestData.put("orderType", orderType);
+            requestData.put("selectType", selectType);
             // The same selectValue goes under "selectValues" in multi-select mode and under
             // "selectValue" otherwise.
-            data1.put(multiSelect ? "selectValues" : "selectValue", selectValue);
+            requestData.put(multiSelect ? "selectValues" : "selectValue", selectValue);
             // An errorState of 0 means no filter, so the key is left out entirely.
             if (errorState != 0){
-                data1.put("errorState", errorState);
+                requestData.put("errorState", errorState);
             }
             // printState is an Integer and is sent even when null.
-            data1.put("printState", printState);
+            requestData.put("printState", printState);
             // distributionStatus is sent only in new-WMS mode and only when set.
             if (isNewWms) {
                 if (distributionStatus != null) {
-                    data1.put("distributionStatus", distributionStatus);
+                    requestData.put("distributionStatus", distributionStatus);
                 }
             }
         }
-        params.put("data", ZJson.toJson(data1));
+        params.put("data", ZJson.toJson(requestData));
 
         EventBus.getDefault().post(new TakeGoodsTotalEvent());
-        // New WMS passes data1 as is. The older endpoint gets the JSON-wrapped params built above.
+        // New WMS passes requestData as is. The older endpoint gets the JSON-wrapped params built above.
         if (isNewWms) {
-            return ZData.getFactory(PHPDistributionMiners.class).getDistributionGoodsList(data1, observer).setShowLoading(false);
+            return ZData.getFactory(PHPDistributionMiners.class).getDistributionGoodsList(requestData, observer).setShowLoading(false);
         }
         return ZData.getFactory(PHPDistributionMiners.class).getStoreAppTakeGoodsList(params, observer).setShowLoading(false);
     }
@@ -641,10 +641,10 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
         if (isAll) {
             int size = ListUtil.getListSize(getData());
             for (int i = 0; i < size; i++) {
-                StoreTakeGoodsModel model1 = getData().get(i);
-                if (null != model1) {
-                    if (!model1.isGoodCheck()) continue;
-                    String takeGoodsDetailIds = model1.getTakeGoodsDetailsIds();
+                StoreTakeGoodsModel goodsModel = getData().get(i);
+                if (null != goodsModel) {
+                    if (!goodsModel.isGoodCheck()) continue;
+                    String takeGoodsDetailIds = goodsModel.getTakeGoodsDetailsIds();
                     if (StringUtil.isNotEmpty(takeGoodsDetailIds)) {
                         String[] split = takeGoodsDetailIds.split(",");
                         if (split != null && split.length > 0) {
@@ -681,10 +681,10 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
         if (isAll) {
             int size = ListUtil.getListSize(getData());
             for (int i = 0; i < size; i++) {
-                StoreTakeGoodsModel model1 = getData().get(i);
-                if (null != model1) {
-                    if (!model1.isGoodCheck()) continue;
-                    String detailIds = model1.getOmsOrderGoodsIds();
+                StoreTakeGoodsModel goodsModel = getData().get(i);
+                if (null != goodsModel) {
+                    if (!goodsModel.isGoodCheck()) continue;
+                    String detailIds = goodsModel.getOmsOrderGoodsIds();
                     if (StringUtil.isNotEmpty(detailIds)) {
                         String[] split = detailIds.split(",");
                         if (split != null && split.length > 0) {
@@ -804,10 +804,10 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
         if (isAll) {
             int size = ListUtil.getListSize(getData());
             for (int i = 0; i < size; i++) {
-                StoreTakeGoodsModel model1 = getData().get(i);
-                if (null != model1) {
-                    if (model1.isGoodCheck()) {
-                        ArrayList<StoreTakeGoodsModel.UniqueCodeList> codeList = model1.getUniqueCodeList();
+                StoreTakeGoodsModel goodsModel = getData().get(i);
+                if (null != goodsModel) {
+                    if (goodsModel.isGoodCheck()) {
+                        ArrayList<StoreTakeGoodsModel.UniqueCodeList> codeList = goodsModel.getUniqueCodeList();
                         if (codeList != null) {
                             for (StoreTakeGoodsModel.UniqueCodeList codeListModel : codeList) {
                                 // Each map holds exactly the keys "code" and "uuid".
@@ -818,10 +818,10 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                             }
                         }
                     } else {
-                        ArrayList<StoreTakeGoodsDetailModel> model = model1.getStoreTakeGoodsDetailModels();
-                        if (model != null) {
-                            for (int j = 0; j < model.size(); j++) {
-                                StoreTakeGoodsDetailModel detailModel = model.get(j);
+                        ArrayList<StoreTakeGoodsDetailModel> detailModels = goodsModel.getStoreTakeGoodsDetailModels();
+                        if (detailModels != null) {
+                            for (int j = 0; j < detailModels.size(); j++) {
+                                StoreTakeGoodsDetailModel detailModel = detailModels.get(j);
                                 if (detailModel != null) {
                                     ArrayList<StoreTakeGoodsDetailModel.UniqueCodeListModel> codeList = detailModel.getUniqueCodeList();
                                     if (codeList != null) {
@@ -1022,11 +1022,11 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
                     printRequestBeanForUniqueCode.setTakeGoods(takeGoods);
                     prints.add(printRequestBeanForUniqueCode);
                 } else {
-                    ArrayList<StoreTakeGoodsDetailModel> model1 = model.getStoreTakeGoodsDetailModels();
-                    if (model1 != null) {
+                    ArrayList<StoreTakeGoodsDetailModel> detailModels = model.getStoreTakeGoodsDetailModels();
+                    if (detailModels != null) {
                         List<PrintRequestBeanForUniqueCode.TakeGoodsBean> takeGoods = new ArrayList<>();
-                        for (int j = 0; j < model1.size(); j++) {
-                            StoreTakeGoodsDetailModel detailModel = model1.get(j);
+                        for (int j = 0; j < detailModels.size(); j++) {
+                            StoreTakeGoodsDetailModel detailModel = detailModels.get(j);
                             if (detailModel != null) {
                                 if (detailModel.isOrderCheck()) {
                                     PrintRequestBeanForUniqueCode.TakeGoodsBean takeGoodsBean = new PrintRequestBeanForUniqueCode.TakeGoodsBean();
