@@ -136,10 +136,10 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     // above zero. A checked line with 0 is left out. The same rule selects lines
                     // in every bulk action below.
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("purchaseRecordId", goodsModel.getPurchaseRecordId());
-                        items2.put("num", goodsModel.getEtDistributionNum());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("purchaseRecordId", goodsModel.getPurchaseRecordId());
+                        item.put("num", goodsModel.getEtDistributionNum());
+                        items.add(item);
                     }
                 }
             }
@@ -250,11 +250,11 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
                         // The total of the selected numbers is shown in red in the confirm dialog.
                         distributionNums += goodsModel.getEtDistributionNum();
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("operateNum", goodsModel.getEtDistributionNum());
-                        items2.put("id", goodsModel.getPurchaseRecordId());
-                        items2.put("code", goodsModel.getSourceOrderNo());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("operateNum", goodsModel.getEtDistributionNum());
+                        item.put("id", goodsModel.getPurchaseRecordId());
+                        item.put("code", goodsModel.getSourceOrderNo());
+                        items.add(item);
                     }
                 }
             }
@@ -312,10 +312,10 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("excNum", goodsModel.getEtDistributionNum());
-                        items2.put("id", goodsModel.getPurchaseRecordId());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("excNum", goodsModel.getEtDistributionNum());
+                        item.put("id", goodsModel.getPurchaseRecordId());
+                        items.add(item);
                     }
                 }
             }
@@ -375,10 +375,10 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("excNum", goodsModel.getEtDistributionNum());
-                        items2.put("id", goodsModel.getPurchaseRecordId());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("excNum", goodsModel.getEtDistributionNum());
+                        item.put("id", goodsModel.getPurchaseRecordId());
+                        items.add(item);
                     }
                 }
             }
@@ -782,11 +782,11 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
                             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                                 if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                                    ArrayMap<String, Object> items2 = new ArrayMap<>();
-                                    items2.put("operateNum", goodsModel.getEtDistributionNum());
-                                    items2.put("id", goodsModel.getPurchaseRecordId());
-                                    items2.put("code", goodsModel.getSourceOrderNo());
-                                    items.add(items2);
+                                    ArrayMap<String, Object> item = new ArrayMap<>();
+                                    item.put("operateNum", goodsModel.getEtDistributionNum());
+                                    item.put("id", goodsModel.getPurchaseRecordId());
+                                    item.put("code", goodsModel.getSourceOrderNo());
+                                    items.add(item);
                                 }
                             }
                         }
@@ -831,11 +831,11 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
                         rvChooseNum = rvChooseNum + goodsModel.getEtDistributionNum();
-                        ArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("id", goodsModel.getPurchaseRecordId());
+                        ArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("id", goodsModel.getPurchaseRecordId());
                         // Each checked line prints as many labels as its entered number.
-                        items2.put("printNum", goodsModel.getEtDistributionNum());
-                        items.add(items2);
+                        item.put("printNum", goodsModel.getEtDistributionNum());
+                        items.add(item);
                     }
                     if (goodsModel.isChecked()) {
                         creditChecked = true;
@@ -905,10 +905,10 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     if (model.isChecked() && !ToolUtils.isNullOrEmpty(model.getEtDistributionNum() + "") && model.getEtDistributionNum() > 0) {
                         // The total of the selected numbers is shown in red in the confirm dialog.
                         choosedNums += model.getEtDistributionNum();
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("excNum", model.getEtDistributionNum());
-                        items2.put("id", model.getPurchaseRecordId());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("excNum", model.getEtDistributionNum());
+                        item.put("id", model.getPurchaseRecordId());
+                        items.add(item);
                     }
                 }
             }
@@ -967,13 +967,13 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean model : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (model.isChecked() && !ToolUtils.isNullOrEmpty(model.getEtDistributionNum() + "") && model.getEtDistributionNum() > 0) {
                         choosedNums += model.getEtDistributionNum();
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
                         // Cancelling distribution sends the same purchaseCodeList shape as
                         // distributeGoods.
-                        items2.put("operateNum", model.getEtDistributionNum());
-                        items2.put("id", model.getPurchaseRecordId());
-                        items2.put("code", model.getSourceOrderNo());
-                        items.add(items2);
+                        item.put("operateNum", model.getEtDistributionNum());
+                        item.put("id", model.getPurchaseRecordId());
+                        item.put("code", model.getSourceOrderNo());
+                        items.add(item);
                     }
                 }
             }
