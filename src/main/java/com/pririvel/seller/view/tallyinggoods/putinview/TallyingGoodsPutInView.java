@@ -526,13 +526,13 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable == null) return;
-                String editable1 = StringUtil.isNotEmpty(editable.toString()) ? editable.toString().trim() : "0.00";
+                String trimmedText = StringUtil.isNotEmpty(editable.toString()) ? editable.toString().trim() : "0.00";
 
                 // A leading dot gets a "0" in front, e.g. ".5" becomes "0.5". setText moves the
                 // cursor to the start, so it is put back at the end. The rewritten text starts
                 // with "0", so the watcher's second pass does not prefix it again.
                 if (editable.toString().startsWith(".")) {
-                    etMoney.setText("0" + editable1);
+                    etMoney.setText("0" + trimmedText);
                     etMoney.setSelection(etMoney.getText().length());
                 }
                 limitTwoDecimals(editable);
