@@ -61,38 +61,38 @@ public class InventoryListSkuView extends LinearLayout {
             protected void bindData(SimpleViewHolder holder, InventoryEs item, int position) {
                 ((TextView) holder.itemView.findViewById(R.id.tv_modifyinventory)).setOnClickListener(v -> showModifyDialog(item, v));
 
-                TextView tv = holder.itemView.findViewById(R.id.tv_warehouse);
-                TextView tv1 = holder.itemView.findViewById(R.id.tv_actualNum);
-                TextView tv2 = holder.itemView.findViewById(R.id.tv_lockedNum);
-                TextView tv3 = holder.itemView.findViewById(R.id.tv_returnWayNum);
-                TextView tv4 = holder.itemView.findViewById(R.id.tv_saleableNum);
+                TextView warehouseView = holder.itemView.findViewById(R.id.tv_warehouse);
+                TextView actualNumView = holder.itemView.findViewById(R.id.tv_actualNum);
+                TextView lockedNumView = holder.itemView.findViewById(R.id.tv_lockedNum);
+                TextView returnWayNumView = holder.itemView.findViewById(R.id.tv_returnWayNum);
+                TextView saleableNumView = holder.itemView.findViewById(R.id.tv_saleableNum);
                 TextView title2 = holder.itemView.findViewById(R.id.tv2);
                 TextView title4 = holder.itemView.findViewById(R.id.tv4);
 
                 // Only type "1" shows the warehouse name, locked count and saleable count. A null
                 // type hides them too.
                 if (TextUtils.equals("1", item.type)) {
-                    tv.setVisibility(View.VISIBLE);
+                    warehouseView.setVisibility(View.VISIBLE);
                     title2.setVisibility(View.VISIBLE);
                     title4.setVisibility(View.VISIBLE);
-                    tv2.setVisibility(View.VISIBLE);
-                    tv4.setVisibility(View.VISIBLE);
+                    lockedNumView.setVisibility(View.VISIBLE);
+                    saleableNumView.setVisibility(View.VISIBLE);
                 } else {
-                    tv.setVisibility(View.GONE);
+                    warehouseView.setVisibility(View.GONE);
                     title2.setVisibility(View.GONE);
                     title4.setVisibility(View.GONE);
-                    tv2.setVisibility(View.GONE);
-                    tv4.setVisibility(View.GONE);
+                    lockedNumView.setVisibility(View.GONE);
+                    saleableNumView.setVisibility(View.GONE);
                 }
 
                 // Text is set even on hidden views, so the columns never show stale values from a
                 // recycled holder.
-                tv.setText(item.warehouseName);
+                warehouseView.setText(item.warehouseName);
                 // Appending "" passes text rather than a number to setText.
-                tv1.setText(item.actualNum + "");
-                tv2.setText(item.lockedNum + "");
-                tv3.setText(item.returnWayNum + "");
-                tv4.setText(item.saleableNum + "");
+                actualNumView.setText(item.actualNum + "");
+                lockedNumView.setText(item.lockedNum + "");
+                returnWayNumView.setText(item.returnWayNum + "");
+                saleableNumView.setText(item.saleableNum + "");
             }
 
             /**
