@@ -759,34 +759,34 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
                         DistributionMiners.distributionListEntity entity = (DistributionMiners.distributionListEntity) dataMiner.getData();
                         DistributionListModel responseData = entity.getResponseData();
                         ArrayList<DistributionListModel.RecordsBean> recordsBeans = responseData.getRecords();
-                        int target = -1;
-                        DistributionListModel.RecordsBean target2 = null;
+                        int targetIndex = -1;
+                        DistributionListModel.RecordsBean targetRecord = null;
                         ArrayList<DistributionListModel.RecordsBean> temp = getData();
                         if (ListUtil.isListNotEmpty(temp)) {
                             // The loop does not break, so if several rows share the key, the last
                             // one is replaced.
                             for (int i = 0; i < temp.size(); i++) {
                                 if (temp.get(i) != null && StringUtil.isEqual(temp.get(i).getGroupKeyV1(), newGroupKey)) {
-                                    target2 = temp.get(i);
-                                    target = i;
+                                    targetRecord = temp.get(i);
+                                    targetIndex = i;
                                 }
                             }
                         }
                         // A group with no row in the current list is ignored.
-                        if (target == -1) {
+                        if (targetIndex == -1) {
                             return;
                         }
                         if (ListUtil.isListNotEmpty(recordsBeans)) {
                             DistributionListModel.RecordsBean recordsBean = recordsBeans.get(0);
-                            if (target2 != null && recordsBean != null) {
+                            if (targetRecord != null && recordsBean != null) {
                                 // robotDeliveryVisible is kept from the row being replaced, so the
                                 // car badge does not change on refresh.
-                                recordsBean.setRobotDeliveryVisible(target2.isRobotDeliveryVisible());
+                                recordsBean.setRobotDeliveryVisible(targetRecord.isRobotDeliveryVisible());
                             }
-                            getAdapter().setItem(target, recordsBean);
+                            getAdapter().setItem(targetIndex, recordsBean);
                         } else {
                             // An empty result removes the row.
-                            getAdapter().removeItemAndNotify(target);
+                            getAdapter().removeItemAndNotify(targetIndex);
                         }
                     }
                 });
