@@ -390,12 +390,12 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
 
     @Override
     protected ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean> extractData(DataMiner dataMiner) {
-        DistributionMiners.uniqueCodePageListEntity uniqueCodePageListModel = (DistributionMiners.uniqueCodePageListEntity) dataMiner.getData();
-        UniqueCodePageListModel uniqueCodePageListModel1 = uniqueCodePageListModel.getResponseData();
+        DistributionMiners.uniqueCodePageListEntity entity = (DistributionMiners.uniqueCodePageListEntity) dataMiner.getData();
+        UniqueCodePageListModel pageListModel = entity.getResponseData();
         // The tab-specific setup runs only when the page has at least one record.
-        if (!ToolUtils.isNullOrEmpty(uniqueCodePageListModel1 + "") && uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords().size() > 0) {
+        if (!ToolUtils.isNullOrEmpty(pageListModel + "") && entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords().size() > 0) {
             int currentTab = activity.getStatusTab();
-            for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean record : uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords()) {
+            for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean record : entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords()) {
                 // While the activity is dirty, records on every page parsed arrive already
                 // checked. This keeps pages loaded later in line with an earlier select-all.
                 if(activity.dirty){
@@ -432,18 +432,18 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
         if (null != onItemClickListener) {
             // The listener gets the same list object that is sorted in place just below. It sees
             // the records in server order only until the sort runs.
-            onItemClickListener.onDataLoaded(uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords());
+            onItemClickListener.onDataLoaded(entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords());
         }
         // deep copy of the records taken before sorting
-        purchaseRecords = new Gson().fromJson(new Gson().toJson(uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords()),
+        purchaseRecords = new Gson().fromJson(new Gson().toJson(entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords()),
                 new TypeToken<ArrayList<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>>() {
                 }.getType());
         // 1: ascending by purchase price, 2: descending by purchase price
         if (activity.priceSortState == 1) {
             // The sort needs at least two records. Collections.sort is stable, so records with
             // equal prices keep their server order.
-            if (!ToolUtils.isNullOrEmpty(uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords() + "") && uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords().size() > 1) {
-                Collections.sort(uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords(), new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
+            if (!ToolUtils.isNullOrEmpty(entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords() + "") && entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords().size() > 1) {
+                Collections.sort(entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords(), new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
                     @Override
                     public int compare(UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean o1, UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean o2) {
                         return Double.compare(o1.getPurchasePrice(), o2.getPurchasePrice());
@@ -451,8 +451,8 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
                 });
             }
         } else if (activity.priceSortState == 2) {
-            if (!ToolUtils.isNullOrEmpty(uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords() + "") && uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords().size() > 1) {
-                Collections.sort(uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords(), new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
+            if (!ToolUtils.isNullOrEmpty(entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords() + "") && entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords().size() > 1) {
+                Collections.sort(entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords(), new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
                     @Override
                     public int compare(UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean o1, UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean o2) {
                         return Double.compare(o2.getPurchasePrice(), o1.getPurchasePrice());
@@ -460,7 +460,7 @@ public class DistributionGoodsPurchaseView extends PTRListDataView<UniqueCodePag
                 });
             }
         }
-        return uniqueCodePageListModel.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords();
+        return entity.getResponseData().getAppPurchaseSkuDataVOIPage().getRecords();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
