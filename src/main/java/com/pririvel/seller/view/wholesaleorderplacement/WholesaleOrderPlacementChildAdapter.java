@@ -38,8 +38,8 @@ public class WholesaleOrderPlacementChildAdapter extends RecyclerViewBaseAdapter
             holder.discountText.setVisibility(View.VISIBLE);
             // Ratio to 10 places, times 10, rounded to 2 places and trimmed. Show 8 and spec 10
             // give "8折"; show 7.5 and spec 9 give 0.8333333333 and then "8.33折".
-            BigDecimal bigDecimal1 = model.getShowPrice().divide(model.getSpecPrice(), 10, RoundingMode.HALF_UP);
-            holder.discountText.setText(bigDecimal1.multiply(new BigDecimal("10")).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "折");
+            BigDecimal priceRatio = model.getShowPrice().divide(model.getSpecPrice(), 10, RoundingMode.HALF_UP);
+            holder.discountText.setText(priceRatio.multiply(new BigDecimal("10")).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "折");
         }
         // Counts of zero or below are drawn in red; positive counts use color_333333.
         if (model.getNum() > 0) {
