@@ -55,23 +55,23 @@ public class BillOfDocumentSuccessView extends LinearLayout {
     }
 
     /**
-     * sum is shown as the sold count and sum1 as the returned count. A null result leaves all text
+     * sellNum is shown as the sold count and returnNum as the returned count. A null result leaves all text
      * as it was. getAmount() must not be null.
      */
-    public void bindResult(BillOfDocumentSettleResult billOfDocumentSettleResult, int sum, int sum1) {
+    public void bindResult(BillOfDocumentSettleResult billOfDocumentSettleResult, int sellNum, int returnNum) {
         if (billOfDocumentSettleResult != null) {
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            SpannableStringBuilder amountText = new SpannableStringBuilder();
             // Only amounts above zero are blue. Zero and negatives are red, so "¥0.00" shows in
             // red.
             if (billOfDocumentSettleResult.getAmount().compareTo(BigDecimal.ZERO) > 0) {
-                spannableStringBuilder.append(CharSequenceUtil.colorText("¥" + billOfDocumentSettleResult.getAmount().toString(), ColorUtil.parseColor("#4A94FD")));
+                amountText.append(CharSequenceUtil.colorText("¥" + billOfDocumentSettleResult.getAmount().toString(), ColorUtil.parseColor("#4A94FD")));
             } else {
-                spannableStringBuilder.append(CharSequenceUtil.colorText("¥" + billOfDocumentSettleResult.getAmount().toString(), ColorUtil.parseColor("#EE1B1B")));
+                amountText.append(CharSequenceUtil.colorText("¥" + billOfDocumentSettleResult.getAmount().toString(), ColorUtil.parseColor("#EE1B1B")));
             }
-            this.tvRealAmount.setText(spannableStringBuilder);
-            SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
-            spannableStringBuilder2.append("销：").append(CharSequenceUtil.colorText("" + sum, ColorUtil.parseColor("#4A94FD"))).append("  退：").append(CharSequenceUtil.colorText("" + sum1, ColorUtil.parseColor("#EE1B1B")));
-            this.tvSellNum.setText(spannableStringBuilder2);
+            this.tvRealAmount.setText(amountText);
+            SpannableStringBuilder numText = new SpannableStringBuilder();
+            numText.append("销：").append(CharSequenceUtil.colorText("" + sellNum, ColorUtil.parseColor("#4A94FD"))).append("  退：").append(CharSequenceUtil.colorText("" + returnNum, ColorUtil.parseColor("#EE1B1B")));
+            this.tvSellNum.setText(numText);
             this.tvCustom.setText(billOfDocumentSettleResult.getCustomerName());
             this.tvPayAway.setText(billOfDocumentSettleResult.getPayAwayStr());
             this.tvShipmentStatus.setText(billOfDocumentSettleResult.getOrderStatusStr());
