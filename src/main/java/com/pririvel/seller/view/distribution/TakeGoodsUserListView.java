@@ -219,34 +219,34 @@ public class TakeGoodsUserListView extends PTRHeaderListDataView<WarehouseModel>
                         // and phone. Null entries are skipped, so a section whose entries are all
                         // null shows only its title.
                         if(ListUtil.isListNotEmpty(item.getTakeUser())){
-                            PhoneItemViewBean data1 = new PhoneItemViewBean();
-                            data1.setType(0);
-                            data1.setTitle("拿货员");
-                            list.add(data1);
+                            PhoneItemViewBean titleItem = new PhoneItemViewBean();
+                            titleItem.setType(0);
+                            titleItem.setTitle("拿货员");
+                            list.add(titleItem);
                             for(int i = 0;i < item.getTakeUser().size();i++){
                                 WarehouseModel.TakeUserBean bean = item.getTakeUser().get(i);
                                 if(bean != null){
-                                    PhoneItemViewBean data2 = new PhoneItemViewBean();
-                                    data2.setType(1);
-                                    data2.setName(bean.getUserName());
-                                    data2.setPhone(bean.getPhone());
-                                    list.add(data2);
+                                    PhoneItemViewBean phoneItem = new PhoneItemViewBean();
+                                    phoneItem.setType(1);
+                                    phoneItem.setName(bean.getUserName());
+                                    phoneItem.setPhone(bean.getPhone());
+                                    list.add(phoneItem);
                                 }
                             }
                         }
                         if(ListUtil.isListNotEmpty(item.getPurchaseUser())){
-                            PhoneItemViewBean data1 = new PhoneItemViewBean();
-                            data1.setType(0);
-                            data1.setTitle("采购员");
-                            list.add(data1);
+                            PhoneItemViewBean titleItem = new PhoneItemViewBean();
+                            titleItem.setType(0);
+                            titleItem.setTitle("采购员");
+                            list.add(titleItem);
                             for(int i = 0;i < item.getPurchaseUser().size();i++){
                                 WarehouseModel.TakeUserBean bean = item.getPurchaseUser().get(i);
                                 if(bean != null){
-                                    PhoneItemViewBean data2 = new PhoneItemViewBean();
-                                    data2.setType(1);
-                                    data2.setName(bean.getUserName());
-                                    data2.setPhone(bean.getPhone());
-                                    list.add(data2);
+                                    PhoneItemViewBean phoneItem = new PhoneItemViewBean();
+                                    phoneItem.setType(1);
+                                    phoneItem.setName(bean.getUserName());
+                                    phoneItem.setPhone(bean.getPhone());
+                                    list.add(phoneItem);
                                 }
                             }
                         }
