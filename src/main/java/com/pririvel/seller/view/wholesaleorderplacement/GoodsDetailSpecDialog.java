@@ -386,17 +386,17 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
                                 continue;
                             }
 
-                            SimpleArrayMap<String, Object> map1 = new ArrayMap<>();
-                            map1.put("basicPrice", sizeModel.getSpecPrice());
-                            map1.put("costPrice", sizeModel.getCostPrice());
-                            map1.put("customerId", customerId);
-                            map1.put("priceMatchingSetup", 1);
+                            SimpleArrayMap<String, Object> request = new ArrayMap<>();
+                            request.put("basicPrice", sizeModel.getSpecPrice());
+                            request.put("costPrice", sizeModel.getCostPrice());
+                            request.put("customerId", customerId);
+                            request.put("priceMatchingSetup", 1);
                             // Each request asks for one piece, whatever the pending input is.
-                            map1.put("quantity", "1");
-                            map1.put("skuCode", sizeModel.getSkuCode());
-                            map1.put("spuCode", goods.getSpuCode());
-                            map1.put("type", 1);
-                            requests.add(map1);
+                            request.put("quantity", "1");
+                            request.put("skuCode", sizeModel.getSkuCode());
+                            request.put("spuCode", goods.getSpuCode());
+                            request.put("type", 1);
+                            requests.add(request);
                         }
                     }
                 }
