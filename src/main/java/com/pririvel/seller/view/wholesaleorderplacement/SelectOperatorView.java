@@ -100,11 +100,11 @@ public class SelectOperatorView extends LinearLayout {
                 if (actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                    String trim = etSearch.getText().toString();
-                    if (StringUtil.isEmpty(trim)) {
-                        trim = "";
+                    String keyword = etSearch.getText().toString();
+                    if (StringUtil.isEmpty(keyword)) {
+                        keyword = "";
                     }
-                    loadOperators(trim);
+                    loadOperators(keyword);
                     KeyboardUtil.hideKeyboard(etSearch);
 
                     // Returning true consumes the action, so the editor does not also run its

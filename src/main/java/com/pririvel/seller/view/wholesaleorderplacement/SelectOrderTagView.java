@@ -121,8 +121,8 @@ public class SelectOrderTagView extends LinearLayout {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Whitespace-only input trims to empty, and loadTags then omits the "name"
                     // filter, so all tags are requested.
-                    String trim = etSearch.getText().toString().trim();
-                    loadTags(trim);
+                    String keyword = etSearch.getText().toString().trim();
+                    loadTags(keyword);
                     KeyboardUtil.hideKeyboard(etSearch);
 
                     return true;
