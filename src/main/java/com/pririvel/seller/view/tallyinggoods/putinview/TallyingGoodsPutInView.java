@@ -1057,7 +1057,7 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
             dialogView.tvSubTitle.setTextSize(12);
             RxTextTool.from("扫码账号必须与所属账号一致").setForegroundColor(Color.parseColor("#ff4d4d")).into(dialogView.tvSubTitle);
         }
-        DialogView dialogView1 = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).setOkListener(new OnClickListener() {
+        DialogView alertDialog = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).setOkListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContactServiceView view = new ContactServiceView(getContext());
@@ -1067,10 +1067,10 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
                 tvCancel.setBackgroundResource(0);
             }
         });
-        TextView tvContact = dialogView1.getContentView().findViewById(R.id.tv_ok);
+        TextView tvContact = alertDialog.getContentView().findViewById(R.id.tv_ok);
         tvContact.setText("联系客服");
         tvContact.setTextColor(Color.parseColor("#105ddb"));
-        dialogView1.show();
+        alertDialog.show();
     }
 
     /**
@@ -1255,11 +1255,11 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
         } else {
             RxTextTool.from("关联失败").setForegroundColor(getResources().getColor(R.color.color_ff4354)).append(code).into(dialogView.tvTitle);
         }
-        DialogView dialogView1 = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).hideCancelButton();
-        TextView tvSure = dialogView1.getContentView().findViewById(R.id.tv_ok);
+        DialogView alertDialog = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(dialogView).hideCancelButton();
+        TextView tvSure = alertDialog.getContentView().findViewById(R.id.tv_ok);
         tvSure.setText("确定");
         tvSure.setTextColor(Color.parseColor("#105ddb"));
-        dialogView1.show();
+        alertDialog.show();
     }
 
     /**
