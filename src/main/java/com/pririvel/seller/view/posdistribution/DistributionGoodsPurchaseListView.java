@@ -245,8 +245,8 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
         final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
         int distributionNums = 0;
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
-            for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean goodsModel1 : order.getOrderCodeList()) {
-                for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : goodsModel1.getSourceOrderNoInfoList()) {
+            for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
+                for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
                         // The total of the selected numbers is shown in red in the confirm dialog.
                         distributionNums += goodsModel.getEtDistributionNum();
