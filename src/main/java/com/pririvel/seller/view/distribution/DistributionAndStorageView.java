@@ -92,7 +92,7 @@ public class DistributionAndStorageView extends LinearLayout implements Page {
                 }
             }
         };
-        LinearLayout navBar = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout navBar = ViewUtil.findView(this, R.id.main_nav_bar);
         for (int i = 0; i < modules.length; i++) {
             navViews[i] = createTabView(modules[i]);
             navViews[i].setOnClickListener(tabsListener);

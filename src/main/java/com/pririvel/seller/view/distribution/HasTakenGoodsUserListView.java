@@ -149,10 +149,10 @@ public class HasTakenGoodsUserListView extends PTRHeaderListDataView<HasTokenGoo
 			protected void bindData(SimpleViewHolder holder, final HasTokenGoodsStatisticModel model, int position) {
 				// Rows are recycled, so every hidden view is hidden again on each bind.
 				ViewUtil.findView(holder.itemView, R.id.rl_stockout).setVisibility(View.GONE);
-				TextView tvOut = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_tallying_out_storehouse);
+				TextView tvOut = ViewUtil.findView(holder.itemView, R.id.tv_tallying_out_storehouse);
 				tvOut.setVisibility(View.GONE);
 
-				TextView tvAmountTitle = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_amount_title);
+				TextView tvAmountTitle = ViewUtil.findView(holder.itemView, R.id.tv_amount_title);
 				// This uses the same payState rule as the header, so rows and header always show
 				// matching titles.
 				if (payState != null && payState == 0) {
@@ -161,19 +161,19 @@ public class HasTakenGoodsUserListView extends PTRHeaderListDataView<HasTokenGoo
 					tvAmountTitle.setText("金额（余额+抵扣+账期+线下）");
 				}
 
-				TextView tvTakeGoods = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_take_goods);
+				TextView tvTakeGoods = ViewUtil.findView(holder.itemView, R.id.tv_take_goods);
 				tvTakeGoods.setText("拿货商品：");
 
-				TextView tvToPurchase = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_to_purchase);
+				TextView tvToPurchase = ViewUtil.findView(holder.itemView, R.id.tv_to_purchase);
 				tvToPurchase.setText("采购商品：");
 
-				TextView tvTakeGoodsName = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_take_goods_name);
-				TextView tvTip = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_tip);
-				TextView tvTakeGoodsTotalPrice = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_take_goods_total_price);
-				TextView tvTakeGoodsTotalSum = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_take_goods_total_sum);
-				TextView tvToPurchaseTotalPrice = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_to_purchase_total_price);
-				TextView tvToPurchaseTotalSum = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_to_purchase_total_sum);
-				ImageView imageView = (ImageView) ViewUtil.findView(holder.itemView, R.id.iv_phone);
+				TextView tvTakeGoodsName = ViewUtil.findView(holder.itemView, R.id.tv_take_goods_name);
+				TextView tvTip = ViewUtil.findView(holder.itemView, R.id.tv_tip);
+				TextView tvTakeGoodsTotalPrice = ViewUtil.findView(holder.itemView, R.id.tv_take_goods_total_price);
+				TextView tvTakeGoodsTotalSum = ViewUtil.findView(holder.itemView, R.id.tv_take_goods_total_sum);
+				TextView tvToPurchaseTotalPrice = ViewUtil.findView(holder.itemView, R.id.tv_to_purchase_total_price);
+				TextView tvToPurchaseTotalSum = ViewUtil.findView(holder.itemView, R.id.tv_to_purchase_total_sum);
+				ImageView imageView = ViewUtil.findView(holder.itemView, R.id.iv_phone);
 				imageView.setVisibility(View.GONE);
 
 				tvTakeGoodsName.setText(model.getUserShortName() + "(" + model.getAccount() + ")");

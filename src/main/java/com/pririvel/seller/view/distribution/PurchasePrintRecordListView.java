@@ -63,11 +63,11 @@ public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordList
 
       @Override
       protected void bindData(final SimpleViewHolder holder, final PrintRecordListModel.RecordsBean record, final int position) {
-        TextView textViewPrintBatch = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print_batch);
-        TextView textViewPrintTime = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print_time);
-        TextView textViewPrintCount = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print_num);
-        TextView textViewPrint = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print);
-        TextView tvTag = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_tag);
+        TextView textViewPrintBatch = ViewUtil.findView(holder.itemView, R.id.tv_print_batch);
+        TextView textViewPrintTime = ViewUtil.findView(holder.itemView, R.id.tv_print_time);
+        TextView textViewPrintCount = ViewUtil.findView(holder.itemView, R.id.tv_print_num);
+        TextView textViewPrint = ViewUtil.findView(holder.itemView, R.id.tv_print);
+        TextView tvTag = ViewUtil.findView(holder.itemView, R.id.tv_tag);
         textViewPrintBatch.setText("打印批次：" + record.getBatchNo());
         textViewPrintTime.setText("打印时间：" + record.getPrintTime());
         textViewPrintCount.setText("打印数量：" + record.getNum());

@@ -106,19 +106,19 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
 
             @Override
             protected void bindData(SimpleViewHolder viewHolder, StoreTakeGoodsModel model, int position) {
-                ZRecyclerView zRecyclerView = (ZRecyclerView) ViewUtil.findView(viewHolder.itemView, R.id.zRecy_list);
-                ImageView selector_button = (ImageView) ViewUtil.findView(viewHolder.itemView, R.id.selector_button);
-                ZImageView zimg_sweep_goods = (ZImageView) ViewUtil.findView(viewHolder.itemView, R.id.zimg_sweep_goods);
-                TextView tv_good_product_name = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_good_product_name);
-                TextView tv_goods_no = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_goods_no);
-                TextView tv_good_style_code = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_good_style_code);
-                TextView tv_goods_amount = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_goods_amount);
-                TextView tv_total_money = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_total_money);
-                TextView tv_show_detail = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_show_detail);
+                ZRecyclerView zRecyclerView = ViewUtil.findView(viewHolder.itemView, R.id.zRecy_list);
+                ImageView selector_button = ViewUtil.findView(viewHolder.itemView, R.id.selector_button);
+                ZImageView zimg_sweep_goods = ViewUtil.findView(viewHolder.itemView, R.id.zimg_sweep_goods);
+                TextView tv_good_product_name = ViewUtil.findView(viewHolder.itemView, R.id.tv_good_product_name);
+                TextView tv_goods_no = ViewUtil.findView(viewHolder.itemView, R.id.tv_goods_no);
+                TextView tv_good_style_code = ViewUtil.findView(viewHolder.itemView, R.id.tv_good_style_code);
+                TextView tv_goods_amount = ViewUtil.findView(viewHolder.itemView, R.id.tv_goods_amount);
+                TextView tv_total_money = ViewUtil.findView(viewHolder.itemView, R.id.tv_total_money);
+                TextView tv_show_detail = ViewUtil.findView(viewHolder.itemView, R.id.tv_show_detail);
                 View view_show = ViewUtil.findView(viewHolder.itemView, R.id.view_show);
-                LinearLayout ll_layout_btn = (LinearLayout) ViewUtil.findView(viewHolder.itemView, R.id.ll_layout_btn);
-                TextView tv_memo = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_memo);
-                TextView tv_cancle_out_of_stock = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_cancle_out_of_stock);
+                LinearLayout ll_layout_btn = ViewUtil.findView(viewHolder.itemView, R.id.ll_layout_btn);
+                TextView tv_memo = ViewUtil.findView(viewHolder.itemView, R.id.tv_memo);
+                TextView tv_cancle_out_of_stock = ViewUtil.findView(viewHolder.itemView, R.id.tv_cancle_out_of_stock);
                 View view = ViewUtil.findView(viewHolder.itemView, R.id.view);
 
                 // New-WMS mode always shows the cancel-exception button row and its divider;
@@ -346,17 +346,17 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
 
                     @Override
                     protected void bindData(SimpleViewHolder viewHolder, StoreTakeGoodsDetailModel detail, int position2) {
-                        ImageView son_selector_button = (ImageView) ViewUtil.findView(viewHolder.itemView, R.id.son_selector_button);
-                        TextView tv_store_order_id = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_store_order_id);
-                        TextView tv_store_order_num = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_store_order_num);
-                        TextView tv_store_order_name = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_store_order_name);
-                        TextView tv_store_order_price = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_store_order_price);
-                        TextView tv_buyer_remark = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_buyer_remark);
-                        TextView tv_seller_remark = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_seller_remark);
-                        TextView tv_order_remark = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_order_remark);
+                        ImageView son_selector_button = ViewUtil.findView(viewHolder.itemView, R.id.son_selector_button);
+                        TextView tv_store_order_id = ViewUtil.findView(viewHolder.itemView, R.id.tv_store_order_id);
+                        TextView tv_store_order_num = ViewUtil.findView(viewHolder.itemView, R.id.tv_store_order_num);
+                        TextView tv_store_order_name = ViewUtil.findView(viewHolder.itemView, R.id.tv_store_order_name);
+                        TextView tv_store_order_price = ViewUtil.findView(viewHolder.itemView, R.id.tv_store_order_price);
+                        TextView tv_buyer_remark = ViewUtil.findView(viewHolder.itemView, R.id.tv_buyer_remark);
+                        TextView tv_seller_remark = ViewUtil.findView(viewHolder.itemView, R.id.tv_seller_remark);
+                        TextView tv_order_remark = ViewUtil.findView(viewHolder.itemView, R.id.tv_order_remark);
                         View view_gone = ViewUtil.findView(viewHolder.itemView, R.id.view_gone);
-                        TextView tv_show_detail_code = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_show_detail_code);
-                        ZRecyclerView recycler_code_list = (ZRecyclerView) ViewUtil.findView(viewHolder.itemView, R.id.recycler_code_list);
+                        TextView tv_show_detail_code = ViewUtil.findView(viewHolder.itemView, R.id.tv_show_detail_code);
+                        ZRecyclerView recycler_code_list = ViewUtil.findView(viewHolder.itemView, R.id.recycler_code_list);
                         tv_store_order_id.setText("全选");
                         tv_store_order_num.setText("×" + detail.getGoodsCount());
                         tv_store_order_name.setText("用户名:" + detail.getAccount());

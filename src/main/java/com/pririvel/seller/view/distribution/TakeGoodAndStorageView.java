@@ -100,7 +100,7 @@ public class TakeGoodAndStorageView extends LinearLayout implements Page {
             }
         };
 
-        LinearLayout mainTabBar = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout mainTabBar = ViewUtil.findView(this, R.id.main_nav_bar);
 
         for (int i = 0; i < modules.length; i++) {
             tabViews[i] = createTabView(modules[i]);

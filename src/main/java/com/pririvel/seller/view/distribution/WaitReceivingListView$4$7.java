@@ -34,16 +34,16 @@ class WaitReceivingListView$4$7 extends RecyclerViewBaseAdapter<StoreTakeGoodsDe
 
     @Override
     protected void bindData(SimpleViewHolder holder, StoreTakeGoodsDetailModel model, int position) {
-        ImageView selectorButton = (ImageView) ViewUtil.findView(holder.itemView, R.id.son_selector_button);
-        TextView orderId = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_store_order_id);
-        TextView orderNum = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_store_order_num);
-        TextView orderName = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_store_order_name);
-        TextView orderPrice = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_store_order_price);
-        TextView buyerRemark = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_buyer_remark);
-        TextView sellerRemark = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_seller_remark);
-        TextView orderRemark = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_order_remark);
-        TextView showDetailCode = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_show_detail_code);
-        ZRecyclerView recycler_code_list = (ZRecyclerView) ViewUtil.findView(holder.itemView, R.id.recycler_code_list);
+        ImageView selectorButton = ViewUtil.findView(holder.itemView, R.id.son_selector_button);
+        TextView orderId = ViewUtil.findView(holder.itemView, R.id.tv_store_order_id);
+        TextView orderNum = ViewUtil.findView(holder.itemView, R.id.tv_store_order_num);
+        TextView orderName = ViewUtil.findView(holder.itemView, R.id.tv_store_order_name);
+        TextView orderPrice = ViewUtil.findView(holder.itemView, R.id.tv_store_order_price);
+        TextView buyerRemark = ViewUtil.findView(holder.itemView, R.id.tv_buyer_remark);
+        TextView sellerRemark = ViewUtil.findView(holder.itemView, R.id.tv_seller_remark);
+        TextView orderRemark = ViewUtil.findView(holder.itemView, R.id.tv_order_remark);
+        TextView showDetailCode = ViewUtil.findView(holder.itemView, R.id.tv_show_detail_code);
+        ZRecyclerView recycler_code_list = ViewUtil.findView(holder.itemView, R.id.recycler_code_list);
         View view_gone = ViewUtil.findView(holder.itemView, R.id.view_gone);
         showDetailCode.setOnClickListener(new WaitReceivingListView$4$7$1(this, model));
         // The open state decides the arrow, its colour and whether the nested code list is

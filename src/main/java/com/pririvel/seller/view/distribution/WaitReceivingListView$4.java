@@ -37,20 +37,20 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
     @Override
     protected void bindData(SimpleViewHolder holder, StoreTakeGoodsModel model, int pos) {
         String imageurl;
-        final ZRecyclerView zRecy_list = (ZRecyclerView) ViewUtil.findView(holder.itemView, R.id.zRecy_list);
-        ImageView selector_button = (ImageView) ViewUtil.findView(holder.itemView, R.id.selector_button);
-        ZImageView zimg_sweep_goods = (ZImageView) ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
-        TextView tv_good_product_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
+        final ZRecyclerView zRecy_list = ViewUtil.findView(holder.itemView, R.id.zRecy_list);
+        ImageView selector_button = ViewUtil.findView(holder.itemView, R.id.selector_button);
+        ZImageView zimg_sweep_goods = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
+        TextView tv_good_product_name = ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
         TextView tv_spec = (TextView) holder.itemView.findViewById(R.id.tv_spec);
         TextView tv_spu_code = (TextView) holder.itemView.findViewById(R.id.tv_spu_code);
-        TextView tv_goods_no = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_no);
-        TextView tv_good_style_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_style_code);
-        TextView tv_goods_amount = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_amount);
-        TextView tv_total_money = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_total_money);
-        TextView tv_alter_the_price = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_alter_the_price);
-        TextView tv_delist = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_delist);
-        TextView tv_out_of_stock = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_out_of_stock);
-        LinearLayout ll_layout_btn = (LinearLayout) ViewUtil.findView(holder.itemView, R.id.ll_layout_btn);
+        TextView tv_goods_no = ViewUtil.findView(holder.itemView, R.id.tv_goods_no);
+        TextView tv_good_style_code = ViewUtil.findView(holder.itemView, R.id.tv_good_style_code);
+        TextView tv_goods_amount = ViewUtil.findView(holder.itemView, R.id.tv_goods_amount);
+        TextView tv_total_money = ViewUtil.findView(holder.itemView, R.id.tv_total_money);
+        TextView tv_alter_the_price = ViewUtil.findView(holder.itemView, R.id.tv_alter_the_price);
+        TextView tv_delist = ViewUtil.findView(holder.itemView, R.id.tv_delist);
+        TextView tv_out_of_stock = ViewUtil.findView(holder.itemView, R.id.tv_out_of_stock);
+        LinearLayout ll_layout_btn = ViewUtil.findView(holder.itemView, R.id.ll_layout_btn);
         View view_line1 = ViewUtil.findView(holder.itemView, R.id.view_line1);
         View view_line = ViewUtil.findView(holder.itemView, R.id.view_line);
         // Holders are recycled, so a view left unset in a branch keeps the state from the layout
@@ -69,7 +69,7 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
             view_line1.setVisibility(this.this$0.isWhiteList ? 0 : 8);
             view_line.setVisibility(this.this$0.isWhiteList ? 0 : 8);
         }
-        TextView tv_show_detail = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_show_detail);
+        TextView tv_show_detail = ViewUtil.findView(holder.itemView, R.id.tv_show_detail);
         // Relative image paths are resolved against the store's goods image directory
         if (model.getGoodsImage().contains("http")) {
             imageurl = model.getGoodsImage();
