@@ -31,9 +31,9 @@ public class CreateAllotSpecDialogColorAdapter extends RecyclerViewWrarBaseAdapt
     @Override
     @SuppressLint("SetTextI18n")
     protected void onBindDataViewHolder(SimpleViewHolder holder, final AllotGoodsModel.SpuResultItem item, final int position) {
-        RelativeLayout layout = (RelativeLayout) ViewUtil.findView(holder.itemView, R.id.rl_layout);
-        TextView titleText = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_color_title);
-        TextView selectNumText = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_select_num);
+        RelativeLayout layout = ViewUtil.findView(holder.itemView, R.id.rl_layout);
+        TextView titleText = ViewUtil.findView(holder.itemView, R.id.tv_color_title);
+        TextView selectNumText = ViewUtil.findView(holder.itemView, R.id.tv_select_num);
 
         // -2 is WRAP_CONTENT. The fixed width keeps three color chips per row whatever the text
         // length.

@@ -36,9 +36,9 @@ public class CreateStockSpecDialogColorAdapter extends RecyclerViewWrarBaseAdapt
     @SuppressLint("SetTextI18n")
     @Override
     protected void onBindDataViewHolder(SimpleViewHolder holder, StockGoodsSpuModel data, int position) {
-        RelativeLayout rlLayout = (RelativeLayout) ViewUtil.findView(holder.itemView, R.id.rl_layout);
-        TextView tvColorTitle = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_color_title);
-        TextView tvSelectNum = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_select_num);
+        RelativeLayout rlLayout = ViewUtil.findView(holder.itemView, R.id.rl_layout);
+        TextView tvColorTitle = ViewUtil.findView(holder.itemView, R.id.tv_color_title);
+        TextView tvSelectNum = ViewUtil.findView(holder.itemView, R.id.tv_select_num);
         // itemWidth is set in onCreate, which always runs before this.
         rlLayout.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         tvColorTitle.setSelected(data.isSelect);

@@ -34,9 +34,9 @@ public class QuickWarehouseSpecDialogColorAdapter extends RecyclerViewWrarBaseAd
     @SuppressLint("SetTextI18n")
     @Override
     protected void onBindDataViewHolder(SimpleViewHolder holder, final GoodsSpecColorModel item, final int position) {
-        RelativeLayout rlLayout = (RelativeLayout) ViewUtil.findView(holder.itemView, R.id.rl_layout);
-        TextView tvColorTitle = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_color_title);
-        TextView tvSelectNum = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_select_num);
+        RelativeLayout rlLayout = ViewUtil.findView(holder.itemView, R.id.rl_layout);
+        TextView tvColorTitle = ViewUtil.findView(holder.itemView, R.id.tv_color_title);
+        TextView tvSelectNum = ViewUtil.findView(holder.itemView, R.id.tv_select_num);
 
         // Applied on every bind, so recycled rows also get the computed width.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -33,9 +33,9 @@ public class SpecDialogColorAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpe
     @SuppressLint("SetTextI18n")
     @Override
     protected void onBindDataViewHolder(final SimpleViewHolder simpleViewHolder, final GoodsSpecColorModel data, final int i) {
-        RelativeLayout rlLayout = (RelativeLayout) ViewUtil.findView(simpleViewHolder.itemView, R.id.rl_layout);
-        TextView tvColorTitle = (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_color_title);
-        TextView tvSelectNum = (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_select_num);
+        RelativeLayout rlLayout = ViewUtil.findView(simpleViewHolder.itemView, R.id.rl_layout);
+        TextView tvColorTitle = ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_color_title);
+        TextView tvSelectNum = ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_select_num);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         rlLayout.setLayoutParams(params);
