@@ -365,7 +365,7 @@ public class DistributionGoodsUniqueCodeRecyclerAdapter extends TreeRecyclerAdap
 
         public OrderHolder(View view) {
             super(view);
-            userNameView = (TextView) ViewUtil.findView(view, R.id.tv_user_name);
+            userNameView = ViewUtil.findView(view, R.id.tv_user_name);
         }
     }
 
@@ -390,18 +390,18 @@ public class DistributionGoodsUniqueCodeRecyclerAdapter extends TreeRecyclerAdap
 
         public GoodsHolder(View view) {
             super(view);
-            checkBox = (CheckedTextView) ViewUtil.findView(view, R.id.ctv_check);
-            goodsImage = (ZImageView) ViewUtil.findView(view, R.id.zimg_sweep_goods);
-            deleteIcon = (ImageView) ViewUtil.findView(view, R.id.iv_delete);
-            goodsNoView = (TextView) ViewUtil.findView(view, R.id.tv_goods_no);
-            specView = (TextView) ViewUtil.findView(view, R.id.tv_goods_spec);
-            priceView = (TextView) ViewUtil.findView(view, R.id.tv_sweep_product_price);
-            expandButton = (TextView) ViewUtil.findView(view, R.id.goods_code_open);
-            afterSaleTypeView = (TextView) ViewUtil.findView(view, R.id.tv_after_sale_type);
-            warehouseView = (TextView) ViewUtil.findView(view, R.id.tv_select_return_warehouse);
-            goodsNumView = (TextView) ViewUtil.findView(view, R.id.tv_goods_num);
-            spuCodeView = (TextView) ViewUtil.findView(view, R.id.tv_spu_code);
-            goodsNameView = (TextView) ViewUtil.findView(view, R.id.tv_goods_name);
+            checkBox = ViewUtil.findView(view, R.id.ctv_check);
+            goodsImage = ViewUtil.findView(view, R.id.zimg_sweep_goods);
+            deleteIcon = ViewUtil.findView(view, R.id.iv_delete);
+            goodsNoView = ViewUtil.findView(view, R.id.tv_goods_no);
+            specView = ViewUtil.findView(view, R.id.tv_goods_spec);
+            priceView = ViewUtil.findView(view, R.id.tv_sweep_product_price);
+            expandButton = ViewUtil.findView(view, R.id.goods_code_open);
+            afterSaleTypeView = ViewUtil.findView(view, R.id.tv_after_sale_type);
+            warehouseView = ViewUtil.findView(view, R.id.tv_select_return_warehouse);
+            goodsNumView = ViewUtil.findView(view, R.id.tv_goods_num);
+            spuCodeView = ViewUtil.findView(view, R.id.tv_spu_code);
+            goodsNameView = ViewUtil.findView(view, R.id.tv_goods_name);
             warehouseArrow = ViewUtil.findView(view, R.id.select_return_warehouse_right);
         }
     }
@@ -419,12 +419,12 @@ public class DistributionGoodsUniqueCodeRecyclerAdapter extends TreeRecyclerAdap
 
         public UniqueCodeHolder(View view) {
             super(view);
-            codeCheck = (CheckedTextView) ViewUtil.findView(view, R.id.ct_code);
-            goodsCodeView = (TextView) ViewUtil.findView(view, R.id.tv_goods_code);
-            priceView = (TextView) ViewUtil.findView(view, R.id.tv_price);
-            deleteView = (ImageView) ViewUtil.findView(view, R.id.iv_delete);
-            printStatusView = (TextView) ViewUtil.findView(view, R.id.tv_print_status);
-            changePriceStatusView = (TextView) ViewUtil.findView(view, R.id.tv_change_price_status);
+            codeCheck = ViewUtil.findView(view, R.id.ct_code);
+            goodsCodeView = ViewUtil.findView(view, R.id.tv_goods_code);
+            priceView = ViewUtil.findView(view, R.id.tv_price);
+            deleteView = ViewUtil.findView(view, R.id.iv_delete);
+            printStatusView = ViewUtil.findView(view, R.id.tv_print_status);
+            changePriceStatusView = ViewUtil.findView(view, R.id.tv_change_price_status);
         }
 
         static ImageView getDeleteView(UniqueCodeHolder holder) {
@@ -441,7 +441,7 @@ public class DistributionGoodsUniqueCodeRecyclerAdapter extends TreeRecyclerAdap
 
         public GoodsFooterHolder(View view) {
             super(view);
-            changePriceView = (TextView) ViewUtil.findView(view, R.id.tv_change_price);
+            changePriceView = ViewUtil.findView(view, R.id.tv_change_price);
             divider = ViewUtil.findView(view, R.id.Divider);
         }
 
@@ -457,9 +457,9 @@ public class DistributionGoodsUniqueCodeRecyclerAdapter extends TreeRecyclerAdap
 
         public OrderFooterHolder(View view) {
             super(view);
-            orderRemarkView = (TextView) ViewUtil.findView(view, R.id.tv_order_remark);
-            sellerRemarkView = (TextView) ViewUtil.findView(view, R.id.tv_seller_remark);
-            buyerRemarkView = (TextView) ViewUtil.findView(view, R.id.tv_buyer_remark);
+            orderRemarkView = ViewUtil.findView(view, R.id.tv_order_remark);
+            sellerRemarkView = ViewUtil.findView(view, R.id.tv_seller_remark);
+            buyerRemarkView = ViewUtil.findView(view, R.id.tv_buyer_remark);
 
         }
 

@@ -260,13 +260,13 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
 
         public GoodsHolder(View itemView) {
             super(itemView);
-            goodsImage = (ZImageView) ViewUtil.findView(itemView, R.id.zimg_sweep_goods);
-            productName = (TextView) ViewUtil.findView(itemView, R.id.tv_sweep_product_name);
-            goodsNo = (TextView) ViewUtil.findView(itemView, R.id.tv_goods_no);
-            goodsSpec = (TextView) ViewUtil.findView(itemView, R.id.tv_goods_spec);
-            expandToggle = (TextView) ViewUtil.findView(itemView, R.id.goods_code_open);
-            quantityText = (TextView) ViewUtil.findView(itemView, R.id.tv_num);
-            totalAmountText = (TextView) ViewUtil.findView(itemView, R.id.tv_goods_amount);
+            goodsImage = ViewUtil.findView(itemView, R.id.zimg_sweep_goods);
+            productName = ViewUtil.findView(itemView, R.id.tv_sweep_product_name);
+            goodsNo = ViewUtil.findView(itemView, R.id.tv_goods_no);
+            goodsSpec = ViewUtil.findView(itemView, R.id.tv_goods_spec);
+            expandToggle = ViewUtil.findView(itemView, R.id.goods_code_open);
+            quantityText = ViewUtil.findView(itemView, R.id.tv_num);
+            totalAmountText = ViewUtil.findView(itemView, R.id.tv_goods_amount);
         }
 
     }
@@ -277,7 +277,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
 
         public UniqueCodeHolder(View itemView) {
             super(itemView);
-            uniqueCodeText = (TextView) ViewUtil.findView(itemView, R.id.tv_unique_code);
+            uniqueCodeText = ViewUtil.findView(itemView, R.id.tv_unique_code);
         }
 
     }
@@ -289,7 +289,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
 
         public GoodsFooterHolder(View itemView) {
             super(itemView);
-            changePriceButton = (TextView) ViewUtil.findView(itemView, R.id.btn_change_price);
+            changePriceButton = ViewUtil.findView(itemView, R.id.btn_change_price);
             dividerView = ViewUtil.findView(itemView, R.id.view_change_price_divider);
         }
 
