@@ -234,7 +234,7 @@ public class CheckInventorySkuListView extends PTRListDataView<WarehouseRecord> 
   }
 
   @Override
-  protected boolean hasMoreData(ArrayList<WarehouseRecord> arrayList) {
+  protected boolean hasMoreData(ArrayList<WarehouseRecord> data) {
     // Compares rows requested so far with the server total. For example, pageNum 2 with total 25
     // gives 20 < 25, so more to load; pageNum 3 gives 30, so stop.
     int total = skuInfo.getTotal();

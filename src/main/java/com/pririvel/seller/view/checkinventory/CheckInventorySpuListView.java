@@ -198,7 +198,7 @@ public class CheckInventorySpuListView extends PTRListDataView<WarehouseSpuInfo.
   }
 
   @Override
-  protected boolean hasMoreData(ArrayList<WarehouseSpuInfo.Records> arrayList) {
+  protected boolean hasMoreData(ArrayList<WarehouseSpuInfo.Records> data) {
     // For example, pageNum 1 with total 10 gives 10 < 10, false, so there is no second page.
     int total = spuInfo.getTotal();
     return pageNum * 10 < total;

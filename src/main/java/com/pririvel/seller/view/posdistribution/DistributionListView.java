@@ -159,12 +159,12 @@ public class DistributionListView extends PTRHeaderListDataView<DistributionList
     }
 
     @Override
-    protected boolean hasMoreData(ArrayList<DistributionListModel.RecordsBean> arrayList) {
+    protected boolean hasMoreData(ArrayList<DistributionListModel.RecordsBean> data) {
         // A page counts as "has more" only when it came back exactly full. With pageSize 20, a
         // 20-row page triggers another load-more and a 13-row page ends paging. Changing pageSize
         // between pages changes this test too. The list is concatenated into a String before
         // ToolUtils.isEmpty, so a null list reaches it as "null".
-        return !ToolUtils.isNullOrEmpty("" + arrayList) && arrayList.size() == pageSize;
+        return !ToolUtils.isNullOrEmpty("" + data) && data.size() == pageSize;
     }
 
     @Override

@@ -135,7 +135,7 @@ public class PickingRecordListView2 extends PTRListDataView<PickingRecordModel> 
     }
 
     @Override
-    protected boolean hasMoreData(ArrayList<PickingRecordModel> arrayList) {
+    protected boolean hasMoreData(ArrayList<PickingRecordModel> data) {
         // Paging stops once the page just requested reaches the total page count from the latest
         // response. recordData is set in parseListData, so that parse must have run first.
         return pageNum < recordData.pages;
