@@ -516,17 +516,17 @@ public class WaitReceivingView extends LinearLayout implements Page {
             case R.id.ll_username_filter_type:
                 UserNameFilterDialog.showFilterDialog(getContext(), wmsUuid, selectedUserIds, new UserNameFilterDialog.OnDataCallBackListener() {
                     @Override
-                    public void onConfirm(ArrayList<Integer> arrayList) {
+                    public void onConfirm(ArrayList<Integer> userIds) {
                         // The field is cleared and refilled in place, so the same list instance is
                         // passed to the dialog as the current choice and to the list view as the
                         // filter. An empty or null result clears the filter.
                         selectedUserIds.clear();
-                        if (ListUtil.isListNotEmpty(arrayList)) {
-                            selectedUserIds.addAll(arrayList);
+                        if (ListUtil.isListNotEmpty(userIds)) {
+                            selectedUserIds.addAll(userIds);
                         }
                         waitReceivingList.setSelectUserList(selectedUserIds);
                         waitReceivingList.refresh();
-                        if (ListUtil.isListNotEmpty(arrayList)) {
+                        if (ListUtil.isListNotEmpty(userIds)) {
                             tvUsernameFilter.setSelected(true);
                             llUsernameFilterType.setSelected(true);
                             ivUsernameFilter.setSelected(true);
