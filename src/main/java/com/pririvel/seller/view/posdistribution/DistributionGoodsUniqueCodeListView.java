@@ -1311,7 +1311,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
     }
 
     @Override
-    public void setCode(String str) {
+    public void setCode(String code) {
 
     }
 
