@@ -120,7 +120,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
             protected void bindData(SimpleViewHolder vh, final AfterFastSalesAuditDetailModel item, int position) {
                 // A null entry hides its content block and skips all binding for that row.
                 if (item == null) {
-                    vh.itemView.findViewById(R.id.ll_gone).setVisibility(8);
+                    vh.itemView.findViewById(R.id.ll_gone).setVisibility(View.GONE);
                     return;
                 }
                 // Recalculate the selected total over all goods and their checked orders
@@ -170,23 +170,22 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 TextView spuCode = (TextView) vh.itemView.findViewById(R.id.tv_spu_code);
                 if (AfterFastSalesAuditDetailListView.this.kxFlag) {
                     if (ListUtil.isListNotEmpty(FSPShowConfig.showFlags)) {
-                        int i2;
-                        // Visibility 0 is VISIBLE and 8 is GONE. Each field follows its own config
-                        // switch.
-                        name.setVisibility(FSPShowConfig.isShowName() ? 0 : 8);
-                        spec.setVisibility(FSPShowConfig.isShowSpec() ? 0 : 8);
-                        skuCode.setVisibility(FSPShowConfig.isShowSkuCode() ? 0 : 8);
+                        int spuCodeVisibility;
+                        // Each field follows its own config switch.
+                        name.setVisibility(FSPShowConfig.isShowName() ? View.VISIBLE : View.GONE);
+                        spec.setVisibility(FSPShowConfig.isShowSpec() ? View.VISIBLE : View.GONE);
+                        skuCode.setVisibility(FSPShowConfig.isShowSkuCode() ? View.VISIBLE : View.GONE);
                         if (FSPShowConfig.isShowSpuCode()) {
-                            i2 = 0;
+                            spuCodeVisibility = View.VISIBLE;
                         } else {
-                            i2 = 8;
+                            spuCodeVisibility = View.GONE;
                         }
-                        spuCode.setVisibility(i2);
+                        spuCode.setVisibility(spuCodeVisibility);
                     } else {
-                        name.setVisibility(0);
-                        spec.setVisibility(0);
-                        skuCode.setVisibility(0);
-                        spuCode.setVisibility(0);
+                        name.setVisibility(View.VISIBLE);
+                        spec.setVisibility(View.VISIBLE);
+                        skuCode.setVisibility(View.VISIBLE);
+                        spuCode.setVisibility(View.VISIBLE);
                     }
                     name.setText(item.getSkuName());
                     spec.setText(item.getSkuSpec());
@@ -213,11 +212,11 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 if (item.isOpen()) {
                     show.setText("收起↑");
                     show.setTextColor(AfterFastSalesAuditDetailListView.this.getResources().getColor(R.color.common_4));
-                    recyclerview.setVisibility(0);
+                    recyclerview.setVisibility(View.VISIBLE);
                 } else {
                     show.setText("展开↓");
                     show.setTextColor(AfterFastSalesAuditDetailListView.this.getResources().getColor(R.color.common_ee7781));
-                    recyclerview.setVisibility(8);
+                    recyclerview.setVisibility(View.GONE);
                 }
                 show.setOnClickListener(new OnClickListener() {
                     @Override
