@@ -67,12 +67,12 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
      * summary.
      */
     public interface IsAllCheck {
-        void onDataLoaded(ArrayList<AfterFastSalesAuditDetailModel> arrayList);
+        void onDataLoaded(ArrayList<AfterFastSalesAuditDetailModel> list);
 
         /**
          * The boolean is the list-wide allChecked flag, sent on every row bind.
          */
-        void onGoodCheckChanged(boolean z, AfterFastSalesAuditDetailModel afterFastSalesAuditDetailModel);
+        void onGoodCheckChanged(boolean allChecked, AfterFastSalesAuditDetailModel afterFastSalesAuditDetailModel);
 
         /**
          * Receives the selected refund total and piece count.
@@ -149,8 +149,8 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 ZImageView zImageView = (ZImageView) vh.itemView.findViewById(R.id.zimg_sweep_goods);
                 String skuImage = item.getSkuImage();
                 // Relative image paths are resolved against the store's goods folder
-                StringBuilder append = new StringBuilder().append("http://images.example/store/goods/");
-                zImageView.setImageUri(skuImage.contains("http") ? item.getSkuImage() : append.append(AfterFastSalesAuditDetailListView.this.storeId).append("/").append(item.getSkuImage()).toString());
+                StringBuilder imageUrl = new StringBuilder().append("http://images.example/store/goods/");
+                zImageView.setImageUri(skuImage.contains("http") ? item.getSkuImage() : imageUrl.append(AfterFastSalesAuditDetailListView.this.storeId).append("/").append(item.getSkuImage()).toString());
                 zImageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -158,9 +158,8 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                             ArrayList<String> stringList = new ArrayList();
                             stringList.add(item.getSkuImage());
                             Context context = AfterFastSalesAuditDetailListView.this.getContext();
-                            Context context2 = AfterFastSalesAuditDetailListView.this.getContext();
                             // Opens the preview on a single image at index 0.
-                            context.startActivity(PreviewImageActivity.createIntentWithSave(context2, stringList, 0, false));
+                            context.startActivity(PreviewImageActivity.createIntentWithSave(AfterFastSalesAuditDetailListView.this.getContext(), stringList, 0, false));
                         }
                     }
                 });
