@@ -196,7 +196,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                     name.setText(item.getSkuName());
                 }
                 ((TextView) vh.itemView.findViewById(R.id.tv_good_product_num)).setText("×" + item.getGoodsNum());
-                ((TextView) vh.itemView.findViewById(R.id.tv_good_product_price)).setText("¥" + new BigDecimal(String.valueOf(item.getRefundAmount())).setScale(2, 4));
+                ((TextView) vh.itemView.findViewById(R.id.tv_good_product_price)).setText("¥" + new BigDecimal(String.valueOf(item.getRefundAmount())).setScale(2, BigDecimal.ROUND_HALF_UP));
                 final TextView show = (TextView) vh.itemView.findViewById(R.id.tv_show_detail);
                 final ZRecyclerView recyclerview = (ZRecyclerView) vh.itemView.findViewById(R.id.zRecy_list);
                 ImageView selectorButton = (ImageView) vh.itemView.findViewById(R.id.selector_button);
@@ -315,7 +315,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         RecyclerView codeRecycler = (RecyclerView) vh.itemView.findViewById(R.id.recycler_code_list);
                         ((TextView) vh.itemView.findViewById(R.id.tv_sweep_user_name)).setText("用户名：" + item.getUserAccount() + "    " + item.getMobile());
                         ((TextView) vh.itemView.findViewById(R.id.tv_order_number)).setText("仓库订单号：" + detailBean.getOutboundNo());
-                        ((TextView) vh.itemView.findViewById(R.id.tv_order_price)).setText("¥" + new BigDecimal(String.valueOf(detailBean.getRefundAmount())).setScale(2, 4));
+                        ((TextView) vh.itemView.findViewById(R.id.tv_order_price)).setText("¥" + new BigDecimal(String.valueOf(detailBean.getRefundAmount())).setScale(2, BigDecimal.ROUND_HALF_UP));
                         ((TextView) vh.itemView.findViewById(R.id.tv_sweep_order_num)).setText("×" + detailBean.getGoodsNum());
                         ImageView checkSon = (ImageView) vh.itemView.findViewById(R.id.selector_son);
                         checkSon.setImageResource(detailBean.isOrderCheck() ? R.mipmap.wait_receiving_pitch_on_icon : R.mipmap.wait_receivingunselected_icon);
