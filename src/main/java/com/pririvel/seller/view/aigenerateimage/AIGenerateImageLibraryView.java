@@ -53,7 +53,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
      */
     private static final String PLACEHOLDER_IMAGE = "__local_ai_pic_lib_placeholder__";
     private static final int REQUEST_TASK_DETAIL = 7101;
-    private static final int RESULT_TASK_UPDATED = 7102;
+    static final int RESULT_TASK_UPDATED = 7102;
     private static final int PAGE_SIZE = 10;
     private static final int MODE_NORMAL = 0;
     private static final int MODE_MERGE = 1;

@@ -376,7 +376,7 @@ public class AIGenerateImageTaskDetailView extends LinearLayout implements View.
             data.putStringArrayListExtra("images", adapter.getImageUrls());
             data.putStringArrayListExtra("thumbnails", adapter.getThumbnailUrls());
             data.putStringArrayListExtra("taskIds", adapter.getTaskIds());
-            ((Activity) getContext()).setResult(7102, data);
+            ((Activity) getContext()).setResult(AIGenerateImageLibraryView.RESULT_TASK_UPDATED, data);
         }
     }
 
