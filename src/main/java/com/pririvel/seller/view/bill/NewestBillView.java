@@ -362,10 +362,10 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
                     tvBillStatus.setText(type.getSearchTypeStr());
                 }
 
-                NewestBillDetailView view1 = detailViewAt(0);
-                if (view1 != null) {
-                    view1.setBillState(billState);
-                    view1.refresh();
+                NewestBillDetailView balanceBillView = detailViewAt(0);
+                if (balanceBillView != null) {
+                    balanceBillView.setBillState(billState);
+                    balanceBillView.refresh();
                 }
             }
         });
@@ -401,10 +401,10 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
                 orderFlag = type.getType();
                 tvOrderFlag.setText(type.getSearchTypeStr());
 
-                NewestBillDetailView view1 = detailViewAt(0);
-                if (view1 != null) {
-                    view1.setOrderFlag(orderFlag);
-                    view1.refresh();
+                NewestBillDetailView balanceBillView = detailViewAt(0);
+                if (balanceBillView != null) {
+                    balanceBillView.setOrderFlag(orderFlag);
+                    balanceBillView.refresh();
                 }
 
             }
@@ -445,40 +445,40 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
             timePickerDialog.setOnTimeSelectFinishListener(new OnTimeSelectFinishListener() {
                 @Override
                 public void onTimeSelectFinish(boolean isByMonth, long millis) {
-                    NewestBillDetailView view = detailViewAt(0);
-                    NewestBillDetailView view2 = detailViewAt(1);
+                    NewestBillDetailView balanceBillView = detailViewAt(0);
+                    NewestBillDetailView offlineBillView = detailViewAt(1);
                     // Month mode spans the first to the last moment of the month, and day mode
                     // spans a single day. Both ends are sent as "yyyy-MM-dd HH:mm:ss" strings.
                     if (isByMonth) {
                         tvTimeTitle.setText(DateTimeUtils.formatMillis(millis, DateTimeUtils.yearMonthFormat));
-                        if (view != null) {
-                            view.setTimeStart(DateTimeUtils.formatStartOfMonth(millis, "yyyy-MM-dd HH:mm:ss"));
-                            view.setTimeEnd(DateTimeUtils.formatEndOfMonth(millis, "yyyy-MM-dd HH:mm:ss"));
+                        if (balanceBillView != null) {
+                            balanceBillView.setTimeStart(DateTimeUtils.formatStartOfMonth(millis, "yyyy-MM-dd HH:mm:ss"));
+                            balanceBillView.setTimeEnd(DateTimeUtils.formatEndOfMonth(millis, "yyyy-MM-dd HH:mm:ss"));
                         }
-                        if (view2 != null) {
-                            view2.setTimeStart(DateTimeUtils.formatStartOfMonth(millis, "yyyy-MM-dd HH:mm:ss"));
-                            view2.setTimeEnd(DateTimeUtils.formatEndOfMonth(millis, "yyyy-MM-dd HH:mm:ss"));
+                        if (offlineBillView != null) {
+                            offlineBillView.setTimeStart(DateTimeUtils.formatStartOfMonth(millis, "yyyy-MM-dd HH:mm:ss"));
+                            offlineBillView.setTimeEnd(DateTimeUtils.formatEndOfMonth(millis, "yyyy-MM-dd HH:mm:ss"));
                         }
                     } else {
                         tvTimeTitle.setText(DateTimeUtils.formatMillis(millis, DateTimeUtils.dateFormat));
-                        if (view != null) {
-                            view.setTimeStart(DateTimeUtils.formatStartOfDay(millis, "yyyy-MM-dd HH:mm:ss"));
-                            view.setTimeEnd(DateTimeUtils.formatEndOfDay(millis, "yyyy-MM-dd HH:mm:ss"));
+                        if (balanceBillView != null) {
+                            balanceBillView.setTimeStart(DateTimeUtils.formatStartOfDay(millis, "yyyy-MM-dd HH:mm:ss"));
+                            balanceBillView.setTimeEnd(DateTimeUtils.formatEndOfDay(millis, "yyyy-MM-dd HH:mm:ss"));
                         }
-                        if (view2 != null) {
-                            view2.setTimeStart(DateTimeUtils.formatStartOfDay(millis, "yyyy-MM-dd HH:mm:ss"));
-                            view2.setTimeEnd(DateTimeUtils.formatEndOfDay(millis, "yyyy-MM-dd HH:mm:ss"));
+                        if (offlineBillView != null) {
+                            offlineBillView.setTimeStart(DateTimeUtils.formatStartOfDay(millis, "yyyy-MM-dd HH:mm:ss"));
+                            offlineBillView.setTimeEnd(DateTimeUtils.formatEndOfDay(millis, "yyyy-MM-dd HH:mm:ss"));
                         }
                     }
 
                     // Reload only after both bounds are set, so no request goes out with a
                     // half-updated range.
-                    if (view != null) {
-                        view.refresh();
+                    if (balanceBillView != null) {
+                        balanceBillView.refresh();
                     }
 
-                    if (view2 != null) {
-                        view2.refresh();
+                    if (offlineBillView != null) {
+                        offlineBillView.refresh();
                     }
                 }
             });
