@@ -68,19 +68,19 @@ public class SearchParamPopup extends PopupWindow{
                 }
 
             }
-        }).setOnItemClickListener((view1, data, position) -> SearchParamPopup.this.onItemSelected(multiSelect, view1, data, position));
+        }).setOnItemClickListener((clickedView, data, position) -> SearchParamPopup.this.onItemSelected(multiSelect, clickedView, data, position));
         recyclerView.setAdapter(adapter);
         RecyclerViewUtil.setupVerticalList(recyclerView,0);
 
     }
 
     /**
-     * select is the multiSelect flag. The clicked entry toggles and every other entry is cleared,
+     * In multiSelect mode the clicked entry toggles and every other entry is cleared,
      * so at most one stays selected. Tapping the selected entry clears them all. Entries are
      * matched by identity.
      */
-    private void onItemSelected(boolean select, View view1, SearchParam data, int position) {
-        if(select) {
+    private void onItemSelected(boolean multiSelect, View clickedView, SearchParam data, int position) {
+        if(multiSelect) {
             ArrayList<SearchParam> adapterData = adapter.getData2();
             for (SearchParam searchParam : adapterData) {
                 if(searchParam == data) {
@@ -94,7 +94,7 @@ public class SearchParamPopup extends PopupWindow{
         // Dismisses in both modes before the listener runs.
         dismiss();
         if(itemClickListener!=null) {
-            itemClickListener.onItemClick(view1,data);
+            itemClickListener.onItemClick(clickedView,data);
         }
     }
 
