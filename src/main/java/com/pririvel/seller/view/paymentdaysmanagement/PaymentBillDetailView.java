@@ -161,25 +161,25 @@ public class PaymentBillDetailView extends PTRListDataView<PaymentBillDetailMode
                     TextView tv_repayment_price = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_repayment_price);
                     TextView tv_account_time = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_account_time);
 
-                    SpannableString str = null;
+                    SpannableString amountText = null;
                     // Only refunds (transType 42) show the goods name line and use the refund
                     // label.
                     if (bean.getTransType() == 42) {
                         tv_repayment_refund.setVisibility(View.VISIBLE);
                         tv_repayment_refund.setText(bean.getGoodsName());
-                        str = new SpannableString("退款金额：" + bean.getAmount_fmt());
+                        amountText = new SpannableString("退款金额：" + bean.getAmount_fmt());
                     } else {
                         tv_repayment_refund.setVisibility(View.GONE);
-                        str = new SpannableString("还款金额：" + bean.getAmount_fmt());
+                        amountText = new SpannableString("还款金额：" + bean.getAmount_fmt());
                     }
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF4354"));
                     // Both labels are 5 characters long, so starting the span at 5 colours only
                     // the formatted amount. For example, in 还款金额：100.00 only 100.00 is coloured.
-                    str.setSpan(foregroundColorSpan, 5, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    amountText.setSpan(foregroundColorSpan, 5, amountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     tvassociated_number.setText(bean.getOrderSn());
                     tv_title_type.setText(bean.getTransType_cn());
-                    tv_repayment_price.setText(str);
+                    tv_repayment_price.setText(amountText);
                     tv_account_time.setText("入账时间：" + bean.getRelianceTime());
                 }
             }
