@@ -125,9 +125,9 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
                         public void onClick(View v) {
                             // The preview gets the prefixed URL built above.
                             if (!StringUtil.isEmpty(item.getGoodsImage())) {
-                                ArrayList<String> arrayList = new ArrayList<>();
-                                arrayList.add(image);
-                                getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), arrayList, 0, false));
+                                ArrayList<String> images = new ArrayList<>();
+                                images.add(image);
+                                getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), images, 0, false));
                             }
 
                         }
