@@ -41,9 +41,9 @@ final class MultiAccountBillDetailUserTabsHelper {
                 }
                 // The pager is looked up on each scroll, so this one listener serves whichever
                 // pager is current. A null tag stops loading.
-                Object obj = recyclerView.getTag(R.id.tag_user_tabs_pager);
-                if (obj instanceof UserTabsPager) {
-                    ((UserTabsPager) obj).onListScrolled(recyclerView);
+                Object pager = recyclerView.getTag(R.id.tag_user_tabs_pager);
+                if (pager instanceof UserTabsPager) {
+                    ((UserTabsPager) pager).onListScrolled(recyclerView);
                 }
             }
         });
