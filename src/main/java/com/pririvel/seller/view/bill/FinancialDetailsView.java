@@ -48,7 +48,7 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
     protected RecyclerViewBaseAdapter<PayDetailModel.XDataBase, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<PayDetailModel.XDataBase, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int viewType) {
                 // Inflated without a parent, so the item layout's own layout params are not
                 // applied here.
                 return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.financial_details_item_view,
@@ -57,28 +57,28 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
 
             @Override
             protected void bindData(SimpleViewHolder simpleViewHolder, PayDetailModel.XDataBase model, int position) throws ParseException {
-                String si = model.getBeginTime();
+                String beginTime = model.getBeginTime();
 
                 // If the begin time does not match this pattern, parse throws and the
                 // ParseException leaves bindData.
-                SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date date = sim.parse(si);
+                SimpleDateFormat beginTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                Date date = beginTimeFormat.parse(beginTime);
 
                 // Only the hour and minute of the begin time are shown. For example, a begin time
                 // at 14:05:30 displays as "14:05".
-                SimpleDateFormat sime = new SimpleDateFormat("HH");
-                SimpleDateFormat sim1 = new SimpleDateFormat("mm");
+                SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+                SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
 
-                String time1=sime.format(date);
-                String time2=sim1.format(date);
-                TextView textView= (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_fd_time);
-                textView.setText(time1+":"+time2);
+                String hour=hourFormat.format(date);
+                String minute=minuteFormat.format(date);
+                TextView tv_fd_time= (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_fd_time);
+                tv_fd_time.setText(hour+":"+minute);
 
-                TextView textView1= (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_transaction_sn);
-                textView1.setText("交易流水号：" + model.getTransacFlow());
+                TextView tv_transaction_sn= (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_transaction_sn);
+                tv_transaction_sn.setText("交易流水号：" + model.getTransacFlow());
 
-                TextView textView2= (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_top_up);
-                textView2.setText(model.getTransTypeName());
+                TextView tv_top_up= (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_top_up);
+                tv_top_up.setText(model.getTransTypeName());
 
                 TextView tv_fd_money= (TextView) ViewUtil.findView(simpleViewHolder.itemView, R.id.tv_fd_money);
                 // A value that already contains "-" is shown as it is. Any other value gets a "+"
