@@ -97,8 +97,7 @@ public class ReservationCallCarView extends LinearLayout {
 
         // setTimeRange must run first, because a null startTime throws here. Every ":59" is
         // replaced, e.g. "12:59:59" → "12:58:58".
-        final long try1 = DateTimeUtils.parseToMillis(startTime.replace(":59", ":58"));
-        final long startTime = try1;
+        final long startTime = DateTimeUtils.parseToMillis(this.startTime.replace(":59", ":58"));
         final long endTime = DateTimeUtils.parseToMillis(this.endTime);
 
         timePickerDialog = new CallCarTimePickerCustomDialog(startTime, endTime);
