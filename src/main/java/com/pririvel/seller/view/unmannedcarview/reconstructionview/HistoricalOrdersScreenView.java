@@ -109,12 +109,12 @@ public class HistoricalOrdersScreenView extends LinearLayout {
         activity = (HistoricalOrdersActivity) context;
         sendUserAdapter = new RecyclerViewBaseAdapter<UnLoadUserListModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int t) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_car_screen_select_address_popwindow, null));
             }
 
             @Override
-            protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int p) {
+            protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int position) {
                 TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
                 tvTitle.setText(model.getShortName());
                 // Picking an entry stores its id, shows its short name and hides the list. It
@@ -134,12 +134,12 @@ public class HistoricalOrdersScreenView extends LinearLayout {
 
         returnUserAdapter = new RecyclerViewBaseAdapter<UnLoadUserListModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int t) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_car_screen_select_address_popwindow, null));
             }
 
             @Override
-            protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int p) {
+            protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int position) {
                 TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
                 tvTitle.setText(model.getShortName());
                 holder.itemView.setOnClickListener(new OnClickListener() {
