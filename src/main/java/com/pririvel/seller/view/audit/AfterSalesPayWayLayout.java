@@ -142,13 +142,13 @@ public class AfterSalesPayWayLayout extends LinearLayout {
      * Returns 1 for online, 2 for offline and -1 for neither. Online wins if both are checked.
      */
     public int getPayType() {
-        int r = -1;
+        int payType = -1;
         if (ctOnlinePay.isChecked()) {
-            r = 1;
+            payType = 1;
         } else if (ctOfflinePay.isChecked()) {
-            r = 2;
+            payType = 2;
         }
-        return r;
+        return payType;
     }
 
     /**
