@@ -53,8 +53,8 @@ public class RechargeItemView extends LinearLayout
     }
 
     @Override
-    public void setDisabled(boolean b) {
-        checkImage.setEnabled(!b);
+    public void setDisabled(boolean disabled) {
+        checkImage.setEnabled(!disabled);
     }
 
     @Override
