@@ -91,13 +91,13 @@ public class DataCenterDealListView extends PTRListDataView<PickingMember> {
             // The outer fields are read at click time, so setters called after binding still reach
             // the detail screen.
             private void openDeliveryDetail(SimpleViewHolder holder, PickingMember data, View view) {
-                Intent i = new Intent(holder.itemView.getContext(), DeliveryDetailActivity.class);
-                i.putExtra("member_id", data.member_id);
-                i.putExtra("group_type", groupType);
-                i.putExtra("startTime", startTime);
-                i.putExtra("month", month);
-                i.putExtra("year", year);
-                holder.itemView.getContext().startActivity(i);
+                Intent intent = new Intent(holder.itemView.getContext(), DeliveryDetailActivity.class);
+                intent.putExtra("member_id", data.member_id);
+                intent.putExtra("group_type", groupType);
+                intent.putExtra("startTime", startTime);
+                intent.putExtra("month", month);
+                intent.putExtra("year", year);
+                holder.itemView.getContext().startActivity(intent);
             }
         };
     }
