@@ -644,9 +644,9 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
             outOfStockView = (TextView) itemView.findViewById(R.id.tv_outofstock);
             offTheShelfView = (TextView) itemView.findViewById(R.id.tv_off_the_shelf);
             goodsCountView = (TextView) itemView.findViewById(R.id.tv_goods_count);
-            divider1 = (View) itemView.findViewById(R.id.divider1);
-            divider2 = (View) itemView.findViewById(R.id.divider2);
-            divider3 = (View) itemView.findViewById(R.id.divider3);
+            divider1 = itemView.findViewById(R.id.divider1);
+            divider2 = itemView.findViewById(R.id.divider2);
+            divider3 = itemView.findViewById(R.id.divider3);
         }
 
         static TextView getPrepareGoodsView(FooterViewHolder footerViewHolder) {
