@@ -28,7 +28,7 @@ public class PopupDialogItem extends LinearLayout{
         // this, hence the LinearLayout cast.
         LinearLayout root=(LinearLayout)inflater.inflate(R.layout.item_popup_dialog,this);
         itemText=(TextView)root.findViewById(R.id.popup_dialog_item);
-        divider=(View)root.findViewById(R.id.popup_dialog_line);
+        divider=root.findViewById(R.id.popup_dialog_line);
     }
 
     public String getItemContent() {
