@@ -142,7 +142,7 @@ public class DataCenterDealListView extends PTRListDataView<PickingMember> {
      * 25, so stop. This needs parseData to have stored dataModel for this response.
      */
     @Override
-    protected boolean hasMoreData(ArrayList<PickingMember> arrayList) {
+    protected boolean hasMoreData(ArrayList<PickingMember> list) {
         int total = dataModel.total;
         if (page * 10 >= total) {
             return false;

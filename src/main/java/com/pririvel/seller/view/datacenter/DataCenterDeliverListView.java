@@ -121,7 +121,7 @@ public class DataCenterDeliverListView extends PTRListDataView<DeliverData> {
      * This needs parseData to have run for the current response.
      */
     @Override
-    protected boolean hasMoreData(ArrayList<DeliverData> arrayList) {
+    protected boolean hasMoreData(ArrayList<DeliverData> list) {
         int total = model.total;
         if (page * 10 >= total) {
             return false;

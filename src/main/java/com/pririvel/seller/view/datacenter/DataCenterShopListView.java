@@ -126,7 +126,7 @@ public class DataCenterShopListView extends PTRListDataView<DataCenterShopItem> 
      * model being set by parseData.
      */
     @Override
-    protected boolean hasMoreData(ArrayList<DataCenterShopItem> arrayList) {
+    protected boolean hasMoreData(ArrayList<DataCenterShopItem> list) {
         int total = model.total;
         if (page * 10 >= total) {
             return false;

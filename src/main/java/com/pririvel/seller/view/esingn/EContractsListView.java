@@ -240,7 +240,7 @@ public class EContractsListView extends PTRListDataView<EContractsModel.RecordsB
     }
 
     @Override
-    protected boolean hasMoreData(ArrayList<EContractsModel.RecordsBean> arrayList) {
+    protected boolean hasMoreData(ArrayList<EContractsModel.RecordsBean> list) {
         int total = contractModel.total;
         // Example with total 25: after page 2, 20 < 25, so there is more; after page 3, 30 < 25 is
         // false, so loading stops.

@@ -184,7 +184,7 @@ public class ToAuditListView extends PTRListDataView<ToAuditListModel.DateBeanX>
     }
 
     @Override
-    protected boolean hasMoreData(ArrayList<ToAuditListModel.DateBeanX> arrayList) {
+    protected boolean hasMoreData(ArrayList<ToAuditListModel.DateBeanX> list) {
         int page = NumberUtil.toInt(response.getTotal_page());
         return pageIndex < page;
     }

@@ -144,7 +144,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     }
 
     @Override
-    protected boolean hasMoreData(ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> arrayList) {
+    protected boolean hasMoreData(ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> list) {
         // The answer comes from the latest page seen in processData, not from the list passed in.
         return hasMore;
     }
