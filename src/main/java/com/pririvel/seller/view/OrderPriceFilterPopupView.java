@@ -91,12 +91,12 @@ public class OrderPriceFilterPopupView extends PopupWindow implements View.OnCli
 
         minEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any typing marks the range as custom. This also fires on programmatic setText,
                 // which is why the click handlers assign selectedPreset after setting the text.
                 selectedPreset = 3;
@@ -110,12 +110,12 @@ public class OrderPriceFilterPopupView extends PopupWindow implements View.OnCli
 
         maxEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 selectedPreset = 3;
             }
 

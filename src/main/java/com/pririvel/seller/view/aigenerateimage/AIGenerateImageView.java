@@ -198,11 +198,11 @@ public class AIGenerateImageView extends LinearLayout implements View.OnClickLis
 
         generateCountEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (ignoreGenerateCountChanged) {
                     return;
                 }
