@@ -690,7 +690,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
         previewPager.setCurrentItem(startIndex, false);
         previewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -702,7 +702,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         dialog.setContentView(rootView);
