@@ -344,8 +344,8 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
         }
 
         @Override
-        public void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int i) {
-            bindFooterViewHolder((FooterViewHolder) holder, i);
+        public void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindFooterViewHolder((FooterViewHolder) holder, position);
         }
 
         @Override

@@ -293,8 +293,8 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
         }
 
         @Override
-        public void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int i) {
-            bindFooterViewHolder((FooterViewHolder) holder, i);
+        public void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindFooterViewHolder((FooterViewHolder) holder, position);
         }
 
         @Override
