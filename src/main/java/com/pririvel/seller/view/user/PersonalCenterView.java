@@ -281,7 +281,7 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
             LogCatUtil.getInstance().setCapturing(false);
             LogCatUtil.getInstance().setSwitchListener(new LogCatUtil.SwitchListener() {
                 @Override
-                public void onCapturing(int i, String s) {
+                public void onCapturing(int id, String message) {
 
                 }
 
