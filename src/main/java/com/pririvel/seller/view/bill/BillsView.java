@@ -105,8 +105,8 @@ public class BillsView extends LinearLayout implements Page {
         TextView tabTv = (TextView) view.findViewById(R.id.tab_tv);
         tabTv.setText(module.getTitle());
         // Weight 1 makes the tabs share the nav bar's spare width evenly.
-        LinearLayout.LayoutParams params1 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        view.setLayoutParams(params1);
+        LinearLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        view.setLayoutParams(params);
         return view;
     }
 
