@@ -69,11 +69,11 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
                 TextView tvDistance = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_distance);
                 TextView tvDrivingTime = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_driving_time);
 
-                ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> data2 = UnmannedCarTaskRecordListView.this.getData();
+                ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> records = UnmannedCarTaskRecordListView.this.getData();
                 // The day header shows on the first row, and on any row whose day differs from the
                 // row before it. If the previous record is null, visibility is left unchanged.
-                if(ListUtil.isListNotEmpty(data2) && position!=0) {
-                    UnmannedCarTaskRecordsModel.RecordsBean recordsBean = data2.get(position - 1);
+                if(ListUtil.isListNotEmpty(records) && position!=0) {
+                    UnmannedCarTaskRecordsModel.RecordsBean recordsBean = records.get(position - 1);
                     if (recordsBean != null) {
                         tvDayTime.setVisibility(recordsBean.getDay().equals(data.getDay()) ? View.GONE : View.VISIBLE);
                     }
