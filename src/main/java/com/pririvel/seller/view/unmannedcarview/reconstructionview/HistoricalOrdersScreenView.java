@@ -223,13 +223,13 @@ public class HistoricalOrdersScreenView extends LinearLayout {
     public void loadUnloadUserList() {
         DataMiner miner = ZData.getFactory(TakeGoodsCarNewMiners2.class).listAllUnloadingUsers(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataSuccess(final DataMiner miner2) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // The result is handed to the main thread because the adapters and recyclers may
                 // only be touched there.
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        TakeGoodsCarNewMiners2.UnloadingUserListEntity data = (TakeGoodsCarNewMiners2.UnloadingUserListEntity)miner2.getData();
+                        TakeGoodsCarNewMiners2.UnloadingUserListEntity data = (TakeGoodsCarNewMiners2.UnloadingUserListEntity)dataMiner.getData();
                         userList = (ArrayList<UnLoadUserListModel>) data.getResponseData();
 
                         // An empty or null response leaves both adapters with their previous data.
