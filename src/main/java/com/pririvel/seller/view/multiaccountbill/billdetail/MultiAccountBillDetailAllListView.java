@@ -132,18 +132,18 @@ public class MultiAccountBillDetailAllListView extends SimpleDataView<BillDetail
                             bindDetailSection(holder.itemView, model);
                             // Copied to locals so the posted Runnable uses the views present at
                             // click time.
-                            NestedScrollView scrollView1 = scrollView;
-                            ZRecyclerView recyclerView1 = recyclerView;
-                            if (scrollView1 != null) {
+                            NestedScrollView clickedScrollView = scrollView;
+                            ZRecyclerView clickedRecyclerView = recyclerView;
+                            if (clickedScrollView != null) {
                                 // Posted so the dispatch runs after this click is handled, once
                                 // the toggled section has had a chance to lay out.
-                                scrollView1.post(new Runnable() {
+                                clickedScrollView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         MultiAccountBillDetailMemberSubHelper.dispatchParentScroll(
-                                                scrollView1,
-                                                scrollView1.getScrollY(),
-                                                recyclerView1
+                                                clickedScrollView,
+                                                clickedScrollView.getScrollY(),
+                                                clickedRecyclerView
                                         );
                                     }
                                 });
