@@ -1844,8 +1844,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         lbcHintImage.setImageResource(R.mipmap.icon_check_failure);
         TextView lbcHingtText = findViewById(R.id.lbc__hingt_text);
         // detail must be non-null. An empty detail leaves out the ",code=" suffix.
-        String str = lbcResultStatus + (detail.isEmpty() ? "" : ",code=" + detail);
-        lbcHingtText.setText(String.format(str));
+        String hintText = lbcResultStatus + (detail.isEmpty() ? "" : ",code=" + detail);
+        lbcHingtText.setText(String.format(hintText));
     }
 
     private void showEmptyScanResult() {
@@ -1861,8 +1861,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         super.onActivityResult(requestCode, resultCode, intent);
         if (REQ_CODE_SCAN == requestCode) {
             if (intent != null && intent.getParcelableExtra("scanResult") != null) {
-                HmsScan obj = intent.getParcelableExtra("scanResult");
-                handleScanResult(obj.e());
+                HmsScan scan = intent.getParcelableExtra("scanResult");
+                handleScanResult(scan.e());
             }
         } else if (REQ_CODE_UPLOAD == requestCode) {
 

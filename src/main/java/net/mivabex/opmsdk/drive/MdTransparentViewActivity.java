@@ -281,9 +281,9 @@ public class MdTransparentViewActivity extends BaseActivity2 {
         if (1 == requestCode) {
             // 二维码
             if (data != null && data.getParcelableExtra("scanResult") != null) {
-                HmsScan obj = data.getParcelableExtra("scanResult");
-                handleScanResult(obj.e());
-                if (!TextUtils.isEmpty(obj.e()) && obj.e().equals(this.vin)) {
+                HmsScan scan = data.getParcelableExtra("scanResult");
+                handleScanResult(scan.e());
+                if (!TextUtils.isEmpty(scan.e()) && scan.e().equals(this.vin)) {
                     return;
                 }
             }
