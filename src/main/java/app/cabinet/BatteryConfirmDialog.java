@@ -115,10 +115,10 @@ public final class BatteryConfirmDialog {
     }
 
     public final void showMessage(String message) {
-        Message value = Message.obtain();
-        value.what = 1;
-        value.obj = message;
-        this.messageHandler.sendMessage(value);
+        Message msg = Message.obtain();
+        msg.what = 1;
+        msg.obj = message;
+        this.messageHandler.sendMessage(msg);
     }
 
     /**
@@ -136,10 +136,10 @@ public final class BatteryConfirmDialog {
         Log.d("BatteryConfirmDialog", "requestOpenBatteryCompartmentDoor distance " + distanceMeters);
         // 1000 m or more is rejected with a toast.
         if (distanceMeters >= 1000) {
-            Message value = Message.obtain();
-            value.what = 1;
-            value.obj = "车辆的距离太远,无法执行该操作";
-            batteryConfirmDialog.messageHandler.sendMessage(value);
+            Message msg = Message.obtain();
+            msg.what = 1;
+            msg.obj = "车辆的距离太远,无法执行该操作";
+            batteryConfirmDialog.messageHandler.sendMessage(msg);
             return false;
         }
         return true;

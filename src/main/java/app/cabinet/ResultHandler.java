@@ -8,10 +8,10 @@ public final class ResultHandler extends Handler {
     public final SideDoorController owner;
     public final String tag;
 
-    public ResultHandler(SideDoorController sideDoorController, Looper looper, String str) {
+    public ResultHandler(SideDoorController sideDoorController, Looper looper, String tag) {
         super(looper);
         this.owner = sideDoorController;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override

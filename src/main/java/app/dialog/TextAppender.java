@@ -2,12 +2,12 @@ package app.dialog;
 
 public final class TextAppender{
     /**
-     * Appends str, then c, then str1, and returns the same builder so calls can chain.
+     * Appends first, then c, then second, and returns the same builder so calls can chain.
      */
-    public static StringBuilder append(StringBuilder sb, String str,char c,String str1) {
-        sb.append(str);
+    public static StringBuilder append(StringBuilder sb, String first,char c,String second) {
+        sb.append(first);
         sb.append(c);
-        sb.append(str1);
+        sb.append(second);
         return sb;
     }
 }
