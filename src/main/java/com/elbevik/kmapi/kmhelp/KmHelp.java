@@ -60,8 +60,8 @@ public class KmHelp {
                 try {
                     JSONObject jsonObject = new JSONObject(renderData);
                     if (jsonObject.has("renderDataArray")) {
-                        String newstr = jsonObject.getString("renderDataArray");
-                        JSONArray jsonArray = new JSONArray(newstr);
+                        String arrayText = jsonObject.getString("renderDataArray");
+                        JSONArray jsonArray = new JSONArray(arrayText);
                         ArrayList<Object> chunk = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             chunk.add(jsonArray.get(i));
@@ -94,7 +94,7 @@ public class KmHelp {
      * Sends the whole input object, including secret and appId, plus sign, randomNum, timestamp
      * and the device name as bluetoothName.
      */
-    public static void signAndPost(String str, KmbluetoothAdapter adapter, String appUrl) {
+    public static void signAndPost(String renderData, KmbluetoothAdapter adapter, String appUrl) {
 
         if (Kmbluetooth.getInstance().device == null) {
             adapter.onError("蓝牙未连接");
@@ -111,13 +111,13 @@ public class KmHelp {
         String randomNumber = String.valueOf(randomNumber1);
         String secret = "";
         String appId = "";
-        JSONObject obj = null;
+        JSONObject request = null;
         String timesTamp = getCurrentTimestamp();
         System.out.println("timesTamp" + timesTamp);
         try {
-            obj = new JSONObject(str);
-            secret = obj.getString("secret");
-            appId = obj.getString("appId");
+            request = new JSONObject(renderData);
+            secret = request.getString("secret");
+            appId = request.getString("appId");
         } catch (Exception e) {
             adapter.onError("appId异常");
             return;
@@ -128,16 +128,16 @@ public class KmHelp {
         System.out.println("sign" + md5Sign);
 
         try {
-            obj.put("sign", md5Sign);
-            obj.put("randomNum", randomNumber);
-            obj.put("timestamp", timesTamp);
-            obj.put("bluetoothName", mac);
+            request.put("sign", md5Sign);
+            request.put("randomNum", randomNumber);
+            request.put("timestamp", timesTamp);
+            request.put("bluetoothName", mac);
 
         } catch (Exception e) {
             adapter.onError("数据异常");
             return;
         }
-        KmHttpUtil.post(appUrl, obj.toString(), new Callback() {
+        KmHttpUtil.post(appUrl, request.toString(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("网络请求异常");
@@ -168,10 +168,10 @@ public class KmHelp {
         });
     }
 
-    public static void sendLabelData(final String str, final KmbluetoothAdapter adapter) {
+    public static void sendLabelData(final String renderData, final KmbluetoothAdapter adapter) {
         //本机替身服务器(-Dseller.server=http://127.0.0.1:端口)，标签渲染用路径前缀 /label
         String server = System.getProperty("seller.server");
-        sendLabelDataInChunks(str, adapter, server == null ? url : url.replaceFirst("^https://[^/]+", server + "/label"));
+        sendLabelDataInChunks(renderData, adapter, server == null ? url : url.replaceFirst("^https://[^/]+", server + "/label"));
     }
 
     /**
