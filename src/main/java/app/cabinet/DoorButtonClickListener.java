@@ -38,13 +38,13 @@ public final class DoorButtonClickListener implements View.OnClickListener {
             } else if (listener.owner.doorLoader == null || !listener.owner.doorLoader.isShowing()) {
                 OpenSideDoorDialog controller = listener.owner;
                 controller.doorLoader = new ConfirmDialog();
-                String text2;
+                String confirmMessage;
 
                 // Position 0 uses the door's own name. Other positions read the key at i - 1:
                 // doorMode 0 or 2 uses reducedDoorKeys, any other mode uses fullDoorKeys. For
                 // example, i = 2 in mode 1 reads fullDoorKeys[1].
                 if (i == 0) {
-                    text2 = StringUtils.newBuilder("确定开启").append(svo.getDoorName()).append("吗？").toString();
+                    confirmMessage = StringUtils.newBuilder("确定开启").append(svo.getDoorName()).append("吗？").toString();
                 } else {
                     String doorKey;
 
@@ -55,23 +55,23 @@ public final class DoorButtonClickListener implements View.OnClickListener {
                     }
 
                     if (doorKey.equalsIgnoreCase("sideLeft")) {
-                        text2 = "确定开启侧门-左吗？";
+                        confirmMessage = "确定开启侧门-左吗？";
                     } else if (doorKey.equalsIgnoreCase("sideRight")) {
                         // "sideRight" is shown as the plain side door in modes 0 and 2, and as the
                         // right side otherwise.
                         if (controller.doorMode != 0 && controller.doorMode != 2) {
-                            text2 = "确定开启侧门-右吗？";
+                            confirmMessage = "确定开启侧门-右吗？";
                         } else {
-                            text2 = "确定开启侧门吗？";
+                            confirmMessage = "确定开启侧门吗？";
                         }
                     } else if (doorKey.equalsIgnoreCase("backDoor")) {
-                        text2 = "确定开启后门吗？";
+                        confirmMessage = "确定开启后门吗？";
                     } else {
-                        text2 = "未知";
+                        confirmMessage = "未知";
                     }
                 }
 
-                listener.owner.doorLoader.contentText = text2;
+                listener.owner.doorLoader.contentText = confirmMessage;
                 // The forwarder receives position i, not the door's side.
                 listener.owner.doorLoader.callback = new DoorSelectForwarder(listener, i);
                 listener.owner.doorLoader.show(listener.activity, svo);

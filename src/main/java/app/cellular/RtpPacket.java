@@ -41,8 +41,8 @@ public final class RtpPacket {
         int payloadOffset = (this.csrcCount * 4) + 12;
         // Absolute puts leave the buffer position unchanged, so each offset is computed from the
         // header length.
-        for (int i3 = 0; i3 < this.payload.length; i3++) {
-            buffer.put(payloadOffset + i3, this.payload[i3]);
+        for (int index = 0; index < this.payload.length; index++) {
+            buffer.put(payloadOffset + index, this.payload[index]);
         }
         while (true) {
             byte[] trailer = this.trailer;
