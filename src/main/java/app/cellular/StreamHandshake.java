@@ -124,7 +124,7 @@ public final class StreamHandshake {
                     response.append(line);
                 }
             }
-            Log.i("CellularHandShake", "handshakePush response :" + ((Object) response));
+            Log.i("CellularHandShake", "handshakePush response :" + response);
             // The body is parsed here and parsed again inside StreamResponse.parse.
             StreamResponse streamResponse = StreamResponse.parse(JSON.parseObject(response.toString()).toJSONString());
             if (streamResponse == null) {
@@ -205,7 +205,7 @@ public final class StreamHandshake {
                     response.append(line);
                 }
             }
-            Log.i("CellularHandShake", "handshakePull response :" + ((Object) response));
+            Log.i("CellularHandShake", "handshakePull response :" + response);
             StreamResponse streamResponse = StreamResponse.parse(JSON.parseObject(response.toString()).toJSONString());
             if (streamResponse == null) {
                 return null;
