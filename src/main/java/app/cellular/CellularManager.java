@@ -214,21 +214,21 @@ public final class CellularManager {
         final byte[] bytes = trailer.toBytesWithShort(
                 response.protocol.data.candidate.port
         );
-        final RtpPacket packet2 = new RtpPacket();
-        packet2.version = 2;
-        packet2.padding = false;
-        packet2.extension = false;
-        packet2.csrcCount = 0;
-        packet2.marker = false;
-        packet2.payloadType = response.protocol.data.audio.codecs.get(0).payloadNum;
-        packet2.ssrc = response.protocol.data.audio.sources.get(0).ssrc;
-        packet2.sequenceNumber = this.sequence;
+        final RtpPacket rtpPacket = new RtpPacket();
+        rtpPacket.version = 2;
+        rtpPacket.padding = false;
+        rtpPacket.extension = false;
+        rtpPacket.csrcCount = 0;
+        rtpPacket.marker = false;
+        rtpPacket.payloadType = response.protocol.data.audio.codecs.get(0).payloadNum;
+        rtpPacket.ssrc = response.protocol.data.audio.sources.get(0).ssrc;
+        rtpPacket.sequenceNumber = this.sequence;
 
         // rtp 时间戳
-        final long rtpts = (packet2.sequenceNumber / response.protocol.data.audio.codecs.get(0).clockRate) * 50;
+        final long rtpts = (rtpPacket.sequenceNumber / response.protocol.data.audio.codecs.get(0).clockRate) * 50;
         // Division happens before the multiply: sequence 130 with interval 20 gives (130 / 20) *
         // 50 = 300.
-        packet2.timestamp = rtpts;
+        rtpPacket.timestamp = rtpts;
 
         final long ts = System.currentTimeMillis();
 
@@ -244,10 +244,10 @@ public final class CellularManager {
         m.put("ts", Long.toString(ts));
         m.put("vehicleState", new VehicleStateMap(this, ts));
         m.put("identity", "MD");
-        packet2.payload = JSON.toJSONString(m).getBytes(StandardCharsets.UTF_8);
-        packet2.trailer = bytes;
+        rtpPacket.payload = JSON.toJSONString(m).getBytes(StandardCharsets.UTF_8);
+        rtpPacket.trailer = bytes;
 
-        final byte[] cmd = packet2.toBytes();
+        final byte[] cmd = rtpPacket.toBytes();
         final DatagramPacket packet = new DatagramPacket(cmd, cmd.length, address, port);
         final String log = "发送接管指令: " + status.startTime + tick;
         LogNUtils.trace(TAG, log);
@@ -290,19 +290,19 @@ public final class CellularManager {
                 1, 0, this.sequence, 1
         );
         final byte[] bytes = trailer.toBytesWithShort(data.candidate.port);
-        final RtpPacket packet2 = new RtpPacket();
-        packet2.version = 2;
-        packet2.padding = false;
-        packet2.extension = false;
-        packet2.csrcCount = 0;
-        packet2.marker = false;
-        packet2.payloadType = this.response.protocol.data.audio.codecs.get(0).payloadNum;
-        packet2.ssrc = this.response.protocol.data.audio.sources.get(0).ssrc;
-        packet2.sequenceNumber = this.sequence;
+        final RtpPacket rtpPacket = new RtpPacket();
+        rtpPacket.version = 2;
+        rtpPacket.padding = false;
+        rtpPacket.extension = false;
+        rtpPacket.csrcCount = 0;
+        rtpPacket.marker = false;
+        rtpPacket.payloadType = this.response.protocol.data.audio.codecs.get(0).payloadNum;
+        rtpPacket.ssrc = this.response.protocol.data.audio.sources.get(0).ssrc;
+        rtpPacket.sequenceNumber = this.sequence;
 
         // rtp 时间戳
-        final long rtpts = packet2.sequenceNumber / (this.response.protocol.data.audio.codecs.get(0).clockRate * 50L);
-        packet2.timestamp = rtpts;
+        final long rtpts = rtpPacket.sequenceNumber / (this.response.protocol.data.audio.codecs.get(0).clockRate * 50L);
+        rtpPacket.timestamp = rtpts;
 
         final long currentTime = new Date().getTime();
 
@@ -322,10 +322,10 @@ public final class CellularManager {
         vehicleState.put("dets", currentTime - this.status.startTime);
         m.put("vehicleState", vehicleState);
         m.put("identity", "MD");
-        packet2.payload = JSON.toJSONString(m).getBytes(StandardCharsets.UTF_8);
-        packet2.trailer = bytes;
+        rtpPacket.payload = JSON.toJSONString(m).getBytes(StandardCharsets.UTF_8);
+        rtpPacket.trailer = bytes;
 
-        final byte[] cmd = packet2.toBytes();
+        final byte[] cmd = rtpPacket.toBytes();
         if (sendSocket != null && !sendSocket.isClosed()) {
             final DatagramPacket packet = new DatagramPacket(cmd, cmd.length, this.address, this.port);
             LogNUtils.trace(TAG, "发送了退接管指令");
@@ -465,8 +465,8 @@ public final class CellularManager {
         // Values arrive as byte[] from receiveLoop. Byte 4 of the trailer selects the packet type,
         // so five bytes is the minimum.
         final byte[] bytes = (byte[]) data;
-        final RtpPacket packet2 = new RtpPacket(bytes);
-        final byte[] trailer = packet2.trailer;
+        final RtpPacket rtpPacket = new RtpPacket(bytes);
+        final byte[] trailer = rtpPacket.trailer;
         if (trailer == null || trailer.length < 5) {
             LogNUtils.trace(TAG, "车端数据包长度不足");
             return;
@@ -487,7 +487,7 @@ public final class CellularManager {
         final int packetType = PacketTypes.firstTypes(6)[bits];
         switch (packetType) {
             case 1: {
-                final String s = new String(packet2.payload);
+                final String s = new String(rtpPacket.payload);
                 LogNUtils.trace(TAG, "Received: " + s);
                 try {
                     // On a parse failure the previous status is kept.
@@ -546,19 +546,19 @@ public final class CellularManager {
                 1, this.sequence, 0, 1
         );
         final byte[] bytes = trailer.toBytesWithShort(candidate);
-        RtpPacket packet2 = new RtpPacket();
-        packet2.version = 2;
-        packet2.padding = false;
-        packet2.extension = false;
-        packet2.csrcCount = 0;
-        packet2.marker = false;
-        packet2.payloadType = this.response.protocol.data.audio.codecs.get(0).payloadNum;
-        packet2.ssrc = this.response.protocol.data.audio.sources.get(0).ssrc;
-        packet2.sequenceNumber = this.sequence;
+        RtpPacket rtpPacket = new RtpPacket();
+        rtpPacket.version = 2;
+        rtpPacket.padding = false;
+        rtpPacket.extension = false;
+        rtpPacket.csrcCount = 0;
+        rtpPacket.marker = false;
+        rtpPacket.payloadType = this.response.protocol.data.audio.codecs.get(0).payloadNum;
+        rtpPacket.ssrc = this.response.protocol.data.audio.sources.get(0).ssrc;
+        rtpPacket.sequenceNumber = this.sequence;
 
         // rtp 时间戳
-        final long rtpts = (packet2.sequenceNumber / this.response.protocol.data.audio.codecs.get(0).clockRate) * 50;
-        packet2.timestamp = rtpts;
+        final long rtpts = (rtpPacket.sequenceNumber / this.response.protocol.data.audio.codecs.get(0).clockRate) * 50;
+        rtpPacket.timestamp = rtpts;
         long now = System.currentTimeMillis();
         // These keys land in commandMap too and stay there between ticks; only the fields written
         // here change per packet.
@@ -570,9 +570,9 @@ public final class CellularManager {
         this.commandState.put("vehicleState", vehicleState);
         this.commandState.put("count", this.sequence);
         final String payload = JSON.toJSONString(this.commandState);
-        packet2.payload = payload.getBytes(StandardCharsets.UTF_8);
-        packet2.trailer = bytes;
-        final byte[] cmd = packet2.toBytes();
+        rtpPacket.payload = payload.getBytes(StandardCharsets.UTF_8);
+        rtpPacket.trailer = bytes;
+        final byte[] cmd = rtpPacket.toBytes();
         // address and port are assigned in openSockets before this timer starts.
         final DatagramPacket packet = new DatagramPacket(cmd, cmd.length, this.address, this.port);
         try {
@@ -815,9 +815,9 @@ public final class CellularManager {
 
         // 构造 JSON 字段
         final Map<String, Object> m = new HashMap<>();
-        Map m1 = new HashMap();
-        m1.put("requestAeb", myNum);
-        m.put("msg", m1);
+        Map aebMessage = new HashMap();
+        aebMessage.put("requestAeb", myNum);
+        m.put("msg", aebMessage);
         m.put("vehicleName", this.vehicleName);
         m.put("controlName", this.controlName);
         m.put("intent", "requestAeb");
@@ -959,9 +959,9 @@ public final class CellularManager {
 
         final byte[] cmd = packet.toBytes();
         if (sendSocket != null && !sendSocket.isClosed()) {
-            final DatagramPacket packet2 = new DatagramPacket(cmd, cmd.length, this.address, this.port);
+            final DatagramPacket datagram = new DatagramPacket(cmd, cmd.length, this.address, this.port);
             LogNUtils.trace(TAG, "发送了退接管指令");
-            this.sendSocket.send(packet2);
+            this.sendSocket.send(datagram);
         }
         emitter.onComplete();
     }
