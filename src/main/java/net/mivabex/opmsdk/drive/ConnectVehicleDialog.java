@@ -48,17 +48,17 @@ public final class ConnectVehicleDialog {
     @SuppressLint("CheckResult")
     public final void showDialog(FragmentActivity activity, final VehicleDetail vehicleInfo) {
         dismissDialog();
-        BottomDialogFragment dialog2 = BottomDialogFragment.newInstance(activity.getSupportFragmentManager());
-        dialog2.layoutRes = R.layout.dialog_open_md;
-        dialog2.viewListener = v -> {
+        BottomDialogFragment dialog = BottomDialogFragment.newInstance(activity.getSupportFragmentManager());
+        dialog.layoutRes = R.layout.dialog_open_md;
+        dialog.viewListener = v -> {
             onStartClick(vehicleInfo, v);
         };
-        dialog2.dimAmount = 0.9f;
-        dialog2.setCancelable(false);
-        dialog2.cancelOnTouchOutside = false;
-        dialog2.tag = "DialogConnectingMD";
-        dialog2.cancelListener = this::cancelTimeout;
-        connectingDialog = (BottomDialogFragment) dialog2.showDialog();
+        dialog.dimAmount = 0.9f;
+        dialog.setCancelable(false);
+        dialog.cancelOnTouchOutside = false;
+        dialog.tag = "DialogConnectingMD";
+        dialog.cancelListener = this::cancelTimeout;
+        connectingDialog = (BottomDialogFragment) dialog.showDialog();
     }
 
     @SuppressLint("CheckResult")

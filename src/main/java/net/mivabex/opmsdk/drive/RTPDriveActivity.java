@@ -63,7 +63,7 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
      */
     private static final String TAG = "RTPDriveActivity";
 
-    public CenterDialog loadingDialog2;
+    public CenterDialog exitLoadingDialog;
 
     public String vin;
     public boolean moving, turning;
@@ -342,14 +342,14 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
      */
     public final void showLoadingDialog() {
         cellularManager.releaseBrake();
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
-            loadingDialog2 = null;
+        if (exitLoadingDialog != null) {
+            exitLoadingDialog.dismiss();
+            exitLoadingDialog = null;
         }
         CenterDialog.CenterDialogBuilder builder = new CenterDialog.CenterDialogBuilder(this);
         builder.setHeight(R.style.Dialog).setLayoutRes(R.layout.dialog_loading_layout);
-        loadingDialog2 = builder.build();
-        loadingDialog2.show();
+        exitLoadingDialog = builder.build();
+        exitLoadingDialog.show();
         // The delays are posted on powerTypeText, so they depend on that view still being
         // attached.
         powerTypeText.postDelayed(this::finishAfterDelay, 1500L);
@@ -662,7 +662,7 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         dismissDisconnectDialog();
         stopMotion();
         cancelNoDriveTimer();
-        if (loadingDialog2 == null) {
+        if (exitLoadingDialog == null) {
             showLoadingDialog();
         }
         EventUploader.addEvent(vin, MDEvent.EventType.REQUEST_EXIT_TAKEOVER);
@@ -699,9 +699,9 @@ public class RTPDriveActivity extends BaseActivity2 implements View.OnTouchListe
         // Exit counterparts of the requests made in initData.
         EventUploader.requestVehicleData(vin, 4);
         EventUploader.addEvent(vin, MDEvent.EventType.SUCCESS_EXIT_TAKEOVER);
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
-            loadingDialog2 = null;
+        if (exitLoadingDialog != null) {
+            exitLoadingDialog.dismiss();
+            exitLoadingDialog = null;
         }
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
