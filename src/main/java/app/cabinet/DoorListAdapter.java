@@ -31,13 +31,13 @@ public final class DoorListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Every row is created by onCreateViewHolder, so the cast always holds.
-        DoorViewHolder holder2 = (DoorViewHolder) holder;
+        DoorViewHolder doorHolder = (DoorViewHolder) holder;
         VehicleSmartCabinetInfos info = doors.get(i);
-        holder2.doorName.setText(info.getDoorName());
+        doorHolder.doorName.setText(info.getDoorName());
 
         // Status 1 shows open for side 1 or 4. Status 2 shows in progress only for side 4. Every
         // other combination, including unknown sides, shows closed.
-        holder2.doorState.setText(
+        doorHolder.doorState.setText(
             info.getDoorStatus() == 1 && info.getSide() == 1 ?
             "门锁: 开" : (info.getDoorStatus() == 0 && info.getSide() == 1 ?
             "门锁: 关" : (info.getDoorStatus() == 1 && info.getSide() == 4 ?
@@ -48,15 +48,15 @@ public final class DoorListAdapter extends RecyclerView.Adapter {
 
         // Only the first row named 侧柜门 hides its close button. Rows are recycled, so the else
         // branch must restore visibility.
-        if (i == 0 && holder2.doorName.getText().equals("侧柜门")) {
-            holder2.closeButton.setVisibility(View.GONE);
+        if (i == 0 && doorHolder.doorName.getText().equals("侧柜门")) {
+            doorHolder.closeButton.setVisibility(View.GONE);
         } else {
-            holder2.closeButton.setVisibility(View.VISIBLE);
+            doorHolder.closeButton.setVisibility(View.VISIBLE);
         }
         
         // New listeners on every bind capture this row's current info.
-        holder2.closeButton.setOnClickListener(new DoorCloseClickListener(this, info));
-        holder2.startButton.setOnClickListener(new DoorStartClickListener(this, info));
+        doorHolder.closeButton.setOnClickListener(new DoorCloseClickListener(this, info));
+        doorHolder.startButton.setOnClickListener(new DoorStartClickListener(this, info));
     }
 
     @Override

@@ -199,8 +199,8 @@ public final class StreamResponse {
             // A missing isRtx reads as false, and missing numbers read as 0.
             boolean isRtx = sourceJsonObj.getBooleanValue("isRtx");
             int ssrc = sourceJsonObj.getIntValue("ssrc");
-            Protocol.Source source2 = new Protocol.Source(cname, isRtx, ssrc);
-            sources.add(source2);
+            Protocol.Source audioSource = new Protocol.Source(cname, isRtx, ssrc);
+            sources.add(audioSource);
         }
         Protocol.AudioInfo audioInfo = new Protocol.AudioInfo(codecs, sources);
         // Like protocol, candidate is accepted either as an object or as a string.
