@@ -382,10 +382,9 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.
         
         //wifi状态
         if (item.isOnline) {
-            ItemViewHolder holder1 = (ItemViewHolder) holder;
             // Reset on every bind because a recycled holder may still have the text hidden from a
             // disconnected vehicle.
-            holder1.wifiStatusText.setVisibility(View.VISIBLE);
+            itemViewHolder.wifiStatusText.setVisibility(View.VISIBLE);
             int wifiIcon = R.mipmap.icon_wifi_status_normal;
             
             // Delay bands: above 500ms is bad, 201 to 500 keeps the normal icon, 1 to 200 is fine,
@@ -398,7 +397,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.
                 wifiIcon = R.mipmap.icon_wifi_status_fine;
             } else {
                 wifiIcon = R.mipmap.icon_wifi_status_disconnected;
-                holder1.wifiStatusText.setVisibility(View.GONE);
+                itemViewHolder.wifiStatusText.setVisibility(View.GONE);
             }
             
             itemViewHolder.wifiStatusLayout.setVisibility(View.VISIBLE);
