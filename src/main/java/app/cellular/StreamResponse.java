@@ -216,7 +216,6 @@ public final class StreamResponse {
         String iceUfrag = data.getString("iceUfrag");
         Protocol.ProtocolData protocolData = new Protocol.ProtocolData(audioInfo, candidate, direction, fingerprint, icePwd, iceUfrag);
         Protocol protocol = new Protocol(protocolType, protocolData);
-        StreamResponse streamResponse = new StreamResponse(code, event, source, type, ipPairs, iport, mediaServerIp, protocol);
-        return streamResponse;
+        return new StreamResponse(code, event, source, type, ipPairs, iport, mediaServerIp, protocol);
     }
 }

@@ -13,8 +13,7 @@ public final class ActivityStack {
     public static BaseActivity2 currentActivity() {
         // Returns null when no BaseActivity2 is alive, so callers must check before use.
         if (!activities.isEmpty()) {
-            BaseActivity2 activityTask = activities.peek();
-            return activityTask;
+            return activities.peek();
         }
         return null;
     }
