@@ -13,12 +13,12 @@ public final class DoorActionListener implements DoorListAdapter.DoorCallback {
     public final FragmentActivity activity;
 
     @Override
-    public final void onItemSelected(VehicleSmartCabinetInfos door, VehicleSmartCabinetInfos vehicleSmartCabinetInfos2, final int index) {
+    public final void onItemSelected(VehicleSmartCabinetInfos door, VehicleSmartCabinetInfos firstDoor, final int index) {
         // The door list sheet is dismissed first, so each early return below leaves no sheet open.
         SideDoorController.dismissDialog(this.controller);
 
-        // Side 4 is refused while the second item's magnetic state is 1.
-        if (door.getSide() == 4 && vehicleSmartCabinetInfos2.getMagneticState() == 1) {
+        // Side 4 is refused while firstDoor's magnetic state is 1.
+        if (door.getSide() == 4 && firstDoor.getMagneticState() == 1) {
             ToastUtils2.showToast(this.view.getContext(), "侧门打开时不允许操作，关闭侧门后重试");
             return;
         }
