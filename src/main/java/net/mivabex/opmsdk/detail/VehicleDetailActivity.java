@@ -2302,8 +2302,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         } else if (CodeChecks.isCodeCdPair(detail.getVType(), detail.getCabinCode())) {
             id = "J".equalsIgnoreCase(detail.getCabinCode()) ? R.mipmap.x6new_25_j : R.mipmap.img_vehicle_x6_large_box;
         } else {
-            String safeCabinCode2 = detail.getCabinCode();
-            switch (safeCabinCode2) {
+            String safeCabinCode = detail.getCabinCode();
+            switch (safeCabinCode) {
                 case "A":
                     // Cabin A on vType F, compared ignoring case, uses the x8 image. An empty
                     // vType uses the plain A image.

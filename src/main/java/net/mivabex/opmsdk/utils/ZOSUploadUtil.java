@@ -54,9 +54,9 @@ public class ZOSUploadUtil {
         // the file is left on disk.
         if (result != null && result.getCode().equals("10000") && result.getData() != null) {
             Log.i("ZOSUploadUtil:", "preSignPost: result Success");
-            PreSignJson preSignJson2 = (PreSignJson) result.getData();
+            PreSignJson preSignJson = (PreSignJson) result.getData();
             try {
-                syncUploadFile(preSignJson2.getUrl(), new File(path));
+                syncUploadFile(preSignJson.getUrl(), new File(path));
             } catch (Exception ignored) {
             }
 
