@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import stubserver.StubServer;
 
 /**
- * AI image generation (jobs 89, 90) and AI points (94) from the workbench's AI row: the store has no points until it
+ * AI image generation and AI points from the workbench's AI row: the store has no points until it
  * buys them, and points bought come only once the stand-in payment is marked paid (here, by the test); generating
  * takes the points for every image the app counts and fills the image library; without enough points nothing is
  * generated and recharging is offered.

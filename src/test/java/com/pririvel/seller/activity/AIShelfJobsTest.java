@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The image library's batches (jobs 90–93): a batch's images in detail (deleting some), and a batch put on the mall
+ * The image library's batches: a batch's images in detail (deleting some), and a batch put on the mall
  * shelf — class, goods information, preview with its SKU prices, publishing.
  */
 @RunWith(RobolectricTestRunner.class)

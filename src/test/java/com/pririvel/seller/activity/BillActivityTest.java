@@ -25,7 +25,7 @@ import java.util.Date;
 import stubserver.StubServer;
 
 /**
- * The balance and offline bills that a take-goods push opens (job 34), against the stand-in server.
+ * The balance and offline bills that a take-goods push opens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillActivityTest {

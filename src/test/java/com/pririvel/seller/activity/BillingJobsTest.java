@@ -39,7 +39,7 @@ import java.util.Collections;
 import stubserver.StubServer;
 
 /**
- * Billing a wholesale order (job 81) from the ordering screen's 去结算, and the documents list (job 82) that shows
+ * Billing a wholesale order from the ordering screen's 去结算, and the documents list that shows
  * the billed order and opens its slip; the billed order's 打印 prints its slip on the paired Bluetooth printer.
  */
 @RunWith(RobolectricTestRunner.class)

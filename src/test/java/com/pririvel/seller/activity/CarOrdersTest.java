@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The store's car orders (jobs 95–99, 101): MyOrderActivity opened as the home page opens it, against the stand-in
+ * The store's car orders: MyOrderActivity opened as the home page opens it, against the stand-in
  * server's orders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.zip.ZipFile;
 import stubserver.StubServer;
 
 /**
- * The credit (payment-day) screens (jobs 40–45), opened as the credit tab and the home page open them,
+ * The credit (payment-day) screens, opened as the credit tab and the home page open them,
  * against the stand-in server, logged in as the store's owner.
  */
 @RunWith(RobolectricTestRunner.class)

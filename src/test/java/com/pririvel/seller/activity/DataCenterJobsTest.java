@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The data centre (job 54), opened as the home page opens it, against the stand-in server.
+ * The data centre, opened as the home page opens it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")

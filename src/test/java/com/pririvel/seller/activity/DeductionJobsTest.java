@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The deduction audits (jobs 46, 47), opened as the home page opens them, against the stand-in server.
+ * The deduction audits, opened as the home page opens them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")

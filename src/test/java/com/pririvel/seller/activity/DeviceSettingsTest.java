@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The device settings of the personal centre (jobs 122–125): print sort rules, voice broadcast, paper
+ * The device settings of the personal centre: print sort rules, voice broadcast, paper
  * requisitions and the goods fields shown; each screen opened as the personal centre opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import stubserver.StubServer;
 
 /**
- * A customer group's goods list as its row on the T2 tab opens it (jobs 60–63, 66): the goods of each state by
+ * A customer group's goods list as its row on the T2 tab opens it: the goods of each state by
  * tab, and distributing them by unique code, by purchase record or by wholesale invoice.
  */
 @RunWith(RobolectricTestRunner.class)

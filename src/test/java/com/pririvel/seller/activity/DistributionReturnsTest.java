@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * A customer's returns on the returns tab of the goods list (job 64), and the customers with refunds to handle as
- * the home page lists them (job 65).
+ * A customer's returns on the returns tab of the goods list, and the customers with refunds to handle as
+ * the home page lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

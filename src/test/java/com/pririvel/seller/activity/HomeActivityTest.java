@@ -46,8 +46,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The home shell (route "Home") with its first tab, the store dashboard (jobs 21, 23–26, the sub-account rule), the
- * other tabs as it hosts them and the credit tab's entrance (job 39), against the stand-in server.
+ * The home shell (route "Home") with its first tab, the store dashboard (with the sub-account rule), the
+ * other tabs as it hosts them and the credit tab's entrance, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {

@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import stubserver.StubServer;
 
 /**
- * Member discounts (jobs 52, 53), opened as the home page opens them, against the stand-in server.
+ * Member discounts, opened as the home page opens them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")

@@ -32,7 +32,7 @@ import java.util.Date;
 import stubserver.StubServer;
 
 /**
- * The multi-account bills (jobs 28, 29), opened as the home tab opens them, against the stand-in server.
+ * The multi-account bills, opened as the home tab opens them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiAccountBillTest {

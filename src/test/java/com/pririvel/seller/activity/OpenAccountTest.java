@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 /**
- * Opening a Ping An account for a person with the ID card photos read by OCR (job 33), against the stand-in server.
+ * Opening a Ping An account for a person with the ID card photos read by OCR, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {

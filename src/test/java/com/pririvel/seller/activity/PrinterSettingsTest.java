@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Printer settings (job 120, with the preview of the printer's picture, job 136): the single printer screen of a
+ * Printer settings (with the preview of the printer's picture): the single printer screen of a
  * store and the printer list of a store that binds several, opened as the personal centre opens them, against the
  * stand-in server.
  */

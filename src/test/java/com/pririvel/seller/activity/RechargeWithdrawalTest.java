@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Recharging, withdrawing and binding a card (jobs 30–32), started as the home tab starts them, through
+ * Recharging, withdrawing and binding a card, started as the home tab starts them, through
  * MultiRechargeAndWithdrawalUtil, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The settings screen (job 22), opened by its route name.
+ * The settings screen, opened by its route name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

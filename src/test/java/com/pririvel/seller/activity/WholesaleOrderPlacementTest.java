@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Wholesale ordering (job 79) from the workbench's 批发开单 entry: the default walk-in customer and the first
+ * Wholesale ordering from the workbench's 批发开单 entry: the default walk-in customer and the first
  * warehouse come up, a scanned code adds its goods at the customer's price, and 挂单 saves the pending order,
  * which the pending orders screen then lists.
  */

@@ -29,7 +29,7 @@ import cn.jpush.android.api.NotificationMessage;
 import stubserver.StubServer;
 
 /**
- * Pushed notifications (jobs 126, 137) as the push service hands them to the app's receiver.
+ * Pushed notifications as the push service hands them to the app's receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The account screens (jobs 6–13), opened by their routes or from the screen that opens them, against the
+ * The account screens, opened by their routes or from the screen that opens them, against the
  * stand-in server; the text-message codes are read off the server as the user reads them off the phone.
  */
 @RunWith(RobolectricTestRunner.class)

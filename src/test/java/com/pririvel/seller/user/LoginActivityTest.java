@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The login screen (jobs 1–5), opened by its route as the app opens it, against the stand-in server.
+ * The login screen, opened by its route as the app opens it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

@@ -24,7 +24,7 @@ import stubserver.StubServer;
 
 /**
  * The workbench tab (T3) as HomeActivity hosts InOutStockModule's view: made in an activity and shown as a page;
- * its AI row is there only for members on the AI white list (job 88), and its entries open their screens.
+ * its AI row is there only for members on the AI white list, and its entries open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InOutStockViewTest {

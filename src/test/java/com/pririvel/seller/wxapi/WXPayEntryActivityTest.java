@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * WeChat's pay result (job 128): WeChat opens the manifest's WXPayEntryActivity with its answer, which hands the
+ * WeChat's pay result: WeChat opens the manifest's WXPayEntryActivity with its answer, which hands the
  * answer to the pay waiting for it (a WxPayEvent subscriber, as the pay actions are) and closes.
  */
 @RunWith(RobolectricTestRunner.class)

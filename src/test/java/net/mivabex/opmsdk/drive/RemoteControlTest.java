@@ -48,7 +48,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Taking over an order's car (jobs 100 and 113): 控车 on an arrived order hands the car to the vehicle SDK, which
+ * Taking over an order's car: 控车 on an arrived order hands the car to the vehicle SDK, which
  * checks it and offers the drive modes, up to where the BLE device takes over.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Paying from an H5 page (job 129): the page's bridge functionPay asks for a login first, then for the order's
- * pay parameters, against the stand-in server, and hands them to WeChat, whose answer (job 128) reaches the page.
+ * Paying from an H5 page: the page's bridge functionPay asks for a login first, then for the order's
+ * pay parameters, against the stand-in server, and hands them to WeChat, whose answer reaches the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5PayTest {

@@ -36,8 +36,8 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 /**
- * The camera's jobs: searching by a photo asked for by an H5 page (job 135) and scanning a code for a screen
- * (job 139), against the stand-in server; the photo and the code are handed to the camera screens by the test.
+ * The camera's jobs: searching by a photo asked for by an H5 page and scanning a code for a screen,
+ * against the stand-in server; the photo and the code are handed to the camera screens by the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFunctionsTest {

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import stubserver.StubServer;
 
 /**
- * The scan-to-pay and scan-to-refund dialog (job 127), started the way the credit refund and the returns
+ * The scan-to-pay and scan-to-refund dialog, started the way the credit refund and the returns
  * screens start it, against the stand-in server, where a code is paid only when the test says so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * E-sign (jobs 131–133): the company's real-name authorisation, the contracts and the seals, opened as the
+ * E-sign: the company's real-name authorisation, the contracts and the seals, opened as the
  * personal centre opens them; the e-sign service's own pages are played by the test, which does there what the
  * user would and then follows the page's return link.
  */

@@ -23,7 +23,7 @@ import stubserver.StubServer;
 
 /**
  * The T2 tab's distribution list as the tab inflates it: one row per customer group with its warehouse, and the
- * summary over all groups above them (job 55).
+ * summary over all groups above them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

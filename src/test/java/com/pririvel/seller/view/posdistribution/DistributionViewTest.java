@@ -26,8 +26,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The T2 tab (配货) as the DistributionModule hosts it: the view made in an activity and shown as a page. Jobs 55, 56,
- * 57, and the entries of 60 and 69.
+ * The T2 tab (配货) as the DistributionModule hosts it: the view made in an activity and shown as a page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The T2 tab in the home screen: an unmanned car for a customer from the customer's row (job 59), calling it with
+ * The T2 tab in the home screen: an unmanned car for a customer from the customer's row, calling it with
  * the cage to load, and at the store opening its cage, checking the cage and sending the car off; and a settled
- * wholesale order bringing the tab up on its group (job 76).
+ * wholesale order bringing the tab up on its group.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

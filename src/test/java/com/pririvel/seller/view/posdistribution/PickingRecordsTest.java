@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** The distribution list's summary leads to the picking records of the day (job 68). */
+/** The distribution list's summary leads to the picking records of the day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PickingRecordsTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** A customer's distribution print records, printing a purchase-order batch again and a unique-code batch's codes (job 67). */
+/** A customer's distribution print records, printing a purchase-order batch again and a unique-code batch's codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PrintRecordsTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The day's receive records: unpaid by customer, one customer's receipts (only its own), one receipt's goods (job 69). */
+/** The day's receive records: unpaid by customer, one customer's receipts (only its own), one receipt's goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ReceiveRecordsTest {

@@ -43,7 +43,7 @@ import stubserver.MailServer;
 import stubserver.StubServer;
 
 /**
- * The "me" tab (jobs 15–20), reached as the app reaches it: the route "Home.Mine" opens the home shell on it.
+ * The "me" tab, reached as the app reaches it: the route "Home.Mine" opens the home shell on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterViewTest {

@@ -28,7 +28,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The car notices on the lock screen (job 26): the foreground service the home page starts for a user with a
+ * The car notices on the lock screen: the foreground service the home page starts for a user with a
  * goods car, polling the server.
  */
 @RunWith(RobolectricTestRunner.class)
