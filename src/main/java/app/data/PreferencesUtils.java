@@ -1,5 +1,6 @@
 package app.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import net.mivabex.opmsdk.OpmSDK;
@@ -29,32 +30,32 @@ public final class PreferencesUtils {
     public void putPreference(String key, Object value) {
         if (value instanceof Boolean) {
             SharedPreferences.Editor editor = OpmSDK.getInstance().applicationContext
-                    .getSharedPreferences("preferences", 0).edit();
+                    .getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
             editor.putBoolean( key, (Boolean) value );
             // commit writes on the calling thread and returns only once the write is done.
             editor.commit();
         }
         if (value instanceof Float) {
             SharedPreferences.Editor editor = OpmSDK.getInstance().applicationContext
-                    .getSharedPreferences("preferences", 0).edit();
+                    .getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
             editor.putFloat( key, (Float) value );
             editor.commit();
         }
         if (value instanceof Integer) {
             SharedPreferences.Editor editor = OpmSDK.getInstance().applicationContext
-                    .getSharedPreferences("preferences", 0).edit();
+                    .getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
             editor.putInt( key, (Integer) value );
             editor.commit();
         }
         if (value instanceof Long) {
             SharedPreferences.Editor editor = OpmSDK.getInstance().applicationContext
-                    .getSharedPreferences("preferences", 0).edit();
+                    .getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
             editor.putLong( key, (Long) value );
             editor.commit();
         }
         if (value instanceof String) {
             SharedPreferences.Editor editor = OpmSDK.getInstance().applicationContext
-                    .getSharedPreferences("preferences", 0).edit();
+                    .getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
             editor.putString( key, (String) value );
             editor.commit();
         }
@@ -66,7 +67,7 @@ public final class PreferencesUtils {
      */
     public int getUserId() {
         return OpmSDK.getInstance().applicationContext
-                .getSharedPreferences("preferences", 0)
+                .getSharedPreferences("preferences", Context.MODE_PRIVATE)
                 .getInt("USER_ID", 0);
     }
 

@@ -1,6 +1,7 @@
 package net.mivabex.opmsdk.detail;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -514,7 +515,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         // The token is read from the "preferences" file under "_TOKEN". A missing entry becomes an
         // empty string.
         SharedPreferences sharedPreferences = OpmSDK.getInstance().applicationContext
-                .getSharedPreferences("preferences", 0);
+                .getSharedPreferences("preferences", Context.MODE_PRIVATE);
         String loadUrl = "";
         String token = sharedPreferences.getString("_TOKEN", "");
         int userId = PreferencesUtils.getInstance().getUserId();
