@@ -1487,8 +1487,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         presenter = new VehicleDetailLogic(this, vin, this);
         // Message 1 is queued 500 ms after start. Removing it first keeps at most one copy queued.
         if (presenter.workerHandler != null) {
-            presenter.workerHandler.removeMessages(1);
-            presenter.workerHandler.sendEmptyMessageDelayed(1, 500L);
+            presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_POLL_TASK_STATE);
+            presenter.workerHandler.sendEmptyMessageDelayed(VehicleDetailLogic.MSG_POLL_TASK_STATE, 500L);
         }
     }
 
@@ -1752,8 +1752,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             presenter.mStart = vehicle;
             presenter.mEnd = station;
             if (presenter.workerHandler != null) {
-                presenter.workerHandler.removeMessages(2);
-                presenter.workerHandler.sendEmptyMessage(2);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
+                presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
             }
         } else {
             if (travelPolyline != null) {
@@ -1913,11 +1913,11 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         super.onDestroy();
         if (presenter != null) {
             if (presenter.workerHandler != null) {
-                presenter.workerHandler.removeMessages(1);
-                presenter.workerHandler.removeMessages(2);
-                presenter.workerHandler.removeMessages(3);
-                presenter.workerHandler.removeMessages(4);
-                presenter.workerHandler.removeMessages(5);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_POLL_TASK_STATE);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_RIDE_INFO);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_REVERSE);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_FORWARD);
                 presenter.workerHandler = null;
             }
             if (presenter.mRouteSearch != null) {
@@ -2211,8 +2211,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     presenter.mStart = vehicle;
                     presenter.mEnd = station;
                     if (presenter.workerHandler != null) {
-                        presenter.workerHandler.removeMessages(3);
-                        presenter.workerHandler.sendEmptyMessage(3);
+                        presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_RIDE_INFO);
+                        presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_QUERY_RIDE_INFO);
                     }
                     addStationMarker(station, presenter.getStationDisplayName(detail));
                     moveCameraToBounds(vehicle, station);
@@ -2222,8 +2222,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     presenter.mStart = vehicle;
                     presenter.mEnd = station;
                     if (presenter.workerHandler != null) {
-                        presenter.workerHandler.removeMessages(2);
-                        presenter.workerHandler.sendEmptyMessage(2);
+                        presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
+                        presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
                     }
                     addStationMarker(station, presenter.getStationDisplayName(detail));
                     moveCameraToBounds(vehicle, station);
@@ -2261,8 +2261,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     presenter.mStart = vehicle;
                     presenter.mEnd = station;
                     if (presenter.workerHandler != null) {
-                        presenter.workerHandler.removeMessages(5);
-                        presenter.workerHandler.sendEmptyMessage(5);
+                        presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_FORWARD);
+                        presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_FORWARD);
                     }
                 } else {
                     if (null != vehicleMarker) {
@@ -2271,8 +2271,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     presenter.mStart = vehicle;
                     presenter.mEnd = station;
                     if (presenter.workerHandler != null) {
-                        presenter.workerHandler.removeMessages(4);
-                        presenter.workerHandler.sendEmptyMessage(4);
+                        presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_REVERSE);
+                        presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_REVERSE);
                     }
                 }
             } else {

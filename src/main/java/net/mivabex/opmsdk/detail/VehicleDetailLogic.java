@@ -53,11 +53,11 @@ public final class VehicleDetailLogic implements RouteSearch.OnRouteSearchListen
 
     private static final String TAG = "VehicleDetailLogic";
 
-    private static final int MSG_POLL_TASK_STATE = 1;
-    private static final int MSG_QUERY_ROUTE_REVERSE_ASYNC = 2;
-    private static final int MSG_QUERY_RIDE_INFO = 3;
-    private static final int MSG_FETCH_AND_QUERY_ROUTE_REVERSE = 4;
-    private static final int MSG_FETCH_AND_QUERY_ROUTE_FORWARD = 5;
+    static final int MSG_POLL_TASK_STATE = 1;
+    static final int MSG_QUERY_ROUTE_REVERSE_ASYNC = 2;
+    static final int MSG_QUERY_RIDE_INFO = 3;
+    static final int MSG_FETCH_AND_QUERY_ROUTE_REVERSE = 4;
+    static final int MSG_FETCH_AND_QUERY_ROUTE_FORWARD = 5;
 
     private static final int POLL_INTERVAL_MS = 5000;
 
