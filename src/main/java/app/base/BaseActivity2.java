@@ -32,7 +32,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         this.loadingDialog.setContentView(R.layout.dialog_loading_with_title);
         this.loadingDialog.getWindow().setBackgroundDrawableResource(R.drawable.gradient_progress_bar_white);
         this.loadingDialog.setCanceledOnTouchOutside(false);
-        this.loadingTitle = (TextView) this.loadingDialog.findViewById(R.id.tv_loading_title);
+        this.loadingTitle = this.loadingDialog.findViewById(R.id.tv_loading_title);
         // Pushed after the loading dialog exists but before initData, so subclass init hooks
         // already see this activity as currentActivity().
         ActivityStack.activities.push(this);

@@ -29,11 +29,11 @@ public final class BatteryConfirmBinder implements BottomDialogFragment.ViewCrea
     public final void onViewCreated( View view) {
         BatteryConfirmDialog batteryConfirmDialog = this.dialog;
         BatteryControlInfo batteryControlInfo = this.info;
-        TextView textView = (TextView) view.findViewById(R.id.tv_content_tips);
-        TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
-        batteryConfirmDialog.confirmText = (TextView) view.findViewById(R.id.tv_confirm);
-        batteryConfirmDialog.confirmLayout = (LinearLayout) view.findViewById(R.id.ll_confirm);
-        batteryConfirmDialog.progressIndicator = (CircularProgressIndicator) view.findViewById(R.id.cpi);
+        TextView textView = view.findViewById(R.id.tv_content_tips);
+        TextView cancelText = view.findViewById(R.id.tv_cancel);
+        batteryConfirmDialog.confirmText = view.findViewById(R.id.tv_confirm);
+        batteryConfirmDialog.confirmLayout = view.findViewById(R.id.ll_confirm);
+        batteryConfirmDialog.progressIndicator = view.findViewById(R.id.cpi);
 
         // Empty tips keep the layout's default text.
         if (!TextUtils.isEmpty(batteryConfirmDialog.tips)) {
