@@ -29,7 +29,7 @@ public final class BatteryConfirmBinder implements BottomDialogFragment.ViewCrea
     public final void onViewCreated( View view) {
         BatteryConfirmDialog batteryConfirmDialog = this.dialog;
         BatteryControlInfo batteryControlInfo = this.info;
-        TextView textView = view.findViewById(R.id.tv_content_tips);
+        TextView tipsText = view.findViewById(R.id.tv_content_tips);
         TextView cancelText = view.findViewById(R.id.tv_cancel);
         batteryConfirmDialog.confirmText = view.findViewById(R.id.tv_confirm);
         batteryConfirmDialog.confirmLayout = view.findViewById(R.id.ll_confirm);
@@ -37,7 +37,7 @@ public final class BatteryConfirmBinder implements BottomDialogFragment.ViewCrea
 
         // Empty tips keep the layout's default text.
         if (!TextUtils.isEmpty(batteryConfirmDialog.tips)) {
-            textView.setText(batteryConfirmDialog.tips);
+            tipsText.setText(batteryConfirmDialog.tips);
         }
 
         cancelText.setOnClickListener(new CancelClickListener(batteryConfirmDialog));
