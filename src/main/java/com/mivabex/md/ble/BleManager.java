@@ -287,10 +287,10 @@ public class BleManager {
     private void syncVehicleParams() {
         // 将车辆状态中的目标值同步到控制指令
         if (vehicleStatus != null) {
-            // The target is copied only when both k and l are non-zero; a zero in either keeps the
+            // The target is copied only when both targetX and targetY are non-zero; a zero in either keeps the
             // previous target.
-            if (vehicleStatus.k != 0 && vehicleStatus.l != 0) {
-                controlCommand.setTarget(vehicleStatus.k, vehicleStatus.l);
+            if (vehicleStatus.targetX != 0 && vehicleStatus.targetY != 0) {
+                controlCommand.setTarget(vehicleStatus.targetX, vehicleStatus.targetY);
             }
         }
     }
@@ -473,8 +473,8 @@ public class BleManager {
     // 检查蓝牙的状态是否满足接管条件
     private void checkTakeOverState() {
         // Runs after each status read. While ready, leaving the ready state is reported as a
-        // takeover request. While not ready, success needs a.d equal to 5, j equal to sequence,
-        // a.a equal to modeOne and b.b true; a sequence mismatch is reported as busy.
+        // takeover request. While not ready, success needs takeoverState equal to 5, takeoverSequence
+        // equal to sequence, mode equal to modeOne and isOwner true; a sequence mismatch is reported as busy.
         if (ready) {
             updateReadyState();
             if (!ready) {// 挂起
@@ -483,8 +483,8 @@ public class BleManager {
         } else {
             updateReadyState();// 获取接管
             if (ready) {
-                if (sequence == vehicleStatus.j) {
-                    ready = vehicleStatus.a.a == modeOne && vehicleStatus.b.b;
+                if (sequence == vehicleStatus.takeoverSequence) {
+                    ready = vehicleStatus.modeInfo.mode == modeOne && vehicleStatus.ownerInfo.isOwner;
                     if (ready) {
                         mainHandler.post(this::notifyTakeOverSuccess);
                     }
@@ -497,8 +497,8 @@ public class BleManager {
     }
 
     private void updateReadyState() {
-        // Only the a.d check is applied here; checkTakeOverState adds the other conditions.
-        ready = vehicleStatus.a.d
+        // Only the takeover state check is applied here; checkTakeOverState adds the other conditions.
+        ready = vehicleStatus.modeInfo.takeoverState
                 == 5;
     }
 

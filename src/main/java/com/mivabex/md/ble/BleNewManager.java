@@ -251,8 +251,8 @@ public class BleNewManager {
 
     /**
      * Recomputes takeOverActive after each status read. A change from active to inactive asks the
-     * listener for a takeover request. A change from inactive to active is a success only if j
-     * equals sequenceNumber and a.a == 1 with b.b set. Requires a non-null vehicleStatus.
+     * listener for a takeover request. A change from inactive to active is a success only if takeoverSequence
+     * equals sequenceNumber and mode == 1 with isOwner set. Requires a non-null vehicleStatus.
      */
     private void handleStatus() {
         if (takeOverActive) {
@@ -264,8 +264,8 @@ public class BleNewManager {
             updateTakeOverFlag();
             if (takeOverActive) {
                 // On a mismatch, takeOverActive is cleared and TAKEOVER_BUSY is reported.
-                if (sequenceNumber == vehicleStatus.j) {
-                    takeOverActive = vehicleStatus.a.a == 1 && vehicleStatus.b.b;
+                if (sequenceNumber == vehicleStatus.takeoverSequence) {
+                    takeOverActive = vehicleStatus.modeInfo.mode == 1 && vehicleStatus.ownerInfo.isOwner;
                     if (takeOverActive) {
                         mainHandler.post(this::notifyTakeOverSuccess);
                     }
@@ -308,13 +308,13 @@ public class BleNewManager {
     }
 
     /**
-     * A zero in either k or l leaves the command's previous target unchanged. Requires init to
+     * A zero in either targetX or targetY leaves the command's previous target unchanged. Requires init to
      * have created command.
      */
     private void applyStatusToCommand() {
         if (vehicleStatus != null) {
-            int newTargetX = vehicleStatus.k;
-            int newTargetY = vehicleStatus.l;
+            int newTargetX = vehicleStatus.targetX;
+            int newTargetY = vehicleStatus.targetY;
 
             if (newTargetX != 0 && newTargetY != 0) {
                 command.setTarget(newTargetX, newTargetY);
@@ -373,7 +373,7 @@ public class BleNewManager {
 
     private void updateTakeOverFlag() {
         // Requires a non-null vehicleStatus.
-        takeOverActive = vehicleStatus.a.d == 5;
+        takeOverActive = vehicleStatus.modeInfo.takeoverState == 5;
     }
 
     private void initApiLevel() {
