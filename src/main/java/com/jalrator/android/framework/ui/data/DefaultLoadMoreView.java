@@ -35,8 +35,8 @@ public class DefaultLoadMoreView extends LinearLayout implements LoadMoreView {
         // The inflated layout must contain android.R.id.progress and android.R.id.text1.
         inflate(context, R.layout.default_load_more_view, this);
 
-        progressBar = (ProgressBar) findViewById(android.R.id.progress);
-        textView = (TextView) findViewById(android.R.id.text1);
+        progressBar = findViewById(android.R.id.progress);
+        textView = findViewById(android.R.id.text1);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ZTabLayout extends RelativeLayout implements ViewPager.OnPageChange
         RelativeLayout.inflate(context, R.layout.bq_tab_layout, this);
         tabContainer = findViewById(R.id.tab_container);
         baseLine = findViewById(R.id.tab_base_line);
-        indicator = (UnderlinePageIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         indicator.setFades(false);
         // Page changes reach this layout through the indicator, which populateTabs attaches to the
         // pager.

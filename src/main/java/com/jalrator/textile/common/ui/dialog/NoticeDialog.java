@@ -161,10 +161,10 @@ public class NoticeDialog extends DialogView {
      * here.
      */
     public NoticeDialog setAccords(final List<NoticeModel.AccordListBean> list) {
-        TextView tvArrangementTip = (TextView) getContentView().findViewById(R.id.tv_arrangement_tip);
-        TextView tvArrangement = (TextView) getContentView().findViewById(R.id.tv_arrangement);
-        LinearLayout llArrangement = (LinearLayout) getContentView().findViewById(R.id.ll_arrangement);
-        final CheckedTextView ctArrangement = (CheckedTextView) getContentView().findViewById(R.id.ct_arrangement);
+        TextView tvArrangementTip = getContentView().findViewById(R.id.tv_arrangement_tip);
+        TextView tvArrangement = getContentView().findViewById(R.id.tv_arrangement);
+        LinearLayout llArrangement = getContentView().findViewById(R.id.ll_arrangement);
+        final CheckedTextView ctArrangement = getContentView().findViewById(R.id.ct_arrangement);
         if (ListUtil.isListNotEmpty(list)) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append("已同意");

@@ -48,9 +48,9 @@ public class ZAdjustEditDialog extends DialogView {
                 R.layout.dialog_edit_adjust_price);
         View cancleView = dialog.getContentView().findViewById(R.id.tv_cancel);
         View okView = dialog.getContentView().findViewById(R.id.tv_ok);
-        final EditText editText = (EditText) dialog.getContentView().findViewById(R.id.editText);
-        final TextView tvNum = (TextView) dialog.getContentView().findViewById(R.id.tv_num);
-        final RelativeLayout rlLayout = (RelativeLayout) dialog.getContentView().findViewById(R.id.rl_layout);
+        final EditText editText = dialog.getContentView().findViewById(R.id.editText);
+        final TextView tvNum = dialog.getContentView().findViewById(R.id.tv_num);
+        final RelativeLayout rlLayout = dialog.getContentView().findViewById(R.id.rl_layout);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

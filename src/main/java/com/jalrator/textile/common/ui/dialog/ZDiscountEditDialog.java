@@ -37,8 +37,8 @@ public class ZDiscountEditDialog extends DialogView {
 
         View cancleView = dialog.getContentView().findViewById(R.id.tv_cancel);
         View okView = dialog.getContentView().findViewById(R.id.tv_ok);
-        final EditText editText = (EditText) dialog.getContentView().findViewById(R.id.editText);
-        final TextView tvNum = (TextView) dialog.getContentView().findViewById(R.id.tv_num);
+        final EditText editText = dialog.getContentView().findViewById(R.id.editText);
+        final TextView tvNum = dialog.getContentView().findViewById(R.id.tv_num);
 
         editText.addTextChangedListener(new TextWatcher() {
 
@@ -118,8 +118,8 @@ public class ZDiscountEditDialog extends DialogView {
 
         View cancleView = dialog.getContentView().findViewById(R.id.tv_cancel);
         View okView = dialog.getContentView().findViewById(R.id.tv_ok);
-        final EditText editText = (EditText) dialog.getContentView().findViewById(R.id.editText);
-        final TextView tvNum = (TextView) dialog.getContentView().findViewById(R.id.tv_num);
+        final EditText editText = dialog.getContentView().findViewById(R.id.editText);
+        final TextView tvNum = dialog.getContentView().findViewById(R.id.tv_num);
 
         // The counter starts at "0/max". create leaves the initial label to the layout until
         // setMaxLength is called.
@@ -204,7 +204,7 @@ public class ZDiscountEditDialog extends DialogView {
      */
     public ZDiscountEditDialog setMaxLength(int maxLength) {
         this.maxLength = maxLength;
-        TextView tvNum = (TextView) getContentView().findViewById(R.id.tv_num);
+        TextView tvNum = getContentView().findViewById(R.id.tv_num);
         tvNum.setText("0/" + this.maxLength);
         return this;
     }

@@ -31,7 +31,7 @@ public class ZEditDialog extends DialogView {
                 R.layout.dialog_edit_ok_cancel);
         View cancleView = dialog.getContentView().findViewById(R.id.tv_cancel);
         View okView = dialog.getContentView().findViewById(R.id.tv_ok);
-        final EditText editText = (EditText) dialog.getContentView().findViewById(R.id.editText);
+        final EditText editText = dialog.getContentView().findViewById(R.id.editText);
         editText.addTextChangedListener(new TextWatcher() {
 
             private CharSequence text;

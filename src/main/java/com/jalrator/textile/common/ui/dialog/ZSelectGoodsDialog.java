@@ -77,7 +77,7 @@ public class ZSelectGoodsDialog extends DialogView {
      * Each call appends another child to the content container. Nothing is cleared first.
      */
     public ZSelectGoodsDialog addContent(View view) {
-        ViewGroup contianer = (ViewGroup) getContentView().findViewById(R.id.content);
+        ViewGroup contianer = getContentView().findViewById(R.id.content);
         contianer.addView(view);
         return this;
     }

@@ -94,7 +94,7 @@ public class ZUpdateDialog extends DialogView {
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // A null or empty message becomes an empty line rather than being skipped.
         textView.setText(StringUtil.isEmpty(message) ? "" : message);
-        ViewGroup contentContainer = (ViewGroup) getContentView().findViewById(R.id.content);
+        ViewGroup contentContainer = getContentView().findViewById(R.id.content);
         contentContainer.addView(textView);
         return this;
     }
@@ -123,7 +123,7 @@ public class ZUpdateDialog extends DialogView {
         super(context, theme, resId);
         this.context2 = context;
         // Buttons and dividers go into this layout.
-        buttonLayout = (LinearLayout) getContentView().findViewById(R.id.button_layout);
+        buttonLayout = getContentView().findViewById(R.id.button_layout);
     }
 
 }

@@ -32,9 +32,9 @@ public class ZWaitEditDialog extends DialogView {
 
         View cancel = dialog.getContentView().findViewById(R.id.tv_cancel);
         View ok = dialog.getContentView().findViewById(R.id.tv_ok);
-        final EditText priceEdit = (EditText) dialog.getContentView().findViewById(R.id.editText);
-        final TextView numView = (TextView) dialog.getContentView().findViewById(R.id.tv_num);
-        final RelativeLayout layout = (RelativeLayout) dialog.getContentView().findViewById(R.id.rl_layout);
+        final EditText priceEdit = dialog.getContentView().findViewById(R.id.editText);
+        final TextView numView = dialog.getContentView().findViewById(R.id.tv_num);
+        final RelativeLayout layout = dialog.getContentView().findViewById(R.id.rl_layout);
 
         // Calling setText inside onTextChanged runs this watcher again for the new text. Each rule
         // below expects that extra pass.

@@ -61,10 +61,10 @@ public class SearchKeyView extends RelativeLayout implements
 	}
 
 	private void initViews() {
-		title = (TextView) findViewById(R.id.tv_title);
-		rightIcon = (ImageView) findViewById(R.id.iv_right);
-		emptyView = (TextView) findViewById(R.id.empty_view);
-		keyWordLayout = (SearchKeyWordLayout) findViewById(R.id.key_word_layout);
+		title = findViewById(R.id.tv_title);
+		rightIcon = findViewById(R.id.iv_right);
+		emptyView = findViewById(R.id.empty_view);
+		keyWordLayout = findViewById(R.id.key_word_layout);
 	}
 
 	private void init(Context context, AttributeSet attrs) {
