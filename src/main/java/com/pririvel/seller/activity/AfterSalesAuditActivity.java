@@ -81,8 +81,8 @@ public class AfterSalesAuditActivity extends BaseActivity implements View.OnClic
 
     private View createTabView(Module module) {
         View view = View.inflate(this, R.layout.take_goods_image_tab_view, null);
-        ImageView iconView = (ImageView) view.findViewById(R.id.tab_iv);
-        TextView titleView = (TextView) view.findViewById(R.id.tab_tv);
+        ImageView iconView = view.findViewById(R.id.tab_iv);
+        TextView titleView = view.findViewById(R.id.tab_tv);
         titleView.setText(module.getTitle());
         // The module's getType value is used as the tab icon's drawable resource id.
         iconView.setImageResource(module.getType());

@@ -268,8 +268,8 @@ public class CommodityDisCountActivity extends TitleBarActivity {
 
     private View createTabView(Module module) {
         View view = View.inflate(this, R.layout.member_discount_tab_view, null);
-        ImageView imageView = (ImageView)view.findViewById(R.id.tab_iv);
-        TextView textView = (TextView)view.findViewById(R.id.tab_tv);
+        ImageView imageView = view.findViewById(R.id.tab_iv);
+        TextView textView = view.findViewById(R.id.tab_tv);
         // getType() is used as the drawable resource id for the tab icon.
         imageView.setImageResource(module.getType());
         textView.setText(module.getTitle());

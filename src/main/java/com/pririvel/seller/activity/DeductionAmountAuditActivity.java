@@ -108,8 +108,8 @@ public class DeductionAmountAuditActivity extends TitleBarActivity {
 
         View tabView = View.inflate(this, R.layout.deduction_user_audit_tab_view, null);
 
-        ImageView iconView = (ImageView) tabView.findViewById(R.id.tab_iv);
-        TextView textView = (TextView) tabView.findViewById(R.id.tab_tv);
+        ImageView iconView = tabView.findViewById(R.id.tab_iv);
+        TextView textView = tabView.findViewById(R.id.tab_tv);
 
         textView.setText(module.getTitle());
         iconView.setImageResource(module.getType());

@@ -131,8 +131,8 @@ public class DescripActivity extends BaseActivity {
     }
 
     private void initViews() {
-        listView = (ListView) findViewById(R.id.mListView);
-        deleteLayout = (RelativeLayout) findViewById(R.id.rl_delete);
+        listView = findViewById(R.id.mListView);
+        deleteLayout = findViewById(R.id.rl_delete);
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finish();

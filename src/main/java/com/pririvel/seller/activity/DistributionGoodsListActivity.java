@@ -241,7 +241,7 @@ public class DistributionGoodsListActivity extends BaseActivity {
 
         @Override
         protected void bindData(SimpleViewHolder holder, GoodsOrderStatus status, int position) {
-            TextView tvText = (TextView) holder.itemView.findViewById(R.id.tv_text);
+            TextView tvText = holder.itemView.findViewById(R.id.tv_text);
             View viewBg = holder.itemView.findViewById(R.id.view_bg);
             tvText.setText(status.getGoodsOrderStatusStr());
             // The selected tab is the one whose status code equals goodsOrderStatus. It gets the

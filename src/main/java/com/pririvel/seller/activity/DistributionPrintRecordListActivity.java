@@ -375,13 +375,13 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        scanButton = (LinearLayout) findViewById(R.id.iv_scan);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        searchTypeView = (TextView) findViewById(R.id.tv_search_type);
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        printTypeView = (TextView) findViewById(R.id.tv_printType);
-        printSourceView = (TextView) findViewById(R.id.tv_printSource);
-        timeView = (TextView) findViewById(R.id.tv_time);
+        scanButton = findViewById(R.id.iv_scan);
+        backButton = findViewById(R.id.img_back);
+        searchTypeView = findViewById(R.id.tv_search_type);
+        searchEdit = findViewById(R.id.et_search);
+        printTypeView = findViewById(R.id.tv_printType);
+        printSourceView = findViewById(R.id.tv_printSource);
+        timeView = findViewById(R.id.tv_time);
         printTypeView.setOnClickListener(this);
         printSourceView.setOnClickListener(this);
         timeView.setOnClickListener(this);
@@ -408,7 +408,7 @@ public class DistributionPrintRecordListActivity extends BaseActivity implements
 
         // The list is fetched as soon as the views are set up, with whatever filters it starts
         // with.
-        recordListView = (DistributionPrintRecordListView) findViewById(R.id.mRecyclerView);
+        recordListView = findViewById(R.id.mRecyclerView);
         recordListView.refresh();
         recordListView.setOnItemClickListener(new DistributionPrintRecordListView.OnItemClickListener() {
             @Override

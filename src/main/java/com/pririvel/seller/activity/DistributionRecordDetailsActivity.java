@@ -186,10 +186,10 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
 
     private void initViews() {
         topLayout = findViewById(R.id.ll_top);
-        scanButton = (LinearLayout) findViewById(R.id.iv_scan);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        downloadButton = (ImageView) findViewById(R.id.iv_down_load);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        scanButton = findViewById(R.id.iv_scan);
+        backButton = findViewById(R.id.img_back);
+        downloadButton = findViewById(R.id.iv_down_load);
+        titleText = findViewById(R.id.tv_title);
         // Titles of 12 characters or more show their first 12 characters plus "...". A
         // 15-character title shows 12 characters. An exactly 12-character title also gets "..."
         // though nothing is cut.
@@ -214,11 +214,11 @@ public class DistributionRecordDetailsActivity extends BaseActivity implements V
             }
         });
 
-        searchTypeText = (TextView) findViewById(R.id.tv_search_type);
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        changePriceText = (TextView) findViewById(R.id.tv_change_price);
+        searchTypeText = findViewById(R.id.tv_search_type);
+        searchEdit = findViewById(R.id.et_search);
+        changePriceText = findViewById(R.id.tv_change_price);
         changePriceText.setOnClickListener(this);
-        listView = (DistributionRecordDetailsListView) findViewById(R.id.distributionRecordDetailsListView);
+        listView = findViewById(R.id.distributionRecordDetailsListView);
         listView.searchCode = searchKeyword;
         scanButton.setOnClickListener(this);
         backButton.setOnClickListener(this);

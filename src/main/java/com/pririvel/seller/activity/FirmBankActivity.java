@@ -124,14 +124,14 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
         // Registration lets ExitAppEvent finish this screen once card verification posts its
         // event.
         EventBusHelper.register(this, this);
-        userNameEdit = (EditText) findViewById(R.id.edit_user_name);
+        userNameEdit = findViewById(R.id.edit_user_name);
         idNumberEdit = (EditText) findViewById(R.id.edit_id_number);
         cardNumberEdit = (EditText) findViewById(R.id.edit_card_number);
         depositBankEdit = (EditText) findViewById(R.id.edit_deposit_bank);
         phoneEdit = (EditText) findViewById(R.id.edit_phone);
         lawNameEdit = (EditText) findViewById(R.id.edit_law_name);
         identityCardEdit = (EditText) findViewById(R.id.edit_identity_card);
-        confirmButton = (Button) findViewById(R.id.btn_confirm_binding);
+        confirmButton = findViewById(R.id.btn_confirm_binding);
         confirmButton.setOnClickListener(this);
         // 键入查看框，请求检索
         depositBankEdit.addTextChangedListener(new TextWatcher() {
@@ -425,7 +425,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             bankListAdapter.setDataAndNotify(bankList);
         } else {
             View contentView = View.inflate(this, R.layout.deposit_bank_pop, null);
-            ZRecyclerView recyclerView = (ZRecyclerView) contentView.findViewById(R.id.zrecy_list);
+            ZRecyclerView recyclerView = contentView.findViewById(R.id.zrecy_list);
             depositBankPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // 设置PopupWindow的背景
             depositBankPopup.setBackgroundDrawable(new ColorDrawable(0xffffffff));

@@ -159,10 +159,10 @@ public class HistoryBillDetailActivity extends TitleBarActivity implements View.
     public void showFiltrateTypePopup(String name) {
         final PopupWindow popupWindow;
         View popView = View.inflate(this, R.layout.filtrate_type_pop, null);
-        TextView tvNamePop = (TextView) popView.findViewById(R.id.tv_name_pop);
-        Button resetPop = (Button) popView.findViewById(R.id.reset_pop);
-        Button confirmPop = (Button) popView.findViewById(R.id.confirm_pop);
-        ZRecyclerView recycler = (ZRecyclerView) popView.findViewById(R.id.recycler_view_pop);
+        TextView tvNamePop = popView.findViewById(R.id.tv_name_pop);
+        Button resetPop = popView.findViewById(R.id.reset_pop);
+        Button confirmPop = popView.findViewById(R.id.confirm_pop);
+        ZRecyclerView recycler = popView.findViewById(R.id.recycler_view_pop);
         tvNamePop.setText(name);
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A popup needs a background drawable for the back key to dismiss it.
@@ -180,7 +180,7 @@ public class HistoryBillDetailActivity extends TitleBarActivity implements View.
 
             @Override
             protected void bindData(SimpleViewHolder holder, final OrderTypesModel data, int position) {
-                TextView popTypeName = (TextView) holder.itemView.findViewById(R.id.pop_type_name);
+                TextView popTypeName = holder.itemView.findViewById(R.id.pop_type_name);
                 popTypeName.setText(data.getTransTypeName());
                 if (data.isCheck()) {
                     popTypeName.setBackgroundResource(R.drawable.shape_mask);

@@ -212,8 +212,8 @@ public class HomeActivity extends BaseActivity implements HomeViewForPos.MainTab
 
     private View createTabView(Module module) {
         View view = View.inflate(this, R.layout.home_tab_view, null);
-        ImageView iconView = (ImageView) view.findViewById(R.id.tab_iv);
-        TextView titleView = (TextView) view.findViewById(R.id.tab_tv);
+        ImageView iconView = view.findViewById(R.id.tab_iv);
+        TextView titleView = view.findViewById(R.id.tab_tv);
         iconView.setImageResource(module.getType());
         titleView.setText(module.getTitle());
         // Width 0 with weight 1 splits the nav bar equally among the visible tabs. A GONE tab

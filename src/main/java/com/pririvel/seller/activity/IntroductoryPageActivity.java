@@ -52,8 +52,8 @@ public class IntroductoryPageActivity extends BaseActivity {
 
 		guideImages = new int[]{R.drawable.guide_1,R.drawable.guide_2,R.drawable.guide_3};
 
-		viewPager = (ViewPager) findViewById(R.id.viewPager1);
-		SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagerTabLayout);
+		viewPager = findViewById(R.id.viewPager1);
+		SmartTabLayout viewPagerTab = findViewById(R.id.viewpagerTabLayout);
 
 		pageViews = new ArrayList<View>();
 
@@ -62,7 +62,7 @@ public class IntroductoryPageActivity extends BaseActivity {
 			// rather than creating new ones.
 			View pageView = getLayoutInflater().inflate(R.layout.item_introductory_page, null);
 
-			ImageView imageView = (ImageView) pageView.findViewById(R.id.first_img);
+			ImageView imageView = pageView.findViewById(R.id.first_img);
 
 			imageView.setImageResource(guideImages[i]);
 

@@ -85,8 +85,8 @@ public class MultiAccountBillDetailActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_account_bill_detail);
         setTitle("账单详情");
-        MultiAccountBillDetailView multiaccountbilldetailview = (MultiAccountBillDetailView) findViewById(R.id.multi_account_bill_detail_view);
-        MultiAccountBillNoGoodsDetailView multiaccountbillnogoodsdetailview = (MultiAccountBillNoGoodsDetailView) findViewById(R.id.multi_account_bill_no_goods_detail_view);
+        MultiAccountBillDetailView multiaccountbilldetailview = findViewById(R.id.multi_account_bill_detail_view);
+        MultiAccountBillNoGoodsDetailView multiaccountbillnogoodsdetailview = findViewById(R.id.multi_account_bill_no_goods_detail_view);
         // Only a flag of exactly 1 shows the goods view. Any other value, including the default 2,
         // shows the no-goods view.
         if (showGoodsFlag == 1) {

@@ -117,10 +117,10 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
      */
     public void showFilterPopup(String title) {
         View popupView = View.inflate(this, R.layout.filtrate_type_pop, null);
-        TextView self_pop_title = (TextView) popupView.findViewById(R.id.tv_name_pop);
-        Button reset_pop = (Button) popupView.findViewById(R.id.reset_pop);
-        Button confirm_pop = (Button) popupView.findViewById(R.id.confirm_pop);
-        ZRecyclerView self_pop_type = (ZRecyclerView) popupView.findViewById(R.id.recycler_view_pop);
+        TextView self_pop_title = popupView.findViewById(R.id.tv_name_pop);
+        Button reset_pop = popupView.findViewById(R.id.reset_pop);
+        Button confirm_pop = popupView.findViewById(R.id.confirm_pop);
+        ZRecyclerView self_pop_type = popupView.findViewById(R.id.recycler_view_pop);
         self_pop_title.setText(title);
         // The popup is focusable and ignores outside touches, so it only closes through confirm or
         // the back key.
@@ -140,7 +140,7 @@ public class NotBillDetailActivity extends TitleBarActivity implements View.OnCl
 
             @Override
             protected void bindData(SimpleViewHolder holder, final OrderTypesModel model, int position) {
-                TextView textView = (TextView) holder.itemView.findViewById(R.id.pop_type_name);
+                TextView textView = holder.itemView.findViewById(R.id.pop_type_name);
                 textView.setText(model.getTransTypeName());
                 if (model.isCheck()){
                     textView.setBackgroundResource(R.drawable.shape_mask);

@@ -25,14 +25,14 @@ public class PayResultActivity extends TitleBarActivity {
     private Button btnActionRetryOrFinish;
 
     private void initViews() {
-        tvPayResult = (TextView) findViewById(R.id.tv_pay_result);
-        ivPayResult = (ImageView) findViewById(R.id.iv_pay_result);
-        tvPayMethod = (TextView) findViewById(R.id.tv_pay_method);
-        tvPayFailedHint = (TextView) findViewById(R.id.tv_pay_failed_hint);
-        tvPayMoneyHint = (TextView) findViewById(R.id.tv_pay_money_hint);
+        tvPayResult = findViewById(R.id.tv_pay_result);
+        ivPayResult = findViewById(R.id.iv_pay_result);
+        tvPayMethod = findViewById(R.id.tv_pay_method);
+        tvPayFailedHint = findViewById(R.id.tv_pay_failed_hint);
+        tvPayMoneyHint = findViewById(R.id.tv_pay_money_hint);
         tvBeforePayMoney = findViewById(R.id.tv_before_pay_money);
         tvAfterPayMoney = findViewById(R.id.tv_after_pay_money);
-        btnActionRetryOrFinish = (Button) findViewById(R.id.btn_action_retry_or_finish);
+        btnActionRetryOrFinish = findViewById(R.id.btn_action_retry_or_finish);
         btnActionRetryOrFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -440,7 +440,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
      */
     private void showBankPopup(ArrayList<BankListModel.BankListBean> bank_list) {
         View popView = View.inflate(this, R.layout.deposit_bank_pop, null);
-        ZRecyclerView mZhuyiList = (ZRecyclerView) popView.findViewById(R.id.zrecy_list);
+        ZRecyclerView mZhuyiList = popView.findViewById(R.id.zrecy_list);
         if (bankPopup != null) {
             bankPopup.dismiss();
         }
@@ -463,7 +463,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
 
             @Override
             protected void bindData(SimpleViewHolder holder, final BankListModel.BankListBean bankItem, int position) {
-                TextView type_Name = (TextView) holder.itemView.findViewById(R.id.pop_type_name);
+                TextView type_Name = holder.itemView.findViewById(R.id.pop_type_name);
                 type_Name.setText(bankItem.getBankName());
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

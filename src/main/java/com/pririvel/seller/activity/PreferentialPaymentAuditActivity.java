@@ -181,7 +181,7 @@ public class PreferentialPaymentAuditActivity extends BaseActivity {
 
     private View createTabView(Module module) {
         View view = View.inflate(this, R.layout.prefrential_payment_audit_tab_view, null);
-        TextView tabTextView = (TextView) view.findViewById(R.id.tab_tv);
+        TextView tabTextView = view.findViewById(R.id.tab_tv);
         tabTextView.setText(module.getTitle());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -196,7 +196,7 @@ public class PreferentialPaymentAuditActivity extends BaseActivity {
         for (int index = 0; index < tabViews.length; ++index) {
             View v = tabViews[index];
             v.setSelected(index == selectedIndex);
-            TextView tv = (TextView) v.findViewById(R.id.tab_tv);
+            TextView tv = v.findViewById(R.id.tab_tv);
             // A tab layout without tab_tv still gets the selected state, just no bold text.
             if (tv != null) {
                 if (index == selectedIndex) {

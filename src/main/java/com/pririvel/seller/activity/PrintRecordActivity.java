@@ -200,8 +200,8 @@ public class PrintRecordActivity extends TitleBarActivity {
 
     private View createTabView(Module module) {
         View view = View.inflate(this, R.layout.take_goods_image_tab_view, null);
-        ImageView tabImageView = (ImageView) view.findViewById(R.id.tab_iv);
-        tabTextView = (TextView) view.findViewById(R.id.tab_tv);
+        ImageView tabImageView = view.findViewById(R.id.tab_iv);
+        tabTextView = view.findViewById(R.id.tab_tv);
         tabTextView.setText(module.getTitle());
 
         // getType() is used as the drawable resource id for the tab icon.

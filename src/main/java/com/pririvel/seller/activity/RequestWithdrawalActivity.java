@@ -143,13 +143,13 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
         View view = View.inflate(this, R.layout.withdraw_deposit_pop, null);
         final EditTextWithDelete editText = (EditTextWithDelete) view
                 .findViewById(R.id.edittext);
-        TextView sureBtn = (TextView) view.findViewById(R.id.tv_sure);
-        TextView tvMoeny = (TextView) view.findViewById(R.id.tv_moeny);
+        TextView sureBtn = view.findViewById(R.id.tv_sure);
+        TextView tvMoeny = view.findViewById(R.id.tv_moeny);
         TextView tvArrivalAmount = (TextView) view
                 .findViewById(R.id.tv_arrival_amount);
-        TextView tvServiceCharge = (TextView) view.findViewById(R.id.tv_service_charge);
-        TextView tvServiceChargeF = (TextView) view.findViewById(R.id.tv_service_charge_f);
-        ImageView ivDismiss = (ImageView) view.findViewById(R.id.tv_dismiss);
+        TextView tvServiceCharge = view.findViewById(R.id.tv_service_charge);
+        TextView tvServiceChargeF = view.findViewById(R.id.tv_service_charge_f);
+        ImageView ivDismiss = view.findViewById(R.id.tv_dismiss);
         tvMoeny.setText("￥" + amount);
         tvArrivalAmount.setText("到账金额￥" + model.getArrivalAmount());
         //弹框

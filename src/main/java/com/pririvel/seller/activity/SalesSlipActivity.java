@@ -62,27 +62,27 @@ public class SalesSlipActivity extends BaseActivity implements View.OnClickListe
      */
     private void initViews() {
 
-        backButton = (ImageView) findViewById(R.id.img_back);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        posNoView = (TextView) findViewById(R.id.tv_posNo);
-        payRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        itemRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        customerNameView = (TextView) findViewById(R.id.customerName);
-        posOrderNoView = (TextView) findViewById(R.id.posOrderNo);
-        logView = (TextView) findViewById(R.id.tv_log);
-        sourceTypeView = (TextView) findViewById(R.id.tv_sourceType);
-        sendStatusView = (TextView) findViewById(R.id.tv_sendStatus);
-        warehouseView = (TextView) findViewById(R.id.tv_warehouseName);
-        orderTimeView = (TextView) findViewById(R.id.tv_orderTime);
-        quantityView = (TextView) findViewById(R.id.tv_totalQuantity);
-        payStatusView = (TextView) findViewById(R.id.tv_pay_status);
-        unitPriceView = (TextView) findViewById(R.id.tv_unitPrice);
-        roundingView = (TextView) findViewById(R.id.tv_roundingAmount);
-        shippingFeeView = (TextView) findViewById(R.id.tv_shippingFee);
-        payableView = (TextView) findViewById(R.id.tv_payableAmount);
-        expressView = (TextView) findViewById(R.id.tv_expressCompany);
-        recipientView = (TextView) findViewById(R.id.tv_recipientName);
-        addressView = (TextView) findViewById(R.id.tv_detailedAddress);
+        backButton = findViewById(R.id.img_back);
+        nameView = findViewById(R.id.tv_name);
+        posNoView = findViewById(R.id.tv_posNo);
+        payRecyclerView = findViewById(R.id.recyclerView);
+        itemRecyclerView = findViewById(R.id.mRecyclerView);
+        customerNameView = findViewById(R.id.customerName);
+        posOrderNoView = findViewById(R.id.posOrderNo);
+        logView = findViewById(R.id.tv_log);
+        sourceTypeView = findViewById(R.id.tv_sourceType);
+        sendStatusView = findViewById(R.id.tv_sendStatus);
+        warehouseView = findViewById(R.id.tv_warehouseName);
+        orderTimeView = findViewById(R.id.tv_orderTime);
+        quantityView = findViewById(R.id.tv_totalQuantity);
+        payStatusView = findViewById(R.id.tv_pay_status);
+        unitPriceView = findViewById(R.id.tv_unitPrice);
+        roundingView = findViewById(R.id.tv_roundingAmount);
+        shippingFeeView = findViewById(R.id.tv_shippingFee);
+        payableView = findViewById(R.id.tv_payableAmount);
+        expressView = findViewById(R.id.tv_expressCompany);
+        recipientView = findViewById(R.id.tv_recipientName);
+        addressView = findViewById(R.id.tv_detailedAddress);
 
         //构造视图
         customerNameView.setText(""+record.getCustomerName());

@@ -96,8 +96,8 @@ public class SalesSlipLogsActivity extends BaseActivity implements View.OnClickL
 
     private void initViews() {
 
-        backButton = (ImageView) findViewById(R.id.img_back);
-        logRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        backButton = findViewById(R.id.img_back);
+        logRecyclerView = findViewById(R.id.mRecyclerView);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         logRecyclerView.setLayoutManager(layoutManager);
         logRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -39,7 +39,7 @@ public class SearchTypePopupWindow extends PopupWindow {
 
 	private void initView(Context context) {
 		ViewGroup contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.popwindow_search_type_view, null);
-		recyclerView = (ZRecyclerView) contentView.findViewById(R.id.rcv_search_type);
+		recyclerView = contentView.findViewById(R.id.rcv_search_type);
 		setContentView(contentView);
 		// 设置弹出窗体可获取焦点
 		this.setFocusable(true);

@@ -80,8 +80,8 @@ public class SelectUnloadingUserListActivity extends TitleBarActivity {
 
             @Override
             protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel user, int position) {
-                TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                final CheckBox select_get_goods = (CheckBox) holder.itemView.findViewById(R.id.select_get_goods);
+                TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+                final CheckBox select_get_goods = holder.itemView.findViewById(R.id.select_get_goods);
 
                 tv_title.setText(user.getShortName());
                 select_get_goods.setChecked(user.isSelected());

@@ -222,7 +222,7 @@ public class ToAuditListActivity extends TitleBarActivity {
 
 	private View createTabView(Module module) {
 		View view = View.inflate(this, R.layout.take_goods_tab_view, null);
-		TextView tabTv = (TextView)view.findViewById(R.id.tab_tv);
+		TextView tabTv = view.findViewById(R.id.tab_tv);
 		tabTv.setText(module.getTitle());
 		// Weight 1 on each tab splits the nav bar evenly across all modules.
 		view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -513,7 +513,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         if (type == 2) {
             scanCodeDialog.hideBottomButtons();
         }
-        TextView okTextView = (TextView) scanCodeDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView okTextView = scanCodeDialog.getContentView().findViewById(R.id.tv_ok);
         okTextView.setText("没有笼筐，我先配货");
         okTextView.setTextColor(Color.parseColor("#105ddb"));
         scanCodeDialog.show();
@@ -652,7 +652,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
 
                     }
                 });
-        TextView okTextView = (TextView) departDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView okTextView = departDialog.getContentView().findViewById(R.id.tv_ok);
         // The OK button stays disabled for 4 seconds at a 1-second interval. The label uses
         // integer seconds, so 3999 ms shows "确定(3S)". onDestinationChosen restarts this timer, so
         // every new destination choice re-imposes the wait.
@@ -867,7 +867,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                                                 }
                                             }
                                         });
-                                TextView okTextView = (TextView) refuseDialog.getContentView().findViewById(R.id.tv_ok);
+                                TextView okTextView = refuseDialog.getContentView().findViewById(R.id.tv_ok);
                                 okTextView.setText("继续发车");
                                 okTextView.setTextColor(getResources().getColor(R.color.color_4a94fd));
                                 refuseDialog.show();
@@ -996,8 +996,8 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
             }
         });
 
-        final TextView cancelTextView = (TextView) startCarDialog.getContentView().findViewById(R.id.tv_cancel);
-        final TextView okTextView = (TextView) startCarDialog.getContentView().findViewById(R.id.tv_ok);
+        final TextView cancelTextView = startCarDialog.getContentView().findViewById(R.id.tv_cancel);
+        final TextView okTextView = startCarDialog.getContentView().findViewById(R.id.tv_ok);
 
         // Retry is disabled for the first 4 seconds so the door command is not re-sent while the
         // first one is still running. Retry calls openBoxWithScan again with the same arguments.
@@ -1032,7 +1032,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         UnmannedCarMemoDialogView memoDialogView = new UnmannedCarMemoDialogView(UnmannedCarDetailesNewActivity.this);
         RxTextTool.from("车辆有来自").append("[" + refundName + "]").setForegroundColor(getResources().getColor(R.color.color_ff4354)).append("的退货，请先打开笼箱收货").into(memoDialogView.tvTitle);
         DialogView dialogView = ZAlertDialog.create(UnmannedCarDetailesNewActivity.this).setTitle("提示").addContentView(memoDialogView).hideCancelButton();
-        TextView okTextView = (TextView) dialogView.getContentView().findViewById(R.id.tv_ok);
+        TextView okTextView = dialogView.getContentView().findViewById(R.id.tv_ok);
         okTextView.setText("确定");
         okTextView.setTextColor(getResources().getColor(R.color.color_4a94fd));
         dialogView.show();
@@ -1068,7 +1068,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         if (flag == 2 || flag == 3) {
             cageStatusDialog.hideCancelButton();
         }
-        TextView okTextView = (TextView) cageStatusDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView okTextView = cageStatusDialog.getContentView().findViewById(R.id.tv_ok);
         okTextView.setText("确定");
         okTextView.setTextColor(Color.parseColor("#105ddb"));
         cageStatusDialog.show();
@@ -1097,7 +1097,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
 
             }
         });
-        TextView cageNumberOkText = (TextView) cageNumberDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView cageNumberOkText = cageNumberDialog.getContentView().findViewById(R.id.tv_ok);
         CountDownTimer countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1145,11 +1145,11 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                 // whose background is removed.
                 DialogView contactServiceDialog = ZAlertBottomDialog.create(UnmannedCarDetailesNewActivity.this).setTitle("联系客服").addContentView(contactServiceView).hideOkButton();
                 contactServiceDialog.show();
-                TextView cancelView = (TextView) contactServiceDialog.getContentView().findViewById(R.id.tv_cancel);
+                TextView cancelView = contactServiceDialog.getContentView().findViewById(R.id.tv_cancel);
                 cancelView.setBackgroundResource(0);
             }
         });
-        TextView okTextView = (TextView) errorDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView okTextView = errorDialog.getContentView().findViewById(R.id.tv_ok);
         okTextView.setText("联系客服");
         okTextView.setTextColor(Color.parseColor("#105ddb"));
         errorDialog.show();

@@ -179,7 +179,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                 });
 
 
-        TextView tvOk = (TextView) callDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = callDialog.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -201,7 +201,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                         callCarNow();
                     }
                 });
-        TextView tvOk = (TextView) dlg.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dlg.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -345,7 +345,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                                                     }
                                                 });
 
-                                        TextView tvOk = (TextView) dlg.getContentView().findViewById(R.id.tv_ok);
+                                        TextView tvOk = dlg.getContentView().findViewById(R.id.tv_ok);
                                         tvOk.setText("确定");
                                         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -675,7 +675,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                     }
                 });
 
-        TextView tvOk = (TextView) scanCodeDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = scanCodeDialog.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("没有笼筐，我先配货");
         tvOk.setTextColor(Color.parseColor("#105ddb"));
 
@@ -723,7 +723,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                     }
                 });
 
-        TextView tvOk = (TextView) dlg.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dlg.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -771,7 +771,7 @@ public class UnmannedCarListActivity extends BaseActivity {
         if (resultType == 2) {
             dlg.hideCancelButton();
         }
-        TextView tvOk = (TextView) dlg.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dlg.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(Color.parseColor("#105ddb"));
 

@@ -295,7 +295,7 @@ public class UserTakeGoodsSearchActivity extends BaseActivity {
                         FlowLayout.LayoutParams.WRAP_CONTENT);
                 View view = LayoutInflater.from(this).inflate(
                         R.layout.item_user_take_search_tag,null);
-                TextView deviceName = (TextView) view.findViewById(R.id.tv_title);
+                TextView deviceName = view.findViewById(R.id.tv_title);
                 deviceName.setText(history);
                 deviceName.setOnClickListener(new View.OnClickListener() {
                     @Override

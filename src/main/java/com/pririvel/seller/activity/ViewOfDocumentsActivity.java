@@ -161,28 +161,28 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
      * Must run before initTabs, which uses the tabRecyclerView found here.
      */
     private void initViews() {
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        noDataView = (TextView) findViewById(R.id.no_data);
+        searchEdit = findViewById(R.id.et_search);
+        noDataView = findViewById(R.id.no_data);
         noDataView.setVisibility(View.GONE);
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        bottomBarImage = (ImageView) findViewById(R.id.bottom_bar_image);
-        salesVolumeText = (TextView) findViewById(R.id.sales_volume);
-        returnAmountText = (TextView) findViewById(R.id.return_amount);
-        accountsReceivableText = (TextView) findViewById(R.id.accounts_receivable);
-        actualAmountText = (TextView) findViewById(R.id.actual_amount_received);
-        bottomBarHeader = (LinearLayout) findViewById(R.id.bottom_bar_header);
-        salesCountText = (TextView) findViewById(R.id.sales_figures);
-        returnCountText = (TextView) findViewById(R.id.number_returns);
-        roundingText = (TextView) findViewById(R.id.not_count_the_small_change);
-        expressFeeText = (TextView) findViewById(R.id.express_fee);
-        bottomBarFoot = (LinearLayout) findViewById(R.id.bottom_bar_foot);
-        bottomBarLayout = (LinearLayout) findViewById(R.id.bottom_bar_ll);
+        imgBack = findViewById(R.id.img_back);
+        bottomBarImage = findViewById(R.id.bottom_bar_image);
+        salesVolumeText = findViewById(R.id.sales_volume);
+        returnAmountText = findViewById(R.id.return_amount);
+        accountsReceivableText = findViewById(R.id.accounts_receivable);
+        actualAmountText = findViewById(R.id.actual_amount_received);
+        bottomBarHeader = findViewById(R.id.bottom_bar_header);
+        salesCountText = findViewById(R.id.sales_figures);
+        returnCountText = findViewById(R.id.number_returns);
+        roundingText = findViewById(R.id.not_count_the_small_change);
+        expressFeeText = findViewById(R.id.express_fee);
+        bottomBarFoot = findViewById(R.id.bottom_bar_foot);
+        bottomBarLayout = findViewById(R.id.bottom_bar_ll);
         imgBack.setOnClickListener(this);
         bottomBarLayout.setOnClickListener(this);
         // The footer starts hidden, which matches bottomBarExpanded starting true.
         bottomBarFoot.setVisibility(View.GONE);
-        tabRecyclerView = (ZRecyclerView) findViewById(R.id.tab_layout);
-        listView = (ViewDocumentsListView) findViewById(R.id.viewDocumentsListView);
+        tabRecyclerView = findViewById(R.id.tab_layout);
+        listView = findViewById(R.id.viewDocumentsListView);
         listView.resetQuery();
         listView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -222,17 +222,17 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
         );
 
 
-        selectTimeText = (TextView) findViewById(R.id.tv_select_time);
-        selectTimeImage = (ImageView) findViewById(R.id.img_select_time);
-        orderByTimeText = (TextView) findViewById(R.id.tv_orderByTime);
-        orderByMoneyText = (TextView) findViewById(R.id.tv_orderByMoney);
-        orderByNumText = (TextView) findViewById(R.id.tv_orderByNum);
+        selectTimeText = findViewById(R.id.tv_select_time);
+        selectTimeImage = findViewById(R.id.img_select_time);
+        orderByTimeText = findViewById(R.id.tv_orderByTime);
+        orderByMoneyText = findViewById(R.id.tv_orderByMoney);
+        orderByNumText = findViewById(R.id.tv_orderByNum);
         // No sort arrows are shown at first. The time column then gets the down arrow to match
         // orderByTimeState starting at -1.
         orderByTimeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         orderByMoneyText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         orderByNumText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        selectText = (TextView) findViewById(R.id.tv_select);
+        selectText = findViewById(R.id.tv_select);
         selectTimeText.setOnClickListener(this);
         selectTimeImage.setOnClickListener(this);
         orderByTimeText.setOnClickListener(this);
