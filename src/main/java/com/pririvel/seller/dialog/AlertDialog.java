@@ -115,15 +115,15 @@ public class AlertDialog {
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null);
 
-        titleText = (TextView) view.findViewById(R.id.txt_title);
+        titleText = view.findViewById(R.id.txt_title);
         titleText.setVisibility(View.GONE);
-        messageText = (TextView) view.findViewById(R.id.txt_msg);
+        messageText = view.findViewById(R.id.txt_msg);
         messageText.setVisibility(View.GONE);
-        message2Text = (TextView) view.findViewById(R.id.txt_msg2);
+        message2Text = view.findViewById(R.id.txt_msg2);
         message2Text.setVisibility(View.GONE);
-        negativeButton = (TextView) view.findViewById(R.id.tv_neg);
+        negativeButton = view.findViewById(R.id.tv_neg);
         negativeButton.setVisibility(View.GONE);
-        positiveButton = (TextView) view.findViewById(R.id.tv_pos);
+        positiveButton = view.findViewById(R.id.tv_pos);
         positiveButton.setVisibility(View.GONE);
         lineView = view.findViewById(R.id.img_line);
         lineView.setVisibility(View.GONE);

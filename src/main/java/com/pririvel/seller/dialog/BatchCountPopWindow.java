@@ -46,7 +46,7 @@ public class BatchCountPopWindow extends PopupWindow {
 
 
     private void initRecyclerView(View view) {
-        recyclerView = (ZRecyclerView) view.findViewById(R.id.mRecyclerView);
+        recyclerView = view.findViewById(R.id.mRecyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -115,13 +115,13 @@ public class ChangePricePopWindow extends PopupWindow implements View.OnClickLis
     }
 
     private void initViews(View view) {
-        recyclerView = (ZRecyclerView) view.findViewById(R.id.mRecyclerView);
+        recyclerView = view.findViewById(R.id.mRecyclerView);
         noInitialPriceView = view.findViewById(R.id.tv_no_initial_price); // 无初始价格
         hasInitialPriceView = view.findViewById(R.id.tv_has_initial_price); //有初始价格
         memberPriceView = view.findViewById(R.id.tv_member_price); // 会员价格
         resetButton = view.findViewById(R.id.btn_reset); // 重置按钮
         confirmButton = view.findViewById(R.id.btn_confirm); // 确认按钮
-        container = (LinearLayout) view.findViewById(R.id.ll);
+        container = view.findViewById(R.id.ll);
         hasInitialPriceView.setOnClickListener(this);
         noInitialPriceView.setOnClickListener(this);
         memberPriceView.setOnClickListener(this);

@@ -77,16 +77,16 @@ public class ContactNumberPopWindow extends PopupWindow implements View.OnClickL
             }
         });
         // The container fills the window, so a tap anywhere outside an item dismisses.
-        container = (LinearLayout) view.findViewById(R.id.ll);
+        container = view.findViewById(R.id.ll);
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        nameView = (TextView) view.findViewById(R.id.tv_name);
+        nameView = view.findViewById(R.id.tv_name);
         closeView = view.findViewById(R.id.img_close);
-        recyclerView = (ZRecyclerView) view.findViewById(R.id.mRecyclerView);
+        recyclerView = view.findViewById(R.id.mRecyclerView);
 
         closeView.setOnClickListener(this);
 

@@ -82,8 +82,8 @@ public class DistributionCustomCountPopupWindow extends PopupWindow implements V
             }
         });
 
-        contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
-        rootLayout = (LinearLayout) view.findViewById(R.id.ll);
+        contentLayout = view.findViewById(R.id.ll_content);
+        rootLayout = view.findViewById(R.id.ll);
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,12 +91,12 @@ public class DistributionCustomCountPopupWindow extends PopupWindow implements V
             }
         });
 
-        resetButton = (TextView) view.findViewById(R.id.btn_reset);
-        confirmButton = (TextView) view.findViewById(R.id.btn_confirm);
-        titleView = (TextView) view.findViewById(R.id.tv_name);
-        closeButton = (ImageView) view.findViewById(R.id.img_close);
-        recyclerView = (ZRecyclerView) view.findViewById(R.id.mRecyclerView);
-        searchEditText = (EditText) view.findViewById(R.id.et_search);
+        resetButton = view.findViewById(R.id.btn_reset);
+        confirmButton = view.findViewById(R.id.btn_confirm);
+        titleView = view.findViewById(R.id.tv_name);
+        closeButton = view.findViewById(R.id.img_close);
+        recyclerView = view.findViewById(R.id.mRecyclerView);
+        searchEditText = view.findViewById(R.id.et_search);
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

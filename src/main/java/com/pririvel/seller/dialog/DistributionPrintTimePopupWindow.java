@@ -151,16 +151,16 @@ public class DistributionPrintTimePopupWindow extends PopupWindow implements Vie
      * The selectedRange parameter hides the field. The select methods set the field themselves.
      */
     private void bindViews(View view,int selectedRange) {
-        cancelImage = (ImageView) view.findViewById(R.id.img_cancel);
-        titleText = (TextView) view.findViewById(R.id.tv_title);
+        cancelImage = view.findViewById(R.id.img_cancel);
+        titleText = view.findViewById(R.id.tv_title);
         titleText.setText(title);
-        todayText = (TextView) view.findViewById(R.id.tv_today);
+        todayText = view.findViewById(R.id.tv_today);
         lastDayText = (TextView) view.findViewById(R.id.tv_lastDay);
         lastSevenDayText = (TextView) view.findViewById(R.id.tv_lastSevenDay);
         lastThirtyDayText = (TextView) view.findViewById(R.id.tv_lastThirtyDay);
-        startTimeText = (TextView) view.findViewById(R.id.tv_startTime);
+        startTimeText = view.findViewById(R.id.tv_startTime);
         endTimeText = (TextView) view.findViewById(R.id.tv_endTime);
-        resetButton = (Button) view.findViewById(R.id.btn_reset);
+        resetButton = view.findViewById(R.id.btn_reset);
         confirmButton = (Button) view.findViewById(R.id.btn_confirm);
         closedView = view.findViewById(R.id.v_closed);
         closedView.setOnClickListener(this);

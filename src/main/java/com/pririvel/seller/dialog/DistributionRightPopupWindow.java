@@ -249,22 +249,22 @@ public class DistributionRightPopupWindow extends PopupWindow implements View.On
      * a matching id branch there, or tapping it does nothing.
      */
     private void bindViews(View view) {
-        hasReturnView = (TextView) view.findViewById(R.id.tv_has_return);
-        noReturnView = (TextView) view.findViewById(R.id.tv_no_return);
-        hasExcView = (TextView) view.findViewById(R.id.tv_has_exc);
-        noExcView = (TextView) view.findViewById(R.id.tv_no_exc);
-        showMoreView = (TextView) view.findViewById(R.id.tv_showMore);
-        hasAllocationView = (TextView) view.findViewById(R.id.tv_has_allocation);
-        partialAllocationView = (TextView) view.findViewById(R.id.tv_partial_allocation);
-        toBeMatchedAllocationView = (TextView) view.findViewById(R.id.tv_to_be_matched_allocation);
-        hasOrderView = (TextView) view.findViewById(R.id.tv_has_order);
-        cancelOrderView = (TextView) view.findViewById(R.id.tv_cancel_order);
-        warehouseRecyclerView = (ZRecyclerView) view.findViewById(R.id.rv_warehouse);
-        scanSettleView = (TextView) view.findViewById(R.id.tv_scan_settle);
-        summaryPaymentSettleView = (TextView) view.findViewById(R.id.tv_summary_payment_settle);
-        withinWarehouseSettleView = (TextView) view.findViewById(R.id.tv_within_warehouse_settle);
-        resetButton = (Button) view.findViewById(R.id.btn_reset);
-        confirmButton = (Button) view.findViewById(R.id.btn_confirm);
+        hasReturnView = view.findViewById(R.id.tv_has_return);
+        noReturnView = view.findViewById(R.id.tv_no_return);
+        hasExcView = view.findViewById(R.id.tv_has_exc);
+        noExcView = view.findViewById(R.id.tv_no_exc);
+        showMoreView = view.findViewById(R.id.tv_showMore);
+        hasAllocationView = view.findViewById(R.id.tv_has_allocation);
+        partialAllocationView = view.findViewById(R.id.tv_partial_allocation);
+        toBeMatchedAllocationView = view.findViewById(R.id.tv_to_be_matched_allocation);
+        hasOrderView = view.findViewById(R.id.tv_has_order);
+        cancelOrderView = view.findViewById(R.id.tv_cancel_order);
+        warehouseRecyclerView = view.findViewById(R.id.rv_warehouse);
+        scanSettleView = view.findViewById(R.id.tv_scan_settle);
+        summaryPaymentSettleView = view.findViewById(R.id.tv_summary_payment_settle);
+        withinWarehouseSettleView = view.findViewById(R.id.tv_within_warehouse_settle);
+        resetButton = view.findViewById(R.id.btn_reset);
+        confirmButton = view.findViewById(R.id.btn_confirm);
         topLayout = view.findViewById(R.id.ll);
         secondLayout = view.findViewById(R.id.ll2);
         waitCallCarView = view.findViewById(R.id.tv_wait_call_car);

@@ -69,11 +69,11 @@ public class DistributionTagPopWindow extends PopupWindow implements View.OnClic
     }
 
     private void initViews(View contentView) {
-        returnText = (TextView) contentView.findViewById(R.id.tv_return);
-        cancelStockText = (TextView) contentView.findViewById(R.id.tv_cancel_stock);
-        offlineReturnText = (TextView) contentView.findViewById(R.id.tv_offline_return);
-        resetButton = (Button) contentView.findViewById(R.id.btn_reset);
-        confirmButton = (Button) contentView.findViewById(R.id.btn_confirm);
+        returnText = contentView.findViewById(R.id.tv_return);
+        cancelStockText = contentView.findViewById(R.id.tv_cancel_stock);
+        offlineReturnText = contentView.findViewById(R.id.tv_offline_return);
+        resetButton = contentView.findViewById(R.id.btn_reset);
+        confirmButton = contentView.findViewById(R.id.btn_confirm);
 
         returnText.setOnClickListener(this);
         cancelStockText.setOnClickListener(this);

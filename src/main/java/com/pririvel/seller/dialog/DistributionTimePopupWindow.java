@@ -165,23 +165,23 @@ public class DistributionTimePopupWindow extends PopupWindow implements View.OnC
     }
 
     private void initViews(View contentView, int selectedType) {
-        titleView = (TextView) contentView.findViewById(R.id.tv_title);
+        titleView = contentView.findViewById(R.id.tv_title);
         // title is set only by the three-argument constructor, and it must be assigned before this
         // runs.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
-        cancelImage = (ImageView) contentView.findViewById(R.id.img_cancel);
-        llContainer = (LinearLayout) contentView.findViewById(R.id.ll);
+        cancelImage = contentView.findViewById(R.id.img_cancel);
+        llContainer = contentView.findViewById(R.id.ll);
 
-        todayView = (TextView) contentView.findViewById(R.id.tv_today);
-        lastDayView = (TextView) contentView.findViewById(R.id.tv_lastDay);
-        lastSevenDayView = (TextView) contentView.findViewById(R.id.tv_lastSevenDay);
-        lastThirtyDayView = (TextView) contentView.findViewById(R.id.tv_lastThirtyDay);
-        startTimeView = (TextView) contentView.findViewById(R.id.tv_startTime);
-        endTimeView = (TextView) contentView.findViewById(R.id.tv_endTime);
-        resetButton = (Button) contentView.findViewById(R.id.btn_reset);
-        confirmButton = (Button) contentView.findViewById(R.id.btn_confirm);
+        todayView = contentView.findViewById(R.id.tv_today);
+        lastDayView = contentView.findViewById(R.id.tv_lastDay);
+        lastSevenDayView = contentView.findViewById(R.id.tv_lastSevenDay);
+        lastThirtyDayView = contentView.findViewById(R.id.tv_lastThirtyDay);
+        startTimeView = contentView.findViewById(R.id.tv_startTime);
+        endTimeView = contentView.findViewById(R.id.tv_endTime);
+        resetButton = contentView.findViewById(R.id.btn_reset);
+        confirmButton = contentView.findViewById(R.id.btn_confirm);
 
 
         cancelImage.setOnClickListener(this);

@@ -63,17 +63,17 @@ public class DistributionWarehousePopupWindow extends PopupWindow implements Vie
             }
         });
 
-        containerLayout = (LinearLayout) contentView.findViewById(R.id.ll);
+        containerLayout = contentView.findViewById(R.id.ll);
         containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        nameView = (TextView) contentView.findViewById(R.id.tv_name);
-        closeImage = (ImageView) contentView.findViewById(R.id.img_close);
-        recyclerView = (ZRecyclerView) contentView.findViewById(R.id.mRecyclerView);
-        searchEdit = (EditText) contentView.findViewById(R.id.et_search);
+        nameView = contentView.findViewById(R.id.tv_name);
+        closeImage = contentView.findViewById(R.id.img_close);
+        recyclerView = contentView.findViewById(R.id.mRecyclerView);
+        searchEdit = contentView.findViewById(R.id.et_search);
         // Only the search action filters. Other editor actions return false and keep their default
         // handling.
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {

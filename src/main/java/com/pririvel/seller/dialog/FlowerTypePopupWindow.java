@@ -60,10 +60,10 @@ public class FlowerTypePopupWindow extends PopupWindow implements View.OnClickLi
             }
         });
 
-         titleView = (TextView) contentView.findViewById(R.id.tv_flower_type_name);
-        ImageView colseImage = (ImageView) contentView.findViewById(R.id.img_flower_type_cancel);
-        recyclerView = (ZRecyclerView) contentView.findViewById(R.id.zrecy_flower_type_list);
-        Button updata = (Button) contentView.findViewById(R.id.but_put);
+         titleView = contentView.findViewById(R.id.tv_flower_type_name);
+        ImageView colseImage = contentView.findViewById(R.id.img_flower_type_cancel);
+        recyclerView = contentView.findViewById(R.id.zrecy_flower_type_list);
+        Button updata = contentView.findViewById(R.id.but_put);
         colseImage.setOnClickListener(this);
         updata.setOnClickListener(this);
 

@@ -78,15 +78,15 @@ public class MultiAccountBalanceCustomPopupWindow extends PopupWindow implements
             public void onDismiss() {
             }
         });
-        contentLayout = (LinearLayout) contentView.findViewById(R.id.ll_content);
+        contentLayout = contentView.findViewById(R.id.ll_content);
         outerLayout = (LinearLayout) contentView.findViewById(R.id.ll);
         outerLayout.setOnClickListener(this);
-        resetButton = (Button) contentView.findViewById(R.id.btn_reset);
+        resetButton = contentView.findViewById(R.id.btn_reset);
         confirmButton = (Button) contentView.findViewById(R.id.btn_confirm);
-        nameView = (TextView) contentView.findViewById(R.id.tv_name);
-        closeView = (ImageView) contentView.findViewById(R.id.img_close);
-        recyclerView = (ZRecyclerView) contentView.findViewById(R.id.mRecyclerView);
-        searchEdit = (EditText) contentView.findViewById(R.id.et_search);
+        nameView = contentView.findViewById(R.id.tv_name);
+        closeView = contentView.findViewById(R.id.img_close);
+        recyclerView = contentView.findViewById(R.id.mRecyclerView);
+        searchEdit = contentView.findViewById(R.id.et_search);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

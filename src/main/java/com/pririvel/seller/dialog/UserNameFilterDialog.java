@@ -53,13 +53,13 @@ public class UserNameFilterDialog extends DialogView implements View.OnClickList
 
     UserNameFilterDialog(Context context, int themeResId, int layoutResId) {
         super(context, themeResId, layoutResId);
-        checkAllView=(CheckedTextView) getContentView().findViewById(R.id.tv_check_all);
+        checkAllView=getContentView().findViewById(R.id.tv_check_all);
         checkAllView.setOnClickListener(this);
         closeView=getContentView().findViewById(R.id.iv_close);
         closeView.setOnClickListener(this);
-        searchEdit = (EditText) getContentView().findViewById(R.id.et_search);
-        userListLayout = (FlowLayout) getContentView().findViewById(R.id.fl_user_list);
-        clearView =(TextView) getContentView().findViewById(R.id.tv_clear);
+        searchEdit = getContentView().findViewById(R.id.et_search);
+        userListLayout = getContentView().findViewById(R.id.fl_user_list);
+        clearView =getContentView().findViewById(R.id.tv_clear);
         okView =(TextView) getContentView().findViewById(R.id.tv_ok);
         titleView =(TextView) getContentView().findViewById(R.id.tv_title);
         clearView.setOnClickListener(this);
@@ -152,7 +152,7 @@ public class UserNameFilterDialog extends DialogView implements View.OnClickList
                 }
                 ViewGroup.MarginLayoutParams paramsTitle = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                 View inflateNewOrderView = LayoutInflater.from(context).inflate(R.layout.item_user_name_filter, null);
-                TextView  nameView=(TextView)inflateNewOrderView.findViewById(R.id.tv_user_name);
+                TextView  nameView=inflateNewOrderView.findViewById(R.id.tv_user_name);
                 nameView.setText(userModel.getAccount()+"("+userModel.getShortName()+")");
                 nameView.setSelected(userModel.isCheck());
                 
@@ -187,7 +187,7 @@ public class UserNameFilterDialog extends DialogView implements View.OnClickList
             int childCount=userListLayout.getChildCount();
             for (int i=0;i<childCount;i++){
                 View child=userListLayout.getChildAt(i);
-                TextView nameView=(TextView)child.findViewById(R.id.tv_user_name);
+                TextView nameView=child.findViewById(R.id.tv_user_name);
                 nameView.setSelected(allChecked);
             }
         }

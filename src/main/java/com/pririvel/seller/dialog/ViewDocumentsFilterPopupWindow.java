@@ -169,23 +169,23 @@ public class ViewDocumentsFilterPopupWindow extends PopupWindow implements View.
     }
 
     private void initViews(View view) {
-        filterLayout=(LinearLayout)view.findViewById(R.id.ll);
+        filterLayout=view.findViewById(R.id.ll);
 
-        customerLabelShowMore=(TextView)view.findViewById(R.id.tv_customerLabelShowMore);
-        customerLabelList=(RecyclerView)view.findViewById(R.id.rv_customerLabel);
-        customerLabelMaxHint=(TextView)view.findViewById(R.id.tv_customerLabelMaxHint);
-        unpaidView=(TextView)view.findViewById(R.id.tv_unpaid);
-        paidView=(TextView)view.findViewById(R.id.tv_paid);
-        shippingWarehouseShowMore=(TextView)view.findViewById(R.id.tv_shippingWarehouseShowMore);
-        shippingWarehouseList=(RecyclerView)view.findViewById(R.id.rv_shippingWarehouse);
-        hasReturnView=(TextView)view.findViewById(R.id.tv_has_return);
-        noReturnView=(TextView)view.findViewById(R.id.tv_no_return);
-        onlyReturnView=(TextView)view.findViewById(R.id.tv_only_return);
-        userPushOrderView=(TextView)view.findViewById(R.id.tv_userPushOrder);
-        createByHandOrderView=(TextView)view.findViewById(R.id.tv_createByHandOrder);
-        createByExcelOrderView=(TextView)view.findViewById(R.id.tv_createByExcelOrder);
-        resetButton=(Button)view.findViewById(R.id.btn_reset);
-        confirmButton=(Button)view.findViewById(R.id.btn_confirm);
+        customerLabelShowMore=view.findViewById(R.id.tv_customerLabelShowMore);
+        customerLabelList=view.findViewById(R.id.rv_customerLabel);
+        customerLabelMaxHint=view.findViewById(R.id.tv_customerLabelMaxHint);
+        unpaidView=view.findViewById(R.id.tv_unpaid);
+        paidView=view.findViewById(R.id.tv_paid);
+        shippingWarehouseShowMore=view.findViewById(R.id.tv_shippingWarehouseShowMore);
+        shippingWarehouseList=view.findViewById(R.id.rv_shippingWarehouse);
+        hasReturnView=view.findViewById(R.id.tv_has_return);
+        noReturnView=view.findViewById(R.id.tv_no_return);
+        onlyReturnView=view.findViewById(R.id.tv_only_return);
+        userPushOrderView=view.findViewById(R.id.tv_userPushOrder);
+        createByHandOrderView=view.findViewById(R.id.tv_createByHandOrder);
+        createByExcelOrderView=view.findViewById(R.id.tv_createByExcelOrder);
+        resetButton=view.findViewById(R.id.btn_reset);
+        confirmButton=view.findViewById(R.id.btn_confirm);
 
         // Tapping the outer layout dismisses without confirming. Edits have already gone into the
         // caller's filterModel, so they stay there after such a dismiss.

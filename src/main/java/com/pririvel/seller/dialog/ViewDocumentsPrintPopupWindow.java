@@ -54,12 +54,12 @@ public class ViewDocumentsPrintPopupWindow extends PopupWindow implements View.O
     }
 
     private void initViews(View view, String title) {
-        cancelImage = (ImageView) view.findViewById(R.id.img_cancel);
-        titleText = (TextView) view.findViewById(R.id.title);
+        cancelImage = view.findViewById(R.id.img_cancel);
+        titleText = view.findViewById(R.id.title);
         // The empty-string prefix turns a null title into the visible text "null" instead of
         // throwing.
         titleText.setText("" + title);
-        printLayout = (LinearLayout) view.findViewById(R.id.ll_print);
+        printLayout = view.findViewById(R.id.ll_print);
         cancelImage.setOnClickListener(this);
         printLayout.setOnClickListener(this);
     }

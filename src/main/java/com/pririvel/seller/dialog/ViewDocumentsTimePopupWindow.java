@@ -65,17 +65,17 @@ public class ViewDocumentsTimePopupWindow extends PopupWindow implements View.On
     }
 
     private void initViews(View view, int selectedIndex) {
-        cancelImage = (ImageView) view.findViewById(R.id.img_cancel);
-        titleText = (TextView) view.findViewById(R.id.tv_title);
+        cancelImage = view.findViewById(R.id.img_cancel);
+        titleText = view.findViewById(R.id.tv_title);
         titleText.setText(title);
-        todayText = (TextView) view.findViewById(R.id.tv_today);
-        lastDayText = (TextView) view.findViewById(R.id.tv_lastDay);
-        lastSevenDaysText = (TextView) view.findViewById(R.id.tv_lastSevenDay);
-        lastThirtyDaysText = (TextView) view.findViewById(R.id.tv_lastThirtyDay);
-        startTimeText = (TextView) view.findViewById(R.id.tv_startTime);
-        endTimeText = (TextView) view.findViewById(R.id.tv_endTime);
-        resetButton = (Button) view.findViewById(R.id.btn_reset);
-        confirmButton = (Button) view.findViewById(R.id.btn_confirm);
+        todayText = view.findViewById(R.id.tv_today);
+        lastDayText = view.findViewById(R.id.tv_lastDay);
+        lastSevenDaysText = view.findViewById(R.id.tv_lastSevenDay);
+        lastThirtyDaysText = view.findViewById(R.id.tv_lastThirtyDay);
+        startTimeText = view.findViewById(R.id.tv_startTime);
+        endTimeText = view.findViewById(R.id.tv_endTime);
+        resetButton = view.findViewById(R.id.btn_reset);
+        confirmButton = view.findViewById(R.id.btn_confirm);
         closedView = view.findViewById(R.id.v_closed);
         closedView.setOnClickListener(this);
         cancelImage.setOnClickListener(this);
