@@ -79,12 +79,12 @@ public class InventoryGoodsListView extends PTRListDataView<WarehouseRecord> {
             protected void bindData(SimpleViewHolder holder, WarehouseRecord item, int position) {
                 //修改库存
                 ((TextView) holder.itemView.findViewById(R.id.tv_modifyinventory)).setOnClickListener(v -> showModifyDialog(item, v));
-                ImageView ivPhoto = (ImageView) holder.itemView.findViewById(R.id.iv_photo);
+                ImageView ivPhoto = holder.itemView.findViewById(R.id.iv_photo);
 
-                TextView tv = (TextView) holder.itemView.findViewById(R.id.tv_skuCode);
-                TextView tv1 = (TextView) holder.itemView.findViewById(R.id.tv_skuSpec);
-                TextView tv2 = (TextView) holder.itemView.findViewById(R.id.tv_barCode);
-                TextView tv3 = (TextView) holder.itemView.findViewById(R.id.tv_saleableNum);
+                TextView tv = holder.itemView.findViewById(R.id.tv_skuCode);
+                TextView tv1 = holder.itemView.findViewById(R.id.tv_skuSpec);
+                TextView tv2 = holder.itemView.findViewById(R.id.tv_barCode);
+                TextView tv3 = holder.itemView.findViewById(R.id.tv_saleableNum);
 
                 tv.setVisibility(ProductInfo.showSkuCode ? VISIBLE : GONE);
                 tv1.setVisibility(ProductInfo.showSkuSpec ? VISIBLE : GONE);

@@ -33,7 +33,7 @@ public class BatchSearchView extends RelativeLayout {
     private void initView() {
         // The inflated layout is attached to this view, so et_search is found inside it.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_batch_search_view, this);
-        searchInput = (EditText) view.findViewById(R.id.et_search);
+        searchInput = view.findViewById(R.id.et_search);
     }
 
     public String getContent() {

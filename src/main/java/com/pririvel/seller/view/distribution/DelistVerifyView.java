@@ -34,8 +34,8 @@ public class DelistVerifyView extends RelativeLayout {
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_delist_verify_view, this);
-        numView = (TextView) view.findViewById(R.id.tv_num);
-        memoView = (TextView) view.findViewById(R.id.tv_memo);
+        numView = view.findViewById(R.id.tv_num);
+        memoView = view.findViewById(R.id.tv_memo);
     }
 
     public void setData(int num) {

@@ -467,8 +467,8 @@ public class FulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb_total_goods);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            checkBox = itemView.findViewById(R.id.cb_total_goods);
         }
 
         static CheckBox getCheckBox(HeaderViewHolder holder) {
@@ -496,11 +496,11 @@ public class FulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvAmount = (TextView) itemView.findViewById(R.id.tv_amount);
-            tvCancel = (TextView) itemView.findViewById(R.id.tv_cancel);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-            tvCancel = (TextView) itemView.findViewById(R.id.tv_cancel);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvAmount = itemView.findViewById(R.id.tv_amount);
+            tvCancel = itemView.findViewById(R.id.tv_cancel);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            tvCancel = itemView.findViewById(R.id.tv_cancel);
         }
 
         static CheckBox getCheckBox(ItemViewHolder holder) {

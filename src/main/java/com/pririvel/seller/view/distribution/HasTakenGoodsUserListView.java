@@ -55,8 +55,8 @@ public class HasTakenGoodsUserListView extends PTRHeaderListDataView<HasTokenGoo
 		HasTokenGoodsStatisticModel model = takenTotalStatisticsEntity.getResponseData();
 		// With a null model the header is left as it is, not cleared.
 		if(model != null) {
-			TextView tvTotal = (TextView) headerView.findViewById(R.id.tv_total);
-			TextView tvAmountTitle = (TextView) headerView.findViewById(R.id.tv_amount_title);
+			TextView tvTotal = headerView.findViewById(R.id.tv_total);
+			TextView tvAmountTitle = headerView.findViewById(R.id.tv_amount_title);
 			// payState 0 shows only the plain amount title. Any other value, including null, shows
 			// the four-part breakdown title.
 			if (payState != null && payState == 0) {
@@ -73,15 +73,15 @@ public class HasTakenGoodsUserListView extends PTRHeaderListDataView<HasTokenGoo
 			total.append("家)");
 			tvTotal.setText(total);
 
-			TextView tvTakeGoods = (TextView) headerView.findViewById(R.id.tv_take_goods);
+			TextView tvTakeGoods = headerView.findViewById(R.id.tv_take_goods);
 			tvTakeGoods.setText("拿货商品：");
-			TextView tvTakeGoodsTotalPrice = (TextView) headerView.findViewById(R.id.tv_take_goods_total_price);
-			TextView tvTakeGoodsTotalSum = (TextView) headerView.findViewById(R.id.tv_take_goods_total_sum);
-			TextView tvToPurchase = (TextView) headerView.findViewById(R.id.tv_to_purchase);
+			TextView tvTakeGoodsTotalPrice = headerView.findViewById(R.id.tv_take_goods_total_price);
+			TextView tvTakeGoodsTotalSum = headerView.findViewById(R.id.tv_take_goods_total_sum);
+			TextView tvToPurchase = headerView.findViewById(R.id.tv_to_purchase);
 			tvToPurchase.setText("采购商品：");
 
-			TextView tvToPurchaseTotalPrice = (TextView) headerView.findViewById(R.id.tv_to_purchase_total_price);
-			TextView tvToPurchaseTotalSum = (TextView) headerView.findViewById(R.id.tv_to_purchase_total_sum);
+			TextView tvToPurchaseTotalPrice = headerView.findViewById(R.id.tv_to_purchase_total_price);
+			TextView tvToPurchaseTotalSum = headerView.findViewById(R.id.tv_to_purchase_total_sum);
 			headerView.findViewById(R.id.rl_stockout).setVisibility(View.GONE);
 
 			SpannableStringBuilder takenAmount = new SpannableStringBuilder(model.getTakenTotalAmount().toString());

@@ -84,7 +84,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
 
         @Override
         protected void bindData(SimpleViewHolder holder, String o, int position) {
-            TextView tvText = (TextView) holder.itemView.findViewById(R.id.tv_text);
+            TextView tvText = holder.itemView.findViewById(R.id.tv_text);
             View viewBg = holder.itemView.findViewById(R.id.view_bg);
             tvText.setText(o);
             tvText.setSelected(position == selectedTab);

@@ -78,13 +78,13 @@ public class NewDistributionListView  extends PTRDataView<NewDistributionModel> 
         // applied.
         View view = LayoutInflater.from(context).inflate(R.layout.new_distribution_list_view,null);
         // bindData writes to these fields, so it depends on them being assigned here first.
-        takeGoodsLayout = (LinearLayout)view.findViewById(R.id.ll_take_goods);
-        takeGoodsTotalPriceView = (TextView)view.findViewById(R.id.tv_take_goods_total_price);
-        takeGoodsTotalSumView = (TextView)view.findViewById(R.id.tv_take_goods_total_sum);
-        toPurchaseTotalPriceView = (TextView)view.findViewById(R.id.tv_to_purchase_total_price);
-        toPurchaseTotalSumView = (TextView)view.findViewById(R.id.tv_to_purchase_total_sum);
-        stockOutTotalPriceView = (TextView)view.findViewById(R.id.tv_stockout_total_price);
-        stockOutTotalSumView = (TextView)view.findViewById(R.id.tv_stockout_total_sum);
+        takeGoodsLayout = view.findViewById(R.id.ll_take_goods);
+        takeGoodsTotalPriceView = view.findViewById(R.id.tv_take_goods_total_price);
+        takeGoodsTotalSumView = view.findViewById(R.id.tv_take_goods_total_sum);
+        toPurchaseTotalPriceView = view.findViewById(R.id.tv_to_purchase_total_price);
+        toPurchaseTotalSumView = view.findViewById(R.id.tv_to_purchase_total_sum);
+        stockOutTotalPriceView = view.findViewById(R.id.tv_stockout_total_price);
+        stockOutTotalSumView = view.findViewById(R.id.tv_stockout_total_sum);
 
         takeGoodsLayout.setOnClickListener(
                 new OnClickListener() {

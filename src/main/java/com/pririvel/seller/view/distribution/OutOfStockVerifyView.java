@@ -52,9 +52,9 @@ public class OutOfStockVerifyView extends RelativeLayout {
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_out_of_stock_verify_view, this);
-        numView = (TextView) view.findViewById(R.id.tv_num);
-        selectTypeView = (TextView) view.findViewById(R.id.tv_select_type);
-        memoView = (TextView) view.findViewById(R.id.tv_memo);
+        numView = view.findViewById(R.id.tv_num);
+        selectTypeView = view.findViewById(R.id.tv_select_type);
+        memoView = view.findViewById(R.id.tv_memo);
         selectTypeView.setText("到货时间");
         // The tag must stay an Integer because performSelectedAction casts it to int. 0 matches
         // the initial text "到货时间".

@@ -220,7 +220,7 @@ public class PrintSelectReprintView extends LinearLayout {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            editText = (EditText) itemView.findViewById(R.id.et_no);
+            editText = itemView.findViewById(R.id.et_no);
         }
 
         void clearWatcher() {

@@ -240,7 +240,7 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                 isAllCheck.onCheckedCount(numI);
 
                 ZImageView imageView =
-                        (ZImageView) viewHolder.itemView.findViewById(R.id.zimg_sweep_goods);
+                        viewHolder.itemView.findViewById(R.id.zimg_sweep_goods);
                 // Any value containing "http" is loaded as a full URL. Otherwise the URL is built
                 // from the logged-in user's store, and nothing is loaded when no user is logged
                 // in.
@@ -256,17 +256,17 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                     }
                 }
                 TextView goodProductName =
-                        (TextView) viewHolder.itemView.findViewById(R.id.tv_good_product_name);
+                        viewHolder.itemView.findViewById(R.id.tv_good_product_name);
                 goodProductName.setText(goods.getGoodsName());
 
-                final TextView unfold = (TextView) viewHolder.itemView.findViewById(R.id.tv_unfold);
+                final TextView unfold = viewHolder.itemView.findViewById(R.id.tv_unfold);
                 LinearLayout linearUnfold =
-                        (LinearLayout) viewHolder.itemView.findViewById(R.id.linear_unfold);
+                        viewHolder.itemView.findViewById(R.id.linear_unfold);
                 final ZRecyclerView orderListView =
-                        (ZRecyclerView) viewHolder.itemView.findViewById(R.id.ll_linear);
+                        viewHolder.itemView.findViewById(R.id.ll_linear);
 
                 final ImageView checkSelector =
-                        (ImageView) viewHolder.itemView.findViewById(R.id.selector_button);
+                        viewHolder.itemView.findViewById(R.id.selector_button);
 
                 if (goods.isOpen()) {
                     unfold.setText("收起");
@@ -348,13 +348,13 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                 isAllCheck.onAllCheckChanged(all, goodsList);
 
                 final TextView goodsCount =
-                        (TextView) viewHolder.itemView.findViewById(R.id.tv_goods_count);
+                        viewHolder.itemView.findViewById(R.id.tv_goods_count);
                 final TextView offTheShelf =
-                        (TextView) viewHolder.itemView.findViewById(R.id.tv_off_the_shelf);
+                        viewHolder.itemView.findViewById(R.id.tv_off_the_shelf);
                 final TextView outOfStock =
-                        (TextView) viewHolder.itemView.findViewById(R.id.tv_outofstock);
+                        viewHolder.itemView.findViewById(R.id.tv_outofstock);
                 final TextView distributionNum =
-                        (TextView) viewHolder.itemView.findViewById(R.id.tv_distribution_num);
+                        viewHolder.itemView.findViewById(R.id.tv_distribution_num);
                 // Mode 0 is the pending list. In mode 1 the takeOffShelf and markOutOfStock
                 // buttons are hidden and the distribute button is relabelled as revert. Other
                 // values leave the labels unchanged.
@@ -487,20 +487,20 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                             @Override
                             protected void bindData(final SimpleViewHolder viewHolder, final OrderListModel model, int position) {
                                 TextView textView =
-                                        (TextView) viewHolder.itemView.findViewById(R.id.tv_sweep_user_name);
+                                        viewHolder.itemView.findViewById(R.id.tv_sweep_user_name);
                                 textView.setText(model.getAccount());
                                 TextView tvSweepUserPhone =
-                                        (TextView) viewHolder.itemView.findViewById(R.id.tv_sweep_user_phone);
+                                        viewHolder.itemView.findViewById(R.id.tv_sweep_user_phone);
                                 tvSweepUserPhone.setText(model.getMobile());
                                 TextView tvSweepOrderTime =
-                                        (TextView) viewHolder.itemView.findViewById(R.id.tv_sweep_order_time);
+                                        viewHolder.itemView.findViewById(R.id.tv_sweep_order_time);
                                 tvSweepOrderTime.setText(model.getPayTime());
 
                                 TextView tvOrderNumber =
-                                        (TextView) viewHolder.itemView.findViewById(R.id.tv_order_number);
+                                        viewHolder.itemView.findViewById(R.id.tv_order_number);
                                 tvOrderNumber.setText("仓库订单号：" + model.getOrderSn());
                                 TextView tvOrderPrice =
-                                        (TextView) viewHolder.itemView.findViewById(R.id.tv_order_price);
+                                        viewHolder.itemView.findViewById(R.id.tv_order_price);
                                 // Going through String.valueOf keeps the printed decimal digits
                                 // before rounding half-up to two places. For example, 12.345 shows
                                 // as 12.35 and 3 shows as 3.00.
@@ -508,18 +508,18 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                                         "价格：" + new BigDecimal(String.valueOf(model.getGoodsAmount())).setScale(2,
                                                 BigDecimal.ROUND_HALF_UP));
                                 TextView sweepOrderNum =
-                                        (TextView) viewHolder.itemView.findViewById(R.id.tv_sweep_order_num);
+                                        viewHolder.itemView.findViewById(R.id.tv_sweep_order_num);
                                 sweepOrderNum.setText("×" + model.getGoodsCount());
 
                                 TextView tvBuyerRemark =
-                                        (TextView) viewHolder.itemView.findViewById(R.id.tv_buyer_remark);
+                                        viewHolder.itemView.findViewById(R.id.tv_buyer_remark);
                                 tvBuyerRemark.setText(model.getBuyerMessage());
                                 TextView tvSellerRemark =
-                                        (TextView) viewHolder.itemView.findViewById(R.id.tv_seller_remark);
+                                        viewHolder.itemView.findViewById(R.id.tv_seller_remark);
                                 tvSellerRemark.setText(model.getSellerRemark());
 
                                 final ImageView checkSelectorSon =
-                                        (ImageView) viewHolder.itemView.findViewById(R.id.selector_son);
+                                        viewHolder.itemView.findViewById(R.id.selector_son);
 
                                 // While the parent goods is checked, every order bound is forced
                                 // checked. Unchecking the parent does not uncheck orders here; the
@@ -569,7 +569,7 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                                         StorageView.this.adapter.notifyDataSetChanged();
                                     }
                                 });
-                                TextView buyer = (TextView) viewHolder.itemView.findViewById(R.id.btn_buyer);
+                                TextView buyer = viewHolder.itemView.findViewById(R.id.btn_buyer);
                                 buyer.setOnClickListener(new OnClickListener() {
 
                                     @Override

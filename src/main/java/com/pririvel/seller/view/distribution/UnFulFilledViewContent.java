@@ -77,8 +77,8 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb_total_goods);
+            titleView = itemView.findViewById(R.id.tv_title);
+            checkBox = itemView.findViewById(R.id.cb_total_goods);
         }
     }
 
@@ -92,10 +92,10 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            amountView = (TextView) itemView.findViewById(R.id.tv_amount);
-            countView = (CountView2) itemView.findViewById(R.id.countView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
+            titleView = itemView.findViewById(R.id.tv_title);
+            amountView = itemView.findViewById(R.id.tv_amount);
+            countView = itemView.findViewById(R.id.countView);
+            checkBox = itemView.findViewById(R.id.checkBox);
         }
     }
 
@@ -109,10 +109,10 @@ public class UnFulFilledViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            prepareGoodsView = (TextView) itemView.findViewById(R.id.tv_prepare_goods);
-            outOfStockView = (TextView) itemView.findViewById(R.id.tv_outofstock);
-            offTheShelfView = (TextView) itemView.findViewById(R.id.tv_off_the_shelf);
-            goodsCountView = (TextView) itemView.findViewById(R.id.tv_goods_count);
+            prepareGoodsView = itemView.findViewById(R.id.tv_prepare_goods);
+            outOfStockView = itemView.findViewById(R.id.tv_outofstock);
+            offTheShelfView = itemView.findViewById(R.id.tv_off_the_shelf);
+            goodsCountView = itemView.findViewById(R.id.tv_goods_count);
         }
     }
 

@@ -41,8 +41,8 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
         ImageView selector_button = ViewUtil.findView(holder.itemView, R.id.selector_button);
         ZImageView zimg_sweep_goods = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
         TextView tv_good_product_name = ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
-        TextView tv_spec = (TextView) holder.itemView.findViewById(R.id.tv_spec);
-        TextView tv_spu_code = (TextView) holder.itemView.findViewById(R.id.tv_spu_code);
+        TextView tv_spec = holder.itemView.findViewById(R.id.tv_spec);
+        TextView tv_spu_code = holder.itemView.findViewById(R.id.tv_spu_code);
         TextView tv_goods_no = ViewUtil.findView(holder.itemView, R.id.tv_goods_no);
         TextView tv_good_style_code = ViewUtil.findView(holder.itemView, R.id.tv_good_style_code);
         TextView tv_goods_amount = ViewUtil.findView(holder.itemView, R.id.tv_goods_amount);

@@ -70,13 +70,13 @@ public class AllotRecordListView extends PTRListDataView<AllotRecordModel.Record
 
             @Override
             protected void bindData(SimpleViewHolder holder, AllotRecordModel.Record record, int position) {
-                TextView allotNoText = (TextView) holder.itemView.findViewById(R.id.tv_allot_no);
-                TextView modelNumText = (TextView) holder.itemView.findViewById(R.id.tv_model_num);
-                TextView totalNumText = (TextView) holder.itemView.findViewById(R.id.tv_total_num);
-                TextView warehouseFromText = (TextView) holder.itemView.findViewById(R.id.tv_warehouse_from);
-                TextView warehouseToText = (TextView) holder.itemView.findViewById(R.id.tv_warehouse_to);
-                TextView createNameText = (TextView) holder.itemView.findViewById(R.id.tv_create_name);
-                TextView timeText = (TextView) holder.itemView.findViewById(R.id.tv_time);
+                TextView allotNoText = holder.itemView.findViewById(R.id.tv_allot_no);
+                TextView modelNumText = holder.itemView.findViewById(R.id.tv_model_num);
+                TextView totalNumText = holder.itemView.findViewById(R.id.tv_total_num);
+                TextView warehouseFromText = holder.itemView.findViewById(R.id.tv_warehouse_from);
+                TextView warehouseToText = holder.itemView.findViewById(R.id.tv_warehouse_to);
+                TextView createNameText = holder.itemView.findViewById(R.id.tv_create_name);
+                TextView timeText = holder.itemView.findViewById(R.id.tv_time);
                 allotNoText.setText(record.productTransferNo);
 
 

@@ -149,7 +149,7 @@ public class AllotSelectWarehouseView extends LinearLayout {
             @Override
             protected void bindData(SimpleViewHolder holder, WarehouseInfoModel warehouseName, int i) {
 
-                TextView titleText = (TextView) holder.itemView.findViewById(R.id.tv_title);
+                TextView titleText = holder.itemView.findViewById(R.id.tv_title);
 
                 titleText.setText(warehouseName.warehouseName);
 

@@ -404,12 +404,12 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
         mTvContentSub.setText("缺货标记成功后将同步客户缺货状态，请谨慎操作");
         final RelativeLayout mRLEdit = view.findViewById(R.id.rl_edit);
         mRLEdit.setVisibility(GONE);
-        final TextView mTvDay = (TextView) view.findViewById(R.id.tv_one_days_goods);
-        final TextView mTvVarious = (TextView) view.findViewById(R.id.tv_three_days_goods);
-        final TextView mTvNoTime = (TextView) view.findViewById(R.id.tv_no_time_goods);
-        final TextView mTvSecondGoods = (TextView) view.findViewById(R.id.tv_other_reason_goods);
-        EditText mEtInput = (EditText) view.findViewById(R.id.editText);
-        final TextView mTvNum = (TextView) view.findViewById(R.id.tv_num);
+        final TextView mTvDay = view.findViewById(R.id.tv_one_days_goods);
+        final TextView mTvVarious = view.findViewById(R.id.tv_three_days_goods);
+        final TextView mTvNoTime = view.findViewById(R.id.tv_no_time_goods);
+        final TextView mTvSecondGoods = view.findViewById(R.id.tv_other_reason_goods);
+        EditText mEtInput = view.findViewById(R.id.editText);
+        final TextView mTvNum = view.findViewById(R.id.tv_num);
         mTvNum.setText("0/" + maxReasonLength);
         mEtInput.setHint("请输入缺货原因！");
         mEtInput.addTextChangedListener(new TextWatcher() {

@@ -590,24 +590,24 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
     }
 
     private void initViews() {
-        moreView = (TextView) findViewById(R.id.tv_more);
-        sumPriceTitleView = (TextView) findViewById(R.id.tv_sum_price_title);
-        outStockCountView = (TextView) findViewById(R.id.out_stock_num);
-        outStockCountLabel = (TextView) findViewById(R.id.tv_out_stock_num);
-        downCountLabel = (TextView) findViewById(R.id.tv_down_num);
-        downCountView = (TextView) findViewById(R.id.down_num);
+        moreView = findViewById(R.id.tv_more);
+        sumPriceTitleView = findViewById(R.id.tv_sum_price_title);
+        outStockCountView = findViewById(R.id.out_stock_num);
+        outStockCountLabel = findViewById(R.id.tv_out_stock_num);
+        downCountLabel = findViewById(R.id.tv_down_num);
+        downCountView = findViewById(R.id.down_num);
 
-        totalAmountView = (TextView) findViewById(R.id.tv_total_amount);
-        confirmCancelOrderView = (TextView) findViewById(R.id.tv_confirm_cancel_order);
-        cancelAbnormalView = (TextView) findViewById(R.id.tv_cancel_abnormal);
-        cancelDistributionView = (TextView) findViewById(R.id.tv_cancel_distribution);
-        chooseNumView = (TextView) findViewById(R.id.tv_choose_num);
+        totalAmountView = findViewById(R.id.tv_total_amount);
+        confirmCancelOrderView = findViewById(R.id.tv_confirm_cancel_order);
+        cancelAbnormalView = findViewById(R.id.tv_cancel_abnormal);
+        cancelDistributionView = findViewById(R.id.tv_cancel_distribution);
+        chooseNumView = findViewById(R.id.tv_choose_num);
         uniqueCodeView = findViewById(R.id.distributionGoodsUniqueCodeView);
-        checkAllBox = (CheckedTextView) findViewById(R.id.check_all_box);
-        downView = (TextView) findViewById(R.id.tv_down);
-        distributionView = (TextView) findViewById(R.id.tv_distribution);
-        printView = (TextView) findViewById(R.id.tv_print);
-        outStockView = (TextView) findViewById(R.id.tv_out_stock);
+        checkAllBox = findViewById(R.id.check_all_box);
+        downView = findViewById(R.id.tv_down);
+        distributionView = findViewById(R.id.tv_distribution);
+        printView = findViewById(R.id.tv_print);
+        outStockView = findViewById(R.id.tv_out_stock);
         checkAllBox.setOnClickListener(this);
         chooseNumView.setOnClickListener(this);
         outStockView.setOnClickListener(this);

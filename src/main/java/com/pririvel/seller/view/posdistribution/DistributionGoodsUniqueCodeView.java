@@ -75,7 +75,7 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
             @Override
             protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 View v = View.inflate(parent.getContext(), R.layout.distribution_goods_uniquecode_item, null);
-                TextView status = (TextView) v.findViewById(R.id.tv_status);
+                TextView status = v.findViewById(R.id.tv_status);
                 status.setTag(new Object[]{status.getText(), status.getTextColors(), status.getBackground()});
                 return new SimpleViewHolder(v);
             }
@@ -91,35 +91,35 @@ public class DistributionGoodsUniqueCodeView extends PTRListDataView<UniqueCodeP
                 int statusTab = activity.getStatusTab();
 
                 // 总金额
-                TextView tv_total_price = (TextView) holder.itemView.findViewById(R.id.tv_total_price);
+                TextView tv_total_price = holder.itemView.findViewById(R.id.tv_total_price);
                 // 规格
-                TextView tv_skuDesc = (TextView) holder.itemView.findViewById(R.id.tv_skuDesc);
+                TextView tv_skuDesc = holder.itemView.findViewById(R.id.tv_skuDesc);
                 // 状态
-                TextView tv_status = (TextView) holder.itemView.findViewById(R.id.tv_status);
+                TextView tv_status = holder.itemView.findViewById(R.id.tv_status);
                 // RecyclerView
-                ZRecyclerView recyclerView = (ZRecyclerView) holder.itemView.findViewById(R.id.recyclerView);
+                ZRecyclerView recyclerView = holder.itemView.findViewById(R.id.recyclerView);
                 // 商品图片
-                ZImageView image = (ZImageView) holder.itemView.findViewById(R.id.image);
+                ZImageView image = holder.itemView.findViewById(R.id.image);
                 // 价格
-                TextView tv_price = (TextView) holder.itemView.findViewById(R.id.tv_price);
+                TextView tv_price = holder.itemView.findViewById(R.id.tv_price);
                 // 展开
-                TextView tv_show = (TextView) holder.itemView.findViewById(R.id.tv_show);
+                TextView tv_show = holder.itemView.findViewById(R.id.tv_show);
                 // 款号
-                TextView tv_skuCode = (TextView) holder.itemView.findViewById(R.id.tv_skuCode);
+                TextView tv_skuCode = holder.itemView.findViewById(R.id.tv_skuCode);
                 // 商品名称
-                TextView tv_skuName = (TextView) holder.itemView.findViewById(R.id.tv_skuName);
+                TextView tv_skuName = holder.itemView.findViewById(R.id.tv_skuName);
                 // 数量
-                TextView tv_num = (TextView) holder.itemView.findViewById(R.id.tv_num);
+                TextView tv_num = holder.itemView.findViewById(R.id.tv_num);
                 // 编码
-                TextView tv_no = (TextView) holder.itemView.findViewById(R.id.tv_no);
+                TextView tv_no = holder.itemView.findViewById(R.id.tv_no);
                 // 仓库下三角
-                LinearLayout img_warehouse = (LinearLayout) holder.itemView.findViewById(R.id.img_warehouse);
+                LinearLayout img_warehouse = holder.itemView.findViewById(R.id.img_warehouse);
                 // CheckBox
-                CheckBox checkbox = (CheckBox) holder.itemView.findViewById(R.id.checkbox);
+                CheckBox checkbox = holder.itemView.findViewById(R.id.checkbox);
                 // 仓库
-                TextView tv_warehouse = (TextView) holder.itemView.findViewById(R.id.tv_warehouse);
+                TextView tv_warehouse = holder.itemView.findViewById(R.id.tv_warehouse);
                 // 改价
-                TextView tv_change_price = (TextView) holder.itemView.findViewById(R.id.tv_change_price);
+                TextView tv_change_price = holder.itemView.findViewById(R.id.tv_change_price);
 
                 // Views are recycled, so the change-price button is hidden first. Tabs 1 and 3
                 // show it again only when the switch equals 1.

@@ -301,13 +301,13 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
 
     private void initViews() {
         sumPriceTitleText = findViewById(R.id.tv_sum_price_title);
-        totalAmountText = (TextView) findViewById(R.id.tv_total_amount);
-        cancelDistributionText = (TextView) findViewById(R.id.tv_cancel_distribution);
-        moreText = (TextView) findViewById(R.id.tv_more);
-        chooseNumText = (TextView) findViewById(R.id.tv_choose_num);
+        totalAmountText = findViewById(R.id.tv_total_amount);
+        cancelDistributionText = findViewById(R.id.tv_cancel_distribution);
+        moreText = findViewById(R.id.tv_more);
+        chooseNumText = findViewById(R.id.tv_choose_num);
         goodsListView = findViewById(R.id.distributionGoodsPurchaseView);
         checkAllBox = findViewById(R.id.check_all_box);
-        distributionText = (TextView) findViewById(R.id.tv_distribution);
+        distributionText = findViewById(R.id.tv_distribution);
 
         checkAllBox.setOnClickListener(this);
         chooseNumText.setOnClickListener(this);

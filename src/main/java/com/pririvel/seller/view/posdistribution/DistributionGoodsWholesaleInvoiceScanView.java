@@ -920,29 +920,29 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
 
         public GoodsHolder(View view) {
             super(view);
-            remarkText = (TextView) view.findViewById(R.id.tv_remark);
-            afterSaleTypeText = (TextView) view.findViewById(R.id.tv_after_sale_type);
-            tvWarehouse = (TextView) view.findViewById(R.id.tv_select_return_warehouse);
-            deleteIcon = (ImageView) view.findViewById(R.id.iv_delete);
+            remarkText = view.findViewById(R.id.tv_remark);
+            afterSaleTypeText = view.findViewById(R.id.tv_after_sale_type);
+            tvWarehouse = view.findViewById(R.id.tv_select_return_warehouse);
+            deleteIcon = view.findViewById(R.id.iv_delete);
 
-            checkView = (CheckedTextView) view.findViewById(R.id.ctv_check);
-            itemCheckBox = (CheckedTextView) view.findViewById(R.id.checkbox_item);
-            sweepImage = (ZImageView) view.findViewById(R.id.zimg_sweep_goods);
-            goodsNameText = (TextView) view.findViewById(R.id.tv_goods_name);
-            goodsNumText = (TextView) view.findViewById(R.id.tv_goods_num);
-            spuCodeText = (TextView) view.findViewById(R.id.tv_spu_code);
-            goodsSpecText = (TextView) view.findViewById(R.id.tv_goods_spec);
-            goodsNoText = (TextView) view.findViewById(R.id.tv_goods_no);
-            sweepPriceText = (TextView) view.findViewById(R.id.tv_sweep_product_price);
-            totalPriceText = (TextView) view.findViewById(R.id.tv_total_price);
-            goodsCodeOpenText = (TextView) view.findViewById(R.id.goods_code_open);
-            userNameText = (TextView) view.findViewById(R.id.userName);
-            itemText = (TextView) view.findViewById(R.id.tv_item);
+            checkView = view.findViewById(R.id.ctv_check);
+            itemCheckBox = view.findViewById(R.id.checkbox_item);
+            sweepImage = view.findViewById(R.id.zimg_sweep_goods);
+            goodsNameText = view.findViewById(R.id.tv_goods_name);
+            goodsNumText = view.findViewById(R.id.tv_goods_num);
+            spuCodeText = view.findViewById(R.id.tv_spu_code);
+            goodsSpecText = view.findViewById(R.id.tv_goods_spec);
+            goodsNoText = view.findViewById(R.id.tv_goods_no);
+            sweepPriceText = view.findViewById(R.id.tv_sweep_product_price);
+            totalPriceText = view.findViewById(R.id.tv_total_price);
+            goodsCodeOpenText = view.findViewById(R.id.goods_code_open);
+            userNameText = view.findViewById(R.id.userName);
+            itemText = view.findViewById(R.id.tv_item);
 
 
-            numEdit = (EditText) view.findViewById(R.id.et_num);
-            minusButton = (ImageView) view.findViewById(R.id.img_minus);
-            addButton = (ImageView) view.findViewById(R.id.img_add);
+            numEdit = view.findViewById(R.id.et_num);
+            minusButton = view.findViewById(R.id.img_minus);
+            addButton = view.findViewById(R.id.img_add);
             codeLayout = view.findViewById(R.id.ll_code);
             codeLayoutAlt = view.findViewById(R.id.ll_code);
             warehouseRightLayout = view.findViewById(R.id.select_return_warehouse_right);

@@ -127,14 +127,14 @@ public class ReturnUniqueGoodsListView extends LinearLayout implements IPosDistr
 
     /*初始化控件及监听*/
     private void initView() {
-        totalAmountView = (TextView) findViewById(R.id.tv_total_amount);
-        chooseNumView = (TextView) findViewById(R.id.tv_choose_num);
-        goodsView = (ReturnUniqueGoodsView) findViewById(R.id.returnGoodsView);
-        checkAllBox = (CheckedTextView) findViewById(R.id.check_all_box);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
-        moreView = (TextView) findViewById(R.id.tv_more);
+        totalAmountView = findViewById(R.id.tv_total_amount);
+        chooseNumView = findViewById(R.id.tv_choose_num);
+        goodsView = findViewById(R.id.returnGoodsView);
+        checkAllBox = findViewById(R.id.check_all_box);
+        cancelView = findViewById(R.id.tv_cancel);
+        moreView = findViewById(R.id.tv_more);
         confirmView = (TextView) findViewById(R.id.tv_confirm);
-        receiptRegistrationView = (TextView) findViewById(R.id.tv_receipt_registration);
+        receiptRegistrationView = findViewById(R.id.tv_receipt_registration);
         checkAllBox.setOnClickListener(this);
         chooseNumView.setOnClickListener(this);
         cancelView.setOnClickListener(this);

@@ -51,15 +51,15 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
             protected void bindData(SimpleViewHolder holder, PurchasePrintModel.AppPurchaseSkuDataVOIPageBean.RecordsBean record, int position) {
                 // A null record leaves the row showing whatever it was last bound to.
                 if (record != null) {
-                    TextView tvSkuDesc = (TextView) holder.itemView.findViewById(R.id.tv_skuDesc);
-                    ZRecyclerView zRecyclerView = (ZRecyclerView) holder.itemView.findViewById(R.id.recyclerView);
-                    ZImageView image = (ZImageView) holder.itemView.findViewById(R.id.image);
-                    TextView tvPrice = (TextView) holder.itemView.findViewById(R.id.tv_price);
-                    TextView tvShow = (TextView) holder.itemView.findViewById(R.id.tv_show);
-                    TextView tvSkuCode = (TextView) holder.itemView.findViewById(R.id.tv_skuCode);
-                    TextView tvSkuMane = (TextView) holder.itemView.findViewById(R.id.tv_skuName);
-                    TextView tvNum = (TextView) holder.itemView.findViewById(R.id.tv_num);
-                    TextView tvNo = (TextView) holder.itemView.findViewById(R.id.tv_no);
+                    TextView tvSkuDesc = holder.itemView.findViewById(R.id.tv_skuDesc);
+                    ZRecyclerView zRecyclerView = holder.itemView.findViewById(R.id.recyclerView);
+                    ZImageView image = holder.itemView.findViewById(R.id.image);
+                    TextView tvPrice = holder.itemView.findViewById(R.id.tv_price);
+                    TextView tvShow = holder.itemView.findViewById(R.id.tv_show);
+                    TextView tvSkuCode = holder.itemView.findViewById(R.id.tv_skuCode);
+                    TextView tvSkuMane = holder.itemView.findViewById(R.id.tv_skuName);
+                    TextView tvNum = holder.itemView.findViewById(R.id.tv_num);
+                    TextView tvNo = holder.itemView.findViewById(R.id.tv_no);
                     // Listeners are set on every bind so they refer to the record now in this row,
                     // not one from an earlier use of the holder.
                     tvNo.setOnLongClickListener(new View.OnLongClickListener() {
@@ -70,7 +70,7 @@ public class DistributionPrintPurchaseView extends PTRListDataView<PurchasePrint
                             return true;
                         }
                     });
-                    CheckBox checkbox = (CheckBox) holder.itemView.findViewById(R.id.checkbox);
+                    CheckBox checkbox = holder.itemView.findViewById(R.id.checkbox);
                     tvNum.setText("× " + record.getNum());
                     //判断是否有商品图片
                     if (ProductInfo.showImage) {

@@ -136,13 +136,13 @@ public class QuickWarehouseAdapter extends RecyclerViewBaseAdapter<WholecaleOrde
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            image = (ZImageView) itemView.findViewById(R.id.zimg_sweep_goods);
-            spuCodeText = (TextView) itemView.findViewById(R.id.tv_spu_code);
-            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
-            goodsNameText = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            allNumText = (TextView) itemView.findViewById(R.id.tv_all_num);
-            openOffButton = (TextView) itemView.findViewById(R.id.tv_open_off);
-            recyclerView = (ZRecyclerView) itemView.findViewById(R.id.recycler_view);
+            image = itemView.findViewById(R.id.zimg_sweep_goods);
+            spuCodeText = itemView.findViewById(R.id.tv_spu_code);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
+            goodsNameText = itemView.findViewById(R.id.tv_goods_name);
+            allNumText = itemView.findViewById(R.id.tv_all_num);
+            openOffButton = itemView.findViewById(R.id.tv_open_off);
+            recyclerView = itemView.findViewById(R.id.recycler_view);
         }
 
     }

@@ -187,11 +187,11 @@ public class QuickWarehouseAddGoodsListView extends PTRListDataView<GoodsSpuList
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            layout = (RelativeLayout) itemView.findViewById(R.id.rl_layout);
-            image = (ZImageView) itemView.findViewById(R.id.z_image_view);
-            selectNumText = (TextView) itemView.findViewById(R.id.tv_select_num);
-            codeText = (TextView) itemView.findViewById(R.id.tv_code);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
+            layout = itemView.findViewById(R.id.rl_layout);
+            image = itemView.findViewById(R.id.z_image_view);
+            selectNumText = itemView.findViewById(R.id.tv_select_num);
+            codeText = itemView.findViewById(R.id.tv_code);
+            titleText = itemView.findViewById(R.id.tv_title);
         }
     }
 

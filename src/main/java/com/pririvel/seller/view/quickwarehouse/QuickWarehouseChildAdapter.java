@@ -96,10 +96,10 @@ public class QuickWarehouseChildAdapter extends RecyclerViewBaseAdapter<ScanCode
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            specText = (TextView) itemView.findViewById(R.id.tv_spec);
-            minusButton = (ImageView) itemView.findViewById(R.id.iv_minus);
-            addButton = (ImageView) itemView.findViewById(R.id.iv_add);
-            countEdit = (EditText) itemView.findViewById(R.id.et_count);
+            specText = itemView.findViewById(R.id.tv_spec);
+            minusButton = itemView.findViewById(R.id.iv_minus);
+            addButton = itemView.findViewById(R.id.iv_add);
+            countEdit = itemView.findViewById(R.id.et_count);
         }
 
         /**

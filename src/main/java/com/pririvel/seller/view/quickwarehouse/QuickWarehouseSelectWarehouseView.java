@@ -112,7 +112,7 @@ public class QuickWarehouseSelectWarehouseView extends LinearLayout {
 
             @Override
             protected void bindData(SimpleViewHolder holder, final ReturnWarehouseListModel model, int position) {
-                TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
+                TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
                 tvTitle.setText(model.getWarehouseName());
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override

@@ -185,7 +185,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
 
         DialogView dialogView = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(relateDialogView).hideCancelButton();
 
-        TextView tvOk = (TextView) dialogView.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dialogView.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
         dialogView.show();
@@ -407,8 +407,8 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
                     }
                 });
 
-        TextView tvOk = (TextView) dialogView.getContentView().findViewById(R.id.tv_ok);
-        TextView tvCancel = (TextView) dialogView.getContentView().findViewById(R.id.tv_cancel);
+        TextView tvOk = dialogView.getContentView().findViewById(R.id.tv_ok);
+        TextView tvCancel = dialogView.getContentView().findViewById(R.id.tv_cancel);
         tvCancel.setText("暂不关联");
         tvOk.setText("关联笼筐");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
@@ -626,7 +626,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
                                             }
                                         });
 
-                                TextView tvOk = (TextView) dialogView.getContentView().findViewById(R.id.tv_ok);
+                                TextView tvOk = dialogView.getContentView().findViewById(R.id.tv_ok);
                                 tvOk.setText("继续发车");
                                 tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
                                 dialogView.show();
@@ -769,7 +769,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
 
         DialogView dialogView = ZAlertDialog.create(getContext()).setTitle("提示").addContentView(relateDialogView).hideCancelButton();
 
-        TextView tvOk = (TextView) dialogView.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dialogView.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(Color.parseColor("#105ddb"));
         dialogView.show();
@@ -1031,12 +1031,12 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
                 ContactServiceView contactService = new ContactServiceView(getContext());
                 DialogView phoneDialog = ZAlertBottomDialog.create(getContext()).setTitle("联系客服").addContentView(contactService).hideOkButton();
                 phoneDialog.show();
-                TextView cancel = (TextView) phoneDialog.getContentView().findViewById(R.id.tv_cancel);
+                TextView cancel = phoneDialog.getContentView().findViewById(R.id.tv_cancel);
                 cancel.setBackgroundResource(0);
             }
         });
 
-        TextView tvOk = (TextView) dialogView.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dialogView.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("联系客服");
         tvOk.setTextColor(Color.parseColor("#105ddb"));
         dialogView.show();
@@ -1061,7 +1061,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             }
         });
 
-        TextView tvOk = (TextView) dialogView.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dialogView.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("更换笼筐");
         dialogView.show();
     }
@@ -1104,7 +1104,7 @@ public class TallyingGoodsRecordDetailView extends LinearLayout implements View.
             }
         });
         departDialog = (ZAlertDialog) dialogView;
-        TextView tvOk = (TextView) dialogView.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dialogView.getContentView().findViewById(R.id.tv_ok);
         // Keeps ok disabled for 4000 ms, ticking every 1000 ms. Integer division truncates the
         // label, so 3500 ms left shows "确定(3S)". Only onFinish re-enables the button. The field is
         // replaced each time this dialog opens.

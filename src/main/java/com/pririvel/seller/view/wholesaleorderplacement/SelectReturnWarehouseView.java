@@ -62,7 +62,7 @@ public class SelectReturnWarehouseView extends LinearLayout {
 
             @Override
             protected void bindData(SimpleViewHolder holder, final ReturnWarehouseListModel model, int position) {
-                TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
+                TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
                 tvTitle.setText(model.getWarehouseName());
                 // Each row click passes its model to the listener, so setStatisticsListener must
                 // be called before a row is tapped.

@@ -90,7 +90,7 @@ public class DistributionBatchCountAdapter extends RecyclerView.Adapter<Distribu
 
         public MyViewHolder(View view) {
             super(view);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
+            contentView = view.findViewById(R.id.tv_content);
         }
     }
 

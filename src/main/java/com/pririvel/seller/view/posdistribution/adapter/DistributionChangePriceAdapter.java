@@ -93,7 +93,7 @@ public class DistributionChangePriceAdapter extends RecyclerView.Adapter<Distrib
 
         public MyViewHolder(View view) {
             super(view);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
+            contentView = view.findViewById(R.id.tv_content);
         }
     }
 

@@ -184,26 +184,26 @@ public class DistributionChildAdapter extends RecyclerView.Adapter<DistributionC
 
         public MyViewHolder(View view) {
             super(view);
-            noView = (TextView) view.findViewById(R.id.tv_no);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
+            noView = view.findViewById(R.id.tv_no);
+            nameView = view.findViewById(R.id.tv_name);
 
-            departureLayout = (LinearLayout) view.findViewById(R.id.ll_departure_and_call_car);//出发时间 召车按钮布局视图
+            departureLayout = view.findViewById(R.id.ll_departure_and_call_car);//出发时间 召车按钮布局视图
 
-            toBeMatchedNumView = (TextView) view.findViewById(R.id.tv_to_be_matched_allocation_num);
-            returnNumView = (TextView) view.findViewById(R.id.tv_return_allocation_num);
-            cancelNumView = (TextView) view.findViewById(R.id.tv_cancel_allocation_num);
-            hasNumView = (TextView) view.findViewById(R.id.tv_has_allocation_num);
-            execNumView = (TextView) view.findViewById(R.id.tv_exec_allocation_num);
-
-
-            toBeMatchedAmountView = (TextView) view.findViewById(R.id.tv_to_be_matched_allocation_amount);
-            execAmountView = (TextView) view.findViewById(R.id.tv_exec_allocation_amount);
-            returnAmountView = (TextView) view.findViewById(R.id.tv_return_allocation_amount);
-            cancelAmountView = (TextView) view.findViewById(R.id.tv_cancel_allocation_amount);
-            hasAmountView = (TextView) view.findViewById(R.id.tv_has_allocation_amount);
+            toBeMatchedNumView = view.findViewById(R.id.tv_to_be_matched_allocation_num);
+            returnNumView = view.findViewById(R.id.tv_return_allocation_num);
+            cancelNumView = view.findViewById(R.id.tv_cancel_allocation_num);
+            hasNumView = view.findViewById(R.id.tv_has_allocation_num);
+            execNumView = view.findViewById(R.id.tv_exec_allocation_num);
 
 
-            amountLayout = (LinearLayout) view.findViewById(R.id.ll_amount);
+            toBeMatchedAmountView = view.findViewById(R.id.tv_to_be_matched_allocation_amount);
+            execAmountView = view.findViewById(R.id.tv_exec_allocation_amount);
+            returnAmountView = view.findViewById(R.id.tv_return_allocation_amount);
+            cancelAmountView = view.findViewById(R.id.tv_cancel_allocation_amount);
+            hasAmountView = view.findViewById(R.id.tv_has_allocation_amount);
+
+
+            amountLayout = view.findViewById(R.id.ll_amount);
         }
     }
 

@@ -103,7 +103,7 @@ public class DistributionCustomAdapter extends RecyclerView.Adapter<Distribution
 
         public MyViewHolder(View view) {
             super(view);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
+            contentView = view.findViewById(R.id.tv_content);
         }
     }
 

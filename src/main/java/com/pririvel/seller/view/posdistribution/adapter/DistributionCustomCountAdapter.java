@@ -104,7 +104,7 @@ public class DistributionCustomCountAdapter extends RecyclerView.Adapter<Distrib
 
         public MyViewHolder(View view) {
             super(view);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
+            contentView = view.findViewById(R.id.tv_content);
         }
     }
 

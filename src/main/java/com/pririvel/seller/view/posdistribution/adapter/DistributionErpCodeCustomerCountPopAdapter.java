@@ -91,7 +91,7 @@ public class DistributionErpCodeCustomerCountPopAdapter extends RecyclerView.Ada
 
         public MyViewHolder(View view) {
             super(view);
-            contentView = (TextView) view.findViewById(R.id.tv);
+            contentView = view.findViewById(R.id.tv);
         }
     }
 

@@ -124,12 +124,12 @@ public class ReturnGoodsChildAdapter extends RecyclerView.Adapter<ReturnGoodsChi
 
         public MyViewHolder(View view) {
             super(view);
-            numView = (TextView) view.findViewById(R.id.tv_num);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            codeView = (TextView) view.findViewById(R.id.tv_code);
-            priceView = (TextView) view.findViewById(R.id.tv_price);
-            checkBox = (CheckBox) view.findViewById(R.id.checkbox_item);
-            changePriceStatusView = (TextView) view.findViewById(R.id.tv_change_price_status);
+            numView = view.findViewById(R.id.tv_num);
+            nameView = view.findViewById(R.id.tv_name);
+            codeView = view.findViewById(R.id.tv_code);
+            priceView = view.findViewById(R.id.tv_price);
+            checkBox = view.findViewById(R.id.checkbox_item);
+            changePriceStatusView = view.findViewById(R.id.tv_change_price_status);
         }
     }
 }
