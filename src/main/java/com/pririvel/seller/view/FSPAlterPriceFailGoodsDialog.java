@@ -83,7 +83,7 @@ public class FSPAlterPriceFailGoodsDialog extends DialogView {
                 dismiss();
             }
         });
-        recyclerView = (ZRecyclerView) contentView.findViewById(R.id.zRecy_list);
+        recyclerView = contentView.findViewById(R.id.zRecy_list);
         recyclerView.setAdapter(adapter);
         // A single-column list with 10dp fully transparent dividers, so rows are separated by
         // space only.

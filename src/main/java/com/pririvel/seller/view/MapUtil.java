@@ -31,8 +31,8 @@ public class MapUtil
         // A fresh layout is inflated on every call, so markers never share view state. fromView
         // renders it to a bitmap, and later changes to the view do not reach the marker.
         View view = View.inflate(context, R.layout.custom_marker_layout, null);
-        TextView textView=(TextView) view.findViewById(R.id.tv_marker_text);
-        ImageView imageView=(ImageView) view.findViewById(R.id.iv_marker_bg);
+        TextView textView=view.findViewById(R.id.tv_marker_text);
+        ImageView imageView=view.findViewById(R.id.iv_marker_bg);
         textView.setText(info);
         // resource is a drawable resource id used as the marker background.
         imageView.setImageResource(resource);

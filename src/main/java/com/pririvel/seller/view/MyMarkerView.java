@@ -22,8 +22,8 @@ public class MyMarkerView extends MarkerView {
 
     public MyMarkerView(Context context) {
         super(context, R.layout.custom_marker_view);
-        this.timeText=(TextView) findViewById(R.id.tvTime);
-        this.amountText=(TextView) findViewById(R.id.tvAmount);
+        this.timeText=findViewById(R.id.tvTime);
+        this.amountText=findViewById(R.id.tvAmount);
     }
     
     @Override

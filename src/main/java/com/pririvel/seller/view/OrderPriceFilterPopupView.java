@@ -60,17 +60,17 @@ public class OrderPriceFilterPopupView extends PopupWindow implements View.OnCli
         ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
 
-        initPriceView = (TextView)view.findViewById(R.id.tv_init_price);
-        lessOneView = (TextView)view.findViewById(R.id.tv_less_one);
-        lessTenView = (TextView)view.findViewById(R.id.tv_less_ten);
+        initPriceView = view.findViewById(R.id.tv_init_price);
+        lessOneView = view.findViewById(R.id.tv_less_one);
+        lessTenView = view.findViewById(R.id.tv_less_ten);
 
-        minEdit = (EditText)view.findViewById(R.id.et_min);
+        minEdit = view.findViewById(R.id.et_min);
         minEdit.setFilters(new InputFilter[]{priceFilter});
-        maxEdit = (EditText)view.findViewById(R.id.et_max);
+        maxEdit = view.findViewById(R.id.et_max);
         maxEdit.setFilters(new InputFilter[]{priceFilter});
 
-        resetButton = (Button)view.findViewById(R.id.btn_reset);
-        confirmButton = (Button)view.findViewById(R.id.btn_confirm);
+        resetButton = view.findViewById(R.id.btn_reset);
+        confirmButton = view.findViewById(R.id.btn_confirm);
 
         initPriceView.setOnClickListener(this);
         lessOneView.setOnClickListener(this);

@@ -58,7 +58,7 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
 
     @Override
     protected void bindHeaderView(int position, View view, DataMinerGroup minerGroup) {
-        SimpleGridView gridView = (SimpleGridView) view.findViewById(R.id.gridView);
+        SimpleGridView gridView = view.findViewById(R.id.gridView);
         if (accountGoods != null) {
             gridView.setAdapter(new SimpleGridView.Adapter() {
                 @Override
@@ -75,8 +75,8 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
                 @Override
                 public View getView(Context context, int position) {
                     View rootView = View.inflate(context, R.layout.item_header_statement_of_account, null);
-                    TextView title = (TextView) rootView.findViewById(R.id.tv_title);
-                    TextView amount = (TextView) rootView.findViewById(R.id.tv_amount);
+                    TextView title = rootView.findViewById(R.id.tv_title);
+                    TextView amount = rootView.findViewById(R.id.tv_amount);
                     // A position outside 0 to 4 would keep the inflated title and amount.
                     if (position == 0) {
                         title.setText("门店拿货(元)");
@@ -117,11 +117,11 @@ public class StatementOfAccountView extends PTRHeaderListDataView<StatementOfAcc
 
             @Override
             protected void bindData(SimpleViewHolder simpleViewHolder, final StatementOfAccountGoodsModel.DetailsBean goodsBean, int position) {
-                ZImageView iv_goods_pic = (ZImageView) simpleViewHolder.itemView.findViewById(R.id.iv_goods_pic);
-                TextView tv_goods_name = (TextView) simpleViewHolder.itemView.findViewById(R.id.tv_goods_name);
-                TextView tv_goods_no = (TextView) simpleViewHolder.itemView.findViewById(R.id.tv_goods_no);
-                TextView tv_goods_num = (TextView) simpleViewHolder.itemView.findViewById(R.id.tv_goods_num);
-                TextView tv_goods_amount = (TextView) simpleViewHolder.itemView.findViewById(R.id.tv_goods_amount);
+                ZImageView iv_goods_pic = simpleViewHolder.itemView.findViewById(R.id.iv_goods_pic);
+                TextView tv_goods_name = simpleViewHolder.itemView.findViewById(R.id.tv_goods_name);
+                TextView tv_goods_no = simpleViewHolder.itemView.findViewById(R.id.tv_goods_no);
+                TextView tv_goods_num = simpleViewHolder.itemView.findViewById(R.id.tv_goods_num);
+                TextView tv_goods_amount = simpleViewHolder.itemView.findViewById(R.id.tv_goods_amount);
 
                 // An image value without "http" is relative and is joined under the store's
                 // folder. For example, storeId 12 and image "a.jpg" give

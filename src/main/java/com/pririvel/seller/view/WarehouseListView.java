@@ -44,7 +44,7 @@ public class WarehouseListView extends RelativeLayout {
 
     private void initRecyclerView() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_warehouse_list_view, this);
-        recyclerView = (ZRecyclerView) rootView.findViewById(R.id.rcv_warehouse_view_list);
+        recyclerView = rootView.findViewById(R.id.rcv_warehouse_view_list);
 
         ChipsLayoutManager lm = ChipsLayoutManager.I(getContext())
                 .b(48)
@@ -73,7 +73,7 @@ public class WarehouseListView extends RelativeLayout {
 
             @Override
             protected void bindData(SimpleViewHolder holder, final PrintConfigModel.Warehouse warehouse, int position) {
-                final CheckedTextView checkedTextView = (CheckedTextView) holder.itemView.findViewById(R.id.ctv_warehouse);
+                final CheckedTextView checkedTextView = holder.itemView.findViewById(R.id.ctv_warehouse);
                 checkedTextView.setChecked(warehouse.isChoose());
                 checkedTextView.setText(warehouse.getWarehouseName());
 

@@ -105,13 +105,13 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LayoutInflater.from(getContext()).inflate(R.layout.view_ai_goods_preview, this, true);
 
-        heroPager = (ViewPager) findViewById(R.id.vp_hero);
-        imageCountText = (TextView) findViewById(R.id.tv_image_count);
-        currentColorText = (TextView) findViewById(R.id.tv_current_color);
-        goodsNameText = (TextView) findViewById(R.id.tv_goods_name);
-        priceRangeText = (TextView) findViewById(R.id.tv_price_range);
-        thumbnailContainer = (LinearLayout) findViewById(R.id.ll_thumbnail_container);
-        skuRowContainer = (LinearLayout) findViewById(R.id.ll_sku_rows);
+        heroPager = findViewById(R.id.vp_hero);
+        imageCountText = findViewById(R.id.tv_image_count);
+        currentColorText = findViewById(R.id.tv_current_color);
+        goodsNameText = findViewById(R.id.tv_goods_name);
+        priceRangeText = findViewById(R.id.tv_price_range);
+        thumbnailContainer = findViewById(R.id.ll_thumbnail_container);
+        skuRowContainer = findViewById(R.id.ll_sku_rows);
 
         heroPager.setAdapter(heroAdapter);
         heroPager.setOnClickListener(this::onHeroClick);
@@ -451,9 +451,9 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
         }
 
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_ai_goods_preview_update_sku_price, this, false);
-        EditText priceEditText = (EditText) dialogView.findViewById(R.id.et_sku_price);
-        CheckBox sameSizeCheckbox = (CheckBox) dialogView.findViewById(R.id.cb_same_size);
-        CheckBox sameColorCheckbox = (CheckBox) dialogView.findViewById(R.id.cb_same_color);
+        EditText priceEditText = dialogView.findViewById(R.id.et_sku_price);
+        CheckBox sameSizeCheckbox = dialogView.findViewById(R.id.cb_same_size);
+        CheckBox sameColorCheckbox = dialogView.findViewById(R.id.cb_same_color);
         priceEditText.setFilters(new InputFilter[]{new SkuPriceInputFilter()});
 
         ZTipDialog dialog = ZTipDialog.create(getContext())
@@ -848,7 +848,7 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
 
     private View createMainImageDialogView(MainImageDialogHolder holder) {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_ai_goods_preview_main_image_dialog, this, false);
-        ScrollView scrollView = (ScrollView) contentView.findViewById(R.id.sv_main_image_dialog);
+        ScrollView scrollView = contentView.findViewById(R.id.sv_main_image_dialog);
         // The scroll area is the smaller of 620 dp and 78% of screen height. For example, a 2400
         // px screen at density 3 gives min(1860, 1872) = 1860 px.
         int maxHeight = Math.min(
@@ -859,12 +859,12 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
                 maxHeight));
 
         holder.heroImage = (ZImageView) contentView.findViewById(R.id.iv_current_image);
-        holder.nameText = (TextView) contentView.findViewById(R.id.tv_dialog_goods_name);
-        holder.priceText = (TextView) contentView.findViewById(R.id.tv_dialog_price);
-        holder.colorTitle = (TextView) contentView.findViewById(R.id.tv_dialog_color_title);
-        holder.imageGrid = (GridLayout) contentView.findViewById(R.id.gl_dialog_images);
-        holder.sizeTitle = (TextView) contentView.findViewById(R.id.tv_dialog_size_title);
-        holder.skuContainer = (LinearLayout) contentView.findViewById(R.id.ll_dialog_sku_container);
+        holder.nameText = contentView.findViewById(R.id.tv_dialog_goods_name);
+        holder.priceText = contentView.findViewById(R.id.tv_dialog_price);
+        holder.colorTitle = contentView.findViewById(R.id.tv_dialog_color_title);
+        holder.imageGrid = contentView.findViewById(R.id.gl_dialog_images);
+        holder.sizeTitle = contentView.findViewById(R.id.tv_dialog_size_title);
+        holder.skuContainer = contentView.findViewById(R.id.ll_dialog_sku_container);
 
         contentView.findViewById(R.id.iv_preview).setOnClickListener(this::onPreviewClick);
         return contentView;
@@ -913,11 +913,11 @@ public class AIGenerateImageGoodsPreviewView extends LinearLayout implements Vie
                 : R.drawable.bg_ai_goods_preview_thumb_normal);
         // Setting the frame height to the cell width makes each image cell square.
         itemView.findViewById(R.id.fl_dialog_image).getLayoutParams().height = itemWidth;
-        ZImageView thumb = (ZImageView) itemView.findViewById(R.id.iv_dialog_image);
+        ZImageView thumb = itemView.findViewById(R.id.iv_dialog_image);
         itemView.findViewById(R.id.iv_preview).setOnClickListener(v -> onThumbnailPreviewClick(index, holder, v));
         PreviewImage image = group.getDefaultImage();
         loadThumbnail(thumb, image == null ? "" : toThumbnailUrl(image.url));
-        TextView name = (TextView) itemView.findViewById(R.id.tv_dialog_color_name);
+        TextView name = itemView.findViewById(R.id.tv_dialog_color_name);
         name.setText(defaultIfEmpty(group.colorName, "默认"));
         name.setTextColor(getResources().getColor(index == selectedGroupIndex ? R.color.red_ff3939 : R.color.gray_999999));
         name.setBackgroundColor(getResources().getColor(index == selectedGroupIndex ? R.color.color_fff7f7 : R.color.colorGrayBg));

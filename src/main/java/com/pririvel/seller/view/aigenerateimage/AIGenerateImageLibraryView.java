@@ -151,10 +151,10 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
         setOrientation(VERTICAL);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LayoutInflater.from(getContext()).inflate(R.layout.view_ai_generate_image_library, this, true);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        recyclerView = (ZRecyclerView) findViewById(R.id.rv_image_library);
-        mergeButton = (TextView) findViewById(R.id.tv_merge);
-        shelfButton = (TextView) findViewById(R.id.tv_shelf);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        recyclerView = findViewById(R.id.rv_image_library);
+        mergeButton = findViewById(R.id.tv_merge);
+        shelfButton = findViewById(R.id.tv_shelf);
         adapter = new AIGenerateImageLibraryAdapter();
         setupTipText();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -175,7 +175,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
     }
 
     private void setupTipText() {
-        TextView tipView = (TextView) findViewById(R.id.tv_task_list_tip);
+        TextView tipView = findViewById(R.id.tv_task_list_tip);
         String content = "任务列表 任务图片均由AI生成；默认保存近7天生成的图片，请及时保存到本地";
         SpannableString spannableString = new SpannableString(content);
         // Indexes 0 to 4 cover the four-character heading "任务列表". Everything from index 4 on,

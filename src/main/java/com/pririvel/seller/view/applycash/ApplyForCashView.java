@@ -92,8 +92,8 @@ public class ApplyForCashView extends PTRDataView<CashInfoModel> implements View
         llApplyByBank = view.findViewById(R.id.ll_apply_for_cash_by_bank);
         etChooseBankName = view.findViewById(R.id.et_choose_bank_name);
         etChooseBankName.setOnClickListener(this);
-        alipayCodeView = (SendCodeView) view.findViewById(R.id.tv_send_alipay_code);
-        bankCodeView = (SendCodeView) view.findViewById(R.id.tv_send_bank_code);
+        alipayCodeView = view.findViewById(R.id.tv_send_alipay_code);
+        bankCodeView = view.findViewById(R.id.tv_send_bank_code);
         bankCodeView.setOnClickListener(this);
         alipayCodeView.setOnClickListener(this);
         // 金额输入框添加精度过滤器

@@ -45,9 +45,9 @@ public class CancelOrderUserView extends PTRListDataView<CancelOrderUserModel> {
             @Override
             protected void bindData(SimpleViewHolder holder, final CancelOrderUserModel model, int position)
             {
-                TextView tvStoreName = (TextView)holder.itemView.findViewById(R.id.tv_store_name);
-                TextView tvAmount = (TextView)holder.itemView.findViewById(R.id.tv_amount);
-                TextView tvTotalNum = (TextView)holder.itemView.findViewById(R.id.tv_total_num);
+                TextView tvStoreName = holder.itemView.findViewById(R.id.tv_store_name);
+                TextView tvAmount = holder.itemView.findViewById(R.id.tv_amount);
+                TextView tvTotalNum = holder.itemView.findViewById(R.id.tv_total_num);
 
                 String account = model.getAccount();
                 // Appends the short name only when it is non-empty, e.g. account "abc" with short

@@ -70,20 +70,20 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
 
             @Override
             protected void bindData(SimpleViewHolder holder, final CancelOrderGoodsBean bean, int position) {
-                final ImageView checkView = (ImageView) holder.itemView.findViewById(R.id.selector_button);
+                final ImageView checkView = holder.itemView.findViewById(R.id.selector_button);
                 if (bean.isCheck()) {
                     checkView.setImageResource(R.mipmap.wait_receiving_pitch_on_icon);
                 } else {
                     checkView.setImageResource(R.mipmap.wait_receivingunselected_icon);
                 }
-                ZImageView sweepImage = (ZImageView) holder.itemView.findViewById(R.id.zimg_sweep_goods);
-                TextView productNameView = (TextView) holder.itemView.findViewById(R.id.tv_good_product_name);
-                TextView specView = (TextView) holder.itemView.findViewById(R.id.tv_spec);
-                TextView goodsCodeView = (TextView) holder.itemView.findViewById(R.id.tv_goods_code);
-                TextView spuCodeView = (TextView) holder.itemView.findViewById(R.id.tv_spu_code);
-                TextView timeView = (TextView) holder.itemView.findViewById(R.id.tv_time);
-                TextView goodsNumView = (TextView) holder.itemView.findViewById(R.id.tv_goods_num);
-                TextView totalAmountView = (TextView) holder.itemView.findViewById(R.id.tv_total_amount);
+                ZImageView sweepImage = holder.itemView.findViewById(R.id.zimg_sweep_goods);
+                TextView productNameView = holder.itemView.findViewById(R.id.tv_good_product_name);
+                TextView specView = holder.itemView.findViewById(R.id.tv_spec);
+                TextView goodsCodeView = holder.itemView.findViewById(R.id.tv_goods_code);
+                TextView spuCodeView = holder.itemView.findViewById(R.id.tv_spu_code);
+                TextView timeView = holder.itemView.findViewById(R.id.tv_time);
+                TextView goodsNumView = holder.itemView.findViewById(R.id.tv_goods_num);
+                TextView totalAmountView = holder.itemView.findViewById(R.id.tv_total_amount);
 
                 String goodsImg;
                 // A value containing "http" anywhere is used as is. Otherwise it is treated as a
@@ -138,8 +138,8 @@ public class CancelOrderViewNew extends PTRListDataView<CancelOrderGoodsBean> {
                 }
                 goodsNumView.setText("x" + bean.getGoodsNum());
                 totalAmountView.setText("¥" + bean.getGoodsAmount());
-                TextView rejectView = (TextView) holder.itemView.findViewById(R.id.tv_batch_reject);
-                TextView confirmView = (TextView) holder.itemView.findViewById(R.id.tv_batch_confirm);
+                TextView rejectView = holder.itemView.findViewById(R.id.tv_batch_reject);
+                TextView confirmView = holder.itemView.findViewById(R.id.tv_batch_confirm);
 
                 rejectView.setOnClickListener(new View.OnClickListener() {
                     @Override

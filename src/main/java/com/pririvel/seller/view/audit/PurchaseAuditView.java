@@ -69,10 +69,10 @@ public class PurchaseAuditView extends PTRListDataView<AfterTheAuditPageModel> i
 
             @Override
             protected void bindData(SimpleViewHolder holder, final AfterTheAuditPageModel model, int position) {
-                RelativeLayout layout = (RelativeLayout) holder.itemView.findViewById(R.id.rl_after_sales_audit_layout);
-                TextView tvMerchant = (TextView) holder.itemView.findViewById(R.id.tv_after_name);
-                TextView tvMoney = (TextView) holder.itemView.findViewById(R.id.tv_after_total_price);
-                TextView tvNum = (TextView) holder.itemView.findViewById(R.id.tv_after_total_sum);
+                RelativeLayout layout = holder.itemView.findViewById(R.id.rl_after_sales_audit_layout);
+                TextView tvMerchant = holder.itemView.findViewById(R.id.tv_after_name);
+                TextView tvMoney = holder.itemView.findViewById(R.id.tv_after_total_price);
+                TextView tvNum = holder.itemView.findViewById(R.id.tv_after_total_sum);
                 tvMerchant.setText(model.getShortName()+"("+model.getAccount()+")");
                 // Going through String.valueOf keeps the printed decimal digits, so a value like
                 // 12.345 rounds half-up to 12.35 instead of picking up binary error.

@@ -70,7 +70,7 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
             @Override
             protected void bindData(SimpleViewHolder holder, final PurchaseRefundGoodsModel.RecordsBean model, int position) {
                 if (model != null) {
-                    ZImageView zImageView = (ZImageView) holder.itemView.findViewById(R.id.zimg_sweep_goods);
+                    ZImageView zImageView = holder.itemView.findViewById(R.id.zimg_sweep_goods);
                     String url = "";
                     // getGoodsImage must not be null here. A value containing "http" is used as
                     // the full URL. Anything else is treated as a file name under the store's
@@ -98,7 +98,7 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
                     ((TextView) holder.itemView.findViewById(R.id.tv_good_total_amount)).setText("¥" + model.getTotalRefundAmount());
                     ((TextView) holder.itemView.findViewById(R.id.tv_good_product_price)).setText("¥" + model.getRefundPrice());
 
-                    CheckedTextView checkedTextView = (CheckedTextView) holder.itemView.findViewById(R.id.selector_button);
+                    CheckedTextView checkedTextView = holder.itemView.findViewById(R.id.selector_button);
                     // Check state lives on the model rather than the view, so a recycled holder
                     // shows the right mark after every bind.
                     checkedTextView.setChecked(model.isGoodCheck());
@@ -113,8 +113,8 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
                         }
                     });
 
-                    TextView tvRefusal = (TextView) holder.itemView.findViewById(R.id.tv_refusal);
-                    TextView tvConfirm = (TextView) holder.itemView.findViewById(R.id.tv_confirm);
+                    TextView tvRefusal = holder.itemView.findViewById(R.id.tv_refusal);
+                    TextView tvConfirm = holder.itemView.findViewById(R.id.tv_confirm);
 
                     tvRefusal.setOnClickListener(new OnClickListener() {
                         @Override
@@ -139,7 +139,7 @@ public class PurchaseRefundAuditDetailListView extends PTRListDataView<PurchaseR
                     });
                 } else {
                     // A null model collapses the row's content instead of binding it.
-                    LinearLayout ll_gone = (LinearLayout) holder.itemView.findViewById(R.id.ll_gone);
+                    LinearLayout ll_gone = holder.itemView.findViewById(R.id.ll_gone);
                     ll_gone.setVisibility(View.GONE);
                 }
             }

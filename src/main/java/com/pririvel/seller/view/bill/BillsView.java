@@ -102,7 +102,7 @@ public class BillsView extends LinearLayout implements Page {
      */
     private View createTabView(Module module) {
         View view = View.inflate(getContext(), R.layout.take_goods_tab_view, null);
-        TextView tabTv = (TextView) view.findViewById(R.id.tab_tv);
+        TextView tabTv = view.findViewById(R.id.tab_tv);
         tabTv.setText(module.getTitle());
         // Weight 1 makes the tabs share the nav bar's spare width evenly.
         LinearLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);

@@ -50,9 +50,9 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         {
             super(itemView);
 
-            dateView = (TextView)itemView.findViewById(R.id.lg_add_time);
-            incomeView = (TextView)itemView.findViewById(R.id.tv_income);
-            expenditureView = (TextView)itemView.findViewById(R.id.tv_expenditure);
+            dateView = itemView.findViewById(R.id.lg_add_time);
+            incomeView = itemView.findViewById(R.id.tv_income);
+            expenditureView = itemView.findViewById(R.id.tv_expenditure);
         }
     }
 
@@ -68,12 +68,12 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
         public ItemViewHolder(View itemView)
         {
             super(itemView);
-            timeView = (TextView)itemView.findViewById(R.id.tv_lg_add_time);
-            typeView = (TextView)itemView.findViewById(R.id.tv_lg_type);
-            descView = (TextView)itemView.findViewById(R.id.tv_lg_desc);
-            avAmountView = (TextView)itemView.findViewById(R.id.tv_lg_av_amount);
-            acAmountView = (TextView)itemView.findViewById(R.id.tv_lg_ac_amount);
-            freezeAmountView = (TextView)itemView.findViewById(R.id.tv_lg_freeze_amount);
+            timeView = itemView.findViewById(R.id.tv_lg_add_time);
+            typeView = itemView.findViewById(R.id.tv_lg_type);
+            descView = itemView.findViewById(R.id.tv_lg_desc);
+            avAmountView = itemView.findViewById(R.id.tv_lg_av_amount);
+            acAmountView = itemView.findViewById(R.id.tv_lg_ac_amount);
+            freezeAmountView = itemView.findViewById(R.id.tv_lg_freeze_amount);
         }
     }
 
@@ -319,9 +319,9 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
 
     private void initViews(View view)
     {
-        recyclerView = (RecyclerView)view.findViewById(R.id.rv_money_list);
-        refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.refreshLayout);
-        emptyHintView = (TextView)view.findViewById(R.id.tv_empty_hint);
+        recyclerView = view.findViewById(R.id.rv_money_list);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        emptyHintView = view.findViewById(R.id.tv_empty_hint);
 
         adapter = new MoneyDetailAdapter(getContext());
 
@@ -330,9 +330,9 @@ public class MoneyDetailView extends SimpleDataView<MoneyDetailModel> implements
 
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.view_money_detail_header, recyclerView, false);
 
-        this.selectDateView = (TextView)headerView.findViewById(R.id.tv_select_date);
-        this.incomeView = (TextView)headerView.findViewById(R.id.tv_income);
-        this.expenditureView = (TextView)headerView.findViewById(R.id.tv_expenditure);
+        this.selectDateView = headerView.findViewById(R.id.tv_select_date);
+        this.incomeView = headerView.findViewById(R.id.tv_income);
+        this.expenditureView = headerView.findViewById(R.id.tv_expenditure);
         adapter.addHeaderView(headerView);
 
         final StickyRecyclerDecoration decor = new StickyRecyclerDecoration(adapter);

@@ -502,10 +502,10 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
         tvFiltrateType.setTextColor(ColorUtil.parseColor("#FF2D51"));
         ivFiltrateType.setImageResource(R.mipmap.red_up_icon);
         View popView = View.inflate(getContext(), R.layout.filtrate_type_pop, null);
-        TextView nameTv = (TextView) popView.findViewById(R.id.tv_name_pop);
-        Button resetBtn = (Button) popView.findViewById(R.id.reset_pop);
-        Button confirmBtn = (Button) popView.findViewById(R.id.confirm_pop);
-        ZRecyclerView recyclerView = (ZRecyclerView) popView.findViewById(R.id.recycler_view_pop);
+        TextView nameTv = popView.findViewById(R.id.tv_name_pop);
+        Button resetBtn = popView.findViewById(R.id.reset_pop);
+        Button confirmBtn = popView.findViewById(R.id.confirm_pop);
+        ZRecyclerView recyclerView = popView.findViewById(R.id.recycler_view_pop);
         nameTv.setText(title);
         final PopupWindow popupWindow = new PopupWindow(popView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -521,7 +521,7 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
 
             @Override
             protected void bindData(SimpleViewHolder viewHolder, OrderTypesModel typesModel, int position) {
-                TextView nameTv = (TextView) viewHolder.itemView.findViewById(R.id.pop_type_name);
+                TextView nameTv = viewHolder.itemView.findViewById(R.id.pop_type_name);
                 nameTv.setText(typesModel.getTransTypeName());
                 if (typesModel.isCheck()) {
                     nameTv.setBackgroundResource(R.drawable.shape_mask);

@@ -56,11 +56,11 @@ public class SumBillView extends SimpleDataView<SumBillModel> implements View.On
 
     private void initViews(View view)
     {
-        availView = (TextView)view.findViewById(R.id.tv_avail);
-        cashAvailView = (TextView)view.findViewById(R.id.tv_cashAvailBal);
-        frozenView = (TextView)view.findViewById(R.id.tv_acctCashFroBal);
-        billDetailView = (TextView)view.findViewById(R.id.bill_detail);
-        requestWithdrawalView = (TextView)view.findViewById(R.id.tv_request_withdrawal);
+        availView = view.findViewById(R.id.tv_avail);
+        cashAvailView = view.findViewById(R.id.tv_cashAvailBal);
+        frozenView = view.findViewById(R.id.tv_acctCashFroBal);
+        billDetailView = view.findViewById(R.id.bill_detail);
+        requestWithdrawalView = view.findViewById(R.id.tv_request_withdrawal);
 
         billDetailView.setOnClickListener(this);
         requestWithdrawalView.setOnClickListener(this);

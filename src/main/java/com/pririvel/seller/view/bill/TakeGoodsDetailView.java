@@ -91,9 +91,9 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
     }
 
     private void initViews(View contentView) {
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_money_list);
-        refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.refreshLayout);
-        emptyHintView =  (TextView) contentView.findViewById(R.id.tv_empty_hint);
+        recyclerView = contentView.findViewById(R.id.rv_money_list);
+        refreshLayout = contentView.findViewById(R.id.refreshLayout);
+        emptyHintView =  contentView.findViewById(R.id.tv_empty_hint);
 
         adapter = new TakeGoodsDetailAdapter(getContext());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -120,10 +120,10 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
         recyclerView.setAdapter(adapter);
         // These amount and date views live inside the list header, not the content view, so they
         // can only be found once header is inflated.
-        pickTextView = (TextView) header.findViewById(R.id.tv_pick);
-        refundTextView = (TextView) header.findViewById(R.id.tv_refund);
-        customTextView = (TextView) header.findViewById(R.id.tv_custom);
-        dateTextView = (TextView) header.findViewById(R.id.tv_date);
+        pickTextView = header.findViewById(R.id.tv_pick);
+        refundTextView = header.findViewById(R.id.tv_refund);
+        customTextView = header.findViewById(R.id.tv_custom);
+        dateTextView = header.findViewById(R.id.tv_date);
         refreshLayout.b(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -288,8 +288,8 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            spuName = (TextView) itemView.findViewById(R.id.tv_spu_name);
-            totalPrice = (TextView) itemView.findViewById(R.id.tv_total_price);
+            spuName = itemView.findViewById(R.id.tv_spu_name);
+            totalPrice = itemView.findViewById(R.id.tv_total_price);
         }
     }
 
@@ -311,9 +311,9 @@ public class TakeGoodsDetailView extends SimpleDataView<TakeGoodsDetailModel> im
          */
         public ItemViewHolder(View itemView) {
             super(itemView);
-            skuName = (TextView) itemView.findViewById(R.id.tv_sku_name);
-            totalNum = (TextView) itemView.findViewById(R.id.tv_total_num);
-            totalPrice = (TextView) itemView.findViewById(R.id.tv_total_price);
+            skuName = itemView.findViewById(R.id.tv_sku_name);
+            totalNum = itemView.findViewById(R.id.tv_total_num);
+            totalPrice = itemView.findViewById(R.id.tv_total_price);
         }
     }
 

@@ -87,9 +87,9 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
     }
 
     private void initViews(View contentView) {
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_money_list);
-        refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.refreshLayout);
-        emptyHintView =  (TextView) contentView.findViewById(R.id.tv_empty_hint);
+        recyclerView = contentView.findViewById(R.id.rv_money_list);
+        refreshLayout = contentView.findViewById(R.id.refreshLayout);
+        emptyHintView =  contentView.findViewById(R.id.tv_empty_hint);
 
 
         adapter = new CashDetailAdapter(getContext());
@@ -236,8 +236,8 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            addTimeView = (TextView) itemView.findViewById(R.id.lg_add_time);
-            amountView = (TextView) itemView.findViewById(R.id.tv_amount);
+            addTimeView = itemView.findViewById(R.id.lg_add_time);
+            amountView = itemView.findViewById(R.id.tv_amount);
         }
     }
 
@@ -262,12 +262,12 @@ public class WithDrawDetailView extends SimpleDataView<List<WithDrawModel>> impl
          */
         public ItemViewHolder(View itemView) {
             super(itemView);
-            addTimeView = (TextView) itemView.findViewById(R.id.tv_lg_add_time);
-            typeView = (TextView) itemView.findViewById(R.id.tv_lg_type);
-            descView = (TextView) itemView.findViewById(R.id.tv_lg_desc);
-            avAmountView = (TextView) itemView.findViewById(R.id.tv_lg_av_amount);
-            acAmountView = (TextView) itemView.findViewById(R.id.tv_lg_ac_amount);
-            freezeAmountView = (TextView) itemView.findViewById(R.id.tv_lg_freeze_amount);
+            addTimeView = itemView.findViewById(R.id.tv_lg_add_time);
+            typeView = itemView.findViewById(R.id.tv_lg_type);
+            descView = itemView.findViewById(R.id.tv_lg_desc);
+            avAmountView = itemView.findViewById(R.id.tv_lg_av_amount);
+            acAmountView = itemView.findViewById(R.id.tv_lg_ac_amount);
+            freezeAmountView = itemView.findViewById(R.id.tv_lg_freeze_amount);
         }
     }
 

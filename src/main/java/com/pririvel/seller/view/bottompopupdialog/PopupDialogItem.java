@@ -27,7 +27,7 @@ public class PopupDialogItem extends LinearLayout{
         // Passing this as the root attaches the layout's views to this row. inflate then returns
         // this, hence the LinearLayout cast.
         LinearLayout root=(LinearLayout)inflater.inflate(R.layout.item_popup_dialog,this);
-        itemText=(TextView)root.findViewById(R.id.popup_dialog_item);
+        itemText=root.findViewById(R.id.popup_dialog_item);
         divider=root.findViewById(R.id.popup_dialog_line);
     }
 

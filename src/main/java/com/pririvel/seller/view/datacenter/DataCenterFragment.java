@@ -196,7 +196,7 @@ public class DataCenterFragment extends BaseFragment {
                 // inflation, setVisibility on the stub is applied to the inflated list. The list
                 // starts hidden, and refreshChart shows it only for menu types 4, 5 and 8.
                 mRecyclerViewStub.setLayoutResource(R.layout.data_center_shop_listview);
-                shopListView = (DataCenterShopListView) mRecyclerViewStub.inflate().findViewById(R.id.mRecycler);
+                shopListView = mRecyclerViewStub.inflate().findViewById(R.id.mRecycler);
                 mRecyclerViewStub.setVisibility(View.GONE);
                 shopListView.setDate(date).setGroupType(groupType);
                 break;
@@ -210,7 +210,7 @@ public class DataCenterFragment extends BaseFragment {
                         "0", 5, false));
                 menuType = 4;
                 mRecyclerViewStub.setLayoutResource(R.layout.data_center_deal_listview);
-                dealListView = (DataCenterDealListView) mRecyclerViewStub.inflate().findViewById(R.id.mRecycler);
+                dealListView = mRecyclerViewStub.inflate().findViewById(R.id.mRecycler);
                 mRecyclerViewStub.setVisibility(View.GONE);
                 dealListView.setDate(date).setGroupType(groupType);
                 break;

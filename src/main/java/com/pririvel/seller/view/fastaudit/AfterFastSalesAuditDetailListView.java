@@ -146,7 +146,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 if (AfterFastSalesAuditDetailListView.this.allCheckListener != null) {
                     AfterFastSalesAuditDetailListView.this.allCheckListener.onSummaryChanged(account, six);
                 }
-                ZImageView zImageView = (ZImageView) vh.itemView.findViewById(R.id.zimg_sweep_goods);
+                ZImageView zImageView = vh.itemView.findViewById(R.id.zimg_sweep_goods);
                 String skuImage = item.getSkuImage();
                 // Relative image paths are resolved against the store's goods folder
                 StringBuilder imageUrl = new StringBuilder().append("http://images.example/store/goods/");
@@ -163,10 +163,10 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         }
                     }
                 });
-                TextView name = (TextView) vh.itemView.findViewById(R.id.tv_good_product_name);
-                TextView spec = (TextView) vh.itemView.findViewById(R.id.tv_spec);
-                TextView skuCode = (TextView) vh.itemView.findViewById(R.id.tv_goods_code);
-                TextView spuCode = (TextView) vh.itemView.findViewById(R.id.tv_spu_code);
+                TextView name = vh.itemView.findViewById(R.id.tv_good_product_name);
+                TextView spec = vh.itemView.findViewById(R.id.tv_spec);
+                TextView skuCode = vh.itemView.findViewById(R.id.tv_goods_code);
+                TextView spuCode = vh.itemView.findViewById(R.id.tv_spu_code);
                 if (AfterFastSalesAuditDetailListView.this.kxFlag) {
                     if (ListUtil.isListNotEmpty(FSPShowConfig.showFlags)) {
                         int spuCodeVisibility;
@@ -197,9 +197,9 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 }
                 ((TextView) vh.itemView.findViewById(R.id.tv_good_product_num)).setText("×" + item.getGoodsNum());
                 ((TextView) vh.itemView.findViewById(R.id.tv_good_product_price)).setText("¥" + new BigDecimal(String.valueOf(item.getRefundAmount())).setScale(2, BigDecimal.ROUND_HALF_UP));
-                final TextView show = (TextView) vh.itemView.findViewById(R.id.tv_show_detail);
-                final ZRecyclerView recyclerview = (ZRecyclerView) vh.itemView.findViewById(R.id.zRecy_list);
-                ImageView selectorButton = (ImageView) vh.itemView.findViewById(R.id.selector_button);
+                final TextView show = vh.itemView.findViewById(R.id.tv_show_detail);
+                final ZRecyclerView recyclerview = vh.itemView.findViewById(R.id.zRecy_list);
+                ImageView selectorButton = vh.itemView.findViewById(R.id.selector_button);
                 if (item.isGoodCheck()) {
                     selectorButton.setImageResource(R.mipmap.wait_receiving_pitch_on_icon);
                 } else {
@@ -247,8 +247,8 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                     // Reports the list-wide flag, not this item's own check, once per bind.
                     AfterFastSalesAuditDetailListView.this.allCheckListener.onGoodCheckChanged(AfterFastSalesAuditDetailListView.this.allChecked, item);
                 }
-                TextView refusal = (TextView) vh.itemView.findViewById(R.id.tv_refusal);
-                TextView confirm = (TextView) vh.itemView.findViewById(R.id.tv_confirm);
+                TextView refusal = vh.itemView.findViewById(R.id.tv_refusal);
+                TextView confirm = vh.itemView.findViewById(R.id.tv_confirm);
                 refusal.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -311,13 +311,13 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                     protected void bindData(SimpleViewHolder vh, final DetailBean detailBean, int position) {
                         // These user fields come from the parent goods item, so every order row
                         // under one goods shows the same account and mobile.
-                        TextView outboundTitle = (TextView) vh.itemView.findViewById(R.id.tv_code_title);
-                        RecyclerView codeRecycler = (RecyclerView) vh.itemView.findViewById(R.id.recycler_code_list);
+                        TextView outboundTitle = vh.itemView.findViewById(R.id.tv_code_title);
+                        RecyclerView codeRecycler = vh.itemView.findViewById(R.id.recycler_code_list);
                         ((TextView) vh.itemView.findViewById(R.id.tv_sweep_user_name)).setText("用户名：" + item.getUserAccount() + "    " + item.getMobile());
                         ((TextView) vh.itemView.findViewById(R.id.tv_order_number)).setText("仓库订单号：" + detailBean.getOutboundNo());
                         ((TextView) vh.itemView.findViewById(R.id.tv_order_price)).setText("¥" + new BigDecimal(String.valueOf(detailBean.getRefundAmount())).setScale(2, BigDecimal.ROUND_HALF_UP));
                         ((TextView) vh.itemView.findViewById(R.id.tv_sweep_order_num)).setText("×" + detailBean.getGoodsNum());
-                        ImageView checkSon = (ImageView) vh.itemView.findViewById(R.id.selector_son);
+                        ImageView checkSon = vh.itemView.findViewById(R.id.selector_son);
                         checkSon.setImageResource(detailBean.isOrderCheck() ? R.mipmap.wait_receiving_pitch_on_icon : R.mipmap.wait_receivingunselected_icon);
                         checkSon.setOnClickListener(new OnClickListener() {
                             @Override
@@ -367,9 +367,9 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
 
                                 @Override
                                 protected void bindData(SimpleViewHolder vh, final UniqueCodeItemsBean itemBean, int position) {
-                                    TextView code = (TextView) vh.itemView.findViewById(R.id.tv_goods_code);
-                                    TextView label1 = (TextView) vh.itemView.findViewById(R.id.tv_label1);
-                                    TextView label2 = (TextView) vh.itemView.findViewById(R.id.tv_label2);
+                                    TextView code = vh.itemView.findViewById(R.id.tv_goods_code);
+                                    TextView label1 = vh.itemView.findViewById(R.id.tv_label1);
+                                    TextView label2 = vh.itemView.findViewById(R.id.tv_label2);
                                     // The completion time is appended in parentheses only when
                                     // present. For example, "A1" with time "t" shows as "A1(t)".
                                     code.setText(itemBean.getUniqueCode() + (TextUtils.isEmpty(itemBean.getCompletionTime()) ? "" : "(" + itemBean.getCompletionTime() + ")"));

@@ -587,10 +587,10 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            amountView = (TextView) itemView.findViewById(R.id.tv_amount);
-            countView = (CountView2) itemView.findViewById(R.id.countView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
+            titleView = itemView.findViewById(R.id.tv_title);
+            amountView = itemView.findViewById(R.id.tv_amount);
+            countView = itemView.findViewById(R.id.countView);
+            checkBox = itemView.findViewById(R.id.checkBox);
         }
 
         static CheckBox getCheckBox(ItemViewHolder itemViewHolder) {
@@ -616,8 +616,8 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         public HeaderViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            checkBox = (CheckBox) view.findViewById(R.id.cb_total_goods);
+            titleView = view.findViewById(R.id.tv_title);
+            checkBox = view.findViewById(R.id.cb_total_goods);
         }
 
         static TextView getTitleView(HeaderViewHolder headerViewHolder) {
@@ -640,10 +640,10 @@ public class OosViewContent extends PTRDataView<List<GoodsInfoModel>> {
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            prepareGoodsView = (TextView) itemView.findViewById(R.id.tv_prepare_goods);
-            outOfStockView = (TextView) itemView.findViewById(R.id.tv_outofstock);
-            offTheShelfView = (TextView) itemView.findViewById(R.id.tv_off_the_shelf);
-            goodsCountView = (TextView) itemView.findViewById(R.id.tv_goods_count);
+            prepareGoodsView = itemView.findViewById(R.id.tv_prepare_goods);
+            outOfStockView = itemView.findViewById(R.id.tv_outofstock);
+            offTheShelfView = itemView.findViewById(R.id.tv_off_the_shelf);
+            goodsCountView = itemView.findViewById(R.id.tv_goods_count);
             divider1 = itemView.findViewById(R.id.divider1);
             divider2 = itemView.findViewById(R.id.divider2);
             divider3 = itemView.findViewById(R.id.divider3);

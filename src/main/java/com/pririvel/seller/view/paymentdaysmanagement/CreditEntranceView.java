@@ -66,15 +66,15 @@ public class CreditEntranceView extends PTRDataView<StatsDataModel2> implements 
     @Override
     protected View createContentView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.credit_entrance_view, null);
-        rlToAudit = (RelativeLayout) view.findViewById(R.id.rl_to_audit);
-        rlTobepaidPayment = (RelativeLayout) view.findViewById(R.id.rl_tobepaid_payment);
-        rlUnfinishedBill = (RelativeLayout) view.findViewById(R.id.rl_unfinished_bill);
-        rlHistoryBill = (RelativeLayout) view.findViewById(R.id.rl_history_bill);
-        tvToAuditNum = (TextView) view.findViewById(R.id.tv_to_audit_num);
-        tvShouldAlsoAmount = (TextView) view.findViewById(R.id.tv_should_also_amount);
+        rlToAudit = view.findViewById(R.id.rl_to_audit);
+        rlTobepaidPayment = view.findViewById(R.id.rl_tobepaid_payment);
+        rlUnfinishedBill = view.findViewById(R.id.rl_unfinished_bill);
+        rlHistoryBill = view.findViewById(R.id.rl_history_bill);
+        tvToAuditNum = view.findViewById(R.id.tv_to_audit_num);
+        tvShouldAlsoAmount = view.findViewById(R.id.tv_should_also_amount);
 
-        rlPreferentialPayment = (RelativeLayout) view.findViewById(R.id.rl_preferential_payment);
-        tvPreferentialPaymentNum = (TextView) view.findViewById(R.id.tv_preferential_payment_num);
+        rlPreferentialPayment = view.findViewById(R.id.rl_preferential_payment);
+        tvPreferentialPaymentNum = view.findViewById(R.id.tv_preferential_payment_num);
 
         rlToAudit.setOnClickListener(this);
         rlTobepaidPayment.setOnClickListener(this);

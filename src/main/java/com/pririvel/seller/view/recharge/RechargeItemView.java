@@ -24,9 +24,9 @@ public class RechargeItemView extends LinearLayout
 
     private void initViews() {
         inflate(getContext(), R.layout.item_recharge_method, this);
-        checkImage = (ImageView) findViewById(R.id.iv_check);
-        iconImage = (ImageView) findViewById(R.id.iv_recharge_method);
-        nameText = (TextView) findViewById(R.id.tv_recharge_method);
+        checkImage = findViewById(R.id.iv_check);
+        iconImage = findViewById(R.id.iv_recharge_method);
+        nameText = findViewById(R.id.tv_recharge_method);
 
     }
 

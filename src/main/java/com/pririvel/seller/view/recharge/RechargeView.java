@@ -126,8 +126,8 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
     protected View onCreateContentView(Context context) {
         final View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_recharge,
                 this, false);
-        startChargeButton = (Button) rootView.findViewById(R.id.start_charge_btn);
-        moneyInput = (EditText) rootView.findViewById(R.id.et_recharge_money);
+        startChargeButton = rootView.findViewById(R.id.start_charge_btn);
+        moneyInput = rootView.findViewById(R.id.et_recharge_money);
         startChargeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,8 +135,8 @@ public class RechargeView extends SimpleDataView<AmountInfoModel> {
             }
         });
         applyInputFilter();
-        balanceText = (TextView) rootView.findViewById(R.id.tv_balance);
-        recyclerView = (ZRecyclerView) rootView.findViewById(R.id.zRecyclerView);
+        balanceText = rootView.findViewById(R.id.tv_balance);
+        recyclerView = rootView.findViewById(R.id.zRecyclerView);
         adapter = new RecyclerViewBaseAdapter<RechargeItemView.RechargeModel, SimpleViewHolder>() {
             @Override
             protected SimpleViewHolder createDataViewHolder(ViewGroup parent,

@@ -30,9 +30,9 @@ public class PrinterSetTimePickerDialog extends DialogFragment implements View.O
 
     View createContentView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.printer_set_picker_dialog, null);
-        confirmView = (TextView) view.findViewById(R.id.tv_conform);
+        confirmView = view.findViewById(R.id.tv_conform);
         confirmView.setOnClickListener(this);
-        timePickerView = (PrinterSetTimePickerView) view.findViewById(R.id.tmv_select_time);
+        timePickerView = view.findViewById(R.id.tmv_select_time);
 
         // Only the current time is set; this config carries no min or max time.
         CustomPickerConfig pickerConfig = new PickerConfigBuilder()

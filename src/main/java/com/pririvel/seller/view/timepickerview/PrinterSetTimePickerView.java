@@ -47,7 +47,7 @@ public class PrinterSetTimePickerView extends FrameLayout implements OnWheelChan
 
     private void initViews(Context context) {
         contentView = LayoutInflater.from(context).inflate(R.layout.printer_set_time_picker_view, this);
-        yearWheel = (WheelView) contentView.findViewById(R.id.year);
+        yearWheel = contentView.findViewById(R.id.year);
         monthWheel = (WheelView) contentView.findViewById(R.id.month);
         dayWheel = (WheelView) contentView.findViewById(R.id.day);
         hourWheel = (WheelView) contentView.findViewById(R.id.hour);

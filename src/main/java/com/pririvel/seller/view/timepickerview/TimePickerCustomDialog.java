@@ -66,11 +66,11 @@ public class TimePickerCustomDialog extends DialogFragment implements View.OnCli
 
     View createContentView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.time_picker_custom_dialog, null);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
         titleView.setText(title);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         view.findViewById(R.id.tv_sure).setOnClickListener(this);
-        pickerView = (TimePickerView) view.findViewById(R.id.select_day);
+        pickerView = view.findViewById(R.id.select_day);
         CustomPickerConfig pickerConfig = new PickerConfigBuilder()
                 .setType(pickerType)
                 .setBackgroundColor(getResources().getColor(R.color.colorPrimary))

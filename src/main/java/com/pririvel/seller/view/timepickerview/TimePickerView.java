@@ -46,7 +46,7 @@ public class TimePickerView extends FrameLayout implements OnWheelChangedListene
 
     private void initViews(Context context) {
         contentView = LayoutInflater.from(context).inflate(R.layout.my_time_picker_view, this);
-        yearWheel = (WheelView) contentView.findViewById(R.id.year);
+        yearWheel = contentView.findViewById(R.id.year);
         monthWheel = (WheelView) contentView.findViewById(R.id.month);
         dayWheel = (WheelView) contentView.findViewById(R.id.day);
         hourWheel = (WheelView) contentView.findViewById(R.id.hour);

@@ -409,11 +409,11 @@ public class PersonalCenterView extends PTRDataView<User> implements View.OnClic
         checkUpdateLayout = rootView.findViewById(R.id.ll_check_update);
         checkUpdateLayout.setOnClickListener(this);
         contactServiceLayout.setOnClickListener(this);
-        printerSettingLayout = (LinearLayout) rootView.findViewById(R.id.ll_printer_setting);
+        printerSettingLayout = rootView.findViewById(R.id.ll_printer_setting);
         printerSettingLayout.setOnClickListener(this);
-        accountCancellationLayout = (LinearLayout) rootView.findViewById(R.id.ll_account_cancellation);
+        accountCancellationLayout = rootView.findViewById(R.id.ll_account_cancellation);
         accountCancellationLayout.setOnClickListener(this);
-        uploadLogLayout = (LinearLayout) rootView.findViewById(R.id.ll_upload_log);
+        uploadLogLayout = rootView.findViewById(R.id.ll_upload_log);
         uploadLogLayout.setOnClickListener(this);
         printerSortSettingLayout = rootView.findViewById(R.id.ll_printer_sort_setting);
         printerSortSettingLayout.setOnClickListener(this);

@@ -172,7 +172,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
                                             ViewGroup.LayoutParams.WRAP_CONTENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
                                     View view = LayoutInflater.from(UserTakeGoodsDetailesTakeGoodsListView.this.getContext()).inflate(R.layout.item_user_take_pay_meth_tag, null);
-                                    TextView mTitle = (TextView) view.findViewById(R.id.tv_title);
+                                    TextView mTitle = view.findViewById(R.id.tv_title);
                                     switch (type) {
                                         case 1:
                                             mTitle.setText("余额");

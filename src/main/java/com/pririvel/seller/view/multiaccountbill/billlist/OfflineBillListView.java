@@ -71,7 +71,7 @@ public class OfflineBillListView extends PTRHeaderListDataView<PayOrderModel.XDa
     }
 
     private void setupHeaderMonthRecyclerView(View headerView) {
-        RecyclerView rvHeaderMonth = (RecyclerView) headerView.findViewById(R.id.rv_header_month);
+        RecyclerView rvHeaderMonth = headerView.findViewById(R.id.rv_header_month);
         // If the layout lacks the grid, headerAdapter stays null and later refreshes update only
         // headerData.
         if (rvHeaderMonth == null) {

@@ -106,8 +106,8 @@ public class SelectAddressNewView extends LinearLayout {
 
             @Override
             protected void bindData(SimpleViewHolder holder, UnmannedCarUserSiteModel item, int position) {
-                TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
-                CheckBox selectGetGoods = (CheckBox) holder.itemView.findViewById(R.id.select_get_goods);
+                TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
+                CheckBox selectGetGoods = holder.itemView.findViewById(R.id.select_get_goods);
                 tvTitle.setText(item.getShortName());
                 selectGetGoods.setChecked(item.isSelected());
                 holder.itemView.setOnClickListener(new OnClickListener() {

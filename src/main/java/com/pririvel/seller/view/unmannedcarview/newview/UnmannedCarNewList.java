@@ -517,7 +517,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
         DialogView dialog = zAlertDialog;
 
         // The dialog's content view must contain tv_ok, or findViewById returns null here.
-        TextView tvOk = (TextView) dialog.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dialog.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(Color.parseColor("#105ddb"));
         dialog.show();
@@ -588,7 +588,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
                 .setTitle("提示")
                 .addContentView(memoView)
                 .hideCancelButton();
-        TextView tvOk = (TextView) dialog.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dialog.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
         dialog.show();
@@ -798,7 +798,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
                                 .addContentView(customerServiceView)
                                 .hideOkButton();
                         dialog.show();
-                        TextView tvCancel = (TextView) dialog.getContentView().findViewById(R.id.tv_cancel);
+                        TextView tvCancel = dialog.getContentView().findViewById(R.id.tv_cancel);
                         // Removes the cancel button background in the bottom sheet. The view is
                         // looked up after show(), so tv_cancel must be in the sheet's content
                         // view.
@@ -806,7 +806,7 @@ public class UnmannedCarNewList extends PTRListDataView<UnmannedCarInfoNewModel.
                     }
                 });
 
-        TextView tvOk = (TextView) dialog.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dialog.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("联系客服");
         tvOk.setTextColor(Color.parseColor("#105ddb"));
         dialog.show();

@@ -115,7 +115,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
 
             @Override
             protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int position) {
-                TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
+                TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
                 tvTitle.setText(model.getShortName());
                 // Picking an entry stores its id, shows its short name and hides the list. It
                 // neither refetches nor notifies the listener.
@@ -140,7 +140,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
 
             @Override
             protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int position) {
-                TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
+                TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
                 tvTitle.setText(model.getShortName());
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override

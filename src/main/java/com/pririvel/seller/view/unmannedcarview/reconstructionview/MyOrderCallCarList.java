@@ -492,7 +492,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                                         returnCar(data.getId());
                                     }
                                 });
-                        TextView okButton = (TextView)dialog.getContentView().findViewById(R.id.tv_ok);
+                        TextView okButton = dialog.getContentView().findViewById(R.id.tv_ok);
                         okButton.setText("确定");
                         okButton.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -859,7 +859,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                         cancelReservation(orderId);
                     }
                 });
-        TextView okButton = (TextView)dialog.getContentView().findViewById(R.id.tv_ok);
+        TextView okButton = dialog.getContentView().findViewById(R.id.tv_ok);
         okButton.setText("确定");
         okButton.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -974,12 +974,12 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                     }
                 });
 
-        TextView cancelButton = (TextView)dialog.getContentView().findViewById(R.id.tv_cancel);
+        TextView cancelButton = dialog.getContentView().findViewById(R.id.tv_cancel);
         cancelButton.setText("重试");
         cancelButton.setTextColor(getContext().getResources().getColor(R.color.color_ff4d4d));
         cancelButton.setEnabled(true);
 
-        TextView okButton = (TextView)dialog.getContentView().findViewById(R.id.tv_ok);
+        TextView okButton = dialog.getContentView().findViewById(R.id.tv_ok);
         okButton.setText("完成");
 
         okButton.setTextColor(getContext().getResources().getColor(R.color.color_4a94fd));
@@ -1178,7 +1178,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
 
             // 确定按钮倒计时3秒后才可点击
-            TextView okButton = (TextView) dialog.getContentView().findViewById(R.id.tv_ok);
+            TextView okButton = dialog.getContentView().findViewById(R.id.tv_ok);
             // The OK button is disabled while the timer runs. This forces the user to read the
             // warning for about three seconds before confirming. The label shows the whole seconds
             // remaining.
