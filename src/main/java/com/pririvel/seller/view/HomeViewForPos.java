@@ -588,7 +588,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             // From Android 8.0 (API 26), a service started from the background has to be started
             // as a foreground service. The service then has to call `startForeground` soon after,
             // or the platform stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getContext().startForegroundService(intent);
             } else {
                 getContext().startService(intent);

@@ -189,7 +189,7 @@ public class PayTypeParamPopup extends PopupWindow {
     public void showAtView(View view) {
         // From API 24 the popup is placed by screen coordinates. For example, an anchor at y=300
         // with height 100 puts the popup at y=402.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             showAsDropDown(view);
         } else {
             int[] location = new int[2];

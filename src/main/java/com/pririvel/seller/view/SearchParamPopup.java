@@ -130,7 +130,7 @@ public class SearchParamPopup extends PopupWindow{
         }
         // On API 24 and later the popup is placed by screen position, 2 px below the anchor. For
         // example, an anchor at y=300 with height 120 gives y=422.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             showAsDropDown(view);
         } else {
             //适配 android 7.0

@@ -1,6 +1,7 @@
 package com.pririvel.seller.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -37,8 +38,7 @@ public class SortTypePopupView extends ZPopwindow {
         ZRecyclerView recyclerView = contentView.findViewById(R.id.recycler_view_pop);
 
         View coverView = getContentView().findViewById(R.id.cover_view);
-        // Color 0 is fully transparent, so the cover shows nothing.
-        coverView.setBackgroundColor(0);
+        coverView.setBackgroundColor(Color.TRANSPARENT);
 
         // 16 dp on every side, for example 48 px at density 3.
         int padding = DensityUtil.dip2px(context,16);

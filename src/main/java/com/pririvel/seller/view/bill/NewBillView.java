@@ -304,7 +304,7 @@ public class NewBillView extends LinearLayout implements Page {
         // is set to white.
         newBillViewList.refresh();
         // Light status bar icons need API 23. Older versions only get the bar colour.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setStatusBarColor((Activity) getContext(), getResources().getColor(android.R.color.white), 0);
             StatusBarUtil.setLightStatusBar((Activity) getContext(), true);
         } else {

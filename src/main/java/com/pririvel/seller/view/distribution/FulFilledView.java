@@ -76,7 +76,7 @@ public class FulFilledView extends LinearLayout implements Page, FulFilledViewCo
         fulFilledViewContent.resetData();
         // The context must be an Activity, or these casts throw ClassCastException. From API 23 a
         // white bar gets dark icons via light mode; below that only the color is set.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setColorWithAlpha((Activity) getContext(),getResources().getColor(android.R.color.white),0);
             StatusBarUtil.setLightMode((Activity)getContext(),true);//设置浅色状态栏
         }else {

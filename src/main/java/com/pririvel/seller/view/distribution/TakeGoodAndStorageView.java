@@ -225,7 +225,7 @@ public class TakeGoodAndStorageView extends LinearLayout implements Page {
     @Override
     public void onPageShow() {
         // On API 23 and above, light mode gives dark status bar icons on the white bar.
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             // The context must be an Activity, or this cast throws.
             StatusBarUtil.setColorWithAlpha((Activity) getContext(),getResources().getColor(android.R.color.white),0);
             StatusBarUtil.setLightMode((Activity) getContext(),true);

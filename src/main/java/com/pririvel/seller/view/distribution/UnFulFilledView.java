@@ -90,7 +90,7 @@ public class UnFulFilledView extends LinearLayout implements Page,UnFulFilledVie
         // Data is reloaded every time the page becomes visible.
         unFulFilledViewContent.resetData();
         // Dark status bar text on a white bar is only possible from API 23 on
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Requires the view to be created with an Activity context, otherwise these casts
             // fail.
             StatusBarUtil.setColorWithAlpha((Activity) getContext(), getResources().getColor(

@@ -342,8 +342,8 @@ public class MultiAccountBillView extends LinearLayout implements Page, View.OnC
                 .getDimensionPixelSize(R.dimen.common_page_margin_8);
         offlineContainer = new FrameLayout(getContext());
 
-        // -1 is MATCH_PARENT for both width and height.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lp.setMargins(hMargin, 0, hMargin, vMargin);
 
         offlineBillListView = new OfflineBillListView(getContext());
