@@ -67,7 +67,7 @@ public final class BatteryDoorClickListener implements View.OnClickListener {
             fragment.tag = "BottomDialog";
             // The fragment is stored so the next click can tell whether a confirmation is still
             // showing.
-            confirmDialog.dialog = (BottomDialogFragment) fragment.showDialog();
+            confirmDialog.dialog = fragment.showDialog();
         }
     }
     

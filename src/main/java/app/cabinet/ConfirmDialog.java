@@ -59,7 +59,7 @@ public final class ConfirmDialog {
         dialogRef.layoutRes = R.layout.confirm_dialog;
         dialogRef.dimAmount = 0.9F;
         dialogRef.tag = "BottomDialog";
-        this.dialog = (BottomDialogFragment) dialogRef.showDialog();
+        this.dialog = dialogRef.showDialog();
     }
 
     /**

@@ -180,7 +180,7 @@ public final class OpenSideDoorDialog {
         fragment.layoutRes = R.layout.open_roof_side_door_view_dialog;
         fragment.dimAmount = 0.9f;
         fragment.tag = "BottomDialog";
-        dialog = (BottomDialogFragment) fragment.showDialog();
+        dialog = fragment.showDialog();
     }
     
     
@@ -191,7 +191,7 @@ public final class OpenSideDoorDialog {
         // Builds doorInfos as the "all doors" row plus the first two or three server entries,
         // named by position. For example, doorMode 1 gives 全部柜门, 侧柜门-左, 侧柜门-右, 后门.
         ArrayList<VehicleSmartCabinetInfos> allDoorInfos =
-                (ArrayList<VehicleSmartCabinetInfos>) state.getSmartCabinetInfos();
+                state.getSmartCabinetInfos();
         Log.d("OpenBackSideDoorDialog", "getDoorStateList: " + allDoorInfos.size());
         // The list is reused in place, so any holder of this reference sees it cleared and
         // refilled.

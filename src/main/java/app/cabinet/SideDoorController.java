@@ -91,7 +91,7 @@ public final class SideDoorController {
             if (result.getData() != null && ((VehicleCabinetInfo) result.getData()).getSmartCabinetInfos() != null &&
                     ((VehicleCabinetInfo) result.getData()).getSmartCabinetInfos().size() > 0) {
 
-                ArrayList<VehicleSmartCabinetInfos> updatedDoors = (ArrayList<VehicleSmartCabinetInfos>)((VehicleCabinetInfo)result.getData()).getSmartCabinetInfos();
+                ArrayList<VehicleSmartCabinetInfos> updatedDoors = ((VehicleCabinetInfo)result.getData()).getSmartCabinetInfos();
                 Log.d("OpenRoofSideDoorView", StringUtils.newBuilder("getDoorStateList: ").append(updatedDoors.size()).toString());
 
                 // Only lists with more than 3 entries replace `doors`. Of those, only sides 1 and
@@ -183,7 +183,7 @@ public final class SideDoorController {
         dialogRef.layoutRes = R.layout.open_roof_side_door_view_dialog;
         dialogRef.dimAmount = 0.9F;
         dialogRef.tag = "BottomDialog";
-        dialog = (BottomDialogFragment) dialogRef.showDialog();
+        dialog = dialogRef.showDialog();
     }
 
     public interface DoorSelectListener {

@@ -86,7 +86,7 @@ public final class DistanceUtils {
             // Math.floor returns a double, so 150.7 prints as 150.0米.
             arrivalDistances = Math.floor(distance) + "米";
         } else {
-            distance = (float)distance / 1000f;
+            distance = distance / 1000f;
             // Truncates to one decimal instead of rounding, e.g. 1599 m gives 1.5KM.
             BigDecimal distanceAfterRound = new BigDecimal(Float.toString(distance)).setScale(1,
                     BigDecimal.ROUND_DOWN);

@@ -12,7 +12,7 @@ public final class VehicleApiHolder {
     /**
      * Created once, when the holder itself is first built.
      */
-    public VehicleApiService service = (VehicleApiService) ApiClient.getInstance().createService();
+    public VehicleApiService service = ApiClient.getInstance().createService();
 
     public static VehicleApiHolder getInstance() {
         if (instance == null) {

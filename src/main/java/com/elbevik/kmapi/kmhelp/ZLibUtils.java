@@ -16,14 +16,14 @@ public class ZLibUtils {
         // Starts as the input, so any failure returns the compressed data unchanged.
         byte[] output = data;
         Inflater decompresser = new Inflater();
-        ((Inflater) decompresser).reset();
+        decompresser.reset();
         decompresser.setInput(data);
         // Initial capacity only; the stream grows as inflated output exceeds it.
         ByteArrayOutputStream o = new ByteArrayOutputStream(data.length);
 
         try {
             byte[] buf = new byte[1024];
-            while (!((Inflater) decompresser).finished()) {
+            while (!decompresser.finished()) {
                 // Non-zlib input throws DataFormatException, which is caught below and leaves
                 // output as the input.
                 int i = decompresser.inflate(buf);
@@ -43,7 +43,7 @@ public class ZLibUtils {
             }
         }
 
-        ((Inflater) decompresser).end();
+        decompresser.end();
         return output;
     }
 

@@ -644,7 +644,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                                     dialog.layoutRes = R.layout.cage_control_dialog;
                                     dialog.dimAmount = 0.9F;
                                     dialog.tag = "BottomDialog";
-                                    panel.dialog = (BottomDialogFragment) dialog.showDialog();
+                                    panel.dialog = dialog.showDialog();
                                 }
                             }
                         } else {
@@ -1270,7 +1270,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             dialog.layoutRes = R.layout.open_roof_side_door_view_dialog;
             dialog.dimAmount = 0.9F;
             dialog.tag = "BottomDialog";
-            controller.dialog = (BottomDialogFragment) dialog.showDialog();
+            controller.dialog = dialog.showDialog();
         }
     }
 
@@ -2006,7 +2006,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             topSpeedLayout.setVisibility(View.VISIBLE);
             // The integer part is truncated and the fraction is taken from the double's text form.
             // For example, 12.5 shows "12" and ".5", and 12.0 shows "12" and ".0".
-            int speedInt = (int) detail.getVehicleSpeed();
+            int speedInt = detail.getVehicleSpeed();
             speedIntText.setText(speedInt + "");
             topSpeedIntText.setText(speedInt + "");
             String speedStr = detail.getVehicleSpeed() + "";

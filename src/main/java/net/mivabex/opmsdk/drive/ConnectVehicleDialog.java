@@ -58,7 +58,7 @@ public final class ConnectVehicleDialog {
         dialog.cancelOnTouchOutside = false;
         dialog.tag = "DialogConnectingMD";
         dialog.cancelListener = this::cancelTimeout;
-        connectingDialog = (BottomDialogFragment) dialog.showDialog();
+        connectingDialog = dialog.showDialog();
     }
 
     @SuppressLint("CheckResult")

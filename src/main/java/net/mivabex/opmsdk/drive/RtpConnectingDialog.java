@@ -87,7 +87,7 @@ public final class RtpConnectingDialog {
         // On cancel, a pending delayed distance check is removed so it cannot run after the dialog
         // has gone.
         dialog.cancelListener = this::cancelDelayedCheck;
-        connectDialog = (BottomDialogFragment) dialog.showDialog();
+        connectDialog = dialog.showDialog();
     }
 
     private void onOpenClick(VehicleDetail vehicle, View view) {
