@@ -405,7 +405,7 @@ public class AfterSalesAuditDetailListView extends PTRListDataView<AfterSalesAud
 
                         }
                     };
-                    adapter.setDataAndNotify((ArrayList<AfterSalesAuditDetailModel.DetailsBean>) item.getDetails());
+                    adapter.setDataAndNotify(item.getDetails());
                     zRecyclerView.setAdapter(adapter);
                     RecyclerViewUtil.setupVerticalList(zRecyclerView, getResources().getColor(R.color.color_gray_d1));
 

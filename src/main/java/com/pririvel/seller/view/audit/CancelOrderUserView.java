@@ -87,7 +87,7 @@ public class CancelOrderUserView extends PTRListDataView<CancelOrderUserModel> {
     {
         // Assumes the response data is an ArrayList of CancelOrderUserModel, otherwise the cast
         // throws. The parsed list is also kept in userList.
-        userList = (ArrayList<CancelOrderUserModel>) ((BillMiners.CancelOrderUserListEntity)miner.getData()).getResponseData();
+        userList = ((BillMiners.CancelOrderUserListEntity)miner.getData()).getResponseData();
         return userList;
     }
     

@@ -129,13 +129,13 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 // This runs over the whole list on every row bind, so each notifyDataSetChanged
                 // resends the summary once per bound row.
                 for (int i = 0; i < AfterFastSalesAuditDetailListView.this.auditModels.size(); i++) {
-                    AfterFastSalesAuditDetailModel iteml = (AfterFastSalesAuditDetailModel) AfterFastSalesAuditDetailListView.this.auditModels.get(i);
+                    AfterFastSalesAuditDetailModel iteml = AfterFastSalesAuditDetailListView.this.auditModels.get(i);
                     if (iteml.isGoodCheck()) {
                         account = account.add(iteml.getRefundAmount());
                         six = six + iteml.getGoodsNum();
                     } else if (iteml.getDetail() != null) {
                         for (int j = 0; j < iteml.getDetail().size(); j++) {
-                            DetailBean detail = (DetailBean) iteml.getDetail().get(j);
+                            DetailBean detail = iteml.getDetail().get(j);
                             if (detail.isOrderCheck()) {
                                 account = account.add(detail.getRefundAmount());
                                 six += detail.getGoodsNum();
@@ -234,7 +234,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         item.setGoodCheck(!item.isGoodCheck());
                         if (item.getDetail() != null) {
                             for (int i = 0; i < item.getDetail().size(); i++) {
-                                ((DetailBean) item.getDetail().get(i)).setOrderCheck(item.isGoodCheck());
+                                item.getDetail().get(i).setOrderCheck(item.isGoodCheck());
                             }
                         }
                         // Recomputes allChecked and the summary from the goods flags after the
@@ -257,7 +257,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         List<String> uniqueCodes = new ArrayList();
                         if (item.getDetail() != null) {
                             for (int i = 0; i < item.getDetail().size(); i++) {
-                                DetailBean detailBean = (DetailBean) item.getDetail().get(i);
+                                DetailBean detailBean = item.getDetail().get(i);
                                 if (detailBean.isOrderCheck()) {
                                     uniqueCodes.addAll(detailBean.getUniqueCodes());
                                 }
@@ -282,7 +282,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         List<String> uniqueCodes = new ArrayList();
                         if (item.getDetail() != null) {
                             for (int i = 0; i < item.getDetail().size(); i++) {
-                                DetailBean detailBean = (DetailBean) item.getDetail().get(i);
+                                DetailBean detailBean = item.getDetail().get(i);
                                 if (detailBean.isOrderCheck()) {
                                     uniqueCodes.addAll(detailBean.getUniqueCodes());
                                 }
@@ -331,13 +331,13 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                                 BigDecimal account = new BigDecimal(0);
                                 int six = 0;
                                 for (int i = 0; i < AfterFastSalesAuditDetailListView.this.auditModels.size(); i++) {
-                                    AfterFastSalesAuditDetailModel iteml = (AfterFastSalesAuditDetailModel) AfterFastSalesAuditDetailListView.this.auditModels.get(i);
+                                    AfterFastSalesAuditDetailModel iteml = AfterFastSalesAuditDetailListView.this.auditModels.get(i);
                                     if (iteml.isGoodCheck()) {
                                         account = account.add(iteml.getRefundAmount());
                                         six = six + iteml.getGoodsNum();
                                     } else if (iteml.getDetail() != null) {
                                         for (int j = 0; j < iteml.getDetail().size(); j++) {
-                                            DetailBean detail = (DetailBean) iteml.getDetail().get(j);
+                                            DetailBean detail = iteml.getDetail().get(j);
                                             if (detail.isOrderCheck()) {
                                                 account = account.add(detail.getRefundAmount());
                                                 six += detail.getGoodsNum();
@@ -487,14 +487,14 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         int size = ListUtil.getListSize(this.auditModels);
         for (i = 0; i < size; i++) {
             if (this.allChecked) {
-                account = account.add(((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getRefundAmount());
-                six += ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getGoodsNum();
+                account = account.add(this.auditModels.get(i).getRefundAmount());
+                six += this.auditModels.get(i).getGoodsNum();
             }
-            ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).setGoodCheck(this.allChecked);
-            List<DetailBean> details = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getDetail();
+            this.auditModels.get(i).setGoodCheck(this.allChecked);
+            List<DetailBean> details = this.auditModels.get(i).getDetail();
             if (details != null) {
                 for (int j = 0; j < details.size(); j++) {
-                    ((DetailBean) details.get(j)).setOrderCheck(this.allChecked);
+                    details.get(j).setOrderCheck(this.allChecked);
                 }
             }
         }
@@ -514,11 +514,11 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         boolean isAllCheck = true;
         int six = 0;
         for (int i = 0; i < size; i++) {
-            if (((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).isGoodCheck()) {
-                accunt = accunt.add(((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getRefundAmount());
-                six += ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getGoodsNum();
+            if (this.auditModels.get(i).isGoodCheck()) {
+                accunt = accunt.add(this.auditModels.get(i).getRefundAmount());
+                six += this.auditModels.get(i).getGoodsNum();
             } else {
-                isAllCheck = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).isGoodCheck();
+                isAllCheck = this.auditModels.get(i).isGoodCheck();
             }
         }
         if (this.allCheckListener != null) {
@@ -536,9 +536,9 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         List<String> uniqueCodes = new ArrayList();
         if (this.auditModels != null) {
             for (int i = 0; i < this.auditModels.size(); i++) {
-                AfterFastSalesAuditDetailModel fastModel = (AfterFastSalesAuditDetailModel) this.auditModels.get(i);
+                AfterFastSalesAuditDetailModel fastModel = this.auditModels.get(i);
                 for (int j = 0; fastModel.getDetail() != null && j < fastModel.getDetail().size(); j++) {
-                    DetailBean detailBean = (DetailBean) fastModel.getDetail().get(j);
+                    DetailBean detailBean = fastModel.getDetail().get(j);
                     // Orders with no unique codes are skipped even when checked.
                     if (detailBean.isOrderCheck() && ListUtil.isListNotEmpty(detailBean.getUniqueCodes())) {
                         uniqueCodes.addAll(detailBean.getUniqueCodes());
@@ -599,7 +599,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        AfterFastSalesAgreeModel model = (AfterFastSalesAgreeModel) ((AfterFastSalesAgreeEntity) miner.getData()).getResponseData();
+                        AfterFastSalesAgreeModel model = ((AfterFastSalesAgreeEntity) miner.getData()).getResponseData();
                         // An empty code list in the response means nothing is left to pay.
                         if (ListUtil.isListEmpty(model.getUniqueCodes())) {
                             AfterFastSalesAuditDetailListView.this.refresh();
@@ -663,13 +663,13 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         BigDecimal account = new BigDecimal(0);
         int size = ListUtil.getListSize(this.auditModels);
         for (int i = 0; i < size; i++) {
-            List<DetailBean> detailBeanList = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getDetail();
+            List<DetailBean> detailBeanList = this.auditModels.get(i).getDetail();
             // This always starts at true, so the result depends only on whether any order is
             // unchecked.
-            boolean check = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).isGoodCheck() ? ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).isGoodCheck() : true;
+            boolean check = this.auditModels.get(i).isGoodCheck() ? this.auditModels.get(i).isGoodCheck() : true;
             if (detailBeanList != null) {
                 for (int j = 0; j < detailBeanList.size(); j++) {
-                    DetailBean item = (DetailBean) detailBeanList.get(j);
+                    DetailBean item = detailBeanList.get(j);
                     if (item.isOrderCheck()) {
                         account = account.add(item.getRefundAmount());
                         item.getGoodsNum();
@@ -677,7 +677,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         check = item.isOrderCheck();
                     }
                 }
-                ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).setGoodCheck(check);
+                this.auditModels.get(i).setGoodCheck(check);
             }
         }
     }

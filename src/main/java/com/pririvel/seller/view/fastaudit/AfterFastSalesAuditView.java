@@ -73,7 +73,7 @@ public class AfterFastSalesAuditView extends PTRListDataView<AfterFastTheAuditPa
         PHPDistributionMiners.AfterFastTheAuditPageEntity entity =
                 (PHPDistributionMiners.AfterFastTheAuditPageEntity) dataMiner.getData();
         // Assumes the response data is an ArrayList of AfterFastTheAuditPageModel.
-        return (ArrayList<AfterFastTheAuditPageModel>) entity.getResponseData();
+        return entity.getResponseData();
     }
 
     @Override
