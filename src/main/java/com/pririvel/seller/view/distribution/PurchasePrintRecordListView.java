@@ -193,7 +193,7 @@ public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordList
   @Override
   protected ArrayList<PrintRecordListModel.RecordsBean> extractData(DataMiner dataMiner) {
     PrinterSetMiners.PrintRecordListEntity entity = (PrinterSetMiners.PrintRecordListEntity) dataMiner.getData();
-    PrintRecordListModel model = (PrintRecordListModel) entity.getResponseData();
+    PrintRecordListModel model = entity.getResponseData();
     ArrayList<PrintRecordListModel.RecordsBean> dataList = model.getRecords();
     // Only a full page suggests more data. With 25 records the pages are 10, 10 and 5, and paging
     // stops after the third. An exact multiple of 10 costs one extra empty request.

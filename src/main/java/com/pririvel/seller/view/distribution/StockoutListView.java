@@ -555,7 +555,7 @@ public class StockoutListView extends PTRListDataView<StoreTakeGoodsModel> {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 PHPDistributionMiners.OrderConfigEntity entity = (PHPDistributionMiners.OrderConfigEntity) dataMiner.getData();
-                StockoutListView.this.orderConfig = (OrderConfigModel) entity.getResponseData();
+                StockoutListView.this.orderConfig = entity.getResponseData();
                 StockoutListView.super.refresh();
             }
 

@@ -260,7 +260,7 @@ public class StockoutView extends LinearLayout implements Page
 					public void run()
 					{
 						TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) miner.getData();
-						ArrayList<String> whiteList = (ArrayList<String>) entity.getResponseData();
+						ArrayList<String> whiteList = entity.getResponseData();
 						// A null list leaves inWhiteList and the views as they were. Only the
 						// error path forces it to false.
 						if (whiteList != null)

@@ -378,7 +378,7 @@ public class ToPurchaseListView extends PTRListDataView<StorePurchaseModel> {
                 }
             }
         });
-        return (ArrayList<StorePurchaseModel>) ((PHPDistributionMiners.StorePurchaseEntity) dataMiner.getData()).getResponseData();
+        return ((PHPDistributionMiners.StorePurchaseEntity) dataMiner.getData()).getResponseData();
     }
 
     public void setCheckMode(boolean checkMode) {

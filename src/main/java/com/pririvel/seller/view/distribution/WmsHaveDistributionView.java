@@ -169,7 +169,7 @@ public class WmsHaveDistributionView extends LinearLayout implements Page, View.
                             for (int j = 0; j<goodsListModel.getOrderModels().size();j++){
                                 // Any element that is not an OrderListModel throws
                                 // ClassCastException here.
-                                OrderListModel orderListModel = (OrderListModel) goodsListModel.getOrderModels().get(j);
+                                OrderListModel orderListModel = goodsListModel.getOrderModels().get(j);
                                 if (orderListModel.isOrderCheck()){
                                     list.add(orderListModel.getId());
                                 }

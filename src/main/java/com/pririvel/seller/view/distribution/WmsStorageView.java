@@ -163,7 +163,7 @@ public class WmsStorageView extends LinearLayout implements Page, View.OnClickLi
                             for (int j = 0; j<goodsListModel.getOrderModels().size();j++){
                                 // Any element that is not an OrderListModel throws
                                 // ClassCastException.
-                                OrderListModel orderListModel = (OrderListModel) goodsListModel.getOrderModels().get(j);
+                                OrderListModel orderListModel = goodsListModel.getOrderModels().get(j);
                                 if (orderListModel.isOrderCheck()){
                                     list.add(orderListModel.getId());
                                 }

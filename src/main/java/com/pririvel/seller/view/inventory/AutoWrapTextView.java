@@ -111,7 +111,7 @@ public class AutoWrapTextView extends AppCompatTextView {
         // line moves down by lineHeight.
         float y = -fontMetrics.top + getPaddingTop();
 
-        for (String line : wrapText(text, (int) (getWidth() - getPaddingLeft() - getPaddingRight()))) {
+        for (String line : wrapText(text, getWidth() - getPaddingLeft() - getPaddingRight())) {
             canvas.drawText(line, x, y, paint);
             y += lineHeight;
         }

@@ -65,7 +65,7 @@ public class InventoryTypeDialog extends DialogFragment {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 CheckInventoryMiners.WarehouseInfoEntity modelEntity = (CheckInventoryMiners.WarehouseInfoEntity) miner.getData();
-                ArrayList<WarehouseInfoModel> responseList = (ArrayList<WarehouseInfoModel>) modelEntity.getResponseData();
+                ArrayList<WarehouseInfoModel> responseList = modelEntity.getResponseData();
                 // drop warehouses whose state is 1
                 if (!ListUtil.isListEmpty(responseList)) {
                     // Removal goes through the iterator; removing inside a for-each loop would

@@ -437,7 +437,7 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 CheckInventoryMiners.InventoryChangeEntity entity = (CheckInventoryMiners.InventoryChangeEntity) dataMiner.getData();
-                ArrayList<InventoryChangeModel> list = (ArrayList<InventoryChangeModel>) entity.getResponseData();
+                ArrayList<InventoryChangeModel> list = entity.getResponseData();
                 if (ListUtil.isListNotEmpty(list)) {
                     changeModel = list.get(0);
                     //更新库存

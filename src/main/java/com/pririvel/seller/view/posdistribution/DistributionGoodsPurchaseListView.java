@@ -1261,7 +1261,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                         ViewDocumentsMiners.WarehouseTagEntity data = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
                         // The list is assigned on the main thread, the same thread that reads it
                         // when opening the warehouse popup.
-                        warehouseList = (ArrayList<WarehouseTagModel>) data.getResponseData();
+                        warehouseList = data.getResponseData();
                         Log.e("仓库数据", new Gson().toJson(warehouseList) + "");
                     }
                 });

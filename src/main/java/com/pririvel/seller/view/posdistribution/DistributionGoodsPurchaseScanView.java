@@ -290,7 +290,7 @@ public class DistributionGoodsPurchaseScanView extends LinearLayout implements I
                     @Override
                     public void run() {
                         ViewDocumentsMiners.WarehouseTagEntity entity = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
-                        warehouseList = (ArrayList<WarehouseTagModel>) entity.getResponseData();
+                        warehouseList = entity.getResponseData();
                     }
                 });
             }

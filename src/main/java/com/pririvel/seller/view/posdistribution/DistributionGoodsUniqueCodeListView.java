@@ -1041,7 +1041,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                     Collections.sort(ls, new Comparator<UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean>() {
                         @Override
                         public int compare(UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean o1, UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean o2) {
-                            return Double.compare((double) o1.getPurchasePrice(), (double) o2.getPurchasePrice());
+                            return Double.compare(o1.getPurchasePrice(), o2.getPurchasePrice());
                         }
                     });
                     uniqueCodeView.getAdapter().setDataAndNotify(ls);
@@ -1078,7 +1078,7 @@ public class DistributionGoodsUniqueCodeListView extends LinearLayout implements
                         public int compare(UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean o1, UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean o2) {
                             // The arguments are swapped relative to the ascending comparator, so
                             // the highest price comes first.
-                            return Double.compare((double) o2.getPurchasePrice(), (double) o1.getPurchasePrice());
+                            return Double.compare(o2.getPurchasePrice(), o1.getPurchasePrice());
                         }
                     });
 

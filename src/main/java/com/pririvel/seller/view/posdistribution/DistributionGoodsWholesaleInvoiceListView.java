@@ -518,7 +518,7 @@ public class DistributionGoodsWholesaleInvoiceListView extends LinearLayout impl
                     @Override
                     public void run() {
                         ViewDocumentsMiners.WarehouseTagEntity entity = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
-                        warehouseList = (ArrayList<WarehouseTagModel>) entity.getResponseData();
+                        warehouseList = entity.getResponseData();
                         Log.e("仓库数据", "" + new Gson().toJson(warehouseList));
                     }
                 });

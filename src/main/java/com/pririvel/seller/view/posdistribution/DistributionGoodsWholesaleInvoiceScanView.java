@@ -715,7 +715,7 @@ public class DistributionGoodsWholesaleInvoiceScanView extends LinearLayout impl
                                 ViewDocumentsMiners.WarehouseTagEntity warehouseTagEntity = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
                                 // The list is replaced on the main thread. Until the response
                                 // arrives, the selector opens with the initial empty list.
-                                warehouseList = (ArrayList<WarehouseTagModel>) warehouseTagEntity.getResponseData();
+                                warehouseList = warehouseTagEntity.getResponseData();
                             }
                         });
                     }

@@ -1437,7 +1437,7 @@ public class DistributionView extends LinearLayout implements Page {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners2.DepartCarCageCheckEntity bs = (TakeGoodsCarNewMiners2.DepartCarCageCheckEntity) dataMiner.getData();
-                        DepartCarCageCheckModel closeLid = (DepartCarCageCheckModel) bs.getResponseData();
+                        DepartCarCageCheckModel closeLid = bs.getResponseData();
                         if (closeLid != null) {
                             if (!closeLid.isCageRelateUserAndCarFlag()) {
                                 ToastUtil.showTextToastAsync(getContext(), bs.getResponseMsg());

@@ -417,7 +417,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsS
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 WholesaleOrderPlacementMiners.StrategyCalculatedPricesEntity entity = (WholesaleOrderPlacementMiners.StrategyCalculatedPricesEntity) dataMiner.getData();
-                ArrayList<StrategyCalculatedPricesModel> list = (ArrayList<StrategyCalculatedPricesModel>) entity.getResponseData();
+                ArrayList<StrategyCalculatedPricesModel> list = entity.getResponseData();
                 // Commit and dismiss touch adapters and the dialog, so they are posted to the main
                 // thread.
                 TaskUtil.postMain(new Runnable() {

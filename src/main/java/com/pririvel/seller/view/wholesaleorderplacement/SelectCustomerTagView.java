@@ -183,7 +183,7 @@ public class SelectCustomerTagView extends LinearLayout {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
-                                final ArrayList<CustomerTagListModel> dataList = (ArrayList<CustomerTagListModel>) ((WholesaleOrderPlacementMiners.CustomerTagListEntity) dataMiner.getData()).getResponseData();
+                                final ArrayList<CustomerTagListModel> dataList = ((WholesaleOrderPlacementMiners.CustomerTagListEntity) dataMiner.getData()).getResponseData();
                                 // A null or empty result still goes to setDataAndNotify and clears
                                 // the list. Null items are skipped, but each tag's getId must be
                                 // non-null.

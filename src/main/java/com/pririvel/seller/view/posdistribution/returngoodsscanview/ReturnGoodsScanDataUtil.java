@@ -186,9 +186,9 @@ public class ReturnGoodsScanDataUtil {
         if (ListUtil.isListNotEmpty(data)) {
             for (Node<String, AfterSaleScanModel> node : data) {
                 if (node != null && node.type == 2
-                        && node.bean != null && ((AfterSaleScanModel) node.bean).getUniqueCodeBean() != null) {
+                        && node.bean != null && node.bean.getUniqueCodeBean() != null) {
                     AfterSaleScanModel.AfterSaleCodeListBean uniqueCodeBean =
-                            ((AfterSaleScanModel) node.bean).getUniqueCodeBean();
+                            node.bean.getUniqueCodeBean();
                     // 售后类型是扫码上架或者线下销售，则按累加的数量计算
                     if (uniqueCodeBean.getRefundType() == Integer.valueOf(AfterSaleScanModel.AfterSaleCodeListBean.AFTER_SALE_CODE_TYPE_OUTBOUND) ||
                             uniqueCodeBean.getRefundType() == Integer.valueOf(AfterSaleScanModel.AfterSaleCodeListBean.AFTER_SALE_CODE_TYPE_OFFLINE)) {
@@ -367,14 +367,14 @@ public class ReturnGoodsScanDataUtil {
                 for (Node<String, AfterSaleScanModel> item : getLeafChildren(group)) {
                     if (item != null && item.type == 2
                             && item.isChecked() && item.bean != null
-                            && ((AfterSaleScanModel) item.bean).getUniqueCodeBean() != null) {
+                            && item.bean.getUniqueCodeBean() != null) {
                         SimpleArrayMap<String, Object> item1 = new ArrayMap<>();
                         item1.put("purchaseRecordId",
-                                ((AfterSaleScanModel) item.bean).getUniqueCodeBean().getPurchaseRecordId());
+                                item.bean.getUniqueCodeBean().getPurchaseRecordId());
                         item1.put("num",
-                                ((AfterSaleScanModel) item.bean).getUniqueCodeBean().getAllNum());
+                                item.bean.getUniqueCodeBean().getAllNum());
                         item1.put("warehouseId",
-                                ((AfterSaleScanModel) item.bean).getWarehouseId());
+                                item.bean.getWarehouseId());
                         confirmItemList.add(item1);
                     }
                 }
@@ -436,16 +436,16 @@ public class ReturnGoodsScanDataUtil {
                 for (Node<String, AfterSaleScanModel> item : getLeafChildren(group)) {
                     if (item != null && item.type == 2
                             && item.isChecked() && item.bean != null
-                            && ((AfterSaleScanModel) item.bean).getUniqueCodeBean() != null
+                            && item.bean.getUniqueCodeBean() != null
                             && purchaseRecordIds.contains(
-                            ((AfterSaleScanModel) item.bean).getUniqueCodeBean().getPurchaseRecordId())) {
+                            item.bean.getUniqueCodeBean().getPurchaseRecordId())) {
                         SimpleArrayMap<String, Object> item1 = new ArrayMap<>();
                         item1.put("purchaseRecordId",
-                                ((AfterSaleScanModel) item.bean).getUniqueCodeBean().getPurchaseRecordId());
+                                item.bean.getUniqueCodeBean().getPurchaseRecordId());
                         item1.put("num",
-                                ((AfterSaleScanModel) item.bean).getUniqueCodeBean().getAllNum());
+                                item.bean.getUniqueCodeBean().getAllNum());
                         item1.put("warehouseId",
-                                ((AfterSaleScanModel) item.bean).getWarehouseId());
+                                item.bean.getWarehouseId());
                         confirmItemList.add(item1);
                     }
                 }
@@ -509,14 +509,14 @@ public class ReturnGoodsScanDataUtil {
                 for (Node<String, AfterSaleScanModel> item : getLeafChildren(group)) {
                     if (item != null && item.type == 2
                             && item.isChecked() && item.bean != null
-                            && ((AfterSaleScanModel) item.bean).getUniqueCodeBean() != null) {
+                            && item.bean.getUniqueCodeBean() != null) {
                         SimpleArrayMap<String, Object> item1 = new ArrayMap<>();
                         item1.put("purchaseRecordId",
-                                ((AfterSaleScanModel) item.bean).getUniqueCodeBean().getPurchaseRecordId());
+                                item.bean.getUniqueCodeBean().getPurchaseRecordId());
                         item1.put("num",
-                                ((AfterSaleScanModel) item.bean).getUniqueCodeBean().getAllNum());
+                                item.bean.getUniqueCodeBean().getAllNum());
                         item1.put("warehouseId",
-                                ((AfterSaleScanModel) item.bean).getWarehouseId());
+                                item.bean.getWarehouseId());
                         confirmItemList.add(item1);
                     }
                 }
@@ -585,8 +585,8 @@ public class ReturnGoodsScanDataUtil {
         if (groupNode != null && groupNode.type == 1 && groupNode.bean != null) {
             for (Node<String, AfterSaleScanModel> item : getLeafChildren(groupNode)) {
                 if (item != null && item.isChecked() && item.bean != null
-                        && ((AfterSaleScanModel) item.bean).getUniqueCodeBean() != null) {
-                    purchaseRecordIdList.add(((AfterSaleScanModel) item.bean).getUniqueCodeBean().getPurchaseRecordId());
+                        && item.bean.getUniqueCodeBean() != null) {
+                    purchaseRecordIdList.add(item.bean.getUniqueCodeBean().getPurchaseRecordId());
                 }
             }
         }
@@ -657,9 +657,9 @@ public class ReturnGoodsScanDataUtil {
                                                     for (Node<String, AfterSaleScanModel> childNode : getLeafChildren(groupNode)) {
                                                         if (childNode != null && childNode.type == 2
                                                                 && childNode.bean != null
-                                                                && ((AfterSaleScanModel) childNode.bean).getUniqueCodeBean() != null) {
+                                                                && childNode.bean.getUniqueCodeBean() != null) {
                                                             AfterSaleScanModel.AfterSaleCodeListBean uniqueCodeBean =
-                                                                    ((AfterSaleScanModel) childNode.bean).getUniqueCodeBean();
+                                                                    childNode.bean.getUniqueCodeBean();
                                                             if (StringUtil.isEqual(item.getPurchaseRecordId(),
                                                                     uniqueCodeBean.getPurchaseRecordId())) {
                                                                 uniqueCodeBean.setAfterSalePrice(item.getAfterSalePrice());

@@ -931,7 +931,7 @@ public class ReturnGoodsScanView extends LinearLayout implements IPosDistributio
                     @Override
                     public void run() {
                         ViewDocumentsMiners.WarehouseTagEntity data = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
-                        warehouses = (ArrayList<WarehouseTagModel>) data.getResponseData();
+                        warehouses = data.getResponseData();
                     }
                 });
             }

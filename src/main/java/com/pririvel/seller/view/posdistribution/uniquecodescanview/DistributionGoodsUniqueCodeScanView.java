@@ -661,7 +661,7 @@ public class DistributionGoodsUniqueCodeScanView extends LinearLayout implements
                     ViewDocumentsMiners.WarehouseTagEntity warehouseTagEntity = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
                     // Replaces the field rather than filling it, so a popup that is already open
                     // keeps the previous list.
-                    warehouseList = (ArrayList<WarehouseTagModel>) warehouseTagEntity.getResponseData();
+                    warehouseList = warehouseTagEntity.getResponseData();
                     Log.e("仓库数据", "" + new Gson().toJson(warehouseList));
 
 

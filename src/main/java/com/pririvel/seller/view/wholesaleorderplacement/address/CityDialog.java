@@ -180,7 +180,7 @@ public class CityDialog extends DialogView {
             public void onDataSuccess(DataMiner dataMiner) {
                 // The response data is cast to a list of AreaEntity, the root of the
                 // province/city/area tree.
-                final ArrayList<AreaEntity> areas = (ArrayList<AreaEntity>) ((WholesaleOrderPlacementMiners.NewCityEntity) dataMiner.getData()).getResponseData();
+                final ArrayList<AreaEntity> areas = ((WholesaleOrderPlacementMiners.NewCityEntity) dataMiner.getData()).getResponseData();
                 // bindPickers touches views, so it is posted to the main thread. A null or empty
                 // result leaves cities unchanged and the pickers unbound.
                 TaskUtil.postMain(new Runnable() {
