@@ -202,13 +202,13 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                                                 // anywhere else opens the sales slip with the whole
                                                 // record passed as JSON under "data".
                                                 if (view.getId() == R.id.img_print) {
-                                                    new ViewDocumentsPrintPopupWindow(ViewOfDocumentsActivity.this, ((ViewDocumentsModel.RecordsBean) listView.getData().get(position)).getCustomerName() + "").setPrintListener(new ViewDocumentsPrintPopupWindow.OnPrintListener() {
+                                                    new ViewDocumentsPrintPopupWindow(ViewOfDocumentsActivity.this, listView.getData().get(position).getCustomerName() + "").setPrintListener(new ViewDocumentsPrintPopupWindow.OnPrintListener() {
                                                         @Override
                                                         public void onPrint() {
                                                             // posOrderNo has to be set before showPrintDialog,
                                                             // because the dialog's onSure prints whatever
                                                             // posOrderNo holds when it fires.
-                                                            posOrderNo = ((ViewDocumentsModel.RecordsBean) listView.getData().get(position)).getPosOrderNo();
+                                                            posOrderNo = listView.getData().get(position).getPosOrderNo();
                                                             showPrintDialog();
                                                         }
                                                     });

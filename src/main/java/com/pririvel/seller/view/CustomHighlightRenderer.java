@@ -53,7 +53,7 @@ public class CustomHighlightRenderer extends LineChartRenderer {
         // 遍历所有选中的点
         for (Highlight high : indices) {
             // 获取当前选中点对应的数据集
-            ILineDataSet set = (ILineDataSet) lineData.getDataSetByIndex(high.getDataSetIndex());
+            ILineDataSet set = lineData.getDataSetByIndex(high.getDataSetIndex());
 
             // 校验数据集：不为空且允许高亮，否则跳过当前选中点
             if (set == null || !set.isHighlightEnabled())

@@ -641,27 +641,27 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         final HomeWholeModel result = new HomeWholeModel();
 
         if (multiSubAccountListEntity != null) {
-            result.setMultiAccountModel((MultiAccountModel) multiSubAccountListEntity.getResponseData());
+            result.setMultiAccountModel(multiSubAccountListEntity.getResponseData());
         }
 
         if (homeEntity != null) {
-            result.setHomeModel((HomeModel) homeEntity.getResponseData());
+            result.setHomeModel(homeEntity.getResponseData());
         }
         if (unReadMsgEntity != null) {
-            result.setUnReadNo((String) unReadMsgEntity.getResponseData());
+            result.setUnReadNo(unReadMsgEntity.getResponseData());
         }
         // The store id is saved in settings and set as the data layer's secondary host before any
         // later request is built. The logged-in user is then replaced with the member info just
         // fetched. This replacement happens even when the store is absent.
         if (userEntity != null) {
-            result.setUser((User) userEntity.getResponseData());
-            if (userEntity.getResponseData() != null && ((User) (userEntity.getResponseData())).getStore() != null) {
-                String store_id = "" + ((User) (userEntity.getResponseData())).getStore().getStore_id();
+            result.setUser(userEntity.getResponseData());
+            if (userEntity.getResponseData() != null && userEntity.getResponseData().getStore() != null) {
+                String store_id = "" + userEntity.getResponseData().getStore().getStore_id();
                 SettingManager.putString("store_id", store_id);
                 ZData.setSecondaryHost(store_id);
             }
 
-            LoginManager.setLoginUser((User) userEntity.getResponseData());
+            LoginManager.setLoginUser(userEntity.getResponseData());
 
 
         }
@@ -670,11 +670,11 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
         }
 
         if (deductionBalanceEntity != null) {
-            result.setDeductionBalanceModel((DeductionBalanceModel) deductionBalanceEntity.getResponseData());
+            result.setDeductionBalanceModel(deductionBalanceEntity.getResponseData());
         }
 
         if (statsDataEtity != null) {
-            PosHomeStatsModel posHomeStatsModel = (PosHomeStatsModel) statsDataEtity.getResponseData();
+            PosHomeStatsModel posHomeStatsModel = statsDataEtity.getResponseData();
             if (posHomeStatsModel != null
                     && ListUtil.isListNotEmpty(posHomeStatsModel.getTypeStatisticList())) {
                 List<PosHomeStatsModel.TypeStatisticListBean> typeStatistics =
@@ -696,7 +696,7 @@ public class HomeViewForPos extends PTRDataView<HomeWholeModel> implements Page,
             }
         }
         if (statsDataEtity2 != null) {
-            result.setStatsDataModel2((StatsDataModel2) statsDataEtity2.getResponseData());
+            result.setStatsDataModel2(statsDataEtity2.getResponseData());
         }
         // Both load flags are reset on every extract. Recharge and withdraw stay blocked only
         // while neither the bill request nor the bank account request has finished. Once either

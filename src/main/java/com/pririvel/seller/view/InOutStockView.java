@@ -142,7 +142,7 @@ public class InOutStockView extends LinearLayout implements Page {
                             @Override
                             public void run() {
                                 AIGenerateImageMiners.GetListByKeyEntity entity = (AIGenerateImageMiners.GetListByKeyEntity) miner.getData();
-                                ArrayList<String> keys = entity == null ? null : (ArrayList<String>) entity.getResponseData();
+                                ArrayList<String> keys = entity == null ? null : entity.getResponseData();
                                 boolean inWhiteList = containsMemberId(keys, memberId);
                                 // The cache is stored under the member the request was made for,
                                 // even if the login changed meanwhile.

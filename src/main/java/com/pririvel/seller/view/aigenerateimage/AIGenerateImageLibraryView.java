@@ -254,7 +254,7 @@ public class AIGenerateImageLibraryView extends LinearLayout implements OnRefres
                     @Override
                     public void run() {
                         AIGenerateImageMiners.AIGenerateImageTasksEntity entity = (AIGenerateImageMiners.AIGenerateImageTasksEntity) dataMiner.getData();
-                        AIGenerateImageTasks tasks = entity == null ? null : (AIGenerateImageTasks) entity.getResponseData();
+                        AIGenerateImageTasks tasks = entity == null ? null : entity.getResponseData();
                         ArrayList<LibraryTask> items = toLibraryTasks(tasks == null ? null : tasks.getRecords());
                         if (reset) {
                             pageIndex = 1;

@@ -301,7 +301,7 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.postMain(() -> {
                     AIGenerateImageMiners.DownloadZipUrlEntity entity = (AIGenerateImageMiners.DownloadZipUrlEntity) dataMiner.getData();
-                    state.zipUrl = entity == null ? "" : (String) entity.getResponseData();
+                    state.zipUrl = entity == null ? "" : entity.getResponseData();
                     state.ready = true;
                     tryFinishSubmit(state);
                 });
@@ -670,7 +670,7 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
                     public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.postMain(() -> {
                             AIGenerateImageMiners.AddSpecEntity entity = (AIGenerateImageMiners.AddSpecEntity) dataMiner.getData();
-                            AIAddSpecModel model = entity == null ? null : (AIAddSpecModel) entity.getResponseData();
+                            AIAddSpecModel model = entity == null ? null : entity.getResponseData();
                             AddGoodsBaseInfoModel.SpecListBean.SpecListItemBean.ValueBean valueBean =
                                     createColorValueFromSpec(model, colorName);
                             if (valueBean == null) {
@@ -1047,7 +1047,7 @@ public class AIGenerateImageMallShelfGoodsInfoView extends LinearLayout {
                             @Override
                             public void run() {
                                 AIGenerateImageMiners.AddGoodsInfoEntity entity = (AIGenerateImageMiners.AddGoodsInfoEntity) dataMiner.getData();
-                                AddGoodsInfoModel model = entity == null ? null : (AddGoodsInfoModel) entity.getResponseData();
+                                AddGoodsInfoModel model = entity == null ? null : entity.getResponseData();
                                 long goodsCommonId = model == null ? 0 : model.getGoods_commonid();
                                 // A missing entity or a non-positive id is handled like a request
                                 // error. The state is marked failed and the loading dialog is

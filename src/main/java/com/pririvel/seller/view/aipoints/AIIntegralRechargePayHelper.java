@@ -83,7 +83,7 @@ public class AIIntegralRechargePayHelper {
                             return;
                         }
                         UnionPayMiners.PinganEntity entity = (UnionPayMiners.PinganEntity) dataMiner.getData();
-                        pinganModel = entity == null ? null : (PinganModel) entity.getResponseData();
+                        pinganModel = entity == null ? null : entity.getResponseData();
                         if (pinganModel != null) {
                             // The rate is fetched only after the account loads. Until it arrives,
                             // calculateFee returns 0.
@@ -121,7 +121,7 @@ public class AIIntegralRechargePayHelper {
                         }
                         LoadingDialog.dismiss();
                         PHPDistributionMiners.UnionRechargeRateEntity entity = (PHPDistributionMiners.UnionRechargeRateEntity) dataMiner.getData();
-                        rateModel = entity == null ? null : (UnionRechargeRateModel) entity.getResponseData();
+                        rateModel = entity == null ? null : entity.getResponseData();
                     }
                 });
             }
@@ -172,7 +172,7 @@ public class AIIntegralRechargePayHelper {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 UnionPayMiners.PayOrderSnEntity entity = (UnionPayMiners.PayOrderSnEntity) dataMiner.getData();
-                final PayOrderSnModel model = entity == null ? null : (PayOrderSnModel) entity.getResponseData();
+                final PayOrderSnModel model = entity == null ? null : entity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -305,7 +305,7 @@ public class AIIntegralRechargePayHelper {
                         if (isFinished() || context == null) {
                             return;
                         }
-                        Integer status = entity == null ? null : (Integer) entity.getResponseData();
+                        Integer status = entity == null ? null : entity.getResponseData();
                         // status 3 means the order has been paid
                         if (status != null && status == 3) {
                             onPaymentSuccess();
@@ -341,7 +341,7 @@ public class AIIntegralRechargePayHelper {
                         if (isFinished()) {
                             return;
                         }
-                        Integer status = entity == null ? null : (Integer) entity.getResponseData();
+                        Integer status = entity == null ? null : entity.getResponseData();
                         // Uses the same paid check as queryPaymentStatus, but any other status
                         // keeps polling instead of failing.
                         if (status != null && status == 3) {

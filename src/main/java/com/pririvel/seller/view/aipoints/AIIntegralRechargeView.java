@@ -169,7 +169,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
                         (AIGenerateImageMiners.AiPointsBalanceInfoEntity) dataMiner.getData();
                 // A success with no entity shows zeros through updateBalance(null). An error
                 // leaves the previous values on screen.
-                info = entity == null ? null : (AiPointsBalanceInfo) entity.getResponseData();
+                info = entity == null ? null : entity.getResponseData();
                 // The result is applied on the main thread because it touches views.
                 TaskUtil.postMain(new Runnable() {
                     @Override
@@ -194,7 +194,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
                 final List<AiPointsRechargeOptions> options;
                 AIGenerateImageMiners.AiPointsRechargeOptionsEntity entity =
                         (AIGenerateImageMiners.AiPointsRechargeOptionsEntity) dataMiner.getData();
-                options = entity == null ? null : (ArrayList<AiPointsRechargeOptions>) entity.getResponseData();
+                options = entity == null ? null : entity.getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
@@ -234,7 +234,7 @@ public class AIIntegralRechargeView extends LinearLayout implements View.OnClick
                 final AiPointsRecordInfo pageInfo;
                 AIGenerateImageMiners.AiPointsRecordListEntity entity =
                         (AIGenerateImageMiners.AiPointsRecordListEntity) dataMiner.getData();
-                pageInfo = entity == null ? null : (AiPointsRecordInfo) entity.getResponseData();
+                pageInfo = entity == null ? null : entity.getResponseData();
                 pageRecords = pageInfo == null ? null : pageInfo.getRecords();
                 // filterNonNull never returns null, so the isEmpty checks below need no null
                 // guard.

@@ -125,7 +125,7 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
     protected ArrayList<PayDetailModel.XDataBase> extractData(DataMiner miner) {
         // Assumes the miner's result is a PayDetailEntity whose response data is a PayDetailModel.
         BillMiners.PayDetailEntity entity = (BillMiners.PayDetailEntity) miner.getData();
-        PayDetailModel model = (PayDetailModel) entity.getResponseData();
+        PayDetailModel model = entity.getResponseData();
         return model.getData();
     }
 

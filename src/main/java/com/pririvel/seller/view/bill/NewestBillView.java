@@ -148,7 +148,7 @@ public class NewestBillView extends LinearLayout implements Page, View.OnClickLi
                 model.setTransType("10");
                 // The extra transType "10" entry is appended to the list the entity returned, and
                 // only when that list is non-null.
-                serverOrderTypes = (ArrayList<OrderTypesModel>) orderTypesEntity.getResponseData();
+                serverOrderTypes = orderTypesEntity.getResponseData();
                 if (serverOrderTypes != null) {
                     serverOrderTypes.add(model);
                 }

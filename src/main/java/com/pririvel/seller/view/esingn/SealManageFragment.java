@@ -72,7 +72,7 @@ public class SealManageFragment extends Base2Fragment {
                                 // Assumes the miner's data is a SignUrlEntity whose response data
                                 // is the URL string; any other type throws ClassCastException.
                                 ESignMiners.SignUrlEntity entity = (ESignMiners.SignUrlEntity) dataMiner.getData();
-                                startActivity(ESignActivity.newIntent(getActivity(), (String) entity.getResponseData()));
+                                startActivity(ESignActivity.newIntent(getActivity(), entity.getResponseData()));
                             }
                         })
                         .setShowErrorToast(true)

@@ -146,7 +146,7 @@ public class SelectAddressView extends LinearLayout {
                         TakeGoodsCarMiners.DestinationListEntity destinationListEntity = (TakeGoodsCarMiners.DestinationListEntity) dataMiner.getData();
                         // An empty or missing result replaces destinations and clears the
                         // previous rows.
-                        destinations = (ArrayList<DestinationListModel>) destinationListEntity.getResponseData();
+                        destinations = destinationListEntity.getResponseData();
                         if (destinations == null) {
                             destinations = new ArrayList<DestinationListModel>();
                         }

@@ -143,7 +143,7 @@ public class SelectDeparturePointView extends LinearLayout {
                     @Override
                     public void run() {
                         TakeGoodsCarMiners.DestinationListEntity destinationListEntity = (TakeGoodsCarMiners.DestinationListEntity) dataMiner.getData();
-                        destinations = (ArrayList<DestinationListModel>) destinationListEntity.getResponseData();
+                        destinations = destinationListEntity.getResponseData();
                         if (ListUtil.isListNotEmpty(destinations)) {
                             // Reapplies selectedId to the fresh models. If the filtered result
                             // lacks that id, nothing is marked, and confirm shows the toast until

@@ -155,7 +155,7 @@ public class UnmannedCarList extends PTRListDataView<TakeGoodsCarInfoModel.Recor
         pageNum = requestedPageNum;
         // Both casts assume queryCarList delivers a TakeGoodsCarEntity wrapping a
         // TakeGoodsCarInfoModel.
-        return ((TakeGoodsCarInfoModel) entity.getResponseData()).getRecords();
+        return entity.getResponseData().getRecords();
     }
 
 }

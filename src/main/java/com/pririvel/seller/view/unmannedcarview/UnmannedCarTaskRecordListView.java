@@ -152,7 +152,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     @Override
     protected ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> extractData(DataMiner dataMiner) {
         TakeGoodsCarMiners.UnmannedCarTaskRecordsEntity entity = (TakeGoodsCarMiners.UnmannedCarTaskRecordsEntity) dataMiner.getData();
-        ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> records = ((UnmannedCarTaskRecordsModel) entity.getResponseData()).getRecords();
+        ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> records = entity.getResponseData().getRecords();
         // Only a full page of 10 allows another load. A shorter or null page ends paging.
         hasMore = ListUtil.getListSize(records) >= 10;
         pageNum = requestedPage;

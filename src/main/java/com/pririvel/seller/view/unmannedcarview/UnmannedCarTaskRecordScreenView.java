@@ -161,7 +161,7 @@ public class UnmannedCarTaskRecordScreenView extends LinearLayout {
                     @Override
                     public void run() {
                         TakeGoodsCarMiners.UnmannedCarPickUpStationListEntity entity = (TakeGoodsCarMiners.UnmannedCarPickUpStationListEntity) dataMiner.getData();
-                        pickUpStations = (ArrayList<UnmannedCarPickUpStationListModel>) entity.getResponseData();
+                        pickUpStations = entity.getResponseData();
                         // An empty result leaves the adapter as it was. pickUpStations then stays
                         // empty, so the next destination tap loads again.
                         if (ListUtil.isListNotEmpty(pickUpStations)) {

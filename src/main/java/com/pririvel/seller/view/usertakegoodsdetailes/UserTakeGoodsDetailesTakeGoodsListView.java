@@ -329,7 +329,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
     protected ArrayList<UserTakeGoodsDetailesModel.RecordsBean> extractData(DataMiner miner) {
         // This throws if the miner data is not a UserTakeGoodsDetailEntity holding a
         // UserTakeGoodsDetailesModel.
-        ArrayList<UserTakeGoodsDetailesModel.RecordsBean> records = ((UserTakeGoodsDetailesModel) ((UserTakeGoodsMiners.UserTakeGoodsDetailEntity) miner.getData()).getResponseData()).getRecords();
+        ArrayList<UserTakeGoodsDetailesModel.RecordsBean> records = ((UserTakeGoodsMiners.UserTakeGoodsDetailEntity) miner.getData()).getResponseData().getRecords();
         return records;
     }
 

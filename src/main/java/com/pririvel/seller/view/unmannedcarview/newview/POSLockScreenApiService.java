@@ -81,7 +81,7 @@ public class POSLockScreenApiService extends Service {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners2.CarNoticeListEntity carNoticeListEntity = (TakeGoodsCarNewMiners2.CarNoticeListEntity) dataMiner.getData();
-                        ArrayList<CarNoticeModel> carNoticeList = (ArrayList<CarNoticeModel>) carNoticeListEntity.getResponseData();
+                        ArrayList<CarNoticeModel> carNoticeList = carNoticeListEntity.getResponseData();
                         if(ListUtil.isListNotEmpty(carNoticeList)) {
                             for(CarNoticeModel carNotice : carNoticeList) {
                                 if(carNotice!=null) {

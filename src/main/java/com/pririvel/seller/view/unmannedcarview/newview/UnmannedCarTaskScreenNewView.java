@@ -176,7 +176,7 @@ public class UnmannedCarTaskScreenNewView extends LinearLayout {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners.UnloadingUserEntity entity = (TakeGoodsCarNewMiners.UnloadingUserEntity) miner.getData();
-                        siteList = (ArrayList<UnmannedCarUserSiteModel>) entity.getResponseData();
+                        siteList = entity.getResponseData();
                         if (ListUtil.isListNotEmpty(siteList)) {
                             siteAdapter.setDataAndNotify(siteList);
                         }

@@ -230,7 +230,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners2.UnloadingUserListEntity data = (TakeGoodsCarNewMiners2.UnloadingUserListEntity)dataMiner.getData();
-                        userList = (ArrayList<UnLoadUserListModel>) data.getResponseData();
+                        userList = data.getResponseData();
 
                         // An empty or null response leaves both adapters with their previous data.
                         if(ListUtil.isListNotEmpty(userList) ){

@@ -644,7 +644,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
                                 // A missing entity or a null or false response all count as
                                 // failure. Boolean.TRUE.equals avoids unboxing a null.
-                                Boolean isSuccess = entity == null ? null : (Boolean) entity.getResponseData();
+                                Boolean isSuccess = entity == null ? null : entity.getResponseData();
 
                                 if (Boolean.TRUE.equals(isSuccess)) {
                                     // The list is refreshed on both outcomes so that it shows the
@@ -786,7 +786,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
                                 // A missing entity gives null here, and a null model is reported
                                 // to the user instead of being passed to openTransparentView.
-                                ObtainXsqAuthModel isSuccess = entity == null ? null : (ObtainXsqAuthModel) entity.getResponseData();
+                                ObtainXsqAuthModel isSuccess = entity == null ? null : entity.getResponseData();
                                 if (isSuccess == null) {
                                     ToastUtil.showTextToastAsync(context, "车辆信息获取失败");
                                     return;

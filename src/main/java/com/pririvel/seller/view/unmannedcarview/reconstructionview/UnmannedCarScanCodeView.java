@@ -216,7 +216,7 @@ public class UnmannedCarScanCodeView extends LinearLayout {
                     public void run() {
 
                         TakeGoodsCarNewMiners2.ListLoadUserSiteEntity entity = (TakeGoodsCarNewMiners2.ListLoadUserSiteEntity) dataMiner.getData();
-                        siteList = (ArrayList<ListLoadUserSiteModel>) entity.getResponseData();
+                        siteList = entity.getResponseData();
                         if (ListUtil.isListNotEmpty(siteList)) {
                             adapter.setDataAndNotify(siteList);
                             // A null first entry leaves the previous text and siteId in place.
