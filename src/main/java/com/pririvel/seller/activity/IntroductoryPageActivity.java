@@ -98,10 +98,10 @@ public class IntroductoryPageActivity extends BaseActivity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Identity comparison works because instantiateItem returns the view itself as the
 			// key.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -126,7 +126,7 @@ public class IntroductoryPageActivity extends BaseActivity {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		/**

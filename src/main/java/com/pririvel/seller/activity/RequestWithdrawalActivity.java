@@ -83,14 +83,14 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
         editMoney.requestFocus();
         editMoney.addTextChangedListener(new TextWatcher() {
             boolean trimLast;
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
-                Log.i("AmountWatcher", "内容改变之前调用:" + arg0);
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+                Log.i("AmountWatcher", "内容改变之前调用:" + s);
             }
 
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                typedAmount = arg0.toString();
+                typedAmount = s.toString();
                 float hadAmount;
                 if (withdrawModel != null) {
                     hadAmount = Float.parseFloat(withdrawModel.getCashAvailBal());
@@ -98,7 +98,7 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
                     //没赋值就给个比较大的数
                     hadAmount = 1000 * 1000;
                 }
-                if (arg0.toString().startsWith(".")) {
+                if (s.toString().startsWith(".")) {
                     editMoney.setText("0" + typedAmount);
                     editMoney.setSelection(editMoney.getText().length());
                 } else if (!typedAmount.equals("")) {
@@ -122,19 +122,19 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                Log.i("AmountWatcher", "内容改变之后调用:" + arg0);
+            public void afterTextChanged(Editable s) {
+                Log.i("AmountWatcher", "内容改变之后调用:" + s);
 
-                amountText = arg0.toString();
+                amountText = s.toString();
                 if (trimLast) {
-                    editMoney.setText(arg0.toString().substring(0, arg0.toString().length() - 1));
+                    editMoney.setText(s.toString().substring(0, s.toString().length() - 1));
                     editMoney.setSelection(editMoney.getText().length());
                 }
-                if (arg0.toString().startsWith(".")) {
+                if (s.toString().startsWith(".")) {
                     editMoney.setText("0" + amountText);
                     editMoney.setSelection(editMoney.getText().length());
                 }
-                limitDecimalPlaces(arg0);
+                limitDecimalPlaces(s);
             }
         });
     }
@@ -240,7 +240,7 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
         });
         ivDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 pop.dismiss();
             }
         });
