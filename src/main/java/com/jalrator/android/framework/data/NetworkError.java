@@ -23,7 +23,7 @@ public class NetworkError {
      */
     public static boolean isValidResponse(int code) {
         return (code >= 200 && code <= 299)
-                || code == 401 || code == 403 || code == 422;// 422请求参数错误
+                || code == 401 || code == 403 || code == INVALID_REQUEST_PARAM;// 422请求参数错误
     }
 
     public static String getMessageForCode(int code) {
@@ -40,7 +40,7 @@ public class NetworkError {
                 return "请求失败：非法访问";
             case 404:
                 return "接口不存在, 请检查接口地址";
-            case 422:
+            case INVALID_REQUEST_PARAM:
                 return "请求参数错误";
             case TOO_MANY_REQUESTS:
                 return "太多请求，请稍等";
