@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pririvel.seller.R;
-import com.pririvel.seller.model.ExecuteStockModel;
 import com.pririvel.seller.model.StockGoodsSkuModel;
 import com.pririvel.seller.model.StockGoodsUtils;
 import com.pririvel.seller.model.WarehouseInfoModel;
@@ -361,7 +360,7 @@ public class CreateStockActivity extends BaseActivity {
                         resetStockForm();
                         CheckInventoryMiners.ExecuteStockResultEntity entity = (CheckInventoryMiners.ExecuteStockResultEntity) dataMiner.getData();
                         if (entity.getResponseData() != null) {
-                            CreateStockActivity.this.startActivity(StockWarehouseSuccessActivity.newIntent(CreateStockActivity.this, (ExecuteStockModel) entity.getResponseData()));
+                            CreateStockActivity.this.startActivity(StockWarehouseSuccessActivity.newIntent(CreateStockActivity.this, entity.getResponseData()));
                         }
                     }
                 });
@@ -399,7 +398,7 @@ public class CreateStockActivity extends BaseActivity {
                     @Override
                     public void run() {
                         CheckInventoryMiners.WarehouseInfoEntity entity = (CheckInventoryMiners.WarehouseInfoEntity) dataMiner.getData();
-                        warehouseList = (ArrayList<WarehouseInfoModel>) entity.getResponseData();
+                        warehouseList = entity.getResponseData();
                         // This is the first load from onCreate. The warehouse restored from cache
                         // is accepted only if the server list still contains the same id;
                         // otherwise it is dropped along with its cache entry.
@@ -674,10 +673,9 @@ public class CreateStockActivity extends BaseActivity {
         etCode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER and 0 is KEYCODE_UNKNOWN. Reading is posted so the
-                // text is taken after the key event has been handled. Returning false lets the
-                // field process the key as well.
-                if (keyCode == 66 || keyCode == 0) {
+                // Reading is posted so the text is taken after the key event has been handled.
+                // Returning false lets the field process the key as well.
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     etCode.post(new Runnable() {
                         @Override
                         public void run() {
@@ -728,31 +726,31 @@ public class CreateStockActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     WholesaleOrderPlacementMiners.WholecaleOrderPlacementScanCodeEntity entity = (WholesaleOrderPlacementMiners.WholecaleOrderPlacementScanCodeEntity) dataMiner.getData();
-                                    ArrayList<WholecaleOrderPlacementScanCodeModel> model = (ArrayList<WholecaleOrderPlacementScanCodeModel>) entity.getResponseData();
-                                    if (ListUtil.isListNotEmpty(model)) {
+                                    ArrayList<WholecaleOrderPlacementScanCodeModel> matches = entity.getResponseData();
+                                    if (ListUtil.isListNotEmpty(matches)) {
                                         // Only the first match is used when a code resolves to
                                         // several SKUs.
-                                        WholecaleOrderPlacementScanCodeModel model1 = model.get(0);
+                                        WholecaleOrderPlacementScanCodeModel match = matches.get(0);
                                         ArrayList<StockGoodsSkuModel> goodsSkuModels = stockAdapter.getData2();
                                         if (goodsSkuModels == null) {
                                             goodsSkuModels = new ArrayList<>();
                                         }
                                         StockGoodsSkuModel stockGoodsSkuModel = new StockGoodsSkuModel();
                                         stockAdapter.selectedPosition = 0;
-                                        String spuCode1 = "";
-                                        stockGoodsSkuModel.skuId = model1.getId();
-                                        stockGoodsSkuModel.actualNum = model1.getActualNum();
-                                        stockGoodsSkuModel.saleableNum = model1.getSaleableNum();
-                                        stockGoodsSkuModel.skuCode = model1.getSkuCode();
-                                        stockGoodsSkuModel.skuSpec = model1.getColorSpecifications();
-                                        stockGoodsSkuModel.colour = model1.getColour();
-                                        stockGoodsSkuModel.specs = model1.getColorJoinSpecifications();
-                                        stockGoodsSkuModel.spuImage = model1.getSpuImage();
-                                        stockGoodsSkuModel.skuImage = model1.getImage();
-                                        stockGoodsSkuModel.spuName = model1.getSpuName();
-                                        spuCode1 = model1.getSpuCode();
-                                        stockGoodsSkuModel.spuCode = spuCode1;
-                                        stockGoodsSkuModel.sysSpuId = model1.getSpuId();
+                                        String spuCode = "";
+                                        stockGoodsSkuModel.skuId = match.getId();
+                                        stockGoodsSkuModel.actualNum = match.getActualNum();
+                                        stockGoodsSkuModel.saleableNum = match.getSaleableNum();
+                                        stockGoodsSkuModel.skuCode = match.getSkuCode();
+                                        stockGoodsSkuModel.skuSpec = match.getColorSpecifications();
+                                        stockGoodsSkuModel.colour = match.getColour();
+                                        stockGoodsSkuModel.specs = match.getColorJoinSpecifications();
+                                        stockGoodsSkuModel.spuImage = match.getSpuImage();
+                                        stockGoodsSkuModel.skuImage = match.getImage();
+                                        stockGoodsSkuModel.spuName = match.getSpuName();
+                                        spuCode = match.getSpuCode();
+                                        stockGoodsSkuModel.spuCode = spuCode;
+                                        stockGoodsSkuModel.sysSpuId = match.getSpuId();
                                         // A newly scanned SKU starts with a count of 1.
                                         stockGoodsSkuModel.inPutNum = 1 + "";
                                         // Duplicate detection depends on StockGoodsSkuModel's

@@ -52,8 +52,8 @@ public class IntroductoryPageActivity extends BaseActivity {
 
 		guideImages = new int[]{R.drawable.guide_1,R.drawable.guide_2,R.drawable.guide_3};
 
-		viewPager = (ViewPager) findViewById(R.id.viewPager1);
-		SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagerTabLayout);
+		viewPager = findViewById(R.id.viewPager1);
+		SmartTabLayout viewPagerTab = findViewById(R.id.viewpagerTabLayout);
 
 		pageViews = new ArrayList<View>();
 
@@ -62,7 +62,7 @@ public class IntroductoryPageActivity extends BaseActivity {
 			// rather than creating new ones.
 			View pageView = getLayoutInflater().inflate(R.layout.item_introductory_page, null);
 
-			ImageView imageView = (ImageView) pageView.findViewById(R.id.first_img);
+			ImageView imageView = pageView.findViewById(R.id.first_img);
 
 			imageView.setImageResource(guideImages[i]);
 
@@ -98,10 +98,10 @@ public class IntroductoryPageActivity extends BaseActivity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Identity comparison works because instantiateItem returns the view itself as the
 			// key.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -126,7 +126,7 @@ public class IntroductoryPageActivity extends BaseActivity {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		/**

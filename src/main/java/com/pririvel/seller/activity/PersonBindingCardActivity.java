@@ -354,7 +354,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                 }
                 // Captured before any trimming below, so the search uses the text as it was when
                 // this call started.
-                final String s1 = s.toString();
+                final String keyword = s.toString();
 
                 if (flag) {
                     // setText fires this watcher again, nested inside this call, before the code
@@ -365,7 +365,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
 
                 // 从列表选中银行时不再搜索
                 if (!bankSelected) {
-                    ZData.getFactory(CardMiners.class).fetchBankList(s1, new DataMiner.DataMinerObserver() {
+                    ZData.getFactory(CardMiners.class).fetchBankList(keyword, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
                             TaskUtil.postMain(new Runnable() {
@@ -374,8 +374,8 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
                                     CardMiners.BankListEntity entity = (CardMiners.BankListEntity) dataMiner.getData();
                                     // A missing response or list shows no popup, and the previous
                                     // bankList is kept.
-                                    if (entity.getResponseData() != null && ((BankListModel) entity.getResponseData()).getBank_list() != null) {
-                                        bankList = ((BankListModel) entity.getResponseData()).getBank_list();
+                                    if (entity.getResponseData() != null && entity.getResponseData().getBank_list() != null) {
+                                        bankList = entity.getResponseData().getBank_list();
                                         showBankPopup(bankList);
                                     }
                                 }
@@ -440,7 +440,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
      */
     private void showBankPopup(ArrayList<BankListModel.BankListBean> bank_list) {
         View popView = View.inflate(this, R.layout.deposit_bank_pop, null);
-        ZRecyclerView mZhuyiList = (ZRecyclerView) popView.findViewById(R.id.zrecy_list);
+        ZRecyclerView mZhuyiList = popView.findViewById(R.id.zrecy_list);
         if (bankPopup != null) {
             bankPopup.dismiss();
         }
@@ -463,7 +463,7 @@ public class PersonBindingCardActivity extends TitleBarActivity implements View.
 
             @Override
             protected void bindData(SimpleViewHolder holder, final BankListModel.BankListBean bankItem, int position) {
-                TextView type_Name = (TextView) holder.itemView.findViewById(R.id.pop_type_name);
+                TextView type_Name = holder.itemView.findViewById(R.id.pop_type_name);
                 type_Name.setText(bankItem.getBankName());
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -83,14 +83,14 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
         editMoney.requestFocus();
         editMoney.addTextChangedListener(new TextWatcher() {
             boolean trimLast;
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
-                Log.i("AmountWatcher", "内容改变之前调用:" + arg0);
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+                Log.i("AmountWatcher", "内容改变之前调用:" + s);
             }
 
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                typedAmount = arg0.toString();
+                typedAmount = s.toString();
                 float hadAmount;
                 if (withdrawModel != null) {
                     hadAmount = Float.parseFloat(withdrawModel.getCashAvailBal());
@@ -98,7 +98,7 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
                     //没赋值就给个比较大的数
                     hadAmount = 1000 * 1000;
                 }
-                if (arg0.toString().startsWith(".")) {
+                if (s.toString().startsWith(".")) {
                     editMoney.setText("0" + typedAmount);
                     editMoney.setSelection(editMoney.getText().length());
                 } else if (!typedAmount.equals("")) {
@@ -122,19 +122,19 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                Log.i("AmountWatcher", "内容改变之后调用:" + arg0);
+            public void afterTextChanged(Editable s) {
+                Log.i("AmountWatcher", "内容改变之后调用:" + s);
 
-                amountText = arg0.toString();
+                amountText = s.toString();
                 if (trimLast) {
-                    editMoney.setText(arg0.toString().substring(0, arg0.toString().length() - 1));
+                    editMoney.setText(s.toString().substring(0, s.toString().length() - 1));
                     editMoney.setSelection(editMoney.getText().length());
                 }
-                if (arg0.toString().startsWith(".")) {
+                if (s.toString().startsWith(".")) {
                     editMoney.setText("0" + amountText);
                     editMoney.setSelection(editMoney.getText().length());
                 }
-                limitDecimalPlaces(arg0);
+                limitDecimalPlaces(s);
             }
         });
     }
@@ -143,13 +143,13 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
         View view = View.inflate(this, R.layout.withdraw_deposit_pop, null);
         final EditTextWithDelete editText = (EditTextWithDelete) view
                 .findViewById(R.id.edittext);
-        TextView sureBtn = (TextView) view.findViewById(R.id.tv_sure);
-        TextView tvMoeny = (TextView) view.findViewById(R.id.tv_moeny);
+        TextView sureBtn = view.findViewById(R.id.tv_sure);
+        TextView tvMoeny = view.findViewById(R.id.tv_moeny);
         TextView tvArrivalAmount = (TextView) view
                 .findViewById(R.id.tv_arrival_amount);
-        TextView tvServiceCharge = (TextView) view.findViewById(R.id.tv_service_charge);
-        TextView tvServiceChargeF = (TextView) view.findViewById(R.id.tv_service_charge_f);
-        ImageView ivDismiss = (ImageView) view.findViewById(R.id.tv_dismiss);
+        TextView tvServiceCharge = view.findViewById(R.id.tv_service_charge);
+        TextView tvServiceChargeF = view.findViewById(R.id.tv_service_charge_f);
+        ImageView ivDismiss = view.findViewById(R.id.tv_dismiss);
         tvMoeny.setText("￥" + amount);
         tvArrivalAmount.setText("到账金额￥" + model.getArrivalAmount());
         //弹框
@@ -192,7 +192,7 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
                                     @Override
                                     public void run() {
                                         BillMiners.WithDrawNewEntity entity = (BillMiners.WithDrawNewEntity)dataMiner.getData();
-                                        billId = (String)entity.getResponseData();
+                                        billId = entity.getResponseData();
                                         ToastUtil.showTextToast(RequestWithdrawalActivity.this,"提现成功");
                                         TaskUtil.postMainDelayed(new Runnable() {
                                             @Override
@@ -240,7 +240,7 @@ public class RequestWithdrawalActivity extends TitleBarActivity implements View.
         });
         ivDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 pop.dismiss();
             }
         });

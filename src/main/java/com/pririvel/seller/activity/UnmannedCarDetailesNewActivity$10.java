@@ -1,5 +1,6 @@
 package com.pririvel.seller.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.jalrator.textile.common.activity.BaseActivity;
@@ -13,17 +14,16 @@ class UnmannedCarDetailesNewActivity$10 implements BaseActivity.OnActivityResult
     final boolean val$isOpenWhole;
     final int val$vehicleId;
 
-    UnmannedCarDetailesNewActivity$10(UnmannedCarDetailesNewActivity this$0, boolean z, int i) {
+    UnmannedCarDetailesNewActivity$10(UnmannedCarDetailesNewActivity this$0, boolean isOpenWhole, int vehicleId) {
         this.this$0 = this$0;
-        this.val$isOpenWhole = z;
-        this.val$vehicleId = i;
+        this.val$isOpenWhole = isOpenWhole;
+        this.val$vehicleId = vehicleId;
     }
 
     @Override
     public void onResult(BaseActivity activity, int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancelled or any other result does nothing, so no check
-        // runs.
-        if (-1 == resultCode) {
+        // A cancelled or any other result does nothing, so no check runs.
+        if (Activity.RESULT_OK == resultCode) {
             UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, UnmannedCarSelectAddressActivity.getSelectedUuids(intent), new UnmannedCarDetailesNewActivity$10$1(this, intent));
         }
     }

@@ -179,7 +179,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                 });
 
 
-        TextView tvOk = (TextView) callDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = callDialog.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -201,7 +201,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                         callCarNow();
                     }
                 });
-        TextView tvOk = (TextView) dlg.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dlg.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -218,7 +218,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                 .recentlyBookingCars(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        final TakeGoodsCarNewMiners.RecentlyBookingCarsEntity responseData = ((TakeGoodsCarNewMiners.RecentlyBookingCarsEntity) dataMiner.getData());
+                        final TakeGoodsCarNewMiners.RecentlyBookingCarsEntity entity = ((TakeGoodsCarNewMiners.RecentlyBookingCarsEntity) dataMiner.getData());
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
@@ -226,7 +226,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                                 // before a new call. It is only assigned on success, so after an
                                 // error the field keeps the last successful list while the view is
                                 // cleared.
-                                bookingCars = (ArrayList<RecentlyBookingCarsModel>) responseData.getResponseData();
+                                bookingCars = entity.getResponseData();
                                 unmannedCarNewList.setBookingCarsList(bookingCars);
                                 if(isRefresh) {
                                     unmannedCarNewList.refresh();
@@ -345,7 +345,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                                                     }
                                                 });
 
-                                        TextView tvOk = (TextView) dlg.getContentView().findViewById(R.id.tv_ok);
+                                        TextView tvOk = dlg.getContentView().findViewById(R.id.tv_ok);
                                         tvOk.setText("确定");
                                         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -484,7 +484,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                         TaskUtil.postMain(new Runnable() {
                             @Override
                             public void run() {
-                                ArrayList<CallCarTaskListV1Model> responseData = (ArrayList<CallCarTaskListV1Model>) entity.getResponseData();
+                                ArrayList<CallCarTaskListV1Model> responseData = entity.getResponseData();
                                 unmannedCarNewList.setCaringList(responseData);
                                 // isRefresh is passed through so the final refresh style is picked
                                 // by loadBookingCars, not here.
@@ -522,7 +522,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                          TaskUtil.postMain(new Runnable() {
                              @Override
                              public void run() {
-                                 ArrayList responseData = (ArrayList) entity.getResponseData();
+                                 ArrayList responseData = entity.getResponseData();
                                  if (ListUtil.isListNotEmpty(responseData)) {
                                      showMultipleCallNotice("您的叫车正在赶来，请确认是否继续叫车");
                                  } else {
@@ -675,7 +675,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                     }
                 });
 
-        TextView tvOk = (TextView) scanCodeDialog.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = scanCodeDialog.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("没有笼筐，我先配货");
         tvOk.setTextColor(Color.parseColor("#105ddb"));
 
@@ -723,7 +723,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                     }
                 });
 
-        TextView tvOk = (TextView) dlg.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dlg.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(getResources().getColor(R.color.color_4a94fd));
 
@@ -771,7 +771,7 @@ public class UnmannedCarListActivity extends BaseActivity {
         if (resultType == 2) {
             dlg.hideCancelButton();
         }
-        TextView tvOk = (TextView) dlg.getContentView().findViewById(R.id.tv_ok);
+        TextView tvOk = dlg.getContentView().findViewById(R.id.tv_ok);
         tvOk.setText("确定");
         tvOk.setTextColor(Color.parseColor("#105ddb"));
 
@@ -903,8 +903,8 @@ public class UnmannedCarListActivity extends BaseActivity {
                 // selections between openings.
                 if(bottomDialog == null) {
 
-                    UnmannedCarTaskScreenNewView view2 = new UnmannedCarTaskScreenNewView(this);
-                    view2.setCallBack(new UnmannedCarTaskScreenNewView.CallBack() {
+                    UnmannedCarTaskScreenNewView filterView = new UnmannedCarTaskScreenNewView(this);
+                    filterView.setCallBack(new UnmannedCarTaskScreenNewView.CallBack() {
                         @Override
                         public void onFilterConfirmed(String startDate,String endDate,int unloadUuid,ArrayList<Integer> taskStatusList) {
 
@@ -925,7 +925,7 @@ public class UnmannedCarListActivity extends BaseActivity {
                             loadTaskStatistics();
                         }
                     });
-                    bottomDialog = ZAlertBottomDialog.create(this).setTitle("筛选").addContentView(view2).hideButtons().showCloseButton();
+                    bottomDialog = ZAlertBottomDialog.create(this).setTitle("筛选").addContentView(filterView).hideButtons().showCloseButton();
 
                 }
 

@@ -161,28 +161,28 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
      * Must run before initTabs, which uses the tabRecyclerView found here.
      */
     private void initViews() {
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        noDataView = (TextView) findViewById(R.id.no_data);
+        searchEdit = findViewById(R.id.et_search);
+        noDataView = findViewById(R.id.no_data);
         noDataView.setVisibility(View.GONE);
-        imgBack = (ImageView) findViewById(R.id.img_back);
-        bottomBarImage = (ImageView) findViewById(R.id.bottom_bar_image);
-        salesVolumeText = (TextView) findViewById(R.id.sales_volume);
-        returnAmountText = (TextView) findViewById(R.id.return_amount);
-        accountsReceivableText = (TextView) findViewById(R.id.accounts_receivable);
-        actualAmountText = (TextView) findViewById(R.id.actual_amount_received);
-        bottomBarHeader = (LinearLayout) findViewById(R.id.bottom_bar_header);
-        salesCountText = (TextView) findViewById(R.id.sales_figures);
-        returnCountText = (TextView) findViewById(R.id.number_returns);
-        roundingText = (TextView) findViewById(R.id.not_count_the_small_change);
-        expressFeeText = (TextView) findViewById(R.id.express_fee);
-        bottomBarFoot = (LinearLayout) findViewById(R.id.bottom_bar_foot);
-        bottomBarLayout = (LinearLayout) findViewById(R.id.bottom_bar_ll);
+        imgBack = findViewById(R.id.img_back);
+        bottomBarImage = findViewById(R.id.bottom_bar_image);
+        salesVolumeText = findViewById(R.id.sales_volume);
+        returnAmountText = findViewById(R.id.return_amount);
+        accountsReceivableText = findViewById(R.id.accounts_receivable);
+        actualAmountText = findViewById(R.id.actual_amount_received);
+        bottomBarHeader = findViewById(R.id.bottom_bar_header);
+        salesCountText = findViewById(R.id.sales_figures);
+        returnCountText = findViewById(R.id.number_returns);
+        roundingText = findViewById(R.id.not_count_the_small_change);
+        expressFeeText = findViewById(R.id.express_fee);
+        bottomBarFoot = findViewById(R.id.bottom_bar_foot);
+        bottomBarLayout = findViewById(R.id.bottom_bar_ll);
         imgBack.setOnClickListener(this);
         bottomBarLayout.setOnClickListener(this);
         // The footer starts hidden, which matches bottomBarExpanded starting true.
         bottomBarFoot.setVisibility(View.GONE);
-        tabRecyclerView = (ZRecyclerView) findViewById(R.id.tab_layout);
-        listView = (ViewDocumentsListView) findViewById(R.id.viewDocumentsListView);
+        tabRecyclerView = findViewById(R.id.tab_layout);
+        listView = findViewById(R.id.viewDocumentsListView);
         listView.resetQuery();
         listView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -202,13 +202,13 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                                                 // anywhere else opens the sales slip with the whole
                                                 // record passed as JSON under "data".
                                                 if (view.getId() == R.id.img_print) {
-                                                    new ViewDocumentsPrintPopupWindow(ViewOfDocumentsActivity.this, ((ViewDocumentsModel.RecordsBean) listView.getData().get(position)).getCustomerName() + "").setPrintListener(new ViewDocumentsPrintPopupWindow.OnPrintListener() {
+                                                    new ViewDocumentsPrintPopupWindow(ViewOfDocumentsActivity.this, listView.getData().get(position).getCustomerName() + "").setPrintListener(new ViewDocumentsPrintPopupWindow.OnPrintListener() {
                                                         @Override
                                                         public void onPrint() {
                                                             // posOrderNo has to be set before showPrintDialog,
                                                             // because the dialog's onSure prints whatever
                                                             // posOrderNo holds when it fires.
-                                                            posOrderNo = ((ViewDocumentsModel.RecordsBean) listView.getData().get(position)).getPosOrderNo();
+                                                            posOrderNo = listView.getData().get(position).getPosOrderNo();
                                                             showPrintDialog();
                                                         }
                                                     });
@@ -222,17 +222,17 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
         );
 
 
-        selectTimeText = (TextView) findViewById(R.id.tv_select_time);
-        selectTimeImage = (ImageView) findViewById(R.id.img_select_time);
-        orderByTimeText = (TextView) findViewById(R.id.tv_orderByTime);
-        orderByMoneyText = (TextView) findViewById(R.id.tv_orderByMoney);
-        orderByNumText = (TextView) findViewById(R.id.tv_orderByNum);
+        selectTimeText = findViewById(R.id.tv_select_time);
+        selectTimeImage = findViewById(R.id.img_select_time);
+        orderByTimeText = findViewById(R.id.tv_orderByTime);
+        orderByMoneyText = findViewById(R.id.tv_orderByMoney);
+        orderByNumText = findViewById(R.id.tv_orderByNum);
         // No sort arrows are shown at first. The time column then gets the down arrow to match
         // orderByTimeState starting at -1.
         orderByTimeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         orderByMoneyText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         orderByNumText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        selectText = (TextView) findViewById(R.id.tv_select);
+        selectText = findViewById(R.id.tv_select);
         selectTimeText.setOnClickListener(this);
         selectTimeImage.setOnClickListener(this);
         orderByTimeText.setOnClickListener(this);
@@ -586,7 +586,7 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                 }
                 window.setOnTimeSelectListener(new ViewDocumentsTimePopupWindow.OnTimeSelectListener() {
                                                    @Override
-                                                   public void onTimeSelected(String str, String str2, int status) {
+                                                   public void onTimeSelected(String startTime, String endTime, int status) {
                                                        // Statuses 0–3 are preset ranges with fixed labels.
                                                        // Status 4 is a custom range and is the only one
                                                        // whose dates are kept for reopening.
@@ -600,18 +600,18 @@ public class ViewOfDocumentsActivity extends BaseActivity implements View.OnClic
                                                        } else if (status == 3) {
                                                            selectTimeText.setText("近30天");
                                                        } else if (status == 4) {
-                                                           startDate = str;
-                                                           endDate = str2;
+                                                           startDate = startTime;
+                                                           endDate = endTime;
                                                            // The label uses characters 5–9 of each date string.
                                                            // Both strings must be at least 10 characters long,
                                                            // or substring throws.
-                                                           selectTimeText.setText(str.substring(5, 10) + "至" + str2.substring(5, 10));
+                                                           selectTimeText.setText(startTime.substring(5, 10) + "至" + endTime.substring(5, 10));
                                                        }
                                                        // Set for every status, presets included, so the
                                                        // request always carries the range the popup
                                                        // returned.
-                                                       listView.startTime = str;
-                                                       listView.endTime = str2;
+                                                       listView.startTime = startTime;
+                                                       listView.endTime = endTime;
                                                        listView.pageNum = 1;
                                                        loadViewDocuments();
                                                        loadStatistics();

@@ -97,18 +97,18 @@ public class ChangePriceDialog implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_changeprice_inputdialog, null);
         priceType = 0;
-        titleView = (TextView) view.findViewById(R.id.txt_title);
+        titleView = view.findViewById(R.id.txt_title);
         titleView.setVisibility(View.GONE);
-        contentEditText = (EditText) view.findViewById(R.id.content);
+        contentEditText = view.findViewById(R.id.content);
         contentEditText.setFilters(new InputFilter[]{decimalFilter});
         changeCheckBox = view.findViewById(R.id.check_box_change);
         underCheckBox = view.findViewById(R.id.check_box_under);
         upCheckBox = view.findViewById(R.id.check_box_up);
-        negativeButton = (TextView) view.findViewById(R.id.tv_neg);
+        negativeButton = view.findViewById(R.id.tv_neg);
         negativeButton.setVisibility(View.GONE);
-        positiveButton = (TextView) view.findViewById(R.id.tv_pos);
+        positiveButton = view.findViewById(R.id.tv_pos);
         positiveButton.setVisibility(View.GONE);
-        lineView = (View) view.findViewById(R.id.img_line);
+        lineView = view.findViewById(R.id.img_line);
         lineView.setVisibility(View.GONE);
         changeCheckBox.setOnClickListener(this);
         underCheckBox.setOnClickListener(this);
@@ -159,8 +159,7 @@ public class ChangePriceDialog implements View.OnClickListener {
      * 获取输入框的值
      */
     public String getInputText() {
-        String value = contentEditText.getText().toString();
-        return value;
+        return contentEditText.getText().toString();
     }
 
     /**

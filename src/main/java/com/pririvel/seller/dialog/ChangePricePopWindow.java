@@ -115,13 +115,13 @@ public class ChangePricePopWindow extends PopupWindow implements View.OnClickLis
     }
 
     private void initViews(View view) {
-        recyclerView = (ZRecyclerView) view.findViewById(R.id.mRecyclerView);
+        recyclerView = view.findViewById(R.id.mRecyclerView);
         noInitialPriceView = view.findViewById(R.id.tv_no_initial_price); // 无初始价格
         hasInitialPriceView = view.findViewById(R.id.tv_has_initial_price); //有初始价格
         memberPriceView = view.findViewById(R.id.tv_member_price); // 会员价格
         resetButton = view.findViewById(R.id.btn_reset); // 重置按钮
         confirmButton = view.findViewById(R.id.btn_confirm); // 确认按钮
-        container = (LinearLayout) view.findViewById(R.id.ll);
+        container = view.findViewById(R.id.ll);
         hasInitialPriceView.setOnClickListener(this);
         noInitialPriceView.setOnClickListener(this);
         memberPriceView.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class ChangePricePopWindow extends PopupWindow implements View.OnClickLis
         // 设置弹出窗体外部可点击
         this.setOutsideTouchable(true);
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             showAsDropDown(mButton);
         } else {
             int[] a = new int[2];

@@ -77,16 +77,16 @@ public class ContactNumberPopWindow extends PopupWindow implements View.OnClickL
             }
         });
         // The container fills the window, so a tap anywhere outside an item dismisses.
-        container = (LinearLayout) view.findViewById(R.id.ll);
+        container = view.findViewById(R.id.ll);
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        nameView = (TextView) view.findViewById(R.id.tv_name);
+        nameView = view.findViewById(R.id.tv_name);
         closeView = view.findViewById(R.id.img_close);
-        recyclerView = (ZRecyclerView) view.findViewById(R.id.mRecyclerView);
+        recyclerView = view.findViewById(R.id.mRecyclerView);
 
         closeView.setOnClickListener(this);
 
@@ -142,7 +142,7 @@ public class ContactNumberPopWindow extends PopupWindow implements View.OnClickL
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<ContactNumberModel> list = (ArrayList<ContactNumberModel>) ((DistributionMiners.contactNumberListEntity) miner.getData()).getResponseData();
+                        ArrayList<ContactNumberModel> list = ((DistributionMiners.contactNumberListEntity) miner.getData()).getResponseData();
                         if (!ToolUtils.isNullOrEmpty("" + list)) {
                             // The old entries are replaced rather than appended, so repeated loads
                             // do not duplicate contacts.

@@ -78,15 +78,15 @@ public class MultiAccountBalanceCustomPopupWindow extends PopupWindow implements
             public void onDismiss() {
             }
         });
-        contentLayout = (LinearLayout) contentView.findViewById(R.id.ll_content);
+        contentLayout = contentView.findViewById(R.id.ll_content);
         outerLayout = (LinearLayout) contentView.findViewById(R.id.ll);
         outerLayout.setOnClickListener(this);
-        resetButton = (Button) contentView.findViewById(R.id.btn_reset);
+        resetButton = contentView.findViewById(R.id.btn_reset);
         confirmButton = (Button) contentView.findViewById(R.id.btn_confirm);
-        nameView = (TextView) contentView.findViewById(R.id.tv_name);
-        closeView = (ImageView) contentView.findViewById(R.id.img_close);
-        recyclerView = (ZRecyclerView) contentView.findViewById(R.id.mRecyclerView);
-        searchEdit = (EditText) contentView.findViewById(R.id.et_search);
+        nameView = contentView.findViewById(R.id.tv_name);
+        closeView = contentView.findViewById(R.id.img_close);
+        recyclerView = contentView.findViewById(R.id.mRecyclerView);
+        searchEdit = contentView.findViewById(R.id.et_search);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -218,11 +218,11 @@ public class MultiAccountBalanceCustomPopupWindow extends PopupWindow implements
                             keyboardVisible = isKeyboard;
                             ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
                             if (isKeyboard) {
-                                // Unit 1 is dip, so the content area is 600dp while the keyboard
-                                // is up and 400dp otherwise.
-                                params.height = (int) TypedValue.applyDimension(1, 600, context.getResources().getDisplayMetrics());
+                                // The content area is 600dp while the keyboard is up and 400dp
+                                // otherwise.
+                                params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 600, context.getResources().getDisplayMetrics());
                             } else {
-                                params.height = (int) TypedValue.applyDimension(1, 400, context.getResources().getDisplayMetrics());
+                                params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400, context.getResources().getDisplayMetrics());
                             }
                             contentLayout.setLayoutParams(params);
                         }

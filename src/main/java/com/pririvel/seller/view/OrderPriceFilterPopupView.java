@@ -60,17 +60,17 @@ public class OrderPriceFilterPopupView extends PopupWindow implements View.OnCli
         ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
 
-        initPriceView = (TextView)view.findViewById(R.id.tv_init_price);
-        lessOneView = (TextView)view.findViewById(R.id.tv_less_one);
-        lessTenView = (TextView)view.findViewById(R.id.tv_less_ten);
+        initPriceView = view.findViewById(R.id.tv_init_price);
+        lessOneView = view.findViewById(R.id.tv_less_one);
+        lessTenView = view.findViewById(R.id.tv_less_ten);
 
-        minEdit = (EditText)view.findViewById(R.id.et_min);
+        minEdit = view.findViewById(R.id.et_min);
         minEdit.setFilters(new InputFilter[]{priceFilter});
-        maxEdit = (EditText)view.findViewById(R.id.et_max);
+        maxEdit = view.findViewById(R.id.et_max);
         maxEdit.setFilters(new InputFilter[]{priceFilter});
 
-        resetButton = (Button)view.findViewById(R.id.btn_reset);
-        confirmButton = (Button)view.findViewById(R.id.btn_confirm);
+        resetButton = view.findViewById(R.id.btn_reset);
+        confirmButton = view.findViewById(R.id.btn_confirm);
 
         initPriceView.setOnClickListener(this);
         lessOneView.setOnClickListener(this);
@@ -91,12 +91,12 @@ public class OrderPriceFilterPopupView extends PopupWindow implements View.OnCli
 
         minEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any typing marks the range as custom. This also fires on programmatic setText,
                 // which is why the click handlers assign selectedPreset after setting the text.
                 selectedPreset = 3;
@@ -110,12 +110,12 @@ public class OrderPriceFilterPopupView extends PopupWindow implements View.OnCli
 
         maxEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 selectedPreset = 3;
             }
 

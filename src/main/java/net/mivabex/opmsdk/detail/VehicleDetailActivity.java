@@ -1,6 +1,7 @@
 package net.mivabex.opmsdk.detail;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -514,7 +515,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         // The token is read from the "preferences" file under "_TOKEN". A missing entry becomes an
         // empty string.
         SharedPreferences sharedPreferences = OpmSDK.getInstance().applicationContext
-                .getSharedPreferences("preferences", 0);
+                .getSharedPreferences("preferences", Context.MODE_PRIVATE);
         String loadUrl = "";
         String token = sharedPreferences.getString("_TOKEN", "");
         int userId = PreferencesUtils.getInstance().getUserId();
@@ -643,7 +644,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                                     dialog.layoutRes = R.layout.cage_control_dialog;
                                     dialog.dimAmount = 0.9F;
                                     dialog.tag = "BottomDialog";
-                                    panel.dialog = (BottomDialogFragment) dialog.showDialog();
+                                    panel.dialog = dialog.showDialog();
                                 }
                             }
                         } else {
@@ -1269,7 +1270,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             dialog.layoutRes = R.layout.open_roof_side_door_view_dialog;
             dialog.dimAmount = 0.9F;
             dialog.tag = "BottomDialog";
-            controller.dialog = (BottomDialogFragment) dialog.showDialog();
+            controller.dialog = dialog.showDialog();
         }
     }
 
@@ -1486,8 +1487,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         presenter = new VehicleDetailLogic(this, vin, this);
         // Message 1 is queued 500 ms after start. Removing it first keeps at most one copy queued.
         if (presenter.workerHandler != null) {
-            presenter.workerHandler.removeMessages(1);
-            presenter.workerHandler.sendEmptyMessageDelayed(1, 500L);
+            presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_POLL_TASK_STATE);
+            presenter.workerHandler.sendEmptyMessageDelayed(VehicleDetailLogic.MSG_POLL_TASK_STATE, 500L);
         }
     }
 
@@ -1751,8 +1752,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             presenter.mStart = vehicle;
             presenter.mEnd = station;
             if (presenter.workerHandler != null) {
-                presenter.workerHandler.removeMessages(2);
-                presenter.workerHandler.sendEmptyMessage(2);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
+                presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
             }
         } else {
             if (travelPolyline != null) {
@@ -1844,8 +1845,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         lbcHintImage.setImageResource(R.mipmap.icon_check_failure);
         TextView lbcHingtText = findViewById(R.id.lbc__hingt_text);
         // detail must be non-null. An empty detail leaves out the ",code=" suffix.
-        String str = lbcResultStatus + (detail.isEmpty() ? "" : ",code=" + detail);
-        lbcHingtText.setText(String.format(str));
+        String hintText = lbcResultStatus + (detail.isEmpty() ? "" : ",code=" + detail);
+        lbcHingtText.setText(String.format(hintText));
     }
 
     private void showEmptyScanResult() {
@@ -1861,8 +1862,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         super.onActivityResult(requestCode, resultCode, intent);
         if (REQ_CODE_SCAN == requestCode) {
             if (intent != null && intent.getParcelableExtra("scanResult") != null) {
-                HmsScan obj = intent.getParcelableExtra("scanResult");
-                handleScanResult(obj.e());
+                HmsScan scan = intent.getParcelableExtra("scanResult");
+                handleScanResult(scan.e());
             }
         } else if (REQ_CODE_UPLOAD == requestCode) {
 
@@ -1912,11 +1913,11 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         super.onDestroy();
         if (presenter != null) {
             if (presenter.workerHandler != null) {
-                presenter.workerHandler.removeMessages(1);
-                presenter.workerHandler.removeMessages(2);
-                presenter.workerHandler.removeMessages(3);
-                presenter.workerHandler.removeMessages(4);
-                presenter.workerHandler.removeMessages(5);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_POLL_TASK_STATE);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_RIDE_INFO);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_REVERSE);
+                presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_FORWARD);
                 presenter.workerHandler = null;
             }
             if (presenter.mRouteSearch != null) {
@@ -2005,7 +2006,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             topSpeedLayout.setVisibility(View.VISIBLE);
             // The integer part is truncated and the fraction is taken from the double's text form.
             // For example, 12.5 shows "12" and ".5", and 12.0 shows "12" and ".0".
-            int speedInt = (int) detail.getVehicleSpeed();
+            int speedInt = detail.getVehicleSpeed();
             speedIntText.setText(speedInt + "");
             topSpeedIntText.setText(speedInt + "");
             String speedStr = detail.getVehicleSpeed() + "";
@@ -2210,8 +2211,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     presenter.mStart = vehicle;
                     presenter.mEnd = station;
                     if (presenter.workerHandler != null) {
-                        presenter.workerHandler.removeMessages(3);
-                        presenter.workerHandler.sendEmptyMessage(3);
+                        presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_RIDE_INFO);
+                        presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_QUERY_RIDE_INFO);
                     }
                     addStationMarker(station, presenter.getStationDisplayName(detail));
                     moveCameraToBounds(vehicle, station);
@@ -2221,8 +2222,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     presenter.mStart = vehicle;
                     presenter.mEnd = station;
                     if (presenter.workerHandler != null) {
-                        presenter.workerHandler.removeMessages(2);
-                        presenter.workerHandler.sendEmptyMessage(2);
+                        presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
+                        presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_QUERY_ROUTE_REVERSE_ASYNC);
                     }
                     addStationMarker(station, presenter.getStationDisplayName(detail));
                     moveCameraToBounds(vehicle, station);
@@ -2260,8 +2261,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     presenter.mStart = vehicle;
                     presenter.mEnd = station;
                     if (presenter.workerHandler != null) {
-                        presenter.workerHandler.removeMessages(5);
-                        presenter.workerHandler.sendEmptyMessage(5);
+                        presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_FORWARD);
+                        presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_FORWARD);
                     }
                 } else {
                     if (null != vehicleMarker) {
@@ -2270,8 +2271,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                     presenter.mStart = vehicle;
                     presenter.mEnd = station;
                     if (presenter.workerHandler != null) {
-                        presenter.workerHandler.removeMessages(4);
-                        presenter.workerHandler.sendEmptyMessage(4);
+                        presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_REVERSE);
+                        presenter.workerHandler.sendEmptyMessage(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_REVERSE);
                     }
                 }
             } else {
@@ -2302,8 +2303,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         } else if (CodeChecks.isCodeCdPair(detail.getVType(), detail.getCabinCode())) {
             id = "J".equalsIgnoreCase(detail.getCabinCode()) ? R.mipmap.x6new_25_j : R.mipmap.img_vehicle_x6_large_box;
         } else {
-            String safeCabinCode2 = detail.getCabinCode();
-            switch (safeCabinCode2) {
+            String safeCabinCode = detail.getCabinCode();
+            switch (safeCabinCode) {
                 case "A":
                     // Cabin A on vType F, compared ignoring case, uses the x8 image. An empty
                     // vType uses the plain A image.

@@ -63,11 +63,11 @@ public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordList
 
       @Override
       protected void bindData(final SimpleViewHolder holder, final PrintRecordListModel.RecordsBean record, final int position) {
-        TextView textViewPrintBatch = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print_batch);
-        TextView textViewPrintTime = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print_time);
-        TextView textViewPrintCount = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print_num);
-        TextView textViewPrint = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print);
-        TextView tvTag = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_tag);
+        TextView textViewPrintBatch = ViewUtil.findView(holder.itemView, R.id.tv_print_batch);
+        TextView textViewPrintTime = ViewUtil.findView(holder.itemView, R.id.tv_print_time);
+        TextView textViewPrintCount = ViewUtil.findView(holder.itemView, R.id.tv_print_num);
+        TextView textViewPrint = ViewUtil.findView(holder.itemView, R.id.tv_print);
+        TextView tvTag = ViewUtil.findView(holder.itemView, R.id.tv_tag);
         textViewPrintBatch.setText("打印批次：" + record.getBatchNo());
         textViewPrintTime.setText("打印时间：" + record.getPrintTime());
         textViewPrintCount.setText("打印数量：" + record.getNum());
@@ -193,7 +193,7 @@ public class PurchasePrintRecordListView extends PTRListDataView<PrintRecordList
   @Override
   protected ArrayList<PrintRecordListModel.RecordsBean> extractData(DataMiner dataMiner) {
     PrinterSetMiners.PrintRecordListEntity entity = (PrinterSetMiners.PrintRecordListEntity) dataMiner.getData();
-    PrintRecordListModel model = (PrintRecordListModel) entity.getResponseData();
+    PrintRecordListModel model = entity.getResponseData();
     ArrayList<PrintRecordListModel.RecordsBean> dataList = model.getRecords();
     // Only a full page suggests more data. With 25 records the pages are 10, 10 and 5, and paging
     // stops after the third. An exact multiple of 10 costs one extra empty request.

@@ -67,12 +67,12 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
      * summary.
      */
     public interface IsAllCheck {
-        void onDataLoaded(ArrayList<AfterFastSalesAuditDetailModel> arrayList);
+        void onDataLoaded(ArrayList<AfterFastSalesAuditDetailModel> list);
 
         /**
          * The boolean is the list-wide allChecked flag, sent on every row bind.
          */
-        void onGoodCheckChanged(boolean z, AfterFastSalesAuditDetailModel afterFastSalesAuditDetailModel);
+        void onGoodCheckChanged(boolean allChecked, AfterFastSalesAuditDetailModel afterFastSalesAuditDetailModel);
 
         /**
          * Receives the selected refund total and piece count.
@@ -120,7 +120,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
             protected void bindData(SimpleViewHolder vh, final AfterFastSalesAuditDetailModel item, int position) {
                 // A null entry hides its content block and skips all binding for that row.
                 if (item == null) {
-                    vh.itemView.findViewById(R.id.ll_gone).setVisibility(8);
+                    vh.itemView.findViewById(R.id.ll_gone).setVisibility(View.GONE);
                     return;
                 }
                 // Recalculate the selected total over all goods and their checked orders
@@ -129,13 +129,13 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 // This runs over the whole list on every row bind, so each notifyDataSetChanged
                 // resends the summary once per bound row.
                 for (int i = 0; i < AfterFastSalesAuditDetailListView.this.auditModels.size(); i++) {
-                    AfterFastSalesAuditDetailModel iteml = (AfterFastSalesAuditDetailModel) AfterFastSalesAuditDetailListView.this.auditModels.get(i);
+                    AfterFastSalesAuditDetailModel iteml = AfterFastSalesAuditDetailListView.this.auditModels.get(i);
                     if (iteml.isGoodCheck()) {
                         account = account.add(iteml.getRefundAmount());
                         six = six + iteml.getGoodsNum();
                     } else if (iteml.getDetail() != null) {
                         for (int j = 0; j < iteml.getDetail().size(); j++) {
-                            DetailBean detail = (DetailBean) iteml.getDetail().get(j);
+                            DetailBean detail = iteml.getDetail().get(j);
                             if (detail.isOrderCheck()) {
                                 account = account.add(detail.getRefundAmount());
                                 six += detail.getGoodsNum();
@@ -146,11 +146,11 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 if (AfterFastSalesAuditDetailListView.this.allCheckListener != null) {
                     AfterFastSalesAuditDetailListView.this.allCheckListener.onSummaryChanged(account, six);
                 }
-                ZImageView zImageView = (ZImageView) vh.itemView.findViewById(R.id.zimg_sweep_goods);
+                ZImageView zImageView = vh.itemView.findViewById(R.id.zimg_sweep_goods);
                 String skuImage = item.getSkuImage();
                 // Relative image paths are resolved against the store's goods folder
-                StringBuilder append = new StringBuilder().append("http://images.example/store/goods/");
-                zImageView.setImageUri(skuImage.contains("http") ? item.getSkuImage() : append.append(AfterFastSalesAuditDetailListView.this.storeId).append("/").append(item.getSkuImage()).toString());
+                StringBuilder imageUrl = new StringBuilder().append("http://images.example/store/goods/");
+                zImageView.setImageUri(skuImage.contains("http") ? item.getSkuImage() : imageUrl.append(AfterFastSalesAuditDetailListView.this.storeId).append("/").append(item.getSkuImage()).toString());
                 zImageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -158,35 +158,33 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                             ArrayList<String> stringList = new ArrayList();
                             stringList.add(item.getSkuImage());
                             Context context = AfterFastSalesAuditDetailListView.this.getContext();
-                            Context context2 = AfterFastSalesAuditDetailListView.this.getContext();
                             // Opens the preview on a single image at index 0.
-                            context.startActivity(PreviewImageActivity.createIntentWithSave(context2, stringList, 0, false));
+                            context.startActivity(PreviewImageActivity.createIntentWithSave(AfterFastSalesAuditDetailListView.this.getContext(), stringList, 0, false));
                         }
                     }
                 });
-                TextView name = (TextView) vh.itemView.findViewById(R.id.tv_good_product_name);
-                TextView spec = (TextView) vh.itemView.findViewById(R.id.tv_spec);
-                TextView skuCode = (TextView) vh.itemView.findViewById(R.id.tv_goods_code);
-                TextView spuCode = (TextView) vh.itemView.findViewById(R.id.tv_spu_code);
+                TextView name = vh.itemView.findViewById(R.id.tv_good_product_name);
+                TextView spec = vh.itemView.findViewById(R.id.tv_spec);
+                TextView skuCode = vh.itemView.findViewById(R.id.tv_goods_code);
+                TextView spuCode = vh.itemView.findViewById(R.id.tv_spu_code);
                 if (AfterFastSalesAuditDetailListView.this.kxFlag) {
                     if (ListUtil.isListNotEmpty(FSPShowConfig.showFlags)) {
-                        int i2;
-                        // Visibility 0 is VISIBLE and 8 is GONE. Each field follows its own config
-                        // switch.
-                        name.setVisibility(FSPShowConfig.isShowName() ? 0 : 8);
-                        spec.setVisibility(FSPShowConfig.isShowSpec() ? 0 : 8);
-                        skuCode.setVisibility(FSPShowConfig.isShowSkuCode() ? 0 : 8);
+                        int spuCodeVisibility;
+                        // Each field follows its own config switch.
+                        name.setVisibility(FSPShowConfig.isShowName() ? View.VISIBLE : View.GONE);
+                        spec.setVisibility(FSPShowConfig.isShowSpec() ? View.VISIBLE : View.GONE);
+                        skuCode.setVisibility(FSPShowConfig.isShowSkuCode() ? View.VISIBLE : View.GONE);
                         if (FSPShowConfig.isShowSpuCode()) {
-                            i2 = 0;
+                            spuCodeVisibility = View.VISIBLE;
                         } else {
-                            i2 = 8;
+                            spuCodeVisibility = View.GONE;
                         }
-                        spuCode.setVisibility(i2);
+                        spuCode.setVisibility(spuCodeVisibility);
                     } else {
-                        name.setVisibility(0);
-                        spec.setVisibility(0);
-                        skuCode.setVisibility(0);
-                        spuCode.setVisibility(0);
+                        name.setVisibility(View.VISIBLE);
+                        spec.setVisibility(View.VISIBLE);
+                        skuCode.setVisibility(View.VISIBLE);
+                        spuCode.setVisibility(View.VISIBLE);
                     }
                     name.setText(item.getSkuName());
                     spec.setText(item.getSkuSpec());
@@ -198,10 +196,10 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                     name.setText(item.getSkuName());
                 }
                 ((TextView) vh.itemView.findViewById(R.id.tv_good_product_num)).setText("×" + item.getGoodsNum());
-                ((TextView) vh.itemView.findViewById(R.id.tv_good_product_price)).setText("¥" + new BigDecimal(String.valueOf(item.getRefundAmount())).setScale(2, 4));
-                final TextView show = (TextView) vh.itemView.findViewById(R.id.tv_show_detail);
-                final ZRecyclerView recyclerview = (ZRecyclerView) vh.itemView.findViewById(R.id.zRecy_list);
-                ImageView selectorButton = (ImageView) vh.itemView.findViewById(R.id.selector_button);
+                ((TextView) vh.itemView.findViewById(R.id.tv_good_product_price)).setText("¥" + new BigDecimal(String.valueOf(item.getRefundAmount())).setScale(2, BigDecimal.ROUND_HALF_UP));
+                final TextView show = vh.itemView.findViewById(R.id.tv_show_detail);
+                final ZRecyclerView recyclerview = vh.itemView.findViewById(R.id.zRecy_list);
+                ImageView selectorButton = vh.itemView.findViewById(R.id.selector_button);
                 if (item.isGoodCheck()) {
                     selectorButton.setImageResource(R.mipmap.wait_receiving_pitch_on_icon);
                 } else {
@@ -213,11 +211,11 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 if (item.isOpen()) {
                     show.setText("收起↑");
                     show.setTextColor(AfterFastSalesAuditDetailListView.this.getResources().getColor(R.color.common_4));
-                    recyclerview.setVisibility(0);
+                    recyclerview.setVisibility(View.VISIBLE);
                 } else {
                     show.setText("展开↓");
                     show.setTextColor(AfterFastSalesAuditDetailListView.this.getResources().getColor(R.color.common_ee7781));
-                    recyclerview.setVisibility(8);
+                    recyclerview.setVisibility(View.GONE);
                 }
                 show.setOnClickListener(new OnClickListener() {
                     @Override
@@ -236,7 +234,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         item.setGoodCheck(!item.isGoodCheck());
                         if (item.getDetail() != null) {
                             for (int i = 0; i < item.getDetail().size(); i++) {
-                                ((DetailBean) item.getDetail().get(i)).setOrderCheck(item.isGoodCheck());
+                                item.getDetail().get(i).setOrderCheck(item.isGoodCheck());
                             }
                         }
                         // Recomputes allChecked and the summary from the goods flags after the
@@ -249,8 +247,8 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                     // Reports the list-wide flag, not this item's own check, once per bind.
                     AfterFastSalesAuditDetailListView.this.allCheckListener.onGoodCheckChanged(AfterFastSalesAuditDetailListView.this.allChecked, item);
                 }
-                TextView refusal = (TextView) vh.itemView.findViewById(R.id.tv_refusal);
-                TextView confirm = (TextView) vh.itemView.findViewById(R.id.tv_confirm);
+                TextView refusal = vh.itemView.findViewById(R.id.tv_refusal);
+                TextView confirm = vh.itemView.findViewById(R.id.tv_confirm);
                 refusal.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -259,7 +257,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         List<String> uniqueCodes = new ArrayList();
                         if (item.getDetail() != null) {
                             for (int i = 0; i < item.getDetail().size(); i++) {
-                                DetailBean detailBean = (DetailBean) item.getDetail().get(i);
+                                DetailBean detailBean = item.getDetail().get(i);
                                 if (detailBean.isOrderCheck()) {
                                     uniqueCodes.addAll(detailBean.getUniqueCodes());
                                 }
@@ -284,7 +282,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         List<String> uniqueCodes = new ArrayList();
                         if (item.getDetail() != null) {
                             for (int i = 0; i < item.getDetail().size(); i++) {
-                                DetailBean detailBean = (DetailBean) item.getDetail().get(i);
+                                DetailBean detailBean = item.getDetail().get(i);
                                 if (detailBean.isOrderCheck()) {
                                     uniqueCodes.addAll(detailBean.getUniqueCodes());
                                 }
@@ -313,13 +311,13 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                     protected void bindData(SimpleViewHolder vh, final DetailBean detailBean, int position) {
                         // These user fields come from the parent goods item, so every order row
                         // under one goods shows the same account and mobile.
-                        TextView outboundTitle = (TextView) vh.itemView.findViewById(R.id.tv_code_title);
-                        RecyclerView codeRecycler = (RecyclerView) vh.itemView.findViewById(R.id.recycler_code_list);
+                        TextView outboundTitle = vh.itemView.findViewById(R.id.tv_code_title);
+                        RecyclerView codeRecycler = vh.itemView.findViewById(R.id.recycler_code_list);
                         ((TextView) vh.itemView.findViewById(R.id.tv_sweep_user_name)).setText("用户名：" + item.getUserAccount() + "    " + item.getMobile());
                         ((TextView) vh.itemView.findViewById(R.id.tv_order_number)).setText("仓库订单号：" + detailBean.getOutboundNo());
-                        ((TextView) vh.itemView.findViewById(R.id.tv_order_price)).setText("¥" + new BigDecimal(String.valueOf(detailBean.getRefundAmount())).setScale(2, 4));
+                        ((TextView) vh.itemView.findViewById(R.id.tv_order_price)).setText("¥" + new BigDecimal(String.valueOf(detailBean.getRefundAmount())).setScale(2, BigDecimal.ROUND_HALF_UP));
                         ((TextView) vh.itemView.findViewById(R.id.tv_sweep_order_num)).setText("×" + detailBean.getGoodsNum());
-                        ImageView checkSon = (ImageView) vh.itemView.findViewById(R.id.selector_son);
+                        ImageView checkSon = vh.itemView.findViewById(R.id.selector_son);
                         checkSon.setImageResource(detailBean.isOrderCheck() ? R.mipmap.wait_receiving_pitch_on_icon : R.mipmap.wait_receivingunselected_icon);
                         checkSon.setOnClickListener(new OnClickListener() {
                             @Override
@@ -333,13 +331,13 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                                 BigDecimal account = new BigDecimal(0);
                                 int six = 0;
                                 for (int i = 0; i < AfterFastSalesAuditDetailListView.this.auditModels.size(); i++) {
-                                    AfterFastSalesAuditDetailModel iteml = (AfterFastSalesAuditDetailModel) AfterFastSalesAuditDetailListView.this.auditModels.get(i);
+                                    AfterFastSalesAuditDetailModel iteml = AfterFastSalesAuditDetailListView.this.auditModels.get(i);
                                     if (iteml.isGoodCheck()) {
                                         account = account.add(iteml.getRefundAmount());
                                         six = six + iteml.getGoodsNum();
                                     } else if (iteml.getDetail() != null) {
                                         for (int j = 0; j < iteml.getDetail().size(); j++) {
-                                            DetailBean detail = (DetailBean) iteml.getDetail().get(j);
+                                            DetailBean detail = iteml.getDetail().get(j);
                                             if (detail.isOrderCheck()) {
                                                 account = account.add(detail.getRefundAmount());
                                                 six += detail.getGoodsNum();
@@ -369,9 +367,9 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
 
                                 @Override
                                 protected void bindData(SimpleViewHolder vh, final UniqueCodeItemsBean itemBean, int position) {
-                                    TextView code = (TextView) vh.itemView.findViewById(R.id.tv_goods_code);
-                                    TextView label1 = (TextView) vh.itemView.findViewById(R.id.tv_label1);
-                                    TextView label2 = (TextView) vh.itemView.findViewById(R.id.tv_label2);
+                                    TextView code = vh.itemView.findViewById(R.id.tv_goods_code);
+                                    TextView label1 = vh.itemView.findViewById(R.id.tv_label1);
+                                    TextView label2 = vh.itemView.findViewById(R.id.tv_label2);
                                     // The completion time is appended in parentheses only when
                                     // present. For example, "A1" with time "t" shows as "A1(t)".
                                     code.setText(itemBean.getUniqueCode() + (TextUtils.isEmpty(itemBean.getCompletionTime()) ? "" : "(" + itemBean.getCompletionTime() + ")"));
@@ -489,14 +487,14 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         int size = ListUtil.getListSize(this.auditModels);
         for (i = 0; i < size; i++) {
             if (this.allChecked) {
-                account = account.add(((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getRefundAmount());
-                six += ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getGoodsNum();
+                account = account.add(this.auditModels.get(i).getRefundAmount());
+                six += this.auditModels.get(i).getGoodsNum();
             }
-            ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).setGoodCheck(this.allChecked);
-            List<DetailBean> details = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getDetail();
+            this.auditModels.get(i).setGoodCheck(this.allChecked);
+            List<DetailBean> details = this.auditModels.get(i).getDetail();
             if (details != null) {
                 for (int j = 0; j < details.size(); j++) {
-                    ((DetailBean) details.get(j)).setOrderCheck(this.allChecked);
+                    details.get(j).setOrderCheck(this.allChecked);
                 }
             }
         }
@@ -516,11 +514,11 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         boolean isAllCheck = true;
         int six = 0;
         for (int i = 0; i < size; i++) {
-            if (((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).isGoodCheck()) {
-                accunt = accunt.add(((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getRefundAmount());
-                six += ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getGoodsNum();
+            if (this.auditModels.get(i).isGoodCheck()) {
+                accunt = accunt.add(this.auditModels.get(i).getRefundAmount());
+                six += this.auditModels.get(i).getGoodsNum();
             } else {
-                isAllCheck = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).isGoodCheck();
+                isAllCheck = this.auditModels.get(i).isGoodCheck();
             }
         }
         if (this.allCheckListener != null) {
@@ -538,9 +536,9 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         List<String> uniqueCodes = new ArrayList();
         if (this.auditModels != null) {
             for (int i = 0; i < this.auditModels.size(); i++) {
-                AfterFastSalesAuditDetailModel fastModel = (AfterFastSalesAuditDetailModel) this.auditModels.get(i);
+                AfterFastSalesAuditDetailModel fastModel = this.auditModels.get(i);
                 for (int j = 0; fastModel.getDetail() != null && j < fastModel.getDetail().size(); j++) {
-                    DetailBean detailBean = (DetailBean) fastModel.getDetail().get(j);
+                    DetailBean detailBean = fastModel.getDetail().get(j);
                     // Orders with no unique codes are skipped even when checked.
                     if (detailBean.isOrderCheck() && ListUtil.isListNotEmpty(detailBean.getUniqueCodes())) {
                         uniqueCodes.addAll(detailBean.getUniqueCodes());
@@ -601,7 +599,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        AfterFastSalesAgreeModel model = (AfterFastSalesAgreeModel) ((AfterFastSalesAgreeEntity) miner.getData()).getResponseData();
+                        AfterFastSalesAgreeModel model = ((AfterFastSalesAgreeEntity) miner.getData()).getResponseData();
                         // An empty code list in the response means nothing is left to pay.
                         if (ListUtil.isListEmpty(model.getUniqueCodes())) {
                             AfterFastSalesAuditDetailListView.this.refresh();
@@ -665,13 +663,13 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
         BigDecimal account = new BigDecimal(0);
         int size = ListUtil.getListSize(this.auditModels);
         for (int i = 0; i < size; i++) {
-            List<DetailBean> detailBeanList = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).getDetail();
+            List<DetailBean> detailBeanList = this.auditModels.get(i).getDetail();
             // This always starts at true, so the result depends only on whether any order is
             // unchecked.
-            boolean check = ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).isGoodCheck() ? ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).isGoodCheck() : true;
+            boolean check = this.auditModels.get(i).isGoodCheck() ? this.auditModels.get(i).isGoodCheck() : true;
             if (detailBeanList != null) {
                 for (int j = 0; j < detailBeanList.size(); j++) {
-                    DetailBean item = (DetailBean) detailBeanList.get(j);
+                    DetailBean item = detailBeanList.get(j);
                     if (item.isOrderCheck()) {
                         account = account.add(item.getRefundAmount());
                         item.getGoodsNum();
@@ -679,7 +677,7 @@ public class AfterFastSalesAuditDetailListView extends PTRListDataView<AfterFast
                         check = item.isOrderCheck();
                     }
                 }
-                ((AfterFastSalesAuditDetailModel) this.auditModels.get(i)).setGoodCheck(check);
+                this.auditModels.get(i).setGoodCheck(check);
             }
         }
     }

@@ -136,10 +136,10 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     // above zero. A checked line with 0 is left out. The same rule selects lines
                     // in every bulk action below.
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("purchaseRecordId", goodsModel.getPurchaseRecordId());
-                        items2.put("num", goodsModel.getEtDistributionNum());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("purchaseRecordId", goodsModel.getPurchaseRecordId());
+                        item.put("num", goodsModel.getEtDistributionNum());
+                        items.add(item);
                     }
                 }
             }
@@ -245,16 +245,16 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
         final ArrayList<SimpleArrayMap<String, Object>> items = new ArrayList<>();
         int distributionNums = 0;
         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean order : list) {
-            for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean goodsModel1 : order.getOrderCodeList()) {
-                for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : goodsModel1.getSourceOrderNoInfoList()) {
+            for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
+                for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
                         // The total of the selected numbers is shown in red in the confirm dialog.
                         distributionNums += goodsModel.getEtDistributionNum();
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("operateNum", goodsModel.getEtDistributionNum());
-                        items2.put("id", goodsModel.getPurchaseRecordId());
-                        items2.put("code", goodsModel.getSourceOrderNo());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("operateNum", goodsModel.getEtDistributionNum());
+                        item.put("id", goodsModel.getPurchaseRecordId());
+                        item.put("code", goodsModel.getSourceOrderNo());
+                        items.add(item);
                     }
                 }
             }
@@ -312,10 +312,10 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("excNum", goodsModel.getEtDistributionNum());
-                        items2.put("id", goodsModel.getPurchaseRecordId());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("excNum", goodsModel.getEtDistributionNum());
+                        item.put("id", goodsModel.getPurchaseRecordId());
+                        items.add(item);
                     }
                 }
             }
@@ -375,10 +375,10 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("excNum", goodsModel.getEtDistributionNum());
-                        items2.put("id", goodsModel.getPurchaseRecordId());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("excNum", goodsModel.getEtDistributionNum());
+                        item.put("id", goodsModel.getPurchaseRecordId());
+                        items.add(item);
                     }
                 }
             }
@@ -404,12 +404,12 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
         mTvContentSub.setText("缺货标记成功后将同步客户缺货状态，请谨慎操作");
         final RelativeLayout mRLEdit = view.findViewById(R.id.rl_edit);
         mRLEdit.setVisibility(GONE);
-        final TextView mTvDay = (TextView) view.findViewById(R.id.tv_one_days_goods);
-        final TextView mTvVarious = (TextView) view.findViewById(R.id.tv_three_days_goods);
-        final TextView mTvNoTime = (TextView) view.findViewById(R.id.tv_no_time_goods);
-        final TextView mTvSecondGoods = (TextView) view.findViewById(R.id.tv_other_reason_goods);
-        EditText mEtInput = (EditText) view.findViewById(R.id.editText);
-        final TextView mTvNum = (TextView) view.findViewById(R.id.tv_num);
+        final TextView mTvDay = view.findViewById(R.id.tv_one_days_goods);
+        final TextView mTvVarious = view.findViewById(R.id.tv_three_days_goods);
+        final TextView mTvNoTime = view.findViewById(R.id.tv_no_time_goods);
+        final TextView mTvSecondGoods = view.findViewById(R.id.tv_other_reason_goods);
+        EditText mEtInput = view.findViewById(R.id.editText);
+        final TextView mTvNum = view.findViewById(R.id.tv_num);
         mTvNum.setText("0/" + maxReasonLength);
         mEtInput.setHint("请输入缺货原因！");
         mEtInput.addTextChangedListener(new TextWatcher() {
@@ -782,11 +782,11 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                         for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean orderCodeListBean : order.getOrderCodeList()) {
                             for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                                 if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
-                                    ArrayMap<String, Object> items2 = new ArrayMap<>();
-                                    items2.put("operateNum", goodsModel.getEtDistributionNum());
-                                    items2.put("id", goodsModel.getPurchaseRecordId());
-                                    items2.put("code", goodsModel.getSourceOrderNo());
-                                    items.add(items2);
+                                    ArrayMap<String, Object> item = new ArrayMap<>();
+                                    item.put("operateNum", goodsModel.getEtDistributionNum());
+                                    item.put("id", goodsModel.getPurchaseRecordId());
+                                    item.put("code", goodsModel.getSourceOrderNo());
+                                    items.add(item);
                                 }
                             }
                         }
@@ -831,11 +831,11 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean goodsModel : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (goodsModel.isChecked() && !ToolUtils.isNullOrEmpty(goodsModel.getEtDistributionNum() + "") && goodsModel.getEtDistributionNum() > 0) {
                         rvChooseNum = rvChooseNum + goodsModel.getEtDistributionNum();
-                        ArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("id", goodsModel.getPurchaseRecordId());
+                        ArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("id", goodsModel.getPurchaseRecordId());
                         // Each checked line prints as many labels as its entered number.
-                        items2.put("printNum", goodsModel.getEtDistributionNum());
-                        items.add(items2);
+                        item.put("printNum", goodsModel.getEtDistributionNum());
+                        items.add(item);
                     }
                     if (goodsModel.isChecked()) {
                         creditChecked = true;
@@ -905,10 +905,10 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                     if (model.isChecked() && !ToolUtils.isNullOrEmpty(model.getEtDistributionNum() + "") && model.getEtDistributionNum() > 0) {
                         // The total of the selected numbers is shown in red in the confirm dialog.
                         choosedNums += model.getEtDistributionNum();
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
-                        items2.put("excNum", model.getEtDistributionNum());
-                        items2.put("id", model.getPurchaseRecordId());
-                        items.add(items2);
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
+                        item.put("excNum", model.getEtDistributionNum());
+                        item.put("id", model.getPurchaseRecordId());
+                        items.add(item);
                     }
                 }
             }
@@ -967,13 +967,13 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                 for (UniqueCodePageListModel.AppPurchaseSkuDataVOIPageBean.RecordsBean.OrderCodeListBean.SourceOrderNoInfoListBean model : orderCodeListBean.getSourceOrderNoInfoList()) {
                     if (model.isChecked() && !ToolUtils.isNullOrEmpty(model.getEtDistributionNum() + "") && model.getEtDistributionNum() > 0) {
                         choosedNums += model.getEtDistributionNum();
-                        SimpleArrayMap<String, Object> items2 = new ArrayMap<>();
+                        SimpleArrayMap<String, Object> item = new ArrayMap<>();
                         // Cancelling distribution sends the same purchaseCodeList shape as
                         // distributeGoods.
-                        items2.put("operateNum", model.getEtDistributionNum());
-                        items2.put("id", model.getPurchaseRecordId());
-                        items2.put("code", model.getSourceOrderNo());
-                        items.add(items2);
+                        item.put("operateNum", model.getEtDistributionNum());
+                        item.put("id", model.getPurchaseRecordId());
+                        item.put("code", model.getSourceOrderNo());
+                        items.add(item);
                     }
                 }
             }
@@ -1261,7 +1261,7 @@ public class DistributionGoodsPurchaseListView extends LinearLayout implements I
                         ViewDocumentsMiners.WarehouseTagEntity data = (ViewDocumentsMiners.WarehouseTagEntity) dataMiner.getData();
                         // The list is assigned on the main thread, the same thread that reads it
                         // when opening the warehouse popup.
-                        warehouseList = (ArrayList<WarehouseTagModel>) data.getResponseData();
+                        warehouseList = data.getResponseData();
                         Log.e("仓库数据", new Gson().toJson(warehouseList) + "");
                     }
                 });

@@ -69,11 +69,11 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
                 TextView tvDistance = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_distance);
                 TextView tvDrivingTime = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_driving_time);
 
-                ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> data2 = UnmannedCarTaskRecordListView.this.getData();
+                ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> records = UnmannedCarTaskRecordListView.this.getData();
                 // The day header shows on the first row, and on any row whose day differs from the
                 // row before it. If the previous record is null, visibility is left unchanged.
-                if(ListUtil.isListNotEmpty(data2) && position!=0) {
-                    UnmannedCarTaskRecordsModel.RecordsBean recordsBean = data2.get(position - 1);
+                if(ListUtil.isListNotEmpty(records) && position!=0) {
+                    UnmannedCarTaskRecordsModel.RecordsBean recordsBean = records.get(position - 1);
                     if (recordsBean != null) {
                         tvDayTime.setVisibility(recordsBean.getDay().equals(data.getDay()) ? View.GONE : View.VISIBLE);
                     }
@@ -144,7 +144,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     }
 
     @Override
-    protected boolean hasMoreData(ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> arrayList) {
+    protected boolean hasMoreData(ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> list) {
         // The answer comes from the latest page seen in processData, not from the list passed in.
         return hasMore;
     }
@@ -152,7 +152,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     @Override
     protected ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> extractData(DataMiner dataMiner) {
         TakeGoodsCarMiners.UnmannedCarTaskRecordsEntity entity = (TakeGoodsCarMiners.UnmannedCarTaskRecordsEntity) dataMiner.getData();
-        ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> records = ((UnmannedCarTaskRecordsModel) entity.getResponseData()).getRecords();
+        ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> records = entity.getResponseData().getRecords();
         // Only a full page of 10 allows another load. A shorter or null page ends paging.
         hasMore = ListUtil.getListSize(records) >= 10;
         pageNum = requestedPage;

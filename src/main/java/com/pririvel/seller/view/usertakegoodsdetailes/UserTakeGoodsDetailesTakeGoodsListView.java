@@ -172,7 +172,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
                                             ViewGroup.LayoutParams.WRAP_CONTENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
                                     View view = LayoutInflater.from(UserTakeGoodsDetailesTakeGoodsListView.this.getContext()).inflate(R.layout.item_user_take_pay_meth_tag, null);
-                                    TextView mTitle = (TextView) view.findViewById(R.id.tv_title);
+                                    TextView mTitle = view.findViewById(R.id.tv_title);
                                     switch (type) {
                                         case 1:
                                             mTitle.setText("余额");
@@ -329,7 +329,7 @@ public class UserTakeGoodsDetailesTakeGoodsListView extends PTRListDataView<User
     protected ArrayList<UserTakeGoodsDetailesModel.RecordsBean> extractData(DataMiner miner) {
         // This throws if the miner data is not a UserTakeGoodsDetailEntity holding a
         // UserTakeGoodsDetailesModel.
-        ArrayList<UserTakeGoodsDetailesModel.RecordsBean> records = ((UserTakeGoodsDetailesModel) ((UserTakeGoodsMiners.UserTakeGoodsDetailEntity) miner.getData()).getResponseData()).getRecords();
+        ArrayList<UserTakeGoodsDetailesModel.RecordsBean> records = ((UserTakeGoodsMiners.UserTakeGoodsDetailEntity) miner.getData()).getResponseData().getRecords();
         return records;
     }
 

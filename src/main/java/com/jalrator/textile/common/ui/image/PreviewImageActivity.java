@@ -178,12 +178,10 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                 // getThumbnailUrl returns null when the thumbnail list is absent or shorter, so a
                 // thumbnail is optional for each page.
                 photoView.setImageUris(imageUrls.get(position), getThumbnailUrl(position));
-                // -1 is MATCH_PARENT for both width and height.
-                photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 photoView.setOnPhotoTapListener(PreviewImageActivity.this);
                 photoView.setOnViewTapListener(PreviewImageActivity.this);
-                View view = wrapPhotoView(photoView, position);
-                return view;
+                return wrapPhotoView(photoView, position);
             }
         });
 
@@ -307,13 +305,13 @@ public class PreviewImageActivity extends BaseActivity implements ZPhotoView.OnP
                                                 // displayed URI, which may be the thumbnail, is
                                                 // saved instead. True is returned only when that
                                                 // copy exists.
-                                                final File file2 = getCachedImageFile(cacheKey);
-                                                if (file2 != null) {
+                                                final File cachedFile = getCachedImageFile(cacheKey);
+                                                if (cachedFile != null) {
                                                     TaskUtil.postMain(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ToastUtil.showTextToast(getApplicationContext(), "图片已保存到：" + file2.getAbsolutePath());
-                                                            ImageUtil.scanMediaFile(getApplicationContext(), file2);
+                                                            ToastUtil.showTextToast(getApplicationContext(), "图片已保存到：" + cachedFile.getAbsolutePath());
+                                                            ImageUtil.scanMediaFile(getApplicationContext(), cachedFile);
                                                         }
                                                     });
                                                     return true;

@@ -109,13 +109,13 @@ public class HistoricalOrdersScreenView extends LinearLayout {
         activity = (HistoricalOrdersActivity) context;
         sendUserAdapter = new RecyclerViewBaseAdapter<UnLoadUserListModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int t) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_car_screen_select_address_popwindow, null));
             }
 
             @Override
-            protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int p) {
-                TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
+            protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int position) {
+                TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
                 tvTitle.setText(model.getShortName());
                 // Picking an entry stores its id, shows its short name and hides the list. It
                 // neither refetches nor notifies the listener.
@@ -134,13 +134,13 @@ public class HistoricalOrdersScreenView extends LinearLayout {
 
         returnUserAdapter = new RecyclerViewBaseAdapter<UnLoadUserListModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int t) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_car_screen_select_address_popwindow, null));
             }
 
             @Override
-            protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int p) {
-                TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
+            protected void bindData(SimpleViewHolder holder, final UnLoadUserListModel model, final int position) {
+                TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
                 tvTitle.setText(model.getShortName());
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
@@ -223,14 +223,14 @@ public class HistoricalOrdersScreenView extends LinearLayout {
     public void loadUnloadUserList() {
         DataMiner miner = ZData.getFactory(TakeGoodsCarNewMiners2.class).listAllUnloadingUsers(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataSuccess(final DataMiner miner2) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // The result is handed to the main thread because the adapters and recyclers may
                 // only be touched there.
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        TakeGoodsCarNewMiners2.UnloadingUserListEntity data = (TakeGoodsCarNewMiners2.UnloadingUserListEntity)miner2.getData();
-                        userList = (ArrayList<UnLoadUserListModel>) data.getResponseData();
+                        TakeGoodsCarNewMiners2.UnloadingUserListEntity data = (TakeGoodsCarNewMiners2.UnloadingUserListEntity)dataMiner.getData();
+                        userList = data.getResponseData();
 
                         // An empty or null response leaves both adapters with their previous data.
                         if(ListUtil.isListNotEmpty(userList) ){
