@@ -211,4 +211,11 @@ public class Kmbluetooth {
 
     }
 
+    /**
+     * run has no body, so scheduling this has no effect.
+     */
+    static class EmptyRunnable implements Runnable {
+        @Override
+        public void run() {}
+    }
 }
