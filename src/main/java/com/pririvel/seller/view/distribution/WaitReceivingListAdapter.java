@@ -7,11 +7,11 @@ import com.pririvel.seller.model.StoreTakeGoodsModel;
 import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
 
 /**
- * The wait-receiving list's rows. They are bound by WaitReceivingListView$4 (goods, its orders
+ * The wait-receiving list's rows. They are bound by WaitReceivingGoodsRowBinder (goods, its orders
  * and their unique codes), whose buttons act on the list view itself: delist, out of stock,
  * price change, checks and the order details. A tap on the row itself goes to the callback.
  */
-class WaitReceivingListAdapter extends WaitReceivingListView$4 {
+class WaitReceivingListAdapter extends WaitReceivingGoodsRowBinder {
 
     interface OrderCallback {
         void onPrintClick(View v, StoreTakeGoodsModel mItem);

@@ -2214,7 +2214,7 @@ public class WaitReceivingListView extends PTRListDataView<StoreTakeGoodsModel>
 		}
 	}
 
-	// Accessors for the split-off inner classes (WaitReceivingListView$4 and its children).
+	// Accessors for the split-off inner classes (WaitReceivingGoodsRowBinder and its children).
 
 	static Store getStore(WaitReceivingListView view) {
 		return view.store;

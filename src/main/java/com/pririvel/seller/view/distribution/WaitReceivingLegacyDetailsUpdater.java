@@ -6,21 +6,21 @@ import com.jalrator.android.framework.data.DataMiner;
 
 import java.util.ArrayList;
 
-class WaitReceivingListView$4$6$1$1 implements Runnable {
-    final WaitReceivingListView$4$6$1 parent;
+class WaitReceivingLegacyDetailsUpdater implements Runnable {
+    final WaitReceivingLegacyDetailsObserver parent;
     final DataMiner miner;
 
-    WaitReceivingListView$4$6$1$1(WaitReceivingListView$4$6$1 parent, DataMiner dataMiner) {
+    WaitReceivingLegacyDetailsUpdater(WaitReceivingLegacyDetailsObserver parent, DataMiner dataMiner) {
         this.parent=parent;
         this.miner=dataMiner;
     }
     @Override
     public void run() {
-        // Runs on the main thread after a successful detail fetch. The cast assumes the miner
+        // Runs on the main thread after the legacy detail fetch. The cast assumes the miner
         // carries a StoreTakeGoodsDetailEntity.
         PHPDistributionMiners.StoreTakeGoodsDetailEntity orderDetailEntity = (PHPDistributionMiners.StoreTakeGoodsDetailEntity) miner.getData();
         ArrayList<StoreTakeGoodsDetailModel> storeTakeGoodsDetailModelArrayList = orderDetailEntity.getResponseData();
-        // The fetched details replace the row's list, so the outer list redraws with them.
+        // The fetched details replace the row's list, so the next redraw binds them.
         parent.parent.goods.setStoreTakeGoodsDetailModels(storeTakeGoodsDetailModelArrayList);
         parent.parent.parent.notifyDataSetChanged();
     }

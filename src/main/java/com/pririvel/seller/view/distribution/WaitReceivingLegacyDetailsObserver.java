@@ -3,10 +3,10 @@ package com.pririvel.seller.view.distribution;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.util.TaskUtil;
 
-class WaitReceivingListView$4$6$2 implements DataMiner.DataMinerObserver {
-    final WaitReceivingListView$4$6 parent;
+class WaitReceivingLegacyDetailsObserver implements DataMiner.DataMinerObserver {
+    final WaitReceivingGoodsExpandListener parent;
 
-    WaitReceivingListView$4$6$2(WaitReceivingListView$4$6 parent) {
+    WaitReceivingLegacyDetailsObserver(WaitReceivingGoodsExpandListener parent) {
         this.parent=parent;
     }
 
@@ -14,7 +14,7 @@ class WaitReceivingListView$4$6$2 implements DataMiner.DataMinerObserver {
     public void onDataSuccess(DataMiner dataMiner) {
         // Posts to the main thread, because the goods model and the adapter are only changed
         // there.
-        TaskUtil.postMain(new WaitReceivingListView$4$6$2$1(this, dataMiner));
+        TaskUtil.postMain(new WaitReceivingLegacyDetailsUpdater(this, dataMiner));
     }
 
     @Override

@@ -6,21 +6,21 @@ import com.jalrator.android.framework.data.DataMiner;
 
 import java.util.ArrayList;
 
-class WaitReceivingListView$4$6$2$1 implements Runnable {
-    final WaitReceivingListView$4$6$2 parent;
+class WaitReceivingWmsDetailsUpdater implements Runnable {
+    final WaitReceivingWmsDetailsObserver parent;
     final DataMiner miner;
 
-    WaitReceivingListView$4$6$2$1(WaitReceivingListView$4$6$2 parent, DataMiner dataMiner) {
+    WaitReceivingWmsDetailsUpdater(WaitReceivingWmsDetailsObserver parent, DataMiner dataMiner) {
         this.parent=parent;
         this.miner=dataMiner;
     }
     @Override
     public void run() {
-        // Runs on the main thread after the legacy detail fetch. The cast assumes the miner
+        // Runs on the main thread after a successful detail fetch. The cast assumes the miner
         // carries a StoreTakeGoodsDetailEntity.
         PHPDistributionMiners.StoreTakeGoodsDetailEntity orderDetailEntity = (PHPDistributionMiners.StoreTakeGoodsDetailEntity) miner.getData();
         ArrayList<StoreTakeGoodsDetailModel> storeTakeGoodsDetailModelArrayList = orderDetailEntity.getResponseData();
-        // The fetched details replace the row's list, so the next redraw binds them.
+        // The fetched details replace the row's list, so the outer list redraws with them.
         parent.parent.goods.setStoreTakeGoodsDetailModels(storeTakeGoodsDetailModelArrayList);
         parent.parent.parent.notifyDataSetChanged();
     }

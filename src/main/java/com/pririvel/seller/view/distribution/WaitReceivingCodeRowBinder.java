@@ -13,11 +13,11 @@ import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
 /**
  * Adapter for one detail's unique codes. Each row shows the code, a printed tag and a selector.
  */
-class WaitReceivingListView$4$7$3 extends RecyclerViewBaseAdapter<StoreTakeGoodsDetailModel.UniqueCodeListModel, SimpleViewHolder> {
-    final WaitReceivingListView$4$7 parent;
+class WaitReceivingCodeRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoodsDetailModel.UniqueCodeListModel, SimpleViewHolder> {
+    final WaitReceivingDetailRowBinder parent;
     final StoreTakeGoodsDetailModel detail;
 
-    WaitReceivingListView$4$7$3(WaitReceivingListView$4$7 parent, StoreTakeGoodsDetailModel detail) {
+    WaitReceivingCodeRowBinder(WaitReceivingDetailRowBinder parent, StoreTakeGoodsDetailModel detail) {
         this.parent=parent;
         this.detail=detail;
     }
@@ -35,7 +35,7 @@ class WaitReceivingListView$4$7$3 extends RecyclerViewBaseAdapter<StoreTakeGoods
         tv_printer_status.setVisibility(uniqueCodeListModel.getPrintState() == 1 ? View.VISIBLE : View.GONE);
         goods_tv.setText("商品唯一码：" + uniqueCodeListModel.getUniqueCode());
         ImageView selector_code = holder.itemView.findViewById(R.id.selector_code);
-        goods_tv.setOnLongClickListener(new WaitReceivingListView$4$7$3$1(this, uniqueCodeListModel));
+        goods_tv.setOnLongClickListener(new WaitReceivingCodeCopyListener(this, uniqueCodeListModel));
         // A checked detail forces every bound code to selected. This only sets and never clears.
         // Unchecking is done by the click handlers.
         if(detail.isOrderCheck()){
@@ -46,6 +46,6 @@ class WaitReceivingListView$4$7$3 extends RecyclerViewBaseAdapter<StoreTakeGoods
         } else {
             selector_code.setImageResource(R.mipmap.wait_receivingunselected_icon);
         }
-        selector_code.setOnClickListener(new WaitReceivingListView$4$7$3$2(this, uniqueCodeListModel));
+        selector_code.setOnClickListener(new WaitReceivingCodeCheckListener(this, uniqueCodeListModel));
     }
 }

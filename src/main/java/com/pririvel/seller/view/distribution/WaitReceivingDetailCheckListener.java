@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pririvel.seller.model.StoreTakeGoodsDetailModel;
 
-class WaitReceivingListView$4$7$2 implements View.OnClickListener {
-    final WaitReceivingListView$4$7 parent;
+class WaitReceivingDetailCheckListener implements View.OnClickListener {
+    final WaitReceivingDetailRowBinder parent;
     final StoreTakeGoodsDetailModel detail ;
 
-    WaitReceivingListView$4$7$2(WaitReceivingListView$4$7 parent, StoreTakeGoodsDetailModel detail) {
+    WaitReceivingDetailCheckListener(WaitReceivingDetailRowBinder parent, StoreTakeGoodsDetailModel detail) {
         this.parent=parent;
         this.detail =detail;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pririvel.seller.model.StoreTakeGoodsDetailModel;
 
-class WaitReceivingListView$4$7$3$2 implements View.OnClickListener {
-    final WaitReceivingListView$4$7$3 parent;
+class WaitReceivingCodeCheckListener implements View.OnClickListener {
+    final WaitReceivingCodeRowBinder parent;
     final StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode;
 
-    WaitReceivingListView$4$7$3$2(WaitReceivingListView$4$7$3 parent, StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode) {
+    WaitReceivingCodeCheckListener(WaitReceivingCodeRowBinder parent, StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode) {
         this.parent=parent;
         this.uniqueCode =uniqueCode;
     }

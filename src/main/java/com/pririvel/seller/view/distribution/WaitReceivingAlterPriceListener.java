@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pririvel.seller.model.StoreTakeGoodsModel;
 
-class WaitReceivingListView$4$4 implements View.OnClickListener {
-    final WaitReceivingListView$4 parent;
+class WaitReceivingAlterPriceListener implements View.OnClickListener {
+    final WaitReceivingGoodsRowBinder parent;
     final StoreTakeGoodsModel goods ;
 
-    WaitReceivingListView$4$4(WaitReceivingListView$4 parent, StoreTakeGoodsModel goods) {
+    WaitReceivingAlterPriceListener(WaitReceivingGoodsRowBinder parent, StoreTakeGoodsModel goods) {
         this.parent=parent;
         this.goods =goods;
     }

@@ -14,11 +14,11 @@ import com.jalrator.android.framework.data.ZJson;
  * Expand and collapse toggle for a goods row. Details are fetched lazily, only while the row's
  * detail list is still null. Once they are loaded, toggling only redraws.
  */
-class WaitReceivingListView$4$6 implements View.OnClickListener {
-    final WaitReceivingListView$4 parent;
+class WaitReceivingGoodsExpandListener implements View.OnClickListener {
+    final WaitReceivingGoodsRowBinder parent;
     final StoreTakeGoodsModel goods ;
 
-    WaitReceivingListView$4$6(WaitReceivingListView$4 parent, StoreTakeGoodsModel goods) {
+    WaitReceivingGoodsExpandListener(WaitReceivingGoodsRowBinder parent, StoreTakeGoodsModel goods) {
         this.parent=parent;
         this.goods =goods;
     }
@@ -40,7 +40,7 @@ class WaitReceivingListView$4$6 implements View.OnClickListener {
                 if(parent.this$0.distributionState != null){
                     params.put("distributionStatus",parent.this$0.distributionState);
                 }
-                ZData.getFactory(PHPDistributionMiners.class).getDistributionOrderList(params, new WaitReceivingListView$4$6$1(this))
+                ZData.getFactory(PHPDistributionMiners.class).getDistributionOrderList(params, new WaitReceivingWmsDetailsObserver(this))
                         .setShowLoading(false)
                         .execute();
             } else {
@@ -58,7 +58,7 @@ class WaitReceivingListView$4$6 implements View.OnClickListener {
                     request.put("storePrepareGoodsState",parent.this$0.distributionState);
                 }
                 formData.put("data", ZJson.toJson(request));
-                ZData.getFactory(PHPDistributionMiners.class).getStoreAppTakeGoodsDetail(formData, new WaitReceivingListView$4$6$2(this))
+                ZData.getFactory(PHPDistributionMiners.class).getStoreAppTakeGoodsDetail(formData, new WaitReceivingLegacyDetailsObserver(this))
                         .setShowLoading(false)
                         .execute();
             }

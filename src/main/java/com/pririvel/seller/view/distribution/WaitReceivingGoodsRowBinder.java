@@ -22,10 +22,10 @@ import com.jalrator.android.framework.util.ViewUtil;
  * Row adapter for the wait-receiving list. Each row shows one goods model and holds a nested list
  * of that model's detail models.
  */
-class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsModel, SimpleViewHolder> {
+class WaitReceivingGoodsRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoodsModel, SimpleViewHolder> {
     final WaitReceivingListView this$0;
 
-    WaitReceivingListView$4(WaitReceivingListView this$0) {
+    WaitReceivingGoodsRowBinder(WaitReceivingListView this$0) {
         this.this$0 = this$0;
     }
 
@@ -80,7 +80,7 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
         }
         zimg_sweep_goods.setImageUri(imageurl);
         // The listener gets the resolved URL, so it opens the same image that was loaded.
-        zimg_sweep_goods.setOnClickListener(new WaitReceivingListView$4$1(this, imageurl));
+        zimg_sweep_goods.setOnClickListener(new WaitReceivingImagePreviewListener(this, imageurl));
         tv_goods_amount.setText("×" + model.getGoodsNum());
         tv_total_money.setText("共计：" + model.getGoodsTotalPrice());
         if (this.this$0.isNewWms) {
@@ -135,9 +135,9 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
             tv_good_product_name.setVisibility(View.VISIBLE);
             tv_goods_no.setVisibility(View.GONE);
         }
-        tv_delist.setOnClickListener(new WaitReceivingListView$4$2(this, model));
-        tv_out_of_stock.setOnClickListener(new WaitReceivingListView$4$3(this, model));
-        tv_alter_the_price.setOnClickListener(new WaitReceivingListView$4$4(this, model));
+        tv_delist.setOnClickListener(new WaitReceivingDelistListener(this, model));
+        tv_out_of_stock.setOnClickListener(new WaitReceivingOutOfStockListener(this, model));
+        tv_alter_the_price.setOnClickListener(new WaitReceivingAlterPriceListener(this, model));
         // The check mark and the expanded state are read from the model on each bind, so they
         // survive view recycling.
         if (model.isGoodCheck()) {
@@ -145,7 +145,7 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
         } else {
             selector_button.setImageResource(R.mipmap.wait_receivingunselected_icon);
         }
-        selector_button.setOnClickListener(new WaitReceivingListView$4$5(this, model));
+        selector_button.setOnClickListener(new WaitReceivingGoodsCheckListener(this, model));
         if (model.isOpen()) {
             tv_show_detail.setText("详情↑");
             tv_show_detail.setTextColor(this.this$0.getResources().getColor(R.color.common_4));
@@ -155,10 +155,10 @@ class WaitReceivingListView$4 extends RecyclerViewBaseAdapter<StoreTakeGoodsMode
             tv_show_detail.setTextColor(this.this$0.getResources().getColor(R.color.common_ee7781));
             zRecy_list.setVisibility(View.GONE);
         }
-        tv_show_detail.setOnClickListener(new WaitReceivingListView$4$6(this, model));
+        tv_show_detail.setOnClickListener(new WaitReceivingGoodsExpandListener(this, model));
         // A new nested adapter is built on every bind, filled with this model's details, and then
         // attached.
-        RecyclerViewBaseAdapter recyclerViewBaseAdapter = new WaitReceivingListView$4$7(this, model);
+        RecyclerViewBaseAdapter recyclerViewBaseAdapter = new WaitReceivingDetailRowBinder(this, model);
         recyclerViewBaseAdapter.setDataAndNotify(model.getStoreTakeGoodsDetailModels());
         zRecy_list.setAdapter(recyclerViewBaseAdapter);
         RecyclerViewUtil.setupVerticalList(zRecy_list, 0);

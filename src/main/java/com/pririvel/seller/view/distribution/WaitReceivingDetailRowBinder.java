@@ -19,11 +19,11 @@ import com.jalrator.android.framework.util.ViewUtil;
  * Adapter for the order details of one goods row. Each item shows order info, remarks, a selector
  * and a nested unique-code list.
  */
-class WaitReceivingListView$4$7 extends RecyclerViewBaseAdapter<StoreTakeGoodsDetailModel, SimpleViewHolder> {
-    final WaitReceivingListView$4 parent;
+class WaitReceivingDetailRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoodsDetailModel, SimpleViewHolder> {
+    final WaitReceivingGoodsRowBinder parent;
     final StoreTakeGoodsModel takeGoods;
 
-    WaitReceivingListView$4$7(WaitReceivingListView$4 parent, StoreTakeGoodsModel takeGoods) {
+    WaitReceivingDetailRowBinder(WaitReceivingGoodsRowBinder parent, StoreTakeGoodsModel takeGoods) {
         this.parent=parent;
         this.takeGoods=takeGoods;
     }
@@ -45,7 +45,7 @@ class WaitReceivingListView$4$7 extends RecyclerViewBaseAdapter<StoreTakeGoodsDe
         TextView showDetailCode = ViewUtil.findView(holder.itemView, R.id.tv_show_detail_code);
         ZRecyclerView recycler_code_list = ViewUtil.findView(holder.itemView, R.id.recycler_code_list);
         View view_gone = ViewUtil.findView(holder.itemView, R.id.view_gone);
-        showDetailCode.setOnClickListener(new WaitReceivingListView$4$7$1(this, model));
+        showDetailCode.setOnClickListener(new WaitReceivingDetailExpandListener(this, model));
         // The open state decides the arrow, its colour and whether the nested code list is
         // visible.
         if (model.isOpen()) {
@@ -97,10 +97,10 @@ class WaitReceivingListView$4$7 extends RecyclerViewBaseAdapter<StoreTakeGoodsDe
         } else {
             selectorButton.setImageResource(R.mipmap.wait_receivingunselected_icon);
         }
-        selectorButton.setOnClickListener(new WaitReceivingListView$4$7$2(this, model));
+        selectorButton.setOnClickListener(new WaitReceivingDetailCheckListener(this, model));
         // A new code-list adapter is created on every bind and holds this model's codes. The open
         // flag controls visibility, not whether the adapter is built.
-        RecyclerViewBaseAdapter<StoreTakeGoodsDetailModel.UniqueCodeListModel, SimpleViewHolder> uniqueCodeListAdapter = new WaitReceivingListView$4$7$3(this, model);
+        RecyclerViewBaseAdapter<StoreTakeGoodsDetailModel.UniqueCodeListModel, SimpleViewHolder> uniqueCodeListAdapter = new WaitReceivingCodeRowBinder(this, model);
         uniqueCodeListAdapter.setDataAndNotify(model.getUniqueCodeList());
         recycler_code_list.setAdapter(uniqueCodeListAdapter);
         RecyclerViewUtil.setupVerticalList(recycler_code_list, 0);

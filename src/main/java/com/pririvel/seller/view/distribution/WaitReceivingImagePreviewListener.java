@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Opens the image preview for one picture URL. When StringUtil.isEmpty reports the URL empty, the
  * click does nothing.
  */
-class WaitReceivingListView$4$1 implements View.OnClickListener {
-    final WaitReceivingListView$4 parent;
+class WaitReceivingImagePreviewListener implements View.OnClickListener {
+    final WaitReceivingGoodsRowBinder parent;
     final String url ;
 
-    WaitReceivingListView$4$1(WaitReceivingListView$4 parent, String url) {
+    WaitReceivingImagePreviewListener(WaitReceivingGoodsRowBinder parent, String url) {
         this.parent=parent;
         this.url=url;
     }

@@ -10,11 +10,11 @@ import com.jalrator.textile.common.tools.Utils;
  * Long-pressing a unique code copies it to the clipboard and shows a toast. Returning true
  * consumes the press, so no click follows.
  */
-class WaitReceivingListView$4$7$3$1 implements View.OnLongClickListener {
-    final WaitReceivingListView$4$7$3 parent;
+class WaitReceivingCodeCopyListener implements View.OnLongClickListener {
+    final WaitReceivingCodeRowBinder parent;
     final StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode;
 
-    WaitReceivingListView$4$7$3$1(WaitReceivingListView$4$7$3 parent, StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode) {
+    WaitReceivingCodeCopyListener(WaitReceivingCodeRowBinder parent, StoreTakeGoodsDetailModel.UniqueCodeListModel uniqueCode) {
         this.parent=parent;
         this.uniqueCode=uniqueCode;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.pririvel.seller.model.StoreTakeGoodsDetailModel;
 import com.pririvel.seller.model.StoreTakeGoodsModel;
 
-class WaitReceivingListView$4$5 implements View.OnClickListener {
-    final WaitReceivingListView$4 parent;
+class WaitReceivingGoodsCheckListener implements View.OnClickListener {
+    final WaitReceivingGoodsRowBinder parent;
     final StoreTakeGoodsModel goods ;
 
-    WaitReceivingListView$4$5(WaitReceivingListView$4 parent, StoreTakeGoodsModel goods) {
+    WaitReceivingGoodsCheckListener(WaitReceivingGoodsRowBinder parent, StoreTakeGoodsModel goods) {
         this.parent=parent;
         this.goods =goods;
     }
