@@ -16,10 +16,10 @@ class WaitReceivingAlterPriceListener implements View.OnClickListener {
     public void onClick (View v){
         // isNewWms opens the batch price dialog for this goods row. Otherwise the order price is
         // changed through invokeAlterOrderPrice.
-        if (parent.this$0.isNewWms) {
-            WaitReceivingListView.invokeBatchPriceDialog(parent.this$0, goods);
+        if (parent.listView.isNewWms) {
+            WaitReceivingListView.invokeBatchPriceDialog(parent.listView, goods);
         } else {
-            WaitReceivingListView.invokeAlterOrderPrice(parent.this$0, goods);
+            WaitReceivingListView.invokeAlterOrderPrice(parent.listView, goods);
         }
     }
 }

@@ -17,10 +17,10 @@ class WaitReceivingCodeCheckListener implements View.OnClickListener {
         // Recomputes upward in order: first the detail's check from its codes, then the goods
         // check from the details. Each level therefore sees updated children.
         uniqueCode.setSelectCode(!uniqueCode.isSelectCode());
-        WaitReceivingListView.invokeUpdateOrderCheck(parent.parent.parent.this$0, parent.detail);
-        WaitReceivingListView.invokeUpdateGoodCheck(parent.parent.parent.this$0, parent.parent.takeGoods);
+        WaitReceivingListView.invokeUpdateOrderCheck(parent.parent.parent.listView, parent.detail);
+        WaitReceivingListView.invokeUpdateGoodCheck(parent.parent.parent.listView, parent.parent.takeGoods);
         // Redraws the top-level adapter, because the change can affect the goods row as well as
         // this code list.
-        parent.parent.parent.this$0.notifyDataSetChanged();
+        parent.parent.parent.listView.notifyDataSetChanged();
     }
 }

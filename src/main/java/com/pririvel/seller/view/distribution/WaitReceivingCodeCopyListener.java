@@ -20,8 +20,8 @@ class WaitReceivingCodeCopyListener implements View.OnLongClickListener {
     }
     @Override
     public boolean onLongClick(View v) {
-        Utils.copyToClipboard(uniqueCode.getUniqueCode(),parent.parent.parent.this$0.getContext());
-        ToastUtil.showTextToastAsync(parent.parent.parent.this$0.getContext(), "复制成功");
+        Utils.copyToClipboard(uniqueCode.getUniqueCode(),parent.parent.parent.listView.getContext());
+        ToastUtil.showTextToastAsync(parent.parent.parent.listView.getContext(), "复制成功");
         return true;
     }
 }

@@ -16,10 +16,10 @@ class WaitReceivingDelistListener implements View.OnClickListener {
     public void onClick(View v) {
         // isNewWms picks the unique-code delist call, otherwise the per-goods delist runs. Both
         // get the same flag and goods.
-        if(parent.this$0.isNewWms){
-            parent.this$0.delistUniqueCodes(false, goods);
+        if(parent.listView.isNewWms){
+            parent.listView.delistUniqueCodes(false, goods);
         }else{
-            parent.this$0.delistGoods(false, goods);
+            parent.listView.delistGoods(false, goods);
         }
     }
 }

@@ -25,7 +25,7 @@ class WaitReceivingDetailCheckListener implements View.OnClickListener {
                 uniqueCodeListModel.setSelectCode(detail.isOrderCheck());
             }
         }
-        WaitReceivingListView.invokeUpdateGoodCheck(parent.parent.this$0, parent.takeGoods);
+        WaitReceivingListView.invokeUpdateGoodCheck(parent.parent.listView, parent.takeGoods);
         parent.notifyDataSetChanged();
         parent.parent.notifyDataSetChanged();
     }

@@ -50,11 +50,11 @@ class WaitReceivingDetailRowBinder extends RecyclerViewBaseAdapter<StoreTakeGood
         // visible.
         if (model.isOpen()) {
             showDetailCode.setText("↑");
-            showDetailCode.setTextColor(parent.this$0.getResources().getColor(R.color.common_4));
+            showDetailCode.setTextColor(parent.listView.getResources().getColor(R.color.common_4));
             recycler_code_list.setVisibility(View.VISIBLE);
         } else {
             showDetailCode.setText("↓");
-            showDetailCode.setTextColor(parent.this$0.getResources().getColor(R.color.common_ee7781));
+            showDetailCode.setTextColor(parent.listView.getResources().getColor(R.color.common_ee7781));
             recycler_code_list.setVisibility(View.GONE);
         }
         // This view shows the fixed label "全选", not an order ID.

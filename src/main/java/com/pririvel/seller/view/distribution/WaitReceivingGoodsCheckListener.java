@@ -36,7 +36,7 @@ class WaitReceivingGoodsCheckListener implements View.OnClickListener {
         }
         // The overall checked state is recomputed after the cascade and before the list redraws,
         // so it reflects the new state.
-        WaitReceivingListView.invokeUpdateAllChecked(parent.this$0);
+        WaitReceivingListView.invokeUpdateAllChecked(parent.listView);
         parent.notifyDataSetChanged();
     }
 }

@@ -28,17 +28,17 @@ class WaitReceivingGoodsExpandListener implements View.OnClickListener {
         // collapse click also fetches while the details are null.
         goods.setOpen(!goods.isOpen());
         if (goods.getStoreTakeGoodsDetailModels() == null) {
-            if (parent.this$0.isNewWms) {
+            if (parent.listView.isNewWms) {
                 // Request for the new WMS. storeId and distributionStatus are left out when no
                 // store or state is set.
                 ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("codeList", goods.getCodeList());
-                if(WaitReceivingListView.getStore(parent.this$0) != null){
-                    params.put("storeId",WaitReceivingListView.getStore(parent.this$0).getStore_id());
+                if(WaitReceivingListView.getStore(parent.listView) != null){
+                    params.put("storeId",WaitReceivingListView.getStore(parent.listView).getStore_id());
                 }
-                params.put("wmsUuid",WaitReceivingListView.getWmsUuid(parent.this$0));
-                if(parent.this$0.distributionState != null){
-                    params.put("distributionStatus",parent.this$0.distributionState);
+                params.put("wmsUuid",WaitReceivingListView.getWmsUuid(parent.listView));
+                if(parent.listView.distributionState != null){
+                    params.put("distributionStatus",parent.listView.distributionState);
                 }
                 ZData.getFactory(PHPDistributionMiners.class).getDistributionOrderList(params, new WaitReceivingWmsDetailsObserver(this))
                         .setShowLoading(false)
@@ -48,14 +48,14 @@ class WaitReceivingGoodsExpandListener implements View.OnClickListener {
                 // uniqueCodeStr is added only when the select type equals 4.
                 SimpleArrayMap<String, Object> request = new ArrayMap<>();
                 ArrayMap<String, Object> formData = new ArrayMap<>();
-                request.put("orderType", WaitReceivingListView.getOrderType(parent.this$0));
+                request.put("orderType", WaitReceivingListView.getOrderType(parent.listView));
                 request.put("takeGoodsDetailIds", goods.getTakeGoodsDetailsIds());
-                request.put("printState", WaitReceivingListView.getPrintState(parent.this$0));
-                if (WaitReceivingListView.getSelectType(parent.this$0) == 4) {
-                    request.put("uniqueCodeStr", WaitReceivingListView.getSelectValue(parent.this$0));
+                request.put("printState", WaitReceivingListView.getPrintState(parent.listView));
+                if (WaitReceivingListView.getSelectType(parent.listView) == 4) {
+                    request.put("uniqueCodeStr", WaitReceivingListView.getSelectValue(parent.listView));
                 }
-                if(parent.this$0.distributionState != null){
-                    request.put("storePrepareGoodsState",parent.this$0.distributionState);
+                if(parent.listView.distributionState != null){
+                    request.put("storePrepareGoodsState",parent.listView.distributionState);
                 }
                 formData.put("data", ZJson.toJson(request));
                 ZData.getFactory(PHPDistributionMiners.class).getStoreAppTakeGoodsDetail(formData, new WaitReceivingLegacyDetailsObserver(this))

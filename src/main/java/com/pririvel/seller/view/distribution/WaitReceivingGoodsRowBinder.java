@@ -23,10 +23,10 @@ import com.jalrator.android.framework.util.ViewUtil;
  * of that model's detail models.
  */
 class WaitReceivingGoodsRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoodsModel, SimpleViewHolder> {
-    final WaitReceivingListView this$0;
+    final WaitReceivingListView listView;
 
-    WaitReceivingGoodsRowBinder(WaitReceivingListView this$0) {
-        this.this$0 = this$0;
+    WaitReceivingGoodsRowBinder(WaitReceivingListView listView) {
+        this.listView = listView;
     }
 
     @Override
@@ -55,7 +55,7 @@ class WaitReceivingGoodsRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoods
         View view_line = ViewUtil.findView(holder.itemView, R.id.view_line);
         // Holders are recycled, so a view left unset in a branch keeps the state from the layout
         // or from an earlier bind. view_line1 is set only when isNewWms is false.
-        if (this.this$0.isNewWms) {
+        if (this.listView.isNewWms) {
             tv_delist.setVisibility(View.VISIBLE);
             tv_out_of_stock.setVisibility(View.VISIBLE);
             // Only the value 1 shows the reprice button and its divider. Any other value hides
@@ -64,17 +64,17 @@ class WaitReceivingGoodsRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoods
             tv_alter_the_price.setVisibility(kxUpdatePriceSwitch == 1 ? 0 : 8);
             view_line.setVisibility(kxUpdatePriceSwitch == 1 ? 0 : 8);
         } else {
-            tv_delist.setVisibility(this.this$0.isWhiteList ? 0 : 8);
-            tv_out_of_stock.setVisibility(this.this$0.isWhiteList ? 0 : 8);
-            view_line1.setVisibility(this.this$0.isWhiteList ? 0 : 8);
-            view_line.setVisibility(this.this$0.isWhiteList ? 0 : 8);
+            tv_delist.setVisibility(this.listView.isWhiteList ? 0 : 8);
+            tv_out_of_stock.setVisibility(this.listView.isWhiteList ? 0 : 8);
+            view_line1.setVisibility(this.listView.isWhiteList ? 0 : 8);
+            view_line.setVisibility(this.listView.isWhiteList ? 0 : 8);
         }
         TextView tv_show_detail = ViewUtil.findView(holder.itemView, R.id.tv_show_detail);
         // Relative image paths are resolved against the store's goods image directory
         if (model.getGoodsImage().contains("http")) {
             imageurl = model.getGoodsImage();
-        } else if (WaitReceivingListView.getStore(this.this$0) != null) {
-            imageurl = "http://images.example/store/goods/" + WaitReceivingListView.getStore(this.this$0).getStore_id() + "/" + model.getGoodsImage();
+        } else if (WaitReceivingListView.getStore(this.listView) != null) {
+            imageurl = "http://images.example/store/goods/" + WaitReceivingListView.getStore(this.listView).getStore_id() + "/" + model.getGoodsImage();
         } else {
             imageurl = "";
         }
@@ -83,7 +83,7 @@ class WaitReceivingGoodsRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoods
         zimg_sweep_goods.setOnClickListener(new WaitReceivingImagePreviewListener(this, imageurl));
         tv_goods_amount.setText("×" + model.getGoodsNum());
         tv_total_money.setText("共计：" + model.getGoodsTotalPrice());
-        if (this.this$0.isNewWms) {
+        if (this.listView.isNewWms) {
             // An empty flag list shows all four fields. Otherwise flag 1 drives the name, 2 the
             // spec, 0 the goods code and 3 the SPU code.
             if (ListUtil.isListNotEmpty(FSPShowConfig.showFlags)) {
@@ -101,28 +101,28 @@ class WaitReceivingGoodsRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoods
             tv_spec.setText(model.getGoodsSpec());
             tv_goods_no.setText(model.getGoodsCode());
             tv_spu_code.setText(model.getSpuCode());
-        } else if (StringUtil.isNotEmpty(WaitReceivingListView.getOrderConfig(this.this$0).getShowConfig())) {
-            if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsName() && WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsSpce()) {
+        } else if (StringUtil.isNotEmpty(WaitReceivingListView.getOrderConfig(this.listView).getShowConfig())) {
+            if (WaitReceivingListView.getOrderConfig(this.listView).isShowGoodsName() && WaitReceivingListView.getOrderConfig(this.listView).isShowGoodsSpce()) {
                 // Name and spec are joined with no separator, so "Shirt" and "Red L" give
                 // "ShirtRed L".
                 tv_good_product_name.setText(model.getGoodsName() + model.getGoodsSpec());
                 tv_good_product_name.setVisibility(View.VISIBLE);
-            } else if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsName() && !WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsSpce()) {
+            } else if (WaitReceivingListView.getOrderConfig(this.listView).isShowGoodsName() && !WaitReceivingListView.getOrderConfig(this.listView).isShowGoodsSpce()) {
                 tv_good_product_name.setText(model.getGoodsName());
                 tv_good_product_name.setVisibility(View.VISIBLE);
-            } else if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsName() || !WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsSpce()) {
+            } else if (WaitReceivingListView.getOrderConfig(this.listView).isShowGoodsName() || !WaitReceivingListView.getOrderConfig(this.listView).isShowGoodsSpce()) {
                 tv_good_product_name.setVisibility(View.GONE);
             } else {
                 tv_good_product_name.setText(model.getGoodsSpec());
                 tv_good_product_name.setVisibility(View.VISIBLE);
             }
-            if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsCode()) {
+            if (WaitReceivingListView.getOrderConfig(this.listView).isShowGoodsCode()) {
                 tv_goods_no.setText("编码：" + model.getGoodsCode());
                 tv_goods_no.setVisibility(View.VISIBLE);
             } else {
                 tv_goods_no.setVisibility(View.GONE);
             }
-            if (WaitReceivingListView.getOrderConfig(this.this$0).isShowGoodsStyleCode()) {
+            if (WaitReceivingListView.getOrderConfig(this.listView).isShowGoodsStyleCode()) {
                 tv_good_style_code.setText("款式编码：" + model.getStyleCode());
                 tv_good_style_code.setVisibility(View.VISIBLE);
             } else {
@@ -148,11 +148,11 @@ class WaitReceivingGoodsRowBinder extends RecyclerViewBaseAdapter<StoreTakeGoods
         selector_button.setOnClickListener(new WaitReceivingGoodsCheckListener(this, model));
         if (model.isOpen()) {
             tv_show_detail.setText("详情↑");
-            tv_show_detail.setTextColor(this.this$0.getResources().getColor(R.color.common_4));
+            tv_show_detail.setTextColor(this.listView.getResources().getColor(R.color.common_4));
             zRecy_list.setVisibility(View.VISIBLE);
         } else {
             tv_show_detail.setText("详情↓");
-            tv_show_detail.setTextColor(this.this$0.getResources().getColor(R.color.common_ee7781));
+            tv_show_detail.setTextColor(this.listView.getResources().getColor(R.color.common_ee7781));
             zRecy_list.setVisibility(View.GONE);
         }
         tv_show_detail.setOnClickListener(new WaitReceivingGoodsExpandListener(this, model));

@@ -26,8 +26,8 @@ class WaitReceivingImagePreviewListener implements View.OnClickListener {
             ArrayList<String> list = new ArrayList<>();
             list.add(url);
             // The list holds exactly one URL, so 0 is the only valid start position.
-            Intent intent = PreviewImageActivity.createIntentWithSave(parent.this$0.getContext(),list,0,false);
-            parent.this$0.getContext().startActivity(intent);
+            Intent intent = PreviewImageActivity.createIntentWithSave(parent.listView.getContext(),list,0,false);
+            parent.listView.getContext().startActivity(intent);
         }
     }
 }

@@ -16,10 +16,10 @@ class WaitReceivingOutOfStockListener implements View.OnClickListener {
     public void onClick(View v) {
         // With isNewWms the out-of-stock mark goes by code, otherwise by goods. Both receive the
         // same flag and goods.
-        if(parent.this$0.isNewWms){
-            parent.this$0.markOutOfStockByCode(false, goods);
+        if(parent.listView.isNewWms){
+            parent.listView.markOutOfStockByCode(false, goods);
         }else{
-            parent.this$0.markOutOfStock(false, goods);
+            parent.listView.markOutOfStock(false, goods);
         }
     }
 }
