@@ -664,7 +664,7 @@ public class BillOfDocumentSettleView extends LinearLayout {
 
         // The price-change choice is carried through the inventory check into saveOrder.
         ZData.getFactory(WholesaleOrderPlacementMiners.class)
-                .verifyInventory(params, new BillOfDocumentSettleView$18(this, priceChangeSpecs))
+                .verifyInventory(params, new BillOfDocumentInventoryCheckObserver(this, priceChangeSpecs))
                 .setShowErrorToast(false).showLoading(getContext(), "正在开单,请耐心等待").execute();
     }
 

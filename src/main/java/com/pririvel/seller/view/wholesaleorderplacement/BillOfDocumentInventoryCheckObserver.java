@@ -24,15 +24,15 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the stock check result. If any SKUs come back short, it shows the low-stock dialog
- * instead of saving. Otherwise it saves val$list.
+ * instead of saving. Otherwise it saves list.
  */
-class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
-    final BillOfDocumentSettleView this$0;
-    final ArrayList val$list;
+class BillOfDocumentInventoryCheckObserver implements DataMiner.DataMinerObserver {
+    final BillOfDocumentSettleView settleView;
+    final ArrayList list;
 
-    BillOfDocumentSettleView$18(BillOfDocumentSettleView billOfDocumentSettleView, ArrayList list) {
-        this.this$0 = billOfDocumentSettleView;
-        this.val$list = list;
+    BillOfDocumentInventoryCheckObserver(BillOfDocumentSettleView billOfDocumentSettleView, ArrayList list) {
+        this.settleView = billOfDocumentSettleView;
+        this.list = list;
     }
 
     @Override 
@@ -46,19 +46,19 @@ class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
                 // A null or empty response means nothing is short, so control falls through to the
                 // save below.
                 if (ListUtil.isListNotEmpty(responseData)) {
-                    LowStocksView lowStocksView = new LowStocksView(BillOfDocumentSettleView$18.this.this$0.getContext());
+                    LowStocksView lowStocksView = new LowStocksView(BillOfDocumentInventoryCheckObserver.this.settleView.getContext());
                     lowStocksView.setData(responseData);
                     lowStocksView.setCallBack(new LowStocksView.CallBack() {
                         @Override // com.pririvel.seller.view.wholesaleorderplacement.LowStocksView.CallBack
                         public void onBackClick() {
                             // Back leaves without saving and without touching the selected specs.
-                            BillOfDocumentSettleView$18.this.this$0.bottomDialog.dismiss();
-                            ((Activity) BillOfDocumentSettleView$18.this.this$0.getContext()).finish();
+                            BillOfDocumentInventoryCheckObserver.this.settleView.bottomDialog.dismiss();
+                            ((Activity) BillOfDocumentInventoryCheckObserver.this.settleView.getContext()).finish();
                         }
 
                         @Override // com.pririvel.seller.view.wholesaleorderplacement.LowStocksView.CallBack
                         public void onReviseClick() {
-                            BillOfDocumentSettleView$18.this.this$0.bottomDialog.dismiss();
+                            BillOfDocumentInventoryCheckObserver.this.settleView.bottomDialog.dismiss();
                             SimpleArrayMap allowedNums = new ArrayMap();
                             Iterator it = responseData.iterator();
                             while (it.hasNext()) {
@@ -126,17 +126,17 @@ class BillOfDocumentSettleView$18 implements DataMiner.DataMinerObserver {
                                 position = 2;
                             }
                             eventBus.post(new WholesaleOrderPlacementEvent(position));
-                            ((Activity) BillOfDocumentSettleView$18.this.this$0.getContext()).finish();
+                            ((Activity) BillOfDocumentInventoryCheckObserver.this.settleView.getContext()).finish();
                         }
                     });
                     // The dialog is stored on the view because both callbacks dismiss it through
                     // that field when clicked.
-                    BillOfDocumentSettleView$18.this.this$0.bottomDialog = ZAlertBottomDialog.create(BillOfDocumentSettleView$18.this.this$0.getContext());
-                    BillOfDocumentSettleView$18.this.this$0.bottomDialog.setTitle("提示").addContentView(lowStocksView).hideButtons().showCloseButton().show();
+                    BillOfDocumentInventoryCheckObserver.this.settleView.bottomDialog = ZAlertBottomDialog.create(BillOfDocumentInventoryCheckObserver.this.settleView.getContext());
+                    BillOfDocumentInventoryCheckObserver.this.settleView.bottomDialog.setTitle("提示").addContentView(lowStocksView).hideButtons().showCloseButton().show();
                     return;
                 }
                 // Reached only when the check reported no short SKUs.
-                BillOfDocumentSettleView.saveOrderWithList(BillOfDocumentSettleView$18.this.this$0, BillOfDocumentSettleView$18.this.val$list);
+                BillOfDocumentSettleView.saveOrderWithList(BillOfDocumentInventoryCheckObserver.this.settleView, BillOfDocumentInventoryCheckObserver.this.list);
             }
         });
     }
