@@ -12,13 +12,13 @@ import com.jalrator.android.framework.util.TaskUtil;
  * Handles the deposit balance response. It stores the balance on the view and refills the deposit
  * section, passing the refresh flag through unchanged.
  */
-class BillOfDocumentSettleView$22 implements DataMiner.DataMinerObserver {
-    final BillOfDocumentSettleView this$0;
-    final boolean val$refresh;
+class BillOfDocumentDepositBalanceObserver implements DataMiner.DataMinerObserver {
+    final BillOfDocumentSettleView settleView;
+    final boolean refresh;
 
-    BillOfDocumentSettleView$22(BillOfDocumentSettleView billOfDocumentSettleView, boolean refresh) {
-        this.this$0 = billOfDocumentSettleView;
-        this.val$refresh = refresh;
+    BillOfDocumentDepositBalanceObserver(BillOfDocumentSettleView billOfDocumentSettleView, boolean refresh) {
+        this.settleView = billOfDocumentSettleView;
+        this.refresh = refresh;
     }
 
     @Override 
@@ -29,8 +29,8 @@ class BillOfDocumentSettleView$22 implements DataMiner.DataMinerObserver {
             @Override 
             public void run() {
                 BaseDataEntity<DepositBalanceModel> baseDataEntity = (WholesaleOrderPlacementMiners.DepositBalanceEntity) dataMiner.getData();
-                BillOfDocumentSettleView$22.this.this$0.depositInfo = baseDataEntity.getResponseData();
-                BillOfDocumentSettleView.fillDepositInfoFor(BillOfDocumentSettleView$22.this.this$0, BillOfDocumentSettleView$22.this.val$refresh);
+                BillOfDocumentDepositBalanceObserver.this.settleView.depositInfo = baseDataEntity.getResponseData();
+                BillOfDocumentSettleView.fillDepositInfoFor(BillOfDocumentDepositBalanceObserver.this.settleView, BillOfDocumentDepositBalanceObserver.this.refresh);
             }
         });
     }
