@@ -9,12 +9,12 @@ import com.jalrator.textile.common.activity.BaseActivity;
  * Result listener for the address selection screen. It keeps isOpenWhole and vehicleId so they
  * reach invokeAddressSelected after the refuse-user check.
  */
-class UnmannedCarDetailesNewActivity$10 implements BaseActivity.OnActivityResultListener {
+class DepartAddressResultListener implements BaseActivity.OnActivityResultListener {
     final UnmannedCarDetailesNewActivity this$0;
     final boolean val$isOpenWhole;
     final int val$vehicleId;
 
-    UnmannedCarDetailesNewActivity$10(UnmannedCarDetailesNewActivity this$0, boolean isOpenWhole, int vehicleId) {
+    DepartAddressResultListener(UnmannedCarDetailesNewActivity this$0, boolean isOpenWhole, int vehicleId) {
         this.this$0 = this$0;
         this.val$isOpenWhole = isOpenWhole;
         this.val$vehicleId = vehicleId;
@@ -24,7 +24,7 @@ class UnmannedCarDetailesNewActivity$10 implements BaseActivity.OnActivityResult
     public void onResult(BaseActivity activity, int requestCode, int resultCode, Intent intent) {
         // A cancelled or any other result does nothing, so no check runs.
         if (Activity.RESULT_OK == resultCode) {
-            UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, UnmannedCarSelectAddressActivity.getSelectedUuids(intent), new UnmannedCarDetailesNewActivity$10$1(this, intent));
+            UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, UnmannedCarSelectAddressActivity.getSelectedUuids(intent), new DepartAddressContinueTask(this, intent));
         }
     }
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
  * Continuation handed to invokeCheckRefuseUsers. It passes the outer listener's isOpenWhole and
  * vehicleId on with the result intent.
  */
-class UnmannedCarDetailesNewActivity$10$1 implements Runnable {
-    final UnmannedCarDetailesNewActivity$10 this$1;
+class DepartAddressContinueTask implements Runnable {
+    final DepartAddressResultListener this$1;
     final Intent val$intent;
 
-    UnmannedCarDetailesNewActivity$10$1(UnmannedCarDetailesNewActivity$10 this$1, Intent intent) {
+    DepartAddressContinueTask(DepartAddressResultListener this$1, Intent intent) {
         this.this$1 = this$1;
         this.val$intent = intent;
     }
