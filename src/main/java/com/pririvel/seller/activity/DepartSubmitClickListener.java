@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * Submit handler for the depart dialog. The unload user id goes through the refuse-user check as a
  * one-element list before anything is sent.
  */
-class UnmannedCarDetailesNewActivity$16 implements View.OnClickListener {
+class DepartSubmitClickListener implements View.OnClickListener {
     final UnmannedCarDetailesNewActivity this$0;
     final DepartCarSubmitDialogView val$dialogView;
     final int val$carId;
     final boolean val$sendDirectly;
 
-    UnmannedCarDetailesNewActivity$16(UnmannedCarDetailesNewActivity this$0, DepartCarSubmitDialogView departCarSubmitDialogView, boolean sendDirectly, int carId) {
+    DepartSubmitClickListener(UnmannedCarDetailesNewActivity this$0, DepartCarSubmitDialogView departCarSubmitDialogView, boolean sendDirectly, int carId) {
         this.this$0 = this$0;
         this.val$dialogView = departCarSubmitDialogView;
         this.val$sendDirectly = sendDirectly;
@@ -28,6 +28,6 @@ class UnmannedCarDetailesNewActivity$16 implements View.OnClickListener {
         ArrayList userIds = new ArrayList();
         // Concatenating "" turns the id into a string, so an id of 42 becomes "42".
         userIds.add(this.val$dialogView.getUnLoadUserId() + "");
-        UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, userIds, new UnmannedCarDetailesNewActivity$16$1(this));
+        UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, userIds, new DepartSubmitContinueTask(this));
     }
 }

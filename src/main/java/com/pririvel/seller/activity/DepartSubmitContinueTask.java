@@ -5,10 +5,10 @@ import com.pririvel.seller.model.DepartCarRequestModel;
 /**
  * Continuation run after the refuse-user check on the unload user.
  */
-class UnmannedCarDetailesNewActivity$16$1 implements Runnable {
-    final UnmannedCarDetailesNewActivity$16 this$1;
+class DepartSubmitContinueTask implements Runnable {
+    final DepartSubmitClickListener this$1;
 
-    UnmannedCarDetailesNewActivity$16$1(UnmannedCarDetailesNewActivity$16 this$1) {
+    DepartSubmitContinueTask(DepartSubmitClickListener this$1) {
         this.this$1 = this$1;
     }
 
