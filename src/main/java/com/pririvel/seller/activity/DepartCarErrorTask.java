@@ -3,12 +3,12 @@ package com.pririvel.seller.activity;
 import com.jalrator.android.framework.data.LoadingDialog;
 
 /**
- * Error path of $28. It only closes the loading dialog, on the main thread.
+ * Error path of DepartCarObserver. It only closes the loading dialog, on the main thread.
  */
-class UnmannedCarDetailesNewActivity$28$1 implements Runnable {
-    final UnmannedCarDetailesNewActivity$28 this$1;
+class DepartCarErrorTask implements Runnable {
+    final DepartCarObserver this$1;
 
-    UnmannedCarDetailesNewActivity$28$1(UnmannedCarDetailesNewActivity$28 this$1) {
+    DepartCarErrorTask(DepartCarObserver this$1) {
         this.this$1 = this$1;
     }
 

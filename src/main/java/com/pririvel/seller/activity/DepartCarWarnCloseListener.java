@@ -10,10 +10,10 @@ import com.jalrator.textile.common.tools.Utils;
  * Close listener of the warning dialog. It copies the model's phone to the clipboard and confirms
  * with a toast.
  */
-class UnmannedCarDetailesNewActivity$28$2$1 implements View.OnClickListener {
-    final UnmannedCarDetailesNewActivity$28$2 this$2;
+class DepartCarWarnCloseListener implements View.OnClickListener {
+    final DepartCarResultTask this$2;
 
-    UnmannedCarDetailesNewActivity$28$2$1(UnmannedCarDetailesNewActivity$28$2 this$2) {
+    DepartCarWarnCloseListener(DepartCarResultTask this$2) {
         this.this$2 = this$2;
     }
 

@@ -30,8 +30,8 @@ class UnmannedCarDetailesNewActivity$29$2 implements Runnable {
             // give "X\n(123)".
             info = info + "\n(" + this.val$model.getPhone() + ")";
         }
-        // On "0000" there is no detail reload, unlike $28$2. invokeStartCar gets true instead of
-        // false.
+        // On "0000" there is no detail reload, unlike DepartCarResultTask. invokeStartCar gets true
+        // instead of false.
         if (StringUtil.isEqual(this.val$model.getBusinessCode(), "0000")) {
             UnmannedCarDetailesNewActivity.setErrorMessage(this.this$1.this$0, info);
             UnmannedCarDetailesNewActivity.invokeStartCar(this.this$1.this$0, true, this.this$1.val$carId);
