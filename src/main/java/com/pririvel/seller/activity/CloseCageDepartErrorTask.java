@@ -3,12 +3,12 @@ package com.pririvel.seller.activity;
 import com.jalrator.android.framework.data.LoadingDialog;
 
 /**
- * Error path of $29. It only closes the loading dialog, on the main thread.
+ * Error path of CloseCageDepartObserver. It only closes the loading dialog, on the main thread.
  */
-class UnmannedCarDetailesNewActivity$29$1 implements Runnable {
-    final UnmannedCarDetailesNewActivity$29 this$1;
+class CloseCageDepartErrorTask implements Runnable {
+    final CloseCageDepartObserver this$1;
 
-    UnmannedCarDetailesNewActivity$29$1(UnmannedCarDetailesNewActivity$29 this$1) {
+    CloseCageDepartErrorTask(CloseCageDepartObserver this$1) {
         this.this$1 = this$1;
     }
 

@@ -8,11 +8,11 @@ import com.jalrator.android.framework.util.TaskUtil;
  * Observer for the request made for val$carId. Both callbacks move their UI work to the main
  * thread through TaskUtil.postMain.
  */
-class UnmannedCarDetailesNewActivity$29 implements DataMiner.DataMinerObserver {
+class CloseCageDepartObserver implements DataMiner.DataMinerObserver {
     final UnmannedCarDetailesNewActivity this$0;
     final int val$carId;
 
-    UnmannedCarDetailesNewActivity$29(UnmannedCarDetailesNewActivity this$0, int carId) {
+    CloseCageDepartObserver(UnmannedCarDetailesNewActivity this$0, int carId) {
         this.this$0 = this$0;
         this.val$carId = carId;
     }
@@ -20,12 +20,12 @@ class UnmannedCarDetailesNewActivity$29 implements DataMiner.DataMinerObserver {
     @Override
     public void onDataSuccess(DataMiner dataMiner) {
         // The response data is unwrapped on the callback thread, and only the handling is posted.
-        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$29$2(this, ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData()));
+        TaskUtil.postMain(new CloseCageDepartResultTask(this, ((TakeGoodsCarNewMiners.UnmannedCarEntity) dataMiner.getData()).getResponseData()));
     }
 
     @Override
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$29$1(this));
+        TaskUtil.postMain(new CloseCageDepartErrorTask(this));
         // Returns true after the error has been handled by closing the loading dialog.
         return true;
     }

@@ -9,11 +9,11 @@ import com.jalrator.textile.common.ui.dialog.ZWarnDialog;
  * Main-thread handler for the response to the request made for val$carId. It branches on the
  * business code.
  */
-class UnmannedCarDetailesNewActivity$29$2 implements Runnable {
+class CloseCageDepartResultTask implements Runnable {
     final UnmannedCarNewModel val$model;
-    final UnmannedCarDetailesNewActivity$29 this$1;
+    final CloseCageDepartObserver this$1;
 
-    UnmannedCarDetailesNewActivity$29$2(UnmannedCarDetailesNewActivity$29 this$1, UnmannedCarNewModel unmannedCarNewModel) {
+    CloseCageDepartResultTask(CloseCageDepartObserver this$1, UnmannedCarNewModel unmannedCarNewModel) {
         this.this$1 = this$1;
         this.val$model = unmannedCarNewModel;
     }
@@ -40,7 +40,7 @@ class UnmannedCarDetailesNewActivity$29$2 implements Runnable {
             UnmannedCarDetailesNewActivity.invokeShowDepartBatteryWarning(this.this$1.this$0, this.val$model);
         } else {
             LoadingDialog.dismiss();
-            ZWarnDialog.create(this.this$1.this$0).setTitle("\u6ce8\u610f").setContent(info).setCloseClickListener(new UnmannedCarDetailesNewActivity$29$2$1(this)).show();
+            ZWarnDialog.create(this.this$1.this$0).setTitle("\u6ce8\u610f").setContent(info).setCloseClickListener(new CloseCageDepartWarnCloseListener(this)).show();
         }
     }
 }

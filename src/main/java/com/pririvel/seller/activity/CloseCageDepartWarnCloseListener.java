@@ -10,10 +10,10 @@ import com.jalrator.textile.common.tools.Utils;
  * Close listener of the warning dialog. It copies the model's phone to the clipboard and confirms
  * with a toast.
  */
-class UnmannedCarDetailesNewActivity$29$2$1 implements View.OnClickListener {
-    final UnmannedCarDetailesNewActivity$29$2 this$2;
+class CloseCageDepartWarnCloseListener implements View.OnClickListener {
+    final CloseCageDepartResultTask this$2;
 
-    UnmannedCarDetailesNewActivity$29$2$1(UnmannedCarDetailesNewActivity$29$2 this$2) {
+    CloseCageDepartWarnCloseListener(CloseCageDepartResultTask this$2) {
         this.this$2 = this$2;
     }
 

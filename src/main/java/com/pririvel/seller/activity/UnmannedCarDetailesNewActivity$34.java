@@ -31,7 +31,7 @@ class UnmannedCarDetailesNewActivity$34 implements DataMiner.DataMinerObserver {
     @Override
     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError err) {
         // Nothing is posted on error, and it returns false, as $38 does, unlike DepartCarObserver,
-        // $29 and $33.
+        // CloseCageDepartObserver and $33.
         return false;
     }
 }

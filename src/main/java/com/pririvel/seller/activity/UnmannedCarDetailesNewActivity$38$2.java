@@ -6,8 +6,8 @@ import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.ui.dialog.ZWarnDialog;
 
 /**
- * Handles the start response. Unlike DepartCarResultTask and $29$2, it closes the loading dialog
- * first on every outcome and has no "1009" branch.
+ * Handles the start response. Unlike DepartCarResultTask and CloseCageDepartResultTask, it closes
+ * the loading dialog first on every outcome and has no "1009" branch.
  */
 class UnmannedCarDetailesNewActivity$38$2 implements Runnable {
     final UnmannedCarNewModel val$model;
