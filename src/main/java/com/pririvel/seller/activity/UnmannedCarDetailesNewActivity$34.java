@@ -31,7 +31,7 @@ class UnmannedCarDetailesNewActivity$34 implements DataMiner.DataMinerObserver {
     @Override
     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError err) {
         // Nothing is posted on error, and it returns false, as $38 does, unlike DepartCarObserver,
-        // CloseCageDepartObserver and $33.
+        // CloseCageDepartObserver and VehicleLookupObserver.
         return false;
     }
 }

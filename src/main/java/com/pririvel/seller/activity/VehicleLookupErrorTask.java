@@ -4,13 +4,13 @@ import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.util.ToastUtil;
 
 /**
- * Main-thread error handling for the vehicle lookup in $33.
+ * Main-thread error handling for the vehicle lookup in VehicleLookupObserver.
  */
-class UnmannedCarDetailesNewActivity$33$1 implements Runnable {
+class VehicleLookupErrorTask implements Runnable {
     final DataMiner.DataMinerError val$error;
-    final UnmannedCarDetailesNewActivity$33 this$1;
+    final VehicleLookupObserver this$1;
 
-    UnmannedCarDetailesNewActivity$33$1(UnmannedCarDetailesNewActivity$33 this$1, DataMiner.DataMinerError dataMinerError) {
+    VehicleLookupErrorTask(VehicleLookupObserver this$1, DataMiner.DataMinerError dataMinerError) {
         this.this$1 = this$1;
         this.val$error = dataMinerError;
     }

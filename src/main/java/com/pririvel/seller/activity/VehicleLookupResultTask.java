@@ -7,11 +7,11 @@ import com.jalrator.android.framework.data.DataMiner;
 /**
  * Main-thread handling of a successful vehicle lookup.
  */
-class UnmannedCarDetailesNewActivity$33$2 implements Runnable {
+class VehicleLookupResultTask implements Runnable {
     final DataMiner val$miner;
-    final UnmannedCarDetailesNewActivity$33 this$1;
+    final VehicleLookupObserver this$1;
 
-    UnmannedCarDetailesNewActivity$33$2(UnmannedCarDetailesNewActivity$33 this$1, DataMiner dataMiner) {
+    VehicleLookupResultTask(VehicleLookupObserver this$1, DataMiner dataMiner) {
         this.this$1 = this$1;
         this.val$miner = dataMiner;
     }
@@ -25,7 +25,7 @@ class UnmannedCarDetailesNewActivity$33$2 implements Runnable {
                 UnmannedCarDetailesNewActivity.getScanDialog(this.this$1.this$0).dismiss();
             }
             // Passes the id from the response, not the scanned vehicle number, along with the
-            // operation and scan model kept by $33.
+            // operation and scan model kept by VehicleLookupObserver.
             UnmannedCarDetailesNewActivity.invokeHandleCarRefund(this.this$1.this$0, this.this$1.val$operation, model.getId(), this.this$1.val$vehicleNo, this.this$1.val$scanModel);
         }
     }

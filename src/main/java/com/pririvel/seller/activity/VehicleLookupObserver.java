@@ -8,13 +8,13 @@ import com.jalrator.android.framework.util.TaskUtil;
  * Observer for the lookup by vehicle number. It keeps the operation and scan model for
  * invokeHandleCarRefund, and both callbacks post to the main thread.
  */
-class UnmannedCarDetailesNewActivity$33 implements DataMiner.DataMinerObserver {
+class VehicleLookupObserver implements DataMiner.DataMinerObserver {
     final UnmannedCarDetailesNewActivity this$0;
     final int val$operation;
     final ScanCageAndRelateCurrentUserModel val$scanModel;
     final String val$vehicleNo;
 
-    UnmannedCarDetailesNewActivity$33(UnmannedCarDetailesNewActivity this$0, String vehicleNo, int operation, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
+    VehicleLookupObserver(UnmannedCarDetailesNewActivity this$0, String vehicleNo, int operation, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
         this.this$0 = this$0;
         this.val$vehicleNo = vehicleNo;
         this.val$operation = operation;
@@ -23,12 +23,12 @@ class UnmannedCarDetailesNewActivity$33 implements DataMiner.DataMinerObserver {
 
     @Override
     public void onDataSuccess(DataMiner miner) {
-        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$33$2(this, miner));
+        TaskUtil.postMain(new VehicleLookupResultTask(this, miner));
     }
 
     @Override
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$33$1(this, error));
+        TaskUtil.postMain(new VehicleLookupErrorTask(this, error));
         // Returns true once the error has been posted for display.
         return true;
     }
