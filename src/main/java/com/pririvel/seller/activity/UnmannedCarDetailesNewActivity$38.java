@@ -29,7 +29,7 @@ class UnmannedCarDetailesNewActivity$38 implements DataMiner.DataMinerObserver {
     @Override
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
         TaskUtil.postMain(new UnmannedCarDetailesNewActivity$38$1(this));
-        // Closes the loading dialog on error yet returns false, as $34 does.
+        // Closes the loading dialog on error yet returns false, as SelfLoadUserCheckObserver does.
         return false;
     }
 }

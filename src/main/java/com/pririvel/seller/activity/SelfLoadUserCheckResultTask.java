@@ -6,11 +6,11 @@ import com.jalrator.android.framework.data.DataMiner;
 /**
  * Main-thread handling of the self-load-user check.
  */
-class UnmannedCarDetailesNewActivity$34$1 implements Runnable {
+class SelfLoadUserCheckResultTask implements Runnable {
     final DataMiner val$miner;
-    final UnmannedCarDetailesNewActivity$34 this$1;
+    final SelfLoadUserCheckObserver this$1;
 
-    UnmannedCarDetailesNewActivity$34$1(UnmannedCarDetailesNewActivity$34 this$1, DataMiner dataMiner) {
+    SelfLoadUserCheckResultTask(SelfLoadUserCheckObserver this$1, DataMiner dataMiner) {
         this.this$1 = this$1;
         this.val$miner = dataMiner;
     }

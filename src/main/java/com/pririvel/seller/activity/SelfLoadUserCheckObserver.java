@@ -8,14 +8,14 @@ import com.jalrator.android.framework.util.TaskUtil;
  * Observer for the self-load-user check. It keeps operation, carId, vehicleNo and scanModel for
  * the dispatch step.
  */
-class UnmannedCarDetailesNewActivity$34 implements DataMiner.DataMinerObserver {
+class SelfLoadUserCheckObserver implements DataMiner.DataMinerObserver {
     final UnmannedCarDetailesNewActivity this$0;
     final int val$carId;
     final int val$operation;
     final ScanCageAndRelateCurrentUserModel val$scanModel;
     final String val$vehicleNo;
 
-    UnmannedCarDetailesNewActivity$34(UnmannedCarDetailesNewActivity this$0, int operation, int carId, String vehicleNo, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
+    SelfLoadUserCheckObserver(UnmannedCarDetailesNewActivity this$0, int operation, int carId, String vehicleNo, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
         this.this$0 = this$0;
         this.val$operation = operation;
         this.val$carId = carId;
@@ -25,7 +25,7 @@ class UnmannedCarDetailesNewActivity$34 implements DataMiner.DataMinerObserver {
 
     @Override
     public void onDataSuccess(DataMiner miner) {
-        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$34$1(this, miner));
+        TaskUtil.postMain(new SelfLoadUserCheckResultTask(this, miner));
     }
 
     @Override
