@@ -30,8 +30,8 @@ class SelfLoadUserCheckObserver implements DataMiner.DataMinerObserver {
 
     @Override
     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError err) {
-        // Nothing is posted on error, and it returns false, as $38 does, unlike DepartCarObserver,
-        // CloseCageDepartObserver and VehicleLookupObserver.
+        // Nothing is posted on error, and it returns false, as StartCarObserver does, unlike
+        // DepartCarObserver, CloseCageDepartObserver and VehicleLookupObserver.
         return false;
     }
 }

@@ -8,13 +8,13 @@ import com.jalrator.android.framework.util.TaskUtil;
  * Observer for the start request. It keeps operation, vehicleNo and cageFrameNo for
  * invokeShowStartCarError, and both callbacks post to the main thread.
  */
-class UnmannedCarDetailesNewActivity$38 implements DataMiner.DataMinerObserver {
+class StartCarObserver implements DataMiner.DataMinerObserver {
     final UnmannedCarDetailesNewActivity this$0;
     final String val$cageFrameNo;
     final int val$operation;
     final String val$vehicleNo;
 
-    UnmannedCarDetailesNewActivity$38(UnmannedCarDetailesNewActivity this$0, int operation, String vehicleNo, String cageFrameNo) {
+    StartCarObserver(UnmannedCarDetailesNewActivity this$0, int operation, String vehicleNo, String cageFrameNo) {
         this.this$0 = this$0;
         this.val$operation = operation;
         this.val$vehicleNo = vehicleNo;
@@ -23,12 +23,12 @@ class UnmannedCarDetailesNewActivity$38 implements DataMiner.DataMinerObserver {
 
     @Override
     public void onDataSuccess(DataMiner miner) {
-        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$38$2(this, ((TakeGoodsCarNewMiners.UnmannedCarEntity) miner.getData()).getResponseData()));
+        TaskUtil.postMain(new StartCarResultTask(this, ((TakeGoodsCarNewMiners.UnmannedCarEntity) miner.getData()).getResponseData()));
     }
 
     @Override
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-        TaskUtil.postMain(new UnmannedCarDetailesNewActivity$38$1(this));
+        TaskUtil.postMain(new StartCarErrorTask(this));
         // Closes the loading dialog on error yet returns false, as SelfLoadUserCheckObserver does.
         return false;
     }

@@ -9,11 +9,11 @@ import com.jalrator.textile.common.ui.dialog.ZWarnDialog;
  * Handles the start response. Unlike DepartCarResultTask and CloseCageDepartResultTask, it closes
  * the loading dialog first on every outcome and has no "1009" branch.
  */
-class UnmannedCarDetailesNewActivity$38$2 implements Runnable {
+class StartCarResultTask implements Runnable {
     final UnmannedCarNewModel val$model;
-    final UnmannedCarDetailesNewActivity$38 this$1;
+    final StartCarObserver this$1;
 
-    UnmannedCarDetailesNewActivity$38$2(UnmannedCarDetailesNewActivity$38 this$1, UnmannedCarNewModel unmannedCarNewModel) {
+    StartCarResultTask(StartCarObserver this$1, UnmannedCarNewModel unmannedCarNewModel) {
         this.this$1 = this$1;
         this.val$model = unmannedCarNewModel;
     }
@@ -31,7 +31,7 @@ class UnmannedCarDetailesNewActivity$38$2 implements Runnable {
         if (StringUtil.isEqual(this.val$model.getBusinessCode(), "0000")) {
             UnmannedCarDetailesNewActivity.invokeShowStartCarError(this.this$1.this$0, this.this$1.val$operation, this.this$1.val$vehicleNo, this.this$1.val$cageFrameNo);
         } else {
-            ZWarnDialog.create(this.this$1.this$0).setTitle("\u6ce8\u610f").setContent(info).setCloseClickListener(new UnmannedCarDetailesNewActivity$38$2$1(this)).show();
+            ZWarnDialog.create(this.this$1.this$0).setTitle("\u6ce8\u610f").setContent(info).setCloseClickListener(new StartCarWarnCloseListener(this)).show();
         }
     }
 }

@@ -10,10 +10,10 @@ import com.jalrator.textile.common.tools.Utils;
  * Close listener of the warning dialog. It copies the model's phone to the clipboard and confirms
  * with a toast.
  */
-class UnmannedCarDetailesNewActivity$38$2$1 implements View.OnClickListener {
-    final UnmannedCarDetailesNewActivity$38$2 this$2;
+class StartCarWarnCloseListener implements View.OnClickListener {
+    final StartCarResultTask this$2;
 
-    UnmannedCarDetailesNewActivity$38$2$1(UnmannedCarDetailesNewActivity$38$2 this$2) {
+    StartCarWarnCloseListener(StartCarResultTask this$2) {
         this.this$2 = this$2;
     }
 
