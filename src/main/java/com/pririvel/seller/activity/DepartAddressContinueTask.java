@@ -7,16 +7,16 @@ import android.content.Intent;
  * vehicleId on with the result intent.
  */
 class DepartAddressContinueTask implements Runnable {
-    final DepartAddressResultListener this$1;
-    final Intent val$intent;
+    final DepartAddressResultListener resultListener;
+    final Intent intent;
 
-    DepartAddressContinueTask(DepartAddressResultListener this$1, Intent intent) {
-        this.this$1 = this$1;
-        this.val$intent = intent;
+    DepartAddressContinueTask(DepartAddressResultListener resultListener, Intent intent) {
+        this.resultListener = resultListener;
+        this.intent = intent;
     }
 
     @Override
     public void run() {
-        UnmannedCarDetailesNewActivity.invokeAddressSelected(this.this$1.this$0, this.this$1.val$isOpenWhole, this.this$1.val$vehicleId, this.val$intent);
+        UnmannedCarDetailesNewActivity.invokeAddressSelected(this.resultListener.detailActivity, this.resultListener.isOpenWhole, this.resultListener.vehicleId, this.intent);
     }
 }

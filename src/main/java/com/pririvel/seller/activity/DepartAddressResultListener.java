@@ -10,21 +10,21 @@ import com.jalrator.textile.common.activity.BaseActivity;
  * reach invokeAddressSelected after the refuse-user check.
  */
 class DepartAddressResultListener implements BaseActivity.OnActivityResultListener {
-    final UnmannedCarDetailesNewActivity this$0;
-    final boolean val$isOpenWhole;
-    final int val$vehicleId;
+    final UnmannedCarDetailesNewActivity detailActivity;
+    final boolean isOpenWhole;
+    final int vehicleId;
 
-    DepartAddressResultListener(UnmannedCarDetailesNewActivity this$0, boolean isOpenWhole, int vehicleId) {
-        this.this$0 = this$0;
-        this.val$isOpenWhole = isOpenWhole;
-        this.val$vehicleId = vehicleId;
+    DepartAddressResultListener(UnmannedCarDetailesNewActivity detailActivity, boolean isOpenWhole, int vehicleId) {
+        this.detailActivity = detailActivity;
+        this.isOpenWhole = isOpenWhole;
+        this.vehicleId = vehicleId;
     }
 
     @Override
     public void onResult(BaseActivity activity, int requestCode, int resultCode, Intent intent) {
         // A cancelled or any other result does nothing, so no check runs.
         if (Activity.RESULT_OK == resultCode) {
-            UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, UnmannedCarSelectAddressActivity.getSelectedUuids(intent), new DepartAddressContinueTask(this, intent));
+            UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.detailActivity, UnmannedCarSelectAddressActivity.getSelectedUuids(intent), new DepartAddressContinueTask(this, intent));
         }
     }
 }
