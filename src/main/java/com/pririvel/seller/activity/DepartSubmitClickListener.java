@@ -11,23 +11,23 @@ import java.util.ArrayList;
  * one-element list before anything is sent.
  */
 class DepartSubmitClickListener implements View.OnClickListener {
-    final UnmannedCarDetailesNewActivity this$0;
-    final DepartCarSubmitDialogView val$dialogView;
-    final int val$carId;
-    final boolean val$sendDirectly;
+    final UnmannedCarDetailesNewActivity activity;
+    final DepartCarSubmitDialogView dialogView;
+    final int carId;
+    final boolean sendDirectly;
 
-    DepartSubmitClickListener(UnmannedCarDetailesNewActivity this$0, DepartCarSubmitDialogView departCarSubmitDialogView, boolean sendDirectly, int carId) {
-        this.this$0 = this$0;
-        this.val$dialogView = departCarSubmitDialogView;
-        this.val$sendDirectly = sendDirectly;
-        this.val$carId = carId;
+    DepartSubmitClickListener(UnmannedCarDetailesNewActivity activity, DepartCarSubmitDialogView departCarSubmitDialogView, boolean sendDirectly, int carId) {
+        this.activity = activity;
+        this.dialogView = departCarSubmitDialogView;
+        this.sendDirectly = sendDirectly;
+        this.carId = carId;
     }
 
     @Override
     public void onClick(View v) {
         ArrayList userIds = new ArrayList();
         // Concatenating "" turns the id into a string, so an id of 42 becomes "42".
-        userIds.add(this.val$dialogView.getUnLoadUserId() + "");
-        UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.this$0, userIds, new DepartSubmitContinueTask(this));
+        userIds.add(this.dialogView.getUnLoadUserId() + "");
+        UnmannedCarDetailesNewActivity.invokeCheckRefuseUsers(this.activity, userIds, new DepartSubmitContinueTask(this));
     }
 }

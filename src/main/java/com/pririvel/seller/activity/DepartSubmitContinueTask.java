@@ -6,23 +6,23 @@ import com.pririvel.seller.model.DepartCarRequestModel;
  * Continuation run after the refuse-user check on the unload user.
  */
 class DepartSubmitContinueTask implements Runnable {
-    final DepartSubmitClickListener this$1;
+    final DepartSubmitClickListener clickListener;
 
-    DepartSubmitContinueTask(DepartSubmitClickListener this$1) {
-        this.this$1 = this$1;
+    DepartSubmitContinueTask(DepartSubmitClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void run() {
-        DepartCarRequestModel mapParam = this.this$1.val$dialogView.getMapParam();
+        DepartCarRequestModel mapParam = this.clickListener.dialogView.getMapParam();
         // A null map param from the dialog means no depart request is sent at all.
         if (mapParam != null) {
             // sendDirectly skips invokeCheckBoxAndDepart. Both paths pass false as the last
             // argument.
-            if (this.this$1.val$sendDirectly) {
-                UnmannedCarDetailesNewActivity.invokeSendDepartCarRequest(this.this$1.this$0, this.this$1.val$carId, mapParam, false);
+            if (this.clickListener.sendDirectly) {
+                UnmannedCarDetailesNewActivity.invokeSendDepartCarRequest(this.clickListener.activity, this.clickListener.carId, mapParam, false);
             } else {
-                UnmannedCarDetailesNewActivity.invokeCheckBoxAndDepart(this.this$1.this$0, this.this$1.val$carId, mapParam, false);
+                UnmannedCarDetailesNewActivity.invokeCheckBoxAndDepart(this.clickListener.activity, this.clickListener.carId, mapParam, false);
             }
         }
     }
