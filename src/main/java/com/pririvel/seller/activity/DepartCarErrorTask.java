@@ -6,10 +6,10 @@ import com.jalrator.android.framework.data.LoadingDialog;
  * Error path of DepartCarObserver. It only closes the loading dialog, on the main thread.
  */
 class DepartCarErrorTask implements Runnable {
-    final DepartCarObserver this$1;
+    final DepartCarObserver observer;
 
-    DepartCarErrorTask(DepartCarObserver this$1) {
-        this.this$1 = this$1;
+    DepartCarErrorTask(DepartCarObserver observer) {
+        this.observer = observer;
     }
 
     @Override
