@@ -5,16 +5,16 @@ import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.util.TaskUtil;
 
 /**
- * Observer for the request made for val$carId. Both callbacks move their UI work to the main
+ * Observer for the request made for carId. Both callbacks move their UI work to the main
  * thread through TaskUtil.postMain.
  */
 class CloseCageDepartObserver implements DataMiner.DataMinerObserver {
-    final UnmannedCarDetailesNewActivity this$0;
-    final int val$carId;
+    final UnmannedCarDetailesNewActivity activity;
+    final int carId;
 
-    CloseCageDepartObserver(UnmannedCarDetailesNewActivity this$0, int carId) {
-        this.this$0 = this$0;
-        this.val$carId = carId;
+    CloseCageDepartObserver(UnmannedCarDetailesNewActivity activity, int carId) {
+        this.activity = activity;
+        this.carId = carId;
     }
 
     @Override
