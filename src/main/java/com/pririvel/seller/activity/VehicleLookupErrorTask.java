@@ -7,25 +7,25 @@ import com.jalrator.android.framework.util.ToastUtil;
  * Main-thread error handling for the vehicle lookup in VehicleLookupObserver.
  */
 class VehicleLookupErrorTask implements Runnable {
-    final DataMiner.DataMinerError val$error;
-    final VehicleLookupObserver this$1;
+    final DataMiner.DataMinerError error;
+    final VehicleLookupObserver observer;
 
-    VehicleLookupErrorTask(VehicleLookupObserver this$1, DataMiner.DataMinerError dataMinerError) {
-        this.this$1 = this$1;
-        this.val$error = dataMinerError;
+    VehicleLookupErrorTask(VehicleLookupObserver observer, DataMiner.DataMinerError dataMinerError) {
+        this.observer = observer;
+        this.error = dataMinerError;
     }
 
     @Override
     public void run() {
         // Only an error message containing this text closes the scan dialog and shows car error
         // dialog type 1 with the vehicle number. Every other error is shown as a toast.
-        if (this.val$error.getErrorMessage().contains("车辆不存在")) {
-            if (UnmannedCarDetailesNewActivity.getScanDialog(this.this$1.this$0) != null) {
-                UnmannedCarDetailesNewActivity.getScanDialog(this.this$1.this$0).dismiss();
+        if (this.error.getErrorMessage().contains("车辆不存在")) {
+            if (UnmannedCarDetailesNewActivity.getScanDialog(this.observer.activity) != null) {
+                UnmannedCarDetailesNewActivity.getScanDialog(this.observer.activity).dismiss();
             }
-            this.this$1.this$0.showCarErrorDialog(1, this.this$1.val$vehicleNo);
+            this.observer.activity.showCarErrorDialog(1, this.observer.vehicleNo);
             return;
         }
-        ToastUtil.showTextToastAsync(this.this$1.this$0, this.val$error.getErrorMessage());
+        ToastUtil.showTextToastAsync(this.observer.activity, this.error.getErrorMessage());
     }
 }

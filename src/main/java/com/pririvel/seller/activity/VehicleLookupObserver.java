@@ -9,16 +9,16 @@ import com.jalrator.android.framework.util.TaskUtil;
  * invokeHandleCarRefund, and both callbacks post to the main thread.
  */
 class VehicleLookupObserver implements DataMiner.DataMinerObserver {
-    final UnmannedCarDetailesNewActivity this$0;
-    final int val$operation;
-    final ScanCageAndRelateCurrentUserModel val$scanModel;
-    final String val$vehicleNo;
+    final UnmannedCarDetailesNewActivity activity;
+    final int operation;
+    final ScanCageAndRelateCurrentUserModel scanModel;
+    final String vehicleNo;
 
-    VehicleLookupObserver(UnmannedCarDetailesNewActivity this$0, String vehicleNo, int operation, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
-        this.this$0 = this$0;
-        this.val$vehicleNo = vehicleNo;
-        this.val$operation = operation;
-        this.val$scanModel = scanCageAndRelateCurrentUserModel;
+    VehicleLookupObserver(UnmannedCarDetailesNewActivity activity, String vehicleNo, int operation, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
+        this.activity = activity;
+        this.vehicleNo = vehicleNo;
+        this.operation = operation;
+        this.scanModel = scanCageAndRelateCurrentUserModel;
     }
 
     @Override
