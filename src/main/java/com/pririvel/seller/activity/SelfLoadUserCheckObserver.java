@@ -9,18 +9,18 @@ import com.jalrator.android.framework.util.TaskUtil;
  * the dispatch step.
  */
 class SelfLoadUserCheckObserver implements DataMiner.DataMinerObserver {
-    final UnmannedCarDetailesNewActivity this$0;
-    final int val$carId;
-    final int val$operation;
-    final ScanCageAndRelateCurrentUserModel val$scanModel;
-    final String val$vehicleNo;
+    final UnmannedCarDetailesNewActivity activity;
+    final int carId;
+    final int operation;
+    final ScanCageAndRelateCurrentUserModel scanModel;
+    final String vehicleNo;
 
-    SelfLoadUserCheckObserver(UnmannedCarDetailesNewActivity this$0, int operation, int carId, String vehicleNo, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
-        this.this$0 = this$0;
-        this.val$operation = operation;
-        this.val$carId = carId;
-        this.val$vehicleNo = vehicleNo;
-        this.val$scanModel = scanCageAndRelateCurrentUserModel;
+    SelfLoadUserCheckObserver(UnmannedCarDetailesNewActivity activity, int operation, int carId, String vehicleNo, ScanCageAndRelateCurrentUserModel scanCageAndRelateCurrentUserModel) {
+        this.activity = activity;
+        this.operation = operation;
+        this.carId = carId;
+        this.vehicleNo = vehicleNo;
+        this.scanModel = scanCageAndRelateCurrentUserModel;
     }
 
     @Override
