@@ -6,10 +6,10 @@ import com.jalrator.android.framework.data.LoadingDialog;
  * Error path of StartCarObserver. It only closes the loading dialog, on the main thread.
  */
 class StartCarErrorTask implements Runnable {
-    final StartCarObserver this$1;
+    final StartCarObserver observer;
 
-    StartCarErrorTask(StartCarObserver this$1) {
-        this.this$1 = this$1;
+    StartCarErrorTask(StartCarObserver observer) {
+        this.observer = observer;
     }
 
     @Override

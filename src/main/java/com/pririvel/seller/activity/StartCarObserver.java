@@ -9,16 +9,16 @@ import com.jalrator.android.framework.util.TaskUtil;
  * invokeShowStartCarError, and both callbacks post to the main thread.
  */
 class StartCarObserver implements DataMiner.DataMinerObserver {
-    final UnmannedCarDetailesNewActivity this$0;
-    final String val$cageFrameNo;
-    final int val$operation;
-    final String val$vehicleNo;
+    final UnmannedCarDetailesNewActivity activity;
+    final String cageFrameNo;
+    final int operation;
+    final String vehicleNo;
 
-    StartCarObserver(UnmannedCarDetailesNewActivity this$0, int operation, String vehicleNo, String cageFrameNo) {
-        this.this$0 = this$0;
-        this.val$operation = operation;
-        this.val$vehicleNo = vehicleNo;
-        this.val$cageFrameNo = cageFrameNo;
+    StartCarObserver(UnmannedCarDetailesNewActivity activity, int operation, String vehicleNo, String cageFrameNo) {
+        this.activity = activity;
+        this.operation = operation;
+        this.vehicleNo = vehicleNo;
+        this.cageFrameNo = cageFrameNo;
     }
 
     @Override

@@ -10,28 +10,28 @@ import com.jalrator.textile.common.ui.dialog.ZWarnDialog;
  * the loading dialog first on every outcome and has no "1009" branch.
  */
 class StartCarResultTask implements Runnable {
-    final UnmannedCarNewModel val$model;
-    final StartCarObserver this$1;
+    final UnmannedCarNewModel model;
+    final StartCarObserver observer;
 
-    StartCarResultTask(StartCarObserver this$1, UnmannedCarNewModel unmannedCarNewModel) {
-        this.this$1 = this$1;
-        this.val$model = unmannedCarNewModel;
+    StartCarResultTask(StartCarObserver observer, UnmannedCarNewModel unmannedCarNewModel) {
+        this.observer = observer;
+        this.model = unmannedCarNewModel;
     }
 
     @Override
     public void run() {
         LoadingDialog.dismiss();
-        String info = this.val$model.getMsg();
-        if (StringUtil.isNotEmpty(this.val$model.getPhone())) {
+        String info = this.model.getMsg();
+        if (StringUtil.isNotEmpty(this.model.getPhone())) {
             // The phone goes on its own line in parentheses. For example, msg "X" and phone "123"
             // give "X\n(123)".
-            info = info + "\n(" + this.val$model.getPhone() + ")";
+            info = info + "\n(" + this.model.getPhone() + ")";
         }
         // "0000" passes operation, vehicleNo and cageFrameNo to invokeShowStartCarError.
-        if (StringUtil.isEqual(this.val$model.getBusinessCode(), "0000")) {
-            UnmannedCarDetailesNewActivity.invokeShowStartCarError(this.this$1.this$0, this.this$1.val$operation, this.this$1.val$vehicleNo, this.this$1.val$cageFrameNo);
+        if (StringUtil.isEqual(this.model.getBusinessCode(), "0000")) {
+            UnmannedCarDetailesNewActivity.invokeShowStartCarError(this.observer.activity, this.observer.operation, this.observer.vehicleNo, this.observer.cageFrameNo);
         } else {
-            ZWarnDialog.create(this.this$1.this$0).setTitle("\u6ce8\u610f").setContent(info).setCloseClickListener(new StartCarWarnCloseListener(this)).show();
+            ZWarnDialog.create(this.observer.activity).setTitle("\u6ce8\u610f").setContent(info).setCloseClickListener(new StartCarWarnCloseListener(this)).show();
         }
     }
 }

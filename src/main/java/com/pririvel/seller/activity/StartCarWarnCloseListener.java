@@ -11,18 +11,18 @@ import com.jalrator.textile.common.tools.Utils;
  * with a toast.
  */
 class StartCarWarnCloseListener implements View.OnClickListener {
-    final StartCarResultTask this$2;
+    final StartCarResultTask resultTask;
 
-    StartCarWarnCloseListener(StartCarResultTask this$2) {
-        this.this$2 = this$2;
+    StartCarWarnCloseListener(StartCarResultTask resultTask) {
+        this.resultTask = resultTask;
     }
 
     @Override
     public void onClick(View v) {
         // Without a phone, closing the dialog copies nothing and shows no toast.
-        if (StringUtil.isNotEmpty(this.this$2.val$model.getPhone())) {
-            Utils.copyToClipboard(this.this$2.val$model.getPhone(), this.this$2.this$1.this$0);
-            ToastUtil.showTextToastAsync(this.this$2.this$1.this$0, "\u590d\u5236\u6210\u529f");
+        if (StringUtil.isNotEmpty(this.resultTask.model.getPhone())) {
+            Utils.copyToClipboard(this.resultTask.model.getPhone(), this.resultTask.observer.activity);
+            ToastUtil.showTextToastAsync(this.resultTask.observer.activity, "\u590d\u5236\u6210\u529f");
         }
     }
 }
