@@ -2190,7 +2190,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
 
 
 
-    // Accessors for the split inner classes (UnmannedCarDetailesNewActivity$NN).
+    // Accessors for the observers and listeners split out of this class (e.g. DepartCarObserver).
     static ZAlertDialog getDepartDialog(UnmannedCarDetailesNewActivity activity) {
         return activity.departDialog;
     }
