@@ -2,10 +2,7 @@ package app.cabinet;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import net.mivabex.opmsdk.R;
 import net.mivabex.opmsdk.models.BatteryControlInfo;
