@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.db.GDaoManager;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -109,6 +111,17 @@ public final class TestApp {
             Thread.sleep(25);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Whether every request the app has sent has been answered (DataMiner's pool runs none). */
+    public static boolean answered() {
+        try {
+            Field executor = DataMiner.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            return ((ThreadPoolExecutor) executor.get(null)).getActiveCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the last toast (the app shows its text in a view of its own), or null. */

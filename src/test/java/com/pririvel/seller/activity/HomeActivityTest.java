@@ -1,5 +1,6 @@
 package com.pririvel.seller.activity;
 
+import static com.pririvel.seller.TestApp.answered;
 import static com.pririvel.seller.TestApp.logIn;
 import static com.pririvel.seller.TestApp.open;
 import static com.pririvel.seller.TestApp.shows;
@@ -269,6 +270,9 @@ public class HomeActivityTest {
         waitFor(() -> "应还金额：¥1680.00".equals(text(home, R.id.tv_should_also_amount)));
         assertEquals("待审核2个", text(home, R.id.tv_to_audit_num));
         assertEquals("待审核2个", text(home, R.id.tv_preferential_payment_num));
+        // The tab loads when it is built and again when it is shown: a late answer to either would
+        // overwrite the next visit's.
+        waitFor(() -> answered());
 
         server.data().find("credit_contracts", "contractId", 3003).put("state", "effect"); // agreed to on another device
         tab(home, 0);
