@@ -215,6 +215,7 @@ public class HomeActivityTest {
         Activity home = controller.get();
         notice().findViewById(R.id.ct_arrangement).performClick();
         notice().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> home.findViewById(R.id.tv_recharge) != null);
         // tapped again while the page says "暂未获取到余额信息请稍后"
         waitFor(() -> {
             tap(home, R.id.tv_recharge);
