@@ -24,6 +24,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.annotation.Endpoint;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.setting.SettingManager;
@@ -139,6 +140,22 @@ public class LoginActivityTest {
         TestApp.idle();
         assertEquals("test2", Config.env);
         assertEquals("test2", SettingManager.getString("Flavor"));
+    }
+
+    @Test
+    public void theProductionEnvironmentReachesItsServersOverHttps() {
+        String env = Config.env;
+        System.clearProperty("seller.server");
+        try {
+            Config.setEnv("prod");
+            for (String url : new String[]{Endpoint.mobileUrl, Endpoint.phpApiUrl, Endpoint.phpUrl, Endpoint.shopUrl,
+                    Endpoint.apiUrl, Endpoint.nodeJsUrl, Endpoint.extApiUrl, Endpoint.bladeGatewayUrl, Endpoint.commonApiUrl}) {
+                assertTrue(url, url.startsWith("https://"));
+            }
+        } finally {
+            System.setProperty("seller.server", server.baseUrl());
+            Config.setEnv(env);
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ public class Config {
     private static String nodejsTest4Url = "http://nodejs-api.test4.mall.example";
     private static String nodejsTest5Url = "http://nodejs-api.test5.mall.example";
     private static String nodejsStageUrl = "http://nodejs-api.stage.mall.example";
-    private static String prodApiUrl = "http://api.mall.example";
+    private static String prodApiUrl = "https://api.mall.example";
 
     private static String phpTest1Url = "http://www.test1.mall.example/mobile/index.php";
     private static String phpTest2Url = "http://www.test2.mall.example/mobile/index.php";
@@ -34,7 +34,7 @@ public class Config {
     private static String phpTest4Url = "http://www.test4.mall.example/mobile/index.php";
     private static String phpTest5Url = "http://www.test5.mall.example/mobile/index.php";
     private static String phpStageUrl = "http://www.stage.mall.example/mobile/index.php";
-    private static String phpProdUrl = "http://www.mall.example/mobile/index.php";
+    private static String phpProdUrl = "https://www.mall.example/mobile/index.php";
 
     static {
         applyEnvironment();
@@ -45,25 +45,25 @@ public class Config {
      */
     private static void applyEnvironment() {
         if ("prod".equals(env)) {
-            Endpoint.mobileUrl = "http://www.mall.example/mobile/index.php";
-            Endpoint.phpApiUrl = "http://api-pl-mobile.mall.example/api";
+            Endpoint.mobileUrl = "https://www.mall.example/mobile/index.php";
+            Endpoint.phpApiUrl = "https://api-pl-mobile.mall.example/api";
             Endpoint.phpUrl = phpProdUrl;
-            Endpoint.shopUrl = "http://www.mall.example/shop/index.php";
-            Endpoint.apiUrl = "http://api.mall.example";
+            Endpoint.shopUrl = "https://www.mall.example/shop/index.php";
+            Endpoint.apiUrl = "https://api.mall.example";
             Endpoint.nodeJsUrl = prodApiUrl;
-            Endpoint.extApiUrl = "http://extapi.mall.example";
-            Endpoint.bladeGatewayUrl = "http://blade-gateway.mall.example";
-            Endpoint.commonApiUrl = "http://common-api.mall.example";
+            Endpoint.extApiUrl = "https://extapi.mall.example";
+            Endpoint.bladeGatewayUrl = "https://blade-gateway.mall.example";
+            Endpoint.commonApiUrl = "https://common-api.mall.example";
         } else if ("gray".equals(env)) {
-            Endpoint.mobileUrl = "http://www.mall.example/mobile/index.php";
-            Endpoint.phpApiUrl = "http://api-pl-grayscale.mall.example/api";
+            Endpoint.mobileUrl = "https://www.mall.example/mobile/index.php";
+            Endpoint.phpApiUrl = "https://api-pl-grayscale.mall.example/api";
             Endpoint.phpUrl = phpProdUrl;
-            Endpoint.shopUrl = "http://www.mall.example/shop/index.php";
-            Endpoint.apiUrl = "http://api.mall.example";
+            Endpoint.shopUrl = "https://www.mall.example/shop/index.php";
+            Endpoint.apiUrl = "https://api.mall.example";
             Endpoint.nodeJsUrl = prodApiUrl;
-            Endpoint.extApiUrl = "http://extapi.mall.example";
-            Endpoint.bladeGatewayUrl = "http://blade-gateway-grayscale-test.mall.example";
-            Endpoint.commonApiUrl = "http://common-api.mall.example";
+            Endpoint.extApiUrl = "https://extapi.mall.example";
+            Endpoint.bladeGatewayUrl = "https://blade-gateway-grayscale-test.mall.example";
+            Endpoint.commonApiUrl = "https://common-api.mall.example";
         } else if ("staging".equals(env)) {
             Endpoint.mobileUrl = "http://www.stage.mall.example/mobile/index.php";
             Endpoint.phpApiUrl = "http://php-api.stage.mall.example/api";
