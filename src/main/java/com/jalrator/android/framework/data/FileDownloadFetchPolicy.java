@@ -158,8 +158,9 @@ class FileDownloadFetchPolicy extends FetchPolicy {
 
     /**
      * Returns at once. The 0→30 (300 ms) and 30→70 (400 ms) animations run first, then the
-     * remaining bytes are copied. After that comes the 70→100 (300 ms) animation and delivery. The
-     * copy and the padding sleep run inside callbacks posted to the main looper.
+     * remaining bytes are copied and both streams closed. After that comes the 70→100 (300 ms)
+     * animation and delivery. The copy and the padding sleep run inside callbacks posted to the main
+     * looper.
      */
     private void copyInBackground(InputStream input, OutputStream output, StreamResponse response) {
         simulateProgress(0, 30, 300, new Runnable() {
@@ -179,6 +180,9 @@ class FileDownloadFetchPolicy extends FetchPolicy {
                             // Copy errors are only printed, and delivery below still reports
                             // response.code.
                             e.printStackTrace();
+                        } finally {
+                            CloseableUtil.close(input);
+                            CloseableUtil.close(output);
                         }
 
                         // lastProgressTime is the fetch start, so at least 1000 ms pass before the
@@ -255,9 +259,12 @@ class FileDownloadFetchPolicy extends FetchPolicy {
                 miner.deliverFile(failCode, file, null);
 
             } finally {
-                // Runs as soon as the chosen copy method returns.
-                CloseableUtil.close(inputStream);
-                CloseableUtil.close(outputStream);
+                // Runs as soon as the chosen copy method returns. The small-file copy is still
+                // pending then, and closes both streams itself when done.
+                if (!isSmallFile) {
+                    CloseableUtil.close(inputStream);
+                    CloseableUtil.close(outputStream);
+                }
             }
             return;
         }

@@ -1,5 +1,6 @@
 package com.jalrator.android.framework.data;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import com.jalrator.android.framework.data.annotation.JavaDomain;
 import com.jalrator.android.framework.data.annotation.NodeJsDomain;
 import com.jalrator.android.framework.data.entity.JumpLoginEvent;
 import com.pririvel.seller.model.PosUserStatsModel;
+import com.pririvel.seller.service.DistributionMiners;
 import com.pririvel.seller.service.PosHomeMiners;
 import com.pririvel.seller.user.service.MineMiners;
 
@@ -30,12 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +149,27 @@ public class DataMinerTest {
         assertEquals("订单", entity.getResponseData().getDashboard().get(0).getTitle());
         assertEquals(2, entity.getResponseData().getDashboard().get(0).getNum());
         assertNotNull(first.miner.getData());
+    }
+
+    @Test
+    public void aDownloadWithProgressSavesTheWholeBody() throws Exception {
+        // 50 KB: more than the first chunk read before the copy is handed on.
+        byte[] body = new byte[50 * 1024];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = (byte) i;
+        }
+        server.enqueue(new MockResponse().setBody(new Buffer().write(body)));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "export.xlsx");
+        Recorder recorder = new Recorder();
+        ZData.getFactory(DistributionMiners.class).exportPayTrade(new ArrayMap<>(), recorder).download(file, progress -> {
+        });
+        for (int i = 0; i < 1000 && recorder.miner == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(recorder.error);
+        assertSame(file, recorder.miner.getData());
+        assertArrayEquals(body, Files.readAllBytes(file.toPath()));
     }
 
     /**
