@@ -211,12 +211,13 @@ class FileDownloadFetchPolicy extends FetchPolicy {
     }
 
     /**
-     * Copies until at least 16384 bytes are written or the stream ends. These bytes are already in
-     * output, so the following copy continues from where this one stopped.
+     * Copies until at least 100 KB are written or the stream ends, so a small file is read whole
+     * here, off the main thread. These bytes are already in output, so the following copy
+     * continues from where this one stopped.
      */
     private Pair<Long, Boolean> copyHead(InputStream input, OutputStream output) throws IOException {
         long headSize = 0;
-        int maxHead = 16384;
+        int maxHead = 100 * 1024;
         long read;
         byte[] buffer = new byte[4096];
         while (headSize < maxHead && (read = input.read(buffer)) != -1) {

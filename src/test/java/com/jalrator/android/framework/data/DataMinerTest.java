@@ -153,7 +153,7 @@ public class DataMinerTest {
 
     @Test
     public void aDownloadWithProgressSavesTheWholeBody() throws Exception {
-        // 50 KB: more than the first chunk read before the copy is handed on.
+        // 50 KB: a small file, whose progress is animated while its copy is finished later.
         byte[] body = new byte[50 * 1024];
         for (int i = 0; i < body.length; i++) {
             body[i] = (byte) i;
