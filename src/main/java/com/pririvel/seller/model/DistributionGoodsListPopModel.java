@@ -1,5 +1,7 @@
 package com.pririvel.seller.model;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalrator.textile.common.model.BaseModel;
 
 import java.util.ArrayList;
@@ -68,16 +70,17 @@ public class DistributionGoodsListPopModel implements BaseModel {
 
 
     /**
-     * Copies every flag, but the two lists are passed by reference, not copied. The copy and the
-     * original share the same list objects and items. Checking an item, or adding to a list,
-     * through either one shows in both. Boolean values are immutable, so the flags are independent
-     * after the copy.
+     * Copies every flag, and both lists as new lists of new items, so checking an item, or adding
+     * to a list, through one does not show in the other. Boolean values are immutable, so the
+     * flags are independent after the copy.
      */
     public DistributionGoodsListPopModel deepCopy(){
         DistributionGoodsListPopModel model = new DistributionGoodsListPopModel();
-        // The copy holds this instance's list, not a new one.
-        model.setHasErpCodeCustomerList(getHasErpCodeCustomerList());
-        model.setWarehouseList(getWarehouseList());
+        // The Gson round trip builds new list and item objects. A null list comes back as null.
+        model.setHasErpCodeCustomerList(new Gson().fromJson(new Gson().toJson(getHasErpCodeCustomerList()), new TypeToken<ArrayList<ErpCodeCustomerModel>>() {
+        }.getType()));
+        model.setWarehouseList(new Gson().fromJson(new Gson().toJson(getWarehouseList()), new TypeToken<ArrayList<WarehouseTagModel>>() {
+        }.getType()));
         model.setHasInitialPrice(getHasInitialPrice());
         model.setNoInitialPrice(getNoInitialPrice());
         model.setOutOfStock(getOutOfStock());

@@ -15,6 +15,9 @@ import com.jalrator.android.framework.ui.viewpager.BasePagerAdapter;
 import com.jalrator.android.framework.ui.viewpager.ZViewPager;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
+import com.pririvel.seller.dialog.DistributionGoodsListPopWindow;
+import com.pririvel.seller.model.DistributionGoodsListPopModel;
+import com.pririvel.seller.model.ErpCodeCustomerModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -232,5 +235,25 @@ public class DistributionGoodsListTest {
         confirm();
         waitFor(() -> "2".equals(goods(server, "2002").getString("excType")));
         assertEquals(null, goods(server, "2002").getString("excMsg"));
+    }
+
+    /**
+     * The title bar's 筛选 opens the panel on a copy of the list's filter, here with the customer the list was opened
+     * for ticked: a reset in the panel, then closing it without 确定, leaves the list's filter as it was.
+     */
+    @Test
+    public void aFilterPanelResetAndClosedLeavesTheListsFilter() throws Exception {
+        Activity list = open(server, "G20003-1", 0);
+        ErpCodeCustomerModel customer = new ErpCodeCustomerModel();
+        customer.setCustomerId("30001");
+        customer.setCustomerName("陈记童装");
+        DistributionGoodsListPopModel filter = new DistributionGoodsListPopModel();
+        filter.getHasErpCodeCustomerList().add(customer);
+
+        View panel = new DistributionGoodsListPopWindow(list, filter.deepCopy(), 0, 2, "1").getContentView();
+        panel.findViewById(R.id.btn_reset).performClick();
+        panel.findViewById(R.id.ll).performClick();
+        TestApp.idle();
+        assertEquals(true, customer.isChecked());
     }
 }
