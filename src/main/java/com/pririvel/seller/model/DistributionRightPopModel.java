@@ -1,5 +1,7 @@
 package com.pririvel.seller.model;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalrator.textile.common.model.BaseModel;
 
 import java.util.ArrayList;
@@ -65,13 +67,14 @@ public class DistributionRightPopModel implements BaseModel {
 
     /**
      * Returns a new model with every flag copied. Sharing the Boolean values is harmless because
-     * they are immutable. The warehouse list is the one exception described below.
+     * they are immutable. The warehouse list is copied as a new list of new tags.
      */
     public DistributionRightPopModel deepCopy() {
         DistributionRightPopModel copyModel = new DistributionRightPopModel();
-        // This passes the same list object, so the copy and the source share the list and its
-        // WarehouseTagModel items. Calling init() on either one unchecks the tags seen by both.
-        copyModel.setWarehouseFilterPopChooseList(this.getWarehouseFilterPopChooseList());
+        // The Gson round trip builds new list and WarehouseTagModel objects, so calling init() on
+        // either model unchecks only its own tags. A null list comes back as null.
+        copyModel.setWarehouseFilterPopChooseList(new Gson().fromJson(new Gson().toJson(this.getWarehouseFilterPopChooseList()), new TypeToken<ArrayList<WarehouseTagModel>>() {
+        }.getType()));
         copyModel.setCancelOrder(this.getCancelOrder());
         copyModel.setHasAllocation(this.getHasAllocation());
         copyModel.setPartialAllocation(this.getPartialAllocation());
