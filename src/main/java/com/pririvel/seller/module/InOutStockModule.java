@@ -23,8 +23,8 @@ public class InOutStockModule extends Module{
     @Override
     public void onRelease() {
         super.onRelease();
-        // Calls refresh after the base release, not release.
-        inOutStockView.onPageShow();
+        // The view holds nothing to free, so release only takes it off as a page, with no reload.
+        inOutStockView.onPageHide();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
 import com.pririvel.seller.activity.AIGenerateImageActivity;
 import com.pririvel.seller.activity.WholesaleOrderPlacementActivity;
+import com.pririvel.seller.module.InOutStockModule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +75,25 @@ public class InOutStockViewTest {
         server.data().list("ai_white_lists").getJSONObject(0).put("memberId", "10002");
         tab.refresh();
         waitFor(() -> tab.findViewById(R.id.ll_tool_action_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** HomeActivity releases the tab's module when it is destroyed: the released tab asks the server nothing more. */
+    @Test
+    public void aReleasedTabLoadsNothingMore() throws Exception {
+        logIn("hongxin", "hx123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        InOutStockModule module = new InOutStockModule();
+        module.initialize(host);
+        InOutStockView tab = (InOutStockView) module.getView();
+        host.setContentView(tab);
+        tab.onPageShow();
+        View aiTools = tab.findViewById(R.id.ll_tool_action_layout);
+        waitFor(() -> aiTools.getVisibility() == View.VISIBLE);
+
+        server.data().list("ai_white_lists").getJSONObject(0).put("memberId", "10002"); // taken off the list meanwhile
+        module.onRelease();
+        Thread.sleep(500); // time for a request to go out
+        waitFor(TestApp::answered);
+        assertEquals(View.VISIBLE, aiTools.getVisibility());
     }
 }
