@@ -44,6 +44,8 @@ public class DistributionViewTest {
         host.setContentView(tab);
         tab.onPageShow();
         waitFor(() -> shows(host, "李记服装店") && shows(host, "李记服装店(12)"));
+        // The tab's first list load can still be waiting for its answer, which would replace a narrower list.
+        waitFor(TestApp::answered);
     }
 
     @After
