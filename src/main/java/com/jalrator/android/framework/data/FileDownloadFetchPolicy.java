@@ -159,8 +159,8 @@ class FileDownloadFetchPolicy extends FetchPolicy {
     /**
      * Returns at once. The 0→30 (300 ms) and 30→70 (400 ms) animations run first, then the
      * remaining bytes are copied and both streams closed. After that comes the 70→100 (300 ms)
-     * animation and delivery. The copy and the padding sleep run inside callbacks posted to the main
-     * looper.
+     * animation and delivery. The copy and the padding sleep run on a thread of their own, started
+     * from the callback posted to the main looper.
      */
     private void copyInBackground(InputStream input, OutputStream output, StreamResponse response) {
         simulateProgress(0, 30, 300, new Runnable() {
@@ -169,41 +169,46 @@ class FileDownloadFetchPolicy extends FetchPolicy {
                 simulateProgress(30, 70, 400, new Runnable() {
                     @Override
                     public void run() {
-                        byte[] buffer = new byte[4096];
-                        int read;
-                        try {
-                            while ((read = input.read(buffer)) != -1) {
-                                output.write(buffer, 0, read);
-                            }
-                            output.flush();
-                        } catch (Exception e) {
-                            // Copy errors are only printed, and delivery below still reports
-                            // response.code.
-                            e.printStackTrace();
-                        } finally {
-                            CloseableUtil.close(input);
-                            CloseableUtil.close(output);
-                        }
-
-                        // lastProgressTime is the fetch start, so at least 1000 ms pass before the
-                        // final 70→100 animation begins.
-                        long spentTime = System.currentTimeMillis() - lastProgressTime;
-                        long minDuration = 1000;
-                        if (spentTime < minDuration) {
-                            try {
-                                Thread.sleep(minDuration - spentTime);
-                            } catch (InterruptedException e) {
-                                Thread.currentThread().interrupt();
-                            }
-                        }
-
-                        simulateProgress(70, 100, 300, new Runnable() {
+                        new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                listener.onProgress(100);
-                                miner.deliverFile(response.code, file, response.message);
+                                byte[] buffer = new byte[4096];
+                                int read;
+                                try {
+                                    while ((read = input.read(buffer)) != -1) {
+                                        output.write(buffer, 0, read);
+                                    }
+                                    output.flush();
+                                } catch (Exception e) {
+                                    // Copy errors are only printed, and delivery below still reports
+                                    // response.code.
+                                    e.printStackTrace();
+                                } finally {
+                                    CloseableUtil.close(input);
+                                    CloseableUtil.close(output);
+                                }
+
+                                // lastProgressTime is the fetch start, so at least 1000 ms pass before the
+                                // final 70→100 animation begins.
+                                long spentTime = System.currentTimeMillis() - lastProgressTime;
+                                long minDuration = 1000;
+                                if (spentTime < minDuration) {
+                                    try {
+                                        Thread.sleep(minDuration - spentTime);
+                                    } catch (InterruptedException e) {
+                                        Thread.currentThread().interrupt();
+                                    }
+                                }
+
+                                simulateProgress(70, 100, 300, new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onProgress(100);
+                                        miner.deliverFile(response.code, file, response.message);
+                                    }
+                                });
                             }
-                        });
+                        }).start();
                     }
                 });
             }
