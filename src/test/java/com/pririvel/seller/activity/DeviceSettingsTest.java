@@ -77,6 +77,9 @@ public class DeviceSettingsTest {
 
         tap(screen, R.id.tv_add_keyword);
         Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(com.jalrator.textile.common.R.id.editText)).setText(" ");
+        add.findViewById(com.jalrator.textile.common.R.id.tv_ok).performClick();
+        assertEquals("请输入关键词!", TestApp.toast());
         ((EditText) add.findViewById(com.jalrator.textile.common.R.id.editText)).setText("超过十个字的关键词一二三");
         add.findViewById(com.jalrator.textile.common.R.id.tv_ok).performClick();
         assertEquals("每个关键词最多不超过10个字符！", TestApp.toast());

@@ -131,13 +131,12 @@ public class ZAddKeyWordDialog extends DialogView {
         tvOk.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                // The listener always gets the trimmed text, even when it is empty.
-                if (dialog.sureListener != null) {
-                    dialog.sureListener.onSure(v, editText.getText().toString().trim());
-                }
-                // Closing depends on the untrimmed text: an empty field keeps the dialog open with
-                // a toast, while a field holding only spaces still closes it.
-                if (!StringUtil.isEqual(editText.getText().toString(), "")) {
+                // An empty or blank field keeps the dialog open with a toast; otherwise the
+                // listener gets the trimmed text and the dialog closes.
+                if (!StringUtil.isEqual(editText.getText().toString().trim(), "")) {
+                    if (dialog.sureListener != null) {
+                        dialog.sureListener.onSure(v, editText.getText().toString().trim());
+                    }
                     dialog.dismiss();
                 } else {
                     ToastUtil.showTextToast(context, "请输入关键词!");
