@@ -30,6 +30,7 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.R;
 import com.jalrator.textile.common.activity.BaseActivity;
+import com.jalrator.textile.common.share.ShareUtil;
 import com.jalrator.textile.common.tools.AppStoreManager;
 import com.jalrator.textile.common.tools.H5Helper;
 import com.jalrator.textile.common.ui.CommonWevView;
@@ -295,6 +296,8 @@ public class H5Activity extends BaseActivity implements  View.OnClickListener, S
             }
         } else if (id == R.id.order_newbill) {
             finish();
+        } else if (id == R.id.iv_share) {
+            ShareUtil.shareWebpage(this, url, title, "", null, 0, null);
         }
     }
 

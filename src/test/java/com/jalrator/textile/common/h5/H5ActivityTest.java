@@ -89,7 +89,7 @@ public class H5ActivityTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
-        String url = URLConfig.getBaseUrl() + "goods.html";
+        String url = URLConfig.getBaseUrl() + "goods.html?isshare=1";
         H5Activity activity = (H5Activity) TestApp.start(H5Activity.createIntent(app, url, "新款"));
         IJSInterface bridge = (IJSInterface) shadowOf((WebView) ((CommonWevView) activity.findViewById(R.id.web_view)).getView()).getJavascriptInterface("control");
 
@@ -102,6 +102,8 @@ public class H5ActivityTest {
         Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM); // the provider's external-path root is the storage's
         assertTrue(picture.toString(), picture.toString().startsWith("content://com.pririvel.seller.provider/external/"));
         assertArrayEquals(png, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), picture.getPath().substring("/external".length())).toPath()));
+        TestApp.tap(activity, R.id.iv_share); // the title bar's share button, which isshare=1 shows
+        assertEquals("新款\n\n" + url, shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         pictures.stop(0);
         TestApp.stop(server);
     }
