@@ -45,8 +45,8 @@ public class AllotRecordActivity extends BaseActivity {
     String startDate = ToolUtils.getDateOffset(0);          // 默认选择时间
     String endDate = ToolUtils.getDateOffset(0);
     /**
-     * Values 0 to 3 are preset ranges and 4 is a custom range. Only 4 stores its bounds in
-     * startDate and endDate.
+     * Values 0 to 3 are preset ranges and 4 is a custom range. Each stores its bounds in startDate
+     * and endDate.
      */
     int dateType;
     SearchTypePopupWindow searchTypePopupWindow;
@@ -162,11 +162,13 @@ public class AllotRecordActivity extends BaseActivity {
     }
 
     /**
-     * startDate and endDate here shadow the fields. The query always uses these arguments, but the
-     * fields change only for dateType 4, so they keep the last custom bounds or the initial ones.
+     * startDate and endDate here shadow the fields. The fields take these arguments for every
+     * dateType, so a later search type change puts back the range the label shows.
      */
     private void applyDateRange(String startDate, String endDate, int dateType) {
         this.dateType = dateType;
+        this.startDate = startDate;
+        this.endDate = endDate;
         if (dateType == 0) {
             tv_date.setText("今天");
         } else if (dateType == 1) {
@@ -176,8 +178,6 @@ public class AllotRecordActivity extends BaseActivity {
         } else if (dateType == 3) {
             tv_date.setText("近30天");
         } else if (dateType == 4) {
-            this.startDate = startDate;
-            this.endDate = endDate;
             // substring(5, 10) needs at least 10 characters. A yyyy-MM-dd value gives its MM-dd
             // part, shown as MM-dd至MM-dd.
             tv_date.setText(startDate.substring(5, 10) + "至" + endDate.substring(5, 10));

@@ -7,11 +7,13 @@ import static com.pririvel.seller.TestApp.waitFor;
 import static com.pririvel.seller.TestApp.find;
 import static com.pririvel.seller.activity.WholesaleOrderPlacementTest.scan;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
+import com.pririvel.seller.tools.ToolUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +147,26 @@ public class WarehouseJobsTest {
 
         Activity records = TestApp.start(new Intent(transfer, AllotRecordActivity.class));
         waitFor(() -> shows(records, server.data().list("stock_transfers").getJSONObject(0).getString("productTransferNo")));
+    }
+
+    @Test
+    public void aPresetRangeStaysWhenTheSearchTypeIsChosen() throws Exception {
+        for (String no : new String[]{"T10", "T20"}) {
+            server.data().list("stock_transfers").add(new JSONObject().fluentPut("store_id", 1024).fluentPut("productTransferNo", no)
+                    .fluentPut("completionTime", ToolUtils.getDateOffset(-1) + " 12:00:00"));
+        }
+        Activity records = open(AllotRecordActivity.class);
+        tap(records, R.id.tv_date);
+        View range = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        range.findViewById(R.id.tv_lastDay).performClick();
+        range.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> shows(records, "T20"));
+        tap(records, R.id.tv_search_type);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "调拨单号");
+        TestApp.type(records, R.id.et_search, "T1");
+        ((TextView) records.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> !shows(records, "T20"));
+        assertTrue(shows(records, "T10"));
     }
 
     @Test
