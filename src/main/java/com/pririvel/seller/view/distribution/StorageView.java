@@ -63,8 +63,7 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
     private int isMatchGoods;//默认0
     private boolean all = false;
     /**
-     * Set by the last order checkbox click and read by the takeOffShelf and markOutOfStock
-     * buttons.
+     * Set by the last order checkbox click.
      */
     private boolean order;
     private IsAllCheck isAllCheck;
@@ -371,21 +370,20 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                     @Override
                     public void onClick(View v) {
                         if (goods.getOrderModels() != null) {
-                            // The order flag holds the state of the most recently clicked order
-                            // checkbox, not whether any order is checked. When it is false and the
-                            // goods is not checked, the action is refused.
-                            if (!order && !goods.isGoodCheck()) {
-                                ToastUtil.showTextToastAsync(getContext(), "请选择下架商品！");
-                                return;
-                            }
                             // Checked order ids are joined with commas, so ids "11" and "12"
-                            // become "11,12". If none are checked, an empty string is sent.
+                            // become "11,12".
                             String takeIds = "";
                             for (int i = 0; i < goods.getOrderModels().size(); i++) {
                                 OrderListModel order = goods.getOrderModels().get(i);
                                 if (order.isOrderCheck()) {
                                     takeIds += StringUtil.isNotEmpty(takeIds) ? "," + order.getId() : order.getId();
                                 }
+                            }
+                            // With none of this goods' orders checked and the goods not checked,
+                            // the action is refused.
+                            if (StringUtil.isEmpty(takeIds) && !goods.isGoodCheck()) {
+                                ToastUtil.showTextToastAsync(getContext(), "请选择下架商品！");
+                                return;
                             }
                             final String skuId = goods.getSkuId();
                             takeOffShelf(skuId, takeIds);
@@ -405,16 +403,16 @@ public class StorageView extends PTRListDataView<GoodsListModel> {
                     @Override
                     public void onClick(View v) {
                         if (goods.getOrderModels() != null) {
-                            if (!order && !goods.isGoodCheck()) {
-                                ToastUtil.showTextToastAsync(getContext(), "请选择缺货商品！");
-                                return;
-                            }
                             String takeIds = "";
                             for (int i = 0; i < goods.getOrderModels().size(); i++) {
                                 OrderListModel order = goods.getOrderModels().get(i);
                                 if (order.isOrderCheck()) {
                                     takeIds += StringUtil.isNotEmpty(takeIds) ? "," + order.getId() : order.getId();
                                 }
+                            }
+                            if (StringUtil.isEmpty(takeIds) && !goods.isGoodCheck()) {
+                                ToastUtil.showTextToastAsync(getContext(), "请选择缺货商品！");
+                                return;
                             }
                             final String skuId = goods.getSkuId();
                             markOutOfStock(skuId, takeIds);
