@@ -115,8 +115,7 @@ public class HasTakenGoodsUserView extends LinearLayout {
     }).setBackgroundResource(R.color.transparent);
 
     /**
-     * Loads the unpaid count for the tab labels, using the same store, date range and pay-state
-     * filter as the list.
+     * Loads the unpaid count for the tab labels, using the same store and date range as the list.
      */
     private void getTabData() {
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -124,10 +123,9 @@ public class HasTakenGoodsUserView extends LinearLayout {
         map.put("endTime", endTime);
         map.put("startTime", startTime);
 
-        // A null payState leaves the key out, which means all pay states.
-        if (payState != null) {
-            map.put("payState", payState);
-        }
+        // The count is of unpaid records whatever tab is selected, so it asks with the unpaid
+        // tab's payState.
+        map.put("payState", 0);
 
         ZData.getFactory(HasTokenGoodsMiners.class)
                 .queryTakenNumStatistics(map, new DataMiner.DataMinerObserver() {
