@@ -565,8 +565,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
 
                 String cabinetUrl;
                 // Cabin H opens the security page and every other cabin the voice page.
-                // getCabinCode must be non-null.
-                if (vehicleDetail.getCabinCode().equals(CABINET_TYPE_SMALL_BOX_25L)) {
+                if (CABINET_TYPE_SMALL_BOX_25L.equals(vehicleDetail.getCabinCode())) {
                     cabinetUrl = "SecurityVehicle?vin=";
                 } else {
                     cabinetUrl = "voice?vin=";
@@ -2137,7 +2136,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
             }
         }
         // G、C、D、F货箱车辆，不显示温度
-        if (null == detail.getTemperature() || !detail.isOnline() || detail.getCabinCode().equals("G") || detail.getCabinCode().equals("C") || detail.getCabinCode().equals("D") || detail.getCabinCode().equals("F")) {
+        if (null == detail.getTemperature() || !detail.isOnline() || "G".equals(detail.getCabinCode()) || "C".equals(detail.getCabinCode()) || "D".equals(detail.getCabinCode()) || "F".equals(detail.getCabinCode())) {
             temperatureLayout.setVisibility(View.INVISIBLE);
         } else {
             temperatureLayout.setVisibility(View.VISIBLE);
@@ -2168,9 +2167,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         }
 
         if (null != controlBatteryLayout) {
-            // Cabin W relabels the door control as cage control. getCabinCode must be non-null
-            // here.
-            if (detail.getCabinCode().equals("W")) {
+            // Cabin W relabels the door control as cage control.
+            if ("W".equals(detail.getCabinCode())) {
                 controlDoorIcon.setImageResource(R.mipmap.cage_control_icon);
                 controlDoorText.setText("笼箱控制");
             }
@@ -2287,8 +2285,8 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
     }
 
     /**
-     * The CodeChecks tests come first and take priority over the plain cabin-code switch. The
-     * switch needs a non-null cabin code. An empty vinId always gives the generic image.
+     * The CodeChecks tests come first and take priority over the plain cabin-code switch. A null
+     * cabin code gives the generic image, as does an empty vinId.
      */
     private int getCabinetImageResId(VehicleDetail detail) {
         int id;
@@ -2303,7 +2301,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         } else if (CodeChecks.isCodeCdPair(detail.getVType(), detail.getCabinCode())) {
             id = "J".equalsIgnoreCase(detail.getCabinCode()) ? R.mipmap.x6new_25_j : R.mipmap.img_vehicle_x6_large_box;
         } else {
-            String safeCabinCode = detail.getCabinCode();
+            String safeCabinCode = detail.getCabinCode() == null ? "" : detail.getCabinCode();
             switch (safeCabinCode) {
                 case "A":
                     // Cabin A on vType F, compared ignoring case, uses the x8 image. An empty

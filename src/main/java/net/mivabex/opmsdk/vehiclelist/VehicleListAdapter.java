@@ -77,10 +77,10 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.
             itemViewHolder.foregroundCoverView.setVisibility(View.VISIBLE);
         }
         
-        // The switch on a String throws on a null cabinCode and matches case-sensitively. The
+        // A null cabinCode gets the placeholder, and the switch matches case-sensitively. The
         // override checks below use equalsIgnoreCase, so a lowercase code gets the placeholder
         // here but can still match there.
-        switch (item.cabinCode) {
+        switch (item.cabinCode == null ? "" : item.cabinCode) {
             case "F":
                 itemViewHolder.vehicleImage.setImageResource(R.mipmap.x3p_3door_large);
                 break;

@@ -230,6 +230,12 @@ public class RemoteControlTest {
     }
 
     @Test
+    public void aCarWithNoCabinCodeIsListedAndShown() throws Exception {
+        vehicle().remove("cabinCode");
+        assertTrue(TestApp.shows(vehicleDetail(), "WX-001"));
+    }
+
+    @Test
     public void aCarPoweredOffIsOfferedPowerOn() throws Exception {
         Activity detail = vehicleDetail();
         TestApp.tap(detail, R.id.click_press_switch_rl);
