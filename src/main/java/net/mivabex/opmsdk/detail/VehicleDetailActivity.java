@@ -1903,9 +1903,9 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
 
 
     /**
-     * All presenter messages 1 to 5 are removed and the handler is nulled. Later code that checks
-     * mHandler != null then stops posting. The route search listener is detached so no route
-     * result reaches this finished activity.
+     * All presenter messages 1 to 5 are removed, its thread is quit and the handler is nulled.
+     * Later code that checks mHandler != null then stops posting. The route search listener is
+     * detached so no route result reaches this finished activity.
      */
     @Override
     public final void onDestroy() {
@@ -1917,6 +1917,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
                 presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_QUERY_RIDE_INFO);
                 presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_REVERSE);
                 presenter.workerHandler.removeMessages(VehicleDetailLogic.MSG_FETCH_AND_QUERY_ROUTE_FORWARD);
+                presenter.workerHandler.getLooper().quitSafely();
                 presenter.workerHandler = null;
             }
             if (presenter.mRouteSearch != null) {

@@ -32,14 +32,17 @@ import com.pririvel.seller.TestApp;
 
 import net.mivabex.opmsdk.OpmSDK;
 import net.mivabex.opmsdk.commondata.OpmSDKEnv;
+import net.mivabex.opmsdk.detail.VehicleDetailActivity;
 import net.mivabex.opmsdk.vehiclelist.VehicleListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,6 +236,17 @@ public class RemoteControlTest {
     public void aCarWithNoCabinCodeIsListedAndShown() throws Exception {
         vehicle().remove("cabinCode");
         assertTrue(TestApp.shows(vehicleDetail(), "WX-001"));
+    }
+
+    @Test
+    public void closingTheDetailEndsItsWorkerThread() throws Exception {
+        controlCar();
+        ActivityController<VehicleDetailActivity> detail = Robolectric.buildActivity(VehicleDetailActivity.class,
+                new Intent().putExtra("vin", "LNX10000000000001")).setup();
+        Thread worker = detail.get().presenter.workerHandler.getLooper().getThread();
+        detail.pause().stop().destroy();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
     }
 
     @Test
