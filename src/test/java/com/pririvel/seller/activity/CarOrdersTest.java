@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jalrator.textile.common.tools.ReceivedCodeUtil;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
 import com.pririvel.seller.view.unmannedcarview.reconstructionview.HistoricalOrdersScreenView;
@@ -30,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -151,6 +155,17 @@ public class CarOrdersTest {
 
         tapInRow(activity, "订单号:CC20250601001", R.id.tv_close_box);
         waitFor(() -> !order(9001).getBooleanValue("cageOpen"));
+    }
+
+    @Test
+    public void aClosedScanDialogTakesNoMoreScans() throws Exception {
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class,
+                MyOrderActivity.newIntent(RuntimeEnvironment.getApplication(), 0)).setup();
+        waitFor(() -> shows(screen.get(), "订单号:CC20250601001"));
+        tapInRow(screen.get(), "订单号:CC20250601001", R.id.tv_open_box);
+        click(dialog(), R.id.iv_close);
+        screen.pause().resume();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(ReceivedCodeUtil.getScanAction())));
     }
 
     @Test

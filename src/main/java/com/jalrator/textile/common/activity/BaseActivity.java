@@ -93,6 +93,12 @@ public abstract class BaseActivity
         }
     }
 
+    public void removeLifeCycleListener(OnActivityLifeCycleChangeListener onActivityLifeCycleChangeListener) {
+        if (lifeCycleListeners != null) {
+            lifeCycleListeners.remove(onActivityLifeCycleChangeListener);
+        }
+    }
+
     public void addActivityResultListener(int requestCode, OnActivityResultListener listener) {
         if (activityResultListeners == null) {
             activityResultListeners = new SparseArray<>();

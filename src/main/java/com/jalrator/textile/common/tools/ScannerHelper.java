@@ -28,7 +28,7 @@ public class ScannerHelper {
         }
     }
 
-    public static BroadcastReceiver registerScanReceiver(final Context context, final OnCallBack callBack) {
+    public static BaseActivity.OnActivityLifeCycleChangeListener registerScanReceiver(final Context context, final OnCallBack callBack) {
         if (context == null) {
             return null;
         }
@@ -49,7 +49,7 @@ public class ScannerHelper {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ReceivedCodeUtil.getScanAction());
         Log.e("扫描", "广播action: " + ReceivedCodeUtil.getScanAction());
-        ((BaseActivity)context).addLifeCycleListener(new BaseActivity.SimpleOnActivityLifeCycleChangedListener() {
+        BaseActivity.OnActivityLifeCycleChangeListener listener = new BaseActivity.SimpleOnActivityLifeCycleChangedListener() {
             @Override
             public void onActivityPause() {
                 super.onActivityPause();
@@ -65,8 +65,9 @@ public class ScannerHelper {
                 super.onActivityResume();
                 context.registerReceiver(receiver, intentFilter);
             }
-        });
-        return receiver;
+        };
+        ((BaseActivity)context).addLifeCycleListener(listener);
+        return listener;
     }
 
     public interface OnCallBack{

@@ -35,6 +35,7 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
     public EditText etCode;
     @BindView(R.id.iv_scan)
     ImageView ivScan;
+    private final BaseActivity.OnActivityLifeCycleChangeListener scanListener;
     /**
      * Any key action KeyUtil accepts sends the field's current text. The null check covers key
      * events arriving before binding or after unbind.
@@ -65,7 +66,7 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
         etCode.setOnEditorActionListener(editorActionListener);
         // Focus goes to the code field up front so key input lands there without a tap.
         etCode.requestFocus();
-        ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
+        scanListener = ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String result) {
                 deliverCode(result);
@@ -113,6 +114,18 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
      * passes it to etCode.
      */
     TextView.OnEditorActionListener editorActionListener = (TextView v, int actionId, KeyEvent event) -> onEditorAction(v, actionId, event);
+
+    /**
+     * Each dialog that shows this view makes a new one, so taking it off the window releases its
+     * scan receiver for good: the listener's pause unregisters it and the activity drops the
+     * listener, so no later resume registers it again.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ((BaseActivity) getContext()).removeLifeCycleListener(scanListener);
+        scanListener.onActivityPause();
+    }
 
     @OnClick(R.id.iv_scan)
     public void onViewClicked() {
