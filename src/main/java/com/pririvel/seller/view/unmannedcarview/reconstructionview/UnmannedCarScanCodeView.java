@@ -55,6 +55,7 @@ public class UnmannedCarScanCodeView extends LinearLayout {
     ZRecyclerView recyclerCallCar;
     @BindView(R.id.ll_call_car_layout)
     public LinearLayout llCallCarLayout;
+    private final BaseActivity.OnActivityLifeCycleChangeListener scanListener;
 
     /**
      * Runs when the key helper accepts an editor action, and submits the whole current text of the
@@ -97,6 +98,18 @@ public class UnmannedCarScanCodeView extends LinearLayout {
      * the constructor attaches it.
      */
     TextView.OnEditorActionListener editorActionListener = (v, actionId, event) -> onEditorAction(v, actionId, event);
+
+    /**
+     * Each dialog that shows this view makes a new one, so taking it off the window releases its
+     * scan receiver for good: the listener's pause unregisters it and the activity drops the
+     * listener, so no later resume registers it again.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ((BaseActivity) getContext()).removeLifeCycleListener(scanListener);
+        scanListener.onActivityPause();
+    }
 
     @OnClick(R.id.iv_scan)
     public void onViewClicked() {
@@ -151,7 +164,7 @@ public class UnmannedCarScanCodeView extends LinearLayout {
         etCode.setOnEditorActionListener(editorActionListener);
         // Focus goes to the code field so key input lands there without a tap.
         etCode.requestFocus();
-        ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
+        scanListener = ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String result) {
                 submitCode(UnmannedCarScanCodeView.this, result);
