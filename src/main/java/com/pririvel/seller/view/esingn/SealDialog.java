@@ -101,8 +101,9 @@ public class SealDialog extends DialogFragment {
 
                     private void bindSealDetail(DataMiner miner) {
                         SealModel model = ((ESignMiners.SealDetailEntity) miner.getData()).getResponseData();
-                        // A null payload leaves the layout as inflated.
-                        if (model != null) {
+                        // A null payload leaves the layout as inflated. A dialog closed before
+                        // the answer has no context left and is not filled.
+                        if (model != null && getContext() != null) {
                             Glide.with(getContext()).load(model.sealImageDownloadUrl).into(iv_seal);
                             tv_name.setText(model.sealName);
                             tv_code.setText(model.sealId);
@@ -255,7 +256,9 @@ public class SealDialog extends DialogFragment {
                                 if(listener != null){
                                     listener.onUpdated();
                                 }
-                                ToastUtil.showTextToastAsync(getActivity(), "设置成功");
+                                if (getActivity() != null) {
+                                    ToastUtil.showTextToastAsync(getActivity(), "设置成功");
+                                }
                                 dismiss();
 
                             }
@@ -288,7 +291,9 @@ public class SealDialog extends DialogFragment {
                                 if(listener != null){
                                     listener.onUpdated();
                                 }
-                                ToastUtil.showTextToastAsync(getActivity(), "删除成功");
+                                if (getActivity() != null) {
+                                    ToastUtil.showTextToastAsync(getActivity(), "删除成功");
+                                }
                                 dismiss();
 
                             }

@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pririvel.seller.R;
@@ -131,6 +134,29 @@ public class ESignTest {
         assertTrue(page.getStringExtra("url").contains("/h5/esign/seal?storeId=1024"));
         followLink(page, "appzhaojiafangseller://zjf/addSeal");
         assertEquals("添加成功", TestApp.toast());
+    }
+
+    @Test
+    public void aSealClosedBeforeItsDetailOrItsDefaultComesLeavesTheListStanding() throws Exception {
+        Activity contracts = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), EContractsActivity.class));
+        tap(contracts, R.id.tv_search);
+        Activity seals = TestApp.start(shadowOf(contracts).getNextStartedActivity());
+        waitFor(() -> shows(seals, "合同专用章"));
+        FragmentManager fm = ((FragmentActivity) seals).getSupportFragmentManager();
+        row(seals, "合同专用章").performClick();
+        fm.executePendingTransactions();
+        ((DialogFragment) fm.findFragmentByTag("zjf_seller")).dismiss();
+        fm.executePendingTransactions();
+        waitFor(TestApp::answered);
+
+        row(seals, "合同专用章").performClick();
+        Dialog detail = dialog(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_default).isEnabled());
+        detail.findViewById(R.id.btn_default).performClick();
+        ((DialogFragment) fm.findFragmentByTag("zjf_seller")).dismiss();
+        fm.executePendingTransactions();
+        waitFor(() -> server.data().find("esign_seals", "id", 2).getIntValue("isDefault") == 1 && TestApp.answered());
+        TestApp.idle();
+        assertTrue(shows(seals, "合同专用章"));
     }
 
     private static Dialog dialog(java.util.function.BooleanSupplier loaded) throws InterruptedException {
