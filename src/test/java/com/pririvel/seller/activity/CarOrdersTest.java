@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.pririvel.seller.R;
 import com.pririvel.seller.TestApp;
+import com.pririvel.seller.view.timepickerview.TimePickerView;
 import com.pririvel.seller.view.unmannedcarview.reconstructionview.HistoricalOrdersScreenView;
 
 import java.time.Duration;
@@ -30,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -275,6 +278,21 @@ public class CarOrdersTest {
         assertEquals(20, order.getIntValue("orderType"));
         assertEquals("张氏鞋业", order.getString("deliveryUserName"));
         assertTrue(order.getString("usingTime").compareTo(order.getString("createdAt")) > 0);
+    }
+
+    @Test
+    public void aReservationTimePickerRebuiltWithTheScreenKeepsItsRange() throws Exception {
+        server.data().list("carOrders").removeIf(o -> ((JSONObject) o).getIntValue("orderTypeFront") == 1);
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class, MyOrderActivity.newIntent(RuntimeEnvironment.getApplication(), 0)).setup();
+        waitFor(() -> shows(screen.get(), "叫车订单(0)"));
+        tap(screen.get(), R.id.tv_call_car);
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_reservation) != null);
+        click(dialog(), R.id.tv_reservation);
+        click(dialog(), R.id.tv_reservation_time);
+        long start = TestApp.find(dialog().getWindow().getDecorView(), TimePickerView.class).getCurrentMillSeconds();
+        screen.recreate();
+        idle();
+        assertEquals(start, TestApp.find(dialog().getWindow().getDecorView(), TimePickerView.class).getCurrentMillSeconds());
     }
 
     @Test

@@ -30,8 +30,11 @@ public class CallCarTimePickerCustomDialog extends DialogFragment implements Vie
 
     @SuppressLint("ValidFragment")
     public CallCarTimePickerCustomDialog(long startMillis, long endMillis) {
-        this.startMillis = startMillis;
-        this.endMillis = endMillis;
+        // The bounds travel in the arguments, so a dialog rebuilt after recreation keeps them.
+        Bundle args = new Bundle();
+        args.putLong("startMillis", startMillis);
+        args.putLong("endMillis", endMillis);
+        setArguments(args);
     }
 
     private long getSelectedMillis() {
@@ -88,6 +91,10 @@ public class CallCarTimePickerCustomDialog extends DialogFragment implements Vie
         // Sets the host activity's window to keep the soft keyboard hidden; nothing here restores
         // it on dismiss.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        if (getArguments() != null) {
+            startMillis = getArguments().getLong("startMillis");
+            endMillis = getArguments().getLong("endMillis");
+        }
     }
 
     @Override
