@@ -147,6 +147,19 @@ public class WarehouseJobsTest {
     }
 
     @Test
+    public void savingAndGoingToTheNextSkuShowsTheNextSkusStock() throws Exception {
+        Activity check = open(CheckInventoryActivity.class);
+        waitFor(() -> find(check.getWindow().getDecorView(), "商品编码：T001-WM") != null);
+        TestApp.row(check, "商品编码：T001-WM").findViewById(R.id.tv_modifyinventory).performClick();
+        TestApp.idle();
+        View modify = dialog();
+        ((TextView) modify.findViewById(R.id.et_Num)).setText("100");
+        modify.findViewById(R.id.tv_close).performClick();
+        waitFor(() -> shows(modify, "商品编码：T001-WL"));
+        assertEquals("80", ((TextView) modify.findViewById(R.id.tv_actualNum)).getText().toString());
+    }
+
+    @Test
     public void checkingStockSetsASkusStockAndShowsTheStyleTotals() throws Exception {
         Activity check = open(CheckInventoryActivity.class);
         waitFor(() -> find(check.getWindow().getDecorView(), "商品编码：T001-WM") != null);

@@ -457,6 +457,8 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
                             int index = records.indexOf(warehouseRecord);
                             if (index < records.size() - 1) {
                                 warehouseRecord = records.get(index + 1);
+                                // The next SKU picks its own warehouse entry, as the first bind does.
+                                selectedInventory = null;
                                 bindViews();
                             } else {
                                 // The 700 ms delay lets the success toast show before the "no more
