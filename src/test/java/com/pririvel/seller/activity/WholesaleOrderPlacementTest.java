@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -101,6 +102,26 @@ public class WholesaleOrderPlacementTest {
         Screens.dialog().findViewById(R.id.iv_add).performClick();
         Screens.dialog().findViewById(R.id.tv_place_an_order).performClick();
         waitFor(() -> list.isFinishing() && shows(order, "款式编码：J002") && shows(order, "销: 1     退: 0"));
+    }
+
+    @Test
+    public void aNewCustomersRecognisedAddressGoesWithItsAreaNames() throws Exception {
+        Activity order = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), WholesaleOrderPlacementActivity.class));
+        waitFor(() -> shows(order, "散客"));
+        tap(order, R.id.ll_select_customer);
+        Screens.dialog().findViewById(R.id.tv_add_customer).performClick();
+        TestApp.idle();
+        View form = Screens.dialog();
+        form.findViewById(R.id.tv_recognition).performClick();
+        TestApp.idle();
+        ((EditText) Screens.dialog().findViewById(R.id.et_address_detailes)).setText("王五 13800000000 广东省广州市天河区体育西路100号");
+        Screens.dialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> shows(form, "体育西路100号"));
+        ((EditText) form.findViewById(R.id.et_kd_name)).setText("王五");
+        form.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> server.data().find("pos_receivers", "name", "王五") != null);
+        JSONObject receiver = server.data().find("pos_receivers", "name", "王五");
+        assertEquals("广东省 广州市 天河区", receiver.getString("provinceName") + " " + receiver.getString("cityName") + " " + receiver.getString("districtName"));
     }
 
     @Test

@@ -154,21 +154,23 @@ public class AddCustomerView extends LinearLayout {
                                 tvAddress.setText(address.getArea_info2());
                                 etTell.setText(address.getTel_phone());
 
-                                // Only the ids are written into the area entities, reusing any
-                                // picked earlier; each name keeps its previous value, and the
-                                // shown text comes from area_info2.
+                                // The ids and names are written into the area entities, reusing
+                                // any picked earlier; the shown text comes from area_info2.
                                 if (city == null) {
                                     city = new AreaEntity();
                                 }
                                 city.id = address.getCity_id();
+                                city.name = address.getCity();
                                 if (district == null) {
                                     district = new AreaEntity();
                                 }
                                 district.id = address.getArea_id();
+                                district.name = address.getArea();
                                 if (province == null) {
                                     province = new AreaEntity();
                                 }
                                 province.id = address.getProvince_id();
+                                province.name = address.getProvince();
                                 etAddressDetailes.setText(address.getAddress());
                             }
                         }
