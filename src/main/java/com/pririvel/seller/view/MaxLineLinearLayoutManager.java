@@ -62,8 +62,9 @@ public class MaxLineLinearLayoutManager extends LinearLayoutManager {
         setMeasuredDimension(specWidth, specHeight);
     }
 
-    protected MaxLineLinearLayoutManager() {
+    protected MaxLineLinearLayoutManager(int maxLineCount) {
         super(null);
+        this.maxLineCount = maxLineCount;
     }
 
 }
