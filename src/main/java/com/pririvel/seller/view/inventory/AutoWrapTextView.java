@@ -67,6 +67,8 @@ public class AutoWrapTextView extends AppCompatTextView {
                 start = end - 1;
             } else if (end < length) {
                 end++;
+                // The grown segment is measured on the next pass before it can end the text.
+                continue;
             }
             if (end == length) { //不足一行的文本
                 String line = text.subSequence(start, end).toString();
