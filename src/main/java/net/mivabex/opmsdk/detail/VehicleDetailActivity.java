@@ -1845,7 +1845,7 @@ public class VehicleDetailActivity extends BaseActivity2 implements VehicleDetai
         TextView lbcHingtText = findViewById(R.id.lbc__hingt_text);
         // detail must be non-null. An empty detail leaves out the ",code=" suffix.
         String hintText = lbcResultStatus + (detail.isEmpty() ? "" : ",code=" + detail);
-        lbcHingtText.setText(String.format(hintText));
+        lbcHingtText.setText(hintText);
     }
 
     private void showEmptyScanResult() {

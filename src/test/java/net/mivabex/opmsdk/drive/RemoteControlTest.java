@@ -250,6 +250,15 @@ public class RemoteControlTest {
     }
 
     @Test
+    public void aFailureTextWithAPercentSignIsShownAsItIs() throws Exception {
+        controlCar();
+        VehicleDetailActivity detail = Robolectric.buildActivity(VehicleDetailActivity.class,
+                new Intent().putExtra("vin", "LNX10000000000001")).setup().get();
+        detail.showLbcFailure("电量低于20%，无法出车", "20001");
+        assertEquals("电量低于20%，无法出车,code=20001", ((TextView) detail.findViewById(R.id.lbc__hingt_text)).getText().toString());
+    }
+
+    @Test
     public void aCarPoweredOffIsOfferedPowerOn() throws Exception {
         Activity detail = vehicleDetail();
         TestApp.tap(detail, R.id.click_press_switch_rl);
