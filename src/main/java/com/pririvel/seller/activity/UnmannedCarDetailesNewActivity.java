@@ -171,6 +171,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     private AMap aMap = null;
     private RouteSearch routeSearch;
     private String errorMessage;
+    private Runnable carStartTask;
     ZAlertDialog returnGoodsDialog;
     private Timer refreshTimer;
     private TimerTask refreshTimerTask;
@@ -805,7 +806,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         // true) with a non-zero carId queries the outcome afterwards. carId is 0 when the start
         // intent lacked the extra.
         LoadingDialog.showCancelable(this, "正在启动车辆，预计60秒左右", true);
-        TaskUtil.postMainDelayed(new Runnable() {
+        carStartTask = new Runnable() {
             @Override
             public void run() {
                 LoadingDialog.dismiss();
@@ -817,7 +818,8 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                 // errorMessage is cleared after every wait, so a message is toasted at most once.
                 errorMessage = "";
             }
-        }, 60000);
+        };
+        TaskUtil.postMainDelayed(carStartTask, 60000);
     }
 
     //电量不足无法发车提示
@@ -1874,6 +1876,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        TaskUtil.removeTask(carStartTask);
         mapView.onDestroy();
     }
 

@@ -309,6 +309,17 @@ public class CarOrdersTest {
     }
 
     @Test
+    public void aCarDetailClosedDuringTheStartWaitShowsNothingAfterIt() throws Exception {
+        ActivityController<UnmannedCarDetailesNewActivity> screen = Robolectric.buildActivity(UnmannedCarDetailesNewActivity.class,
+                UnmannedCarDetailesNewActivity.getStartIntent(RuntimeEnvironment.getApplication(), "A001", 5)).setup();
+        UnmannedCarDetailesNewActivity.setErrorMessage(screen.get(), "车辆启动失败");
+        UnmannedCarDetailesNewActivity.invokeStartCar(screen.get(), false, 5);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertFalse("车辆启动失败".equals(TestApp.toast()));
+    }
+
+    @Test
     public void aCarWithItsCageOpenDoesNotDepart() throws Exception {
         Activity activity = orders(0);
         waitFor(() -> shows(activity, "订单号:CC20250601001"));
