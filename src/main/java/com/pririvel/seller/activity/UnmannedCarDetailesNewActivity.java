@@ -1125,7 +1125,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         final int identify = flag;
         UnmannedCarMemoDialogView memoDialogView = new UnmannedCarMemoDialogView(UnmannedCarDetailesNewActivity.this);
         // Flag 1 is the wrong-car-code message with the scan result. Any other flag shows the
-        // no-permission text. The only caller here passes 2.
+        // no-permission text.
         if (identify == 1) {
             RxTextTool.from("车辆编码错误").setForegroundColor(Color.parseColor("#ff4d4d"))
                     .append("，请确认车辆编号并重新扫码").into(memoDialogView.tvTitle);
@@ -1563,9 +1563,15 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         ZData.getFactory(TakeGoodsCarNewMiners.class).getActualInfo(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
+                final UnmannedCarDetailesNewModel scanned = ((TakeGoodsCarNewMiners.UnmannedCarDetailesEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
+                        // The code must be this screen's car; the scan dialog stays open for a rescan.
+                        if (scanned == null || scanned.getId() != carId) {
+                            showCarErrorDialog(1, code);
+                            return;
+                        }
                         if (scanDialog != null) {
                             scanDialog.dismiss();
                         }
