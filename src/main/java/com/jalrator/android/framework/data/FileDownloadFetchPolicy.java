@@ -297,6 +297,8 @@ class FileDownloadFetchPolicy extends FetchPolicy {
                 return;
             }
         } catch (Exception e) {
+            // A failed copy is reported like a failed request, by the connectivity check.
+            streamResponse = null;
         } finally {
             CloseableUtil.close(inputStream);
             CloseableUtil.close(outputStream);

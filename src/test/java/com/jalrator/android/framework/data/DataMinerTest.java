@@ -40,6 +40,7 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -170,6 +171,20 @@ public class DataMinerTest {
         assertNull(recorder.error);
         assertSame(file, recorder.miner.getData());
         assertArrayEquals(body, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aDownloadCutOffMidBodyFails() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[50 * 1024]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "statement.xlsx");
+        Recorder recorder = new Recorder();
+        ZData.getFactory(DistributionMiners.class).exportPayTrade(new ArrayMap<>(), recorder).download(file);
+        for (int i = 0; i < 1000 && recorder.miner == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(NetworkError.FAILED, recorder.error.getErrorCode());
     }
 
     /**
