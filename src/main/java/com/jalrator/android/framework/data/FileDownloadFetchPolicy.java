@@ -159,8 +159,9 @@ class FileDownloadFetchPolicy extends FetchPolicy {
     /**
      * Returns at once. The 0→30 (300 ms) and 30→70 (400 ms) animations run first, then the
      * remaining bytes are copied and both streams closed. After that comes the 70→100 (300 ms)
-     * animation and delivery. The copy and the padding sleep run on a thread of their own, started
-     * from the callback posted to the main looper.
+     * animation and delivery; a copy error is delivered as a failure without them. The copy and
+     * the padding sleep run on a thread of their own, started from the callback posted to the main
+     * looper.
      */
     private void copyInBackground(InputStream input, OutputStream output, StreamResponse response) {
         simulateProgress(0, 30, 300, new Runnable() {
@@ -180,9 +181,10 @@ class FileDownloadFetchPolicy extends FetchPolicy {
                                     }
                                     output.flush();
                                 } catch (Exception e) {
-                                    // Copy errors are only printed, and delivery below still reports
-                                    // response.code.
+                                    // A copy error is delivered at once as a failure, as in doFetch.
                                     e.printStackTrace();
+                                    miner.deliverFile(NetworkStatus.isConnected(ZData.getContext()) ? 2 : 1, file, null);
+                                    return;
                                 } finally {
                                     CloseableUtil.close(input);
                                     CloseableUtil.close(output);
