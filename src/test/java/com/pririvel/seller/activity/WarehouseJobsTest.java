@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,6 +181,18 @@ public class WarehouseJobsTest {
         modify.findViewById(R.id.tv_close).performClick();
         waitFor(() -> shows(modify, "商品编码：T001-WL"));
         assertEquals("80", ((TextView) modify.findViewById(R.id.tv_actualNum)).getText().toString());
+    }
+
+    @Test
+    public void aDigitPastTheIntRangeIsNotTakenIntoTheStockField() throws Exception {
+        Activity check = open(CheckInventoryActivity.class);
+        waitFor(() -> find(check.getWindow().getDecorView(), "商品编码：T001-WM") != null);
+        TestApp.row(check, "商品编码：T001-WM").findViewById(R.id.tv_modifyinventory).performClick();
+        TestApp.idle();
+        EditText num = dialog().findViewById(R.id.et_Num);
+        num.setText("300000000");
+        num.append("0");
+        assertEquals("300000000", num.getText().toString());
     }
 
     @Test

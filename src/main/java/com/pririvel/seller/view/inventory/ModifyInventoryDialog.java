@@ -177,8 +177,12 @@ public class ModifyInventoryDialog extends DialogFragment implements MultipleRad
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field counts as 0. Text outside the int range, such as "3000000000",
-                // makes parseInt throw NumberFormatException.
-                inputNum = Integer.parseInt(TextUtils.isEmpty(s) ? "0" : s.toString());
+                // is refused: the field goes back to the last number it held.
+                try {
+                    inputNum = Integer.parseInt(TextUtils.isEmpty(s) ? "0" : s.toString());
+                } catch (NumberFormatException e) {
+                    s.replace(0, s.length(), String.valueOf(inputNum));
+                }
             }
 
             /**
