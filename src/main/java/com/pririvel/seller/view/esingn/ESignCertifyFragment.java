@@ -179,9 +179,10 @@ public class ESignCertifyFragment extends Base2Fragment {
      */
     private void handleAuthResult(DataMiner dataMiner) {
         ESignMiners.EqbAuthEntity entity = (ESignMiners.EqbAuthEntity) dataMiner.getData();
-        // If the request fails or returns no data, nothing happens and the form stays open.
+        // If the request fails or returns no data, nothing happens and the form stays open. A
+        // form left before the answer has no activity and opens nothing.
         if (entity.isSuccess()) {
-            if (entity.getResponseData() == null) {
+            if (entity.getResponseData() == null || getActivity() == null) {
                 return;
             }
             EqbAuthModel model = entity.getResponseData();

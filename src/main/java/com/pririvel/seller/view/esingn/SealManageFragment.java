@@ -72,7 +72,10 @@ public class SealManageFragment extends Base2Fragment {
                                 // Assumes the miner's data is a SignUrlEntity whose response data
                                 // is the URL string; any other type throws ClassCastException.
                                 ESignMiners.SignUrlEntity entity = (ESignMiners.SignUrlEntity) dataMiner.getData();
-                                startActivity(ESignActivity.newIntent(getActivity(), entity.getResponseData()));
+                                // A screen left before the answer has no activity and opens nothing.
+                                if (getActivity() != null) {
+                                    startActivity(ESignActivity.newIntent(getActivity(), entity.getResponseData()));
+                                }
                             }
                         })
                         .setShowErrorToast(true)

@@ -33,8 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -89,6 +91,22 @@ public class ESignTest {
         assertEquals("认证成功", TestApp.toast());
         assertEquals(EContractsActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
         assertEquals("processing", server.data().find("esign_contracts", "contractName", "入驻协议").getString("signStatus"));
+    }
+
+    @Test
+    public void leavingTheAuthorisationFormBeforeItsAnswerOpensNothing() throws Exception {
+        server.data().list("esign_auths").clear();
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class,
+                ContainerActivity.createIntent(RuntimeEnvironment.getApplication(), ESignCertifyFragment.class)).setup();
+        Activity certify = controller.get();
+        type(certify, R.id.et_storeName, "红鑫服饰");
+        type(certify, R.id.et_storeCode, "91330100MA00000000");
+        type(certify, R.id.et_name, "王红鑫");
+        certify.findViewById(R.id.btn_submit).performClick();
+        controller.pause().stop().destroy();
+        waitFor(TestApp::answered);
+        TestApp.idle();
+        assertNull(shadowOf(certify).getNextStartedActivity());
     }
 
     @Test
@@ -157,6 +175,19 @@ public class ESignTest {
         waitFor(() -> server.data().find("esign_seals", "id", 2).getIntValue("isDefault") == 1 && TestApp.answered());
         TestApp.idle();
         assertTrue(shows(seals, "合同专用章"));
+    }
+
+    @Test
+    public void leavingTheSealsBeforeTheAddPageComesOpensNothing() throws Exception {
+        Activity contracts = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), EContractsActivity.class));
+        tap(contracts, R.id.tv_search);
+        ActivityController<?> controller = Robolectric.buildActivity(ContainerActivity.class, shadowOf(contracts).getNextStartedActivity()).setup();
+        Activity seals = controller.get();
+        seals.findViewById(R.id.btn_submit).performClick();
+        controller.pause().stop().destroy();
+        waitFor(TestApp::answered);
+        TestApp.idle();
+        assertNull(shadowOf(seals).getNextStartedActivity());
     }
 
     private static Dialog dialog(java.util.function.BooleanSupplier loaded) throws InterruptedException {
