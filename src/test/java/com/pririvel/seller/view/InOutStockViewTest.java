@@ -89,6 +89,7 @@ public class InOutStockViewTest {
         tab.onPageShow();
         View aiTools = tab.findViewById(R.id.ll_tool_action_layout);
         waitFor(() -> aiTools.getVisibility() == View.VISIBLE);
+        waitFor(TestApp::answered); // the row may show from an earlier test's cached answer
 
         server.data().list("ai_white_lists").getJSONObject(0).put("memberId", "10002"); // taken off the list meanwhile
         module.onRelease();
