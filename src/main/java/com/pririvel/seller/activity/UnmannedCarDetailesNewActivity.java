@@ -171,6 +171,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
     private AMap aMap = null;
     private RouteSearch routeSearch;
     private String errorMessage;
+    private Runnable carStartTask;
     ZAlertDialog returnGoodsDialog;
     private Timer refreshTimer;
     private TimerTask refreshTimerTask;
@@ -805,7 +806,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         // true) with a non-zero carId queries the outcome afterwards. carId is 0 when the start
         // intent lacked the extra.
         LoadingDialog.showCancelable(this, "正在启动车辆，预计60秒左右", true);
-        TaskUtil.postMainDelayed(new Runnable() {
+        carStartTask = new Runnable() {
             @Override
             public void run() {
                 LoadingDialog.dismiss();
@@ -817,7 +818,8 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
                 // errorMessage is cleared after every wait, so a message is toasted at most once.
                 errorMessage = "";
             }
-        }, 60000);
+        };
+        TaskUtil.postMainDelayed(carStartTask, 60000);
     }
 
     //电量不足无法发车提示
@@ -1123,7 +1125,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         final int identify = flag;
         UnmannedCarMemoDialogView memoDialogView = new UnmannedCarMemoDialogView(UnmannedCarDetailesNewActivity.this);
         // Flag 1 is the wrong-car-code message with the scan result. Any other flag shows the
-        // no-permission text. The only caller here passes 2.
+        // no-permission text.
         if (identify == 1) {
             RxTextTool.from("车辆编码错误").setForegroundColor(Color.parseColor("#ff4d4d"))
                     .append("，请确认车辆编号并重新扫码").into(memoDialogView.tvTitle);
@@ -1561,9 +1563,15 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
         ZData.getFactory(TakeGoodsCarNewMiners.class).getActualInfo(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
+                final UnmannedCarDetailesNewModel scanned = ((TakeGoodsCarNewMiners.UnmannedCarDetailesEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.postMain(new Runnable() {
                     @Override
                     public void run() {
+                        // The code must be this screen's car; the scan dialog stays open for a rescan.
+                        if (scanned == null || scanned.getId() != carId) {
+                            showCarErrorDialog(1, code);
+                            return;
+                        }
                         if (scanDialog != null) {
                             scanDialog.dismiss();
                         }
@@ -1874,6 +1882,7 @@ public class UnmannedCarDetailesNewActivity extends TitleBarActivity implements 
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        TaskUtil.removeTask(carStartTask);
         mapView.onDestroy();
     }
 
